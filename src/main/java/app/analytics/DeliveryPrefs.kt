@@ -1,0 +1,129 @@
+package app.analytics
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.text.format.DateFormat
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
+import java.util.ArrayList
+import java.util.Date
+import payment.model.PaymentType
+
+class DeliveryPrefs(mContext: Context) {
+
+    private var context: Context = mContext
+
+    private var prefs: SharedPreferences = context.getSharedPreferences("store_user_order_info", Context.MODE_PRIVATE)
+    private var editor: SharedPreferences.Editor
+
+    private val prefName = "store_user_order_info"
+    private val districtName = "district_name_bangla"
+    private val thanaName = "thana_name_bangla"
+    private val areaId = "area_id"
+    private val areaName = "area_name_bng"
+    private val deliveryCharge = "delivery_charge"
+    private val deliveryType = "delivery_type"
+    private val districtId = "district_id"
+    private val thanaId = "thana_id"
+    private val thirdPartyThanaId = "third_party_thana_id"
+    private val postCode = "post_code"
+    private val paymentType = "payment_type"
+    private val chargeTract = "charge_tract"
+    private val specialDeliveryChargeCod = "special_delivery_charge_cod"
+    private val specialDeliveryChargeAdvanced = "special_delivery_charge_advanced"
+    private val hasArea = "has_area"
+    private val isDataStored = "is_data_stored"
+    private val isCourierSelected = "is_courier_selected"
+    private val apiCalledThanaId = "api_called_thana_id"
+    private val deliveryAddress = "delivery_address"
+    private val customerMobileNo = "cus_mobile_no"
+    private val customerAlterMobileNo = "cus_alter_mobile_no"
+    private val hasExpressDelivery = "has_express_delivery"
+    private val specialDeliverySpeedText = "special_delivery_speed_txt"
+    private val deliveryPaymentTypeModel = "delivery_payment_type_model"
+    private val customerRanking = "customer_ranking"
+    private val distDeliveryPaymentType = "dist_delivery_payment_type"
+    private val appVersion = "app_version"
+    private val insideDhakaDeliveryChargeModel = "indhaka_delivery_charge_model"
+    private val outsideDhakaDeliveryChargeModel = "outdhaka_delivery_charge_model"
+    private val currentDate = "store_current_date"
+    private val limit = 14
+
+    init {
+        editor = prefs.edit()
+    }
+
+    fun setAreaId(i: Int) {
+        editor.putInt(areaId, i).commit()
+    }
+
+    fun getAreaId(): Int {
+        return prefs.getInt(areaId, 0)
+    }
+
+    fun setDeliveryAddress(address: String) {
+        editor.putString(deliveryAddress, address).commit()
+    }
+
+    fun getCurrentDate(): String {
+        return DateFormat.format("yyyy-MM-dd", Date().time).toString()
+    }
+
+    fun getCustomerRanking(): Int {
+
+        return prefs.getInt(customerRanking, -1)
+    }
+
+    fun setDeliveryPaymentTypeModels(paymentTypeModels: ArrayList<PaymentType?>) {
+        try {
+            val gson = Gson()
+            val convertedObject = gson.toJson(paymentTypeModels)
+            editor.putString(deliveryPaymentTypeModel, convertedObject).commit()
+        } catch (e: Exception) {
+
+        }
+    }
+
+    fun getDistrictName(): String {
+        return prefs.getString(districtName, "")!!
+    }
+
+    fun getDeliveryPaymentTypeModels(): ArrayList<PaymentType?>? {
+        var dList = ArrayList<PaymentType?>()
+        try {
+            val gson = Gson()
+            val json = prefs.getString(deliveryPaymentTypeModel, "")
+            if (json!!.isEmpty())
+                dList = ArrayList()
+            else {
+                val type = object : TypeToken<List<PaymentType?>?>() {}.type
+                dList = gson.fromJson<ArrayList<PaymentType?>>(json, type)
+            }
+        } catch (e: JsonSyntaxException) {
+            e.printStackTrace()
+        }
+        return dList
+    }
+
+    fun setThanaName(thanaNameBng: String) {
+        editor.putString(thanaName, thanaNameBng).commit()
+    }
+
+    fun setAreaName(areaName: String) {
+        editor.putString(this.areaName, areaName).commit()
+    }
+
+    fun setThanaId(i: Int) {
+        editor.putInt(thanaId, i).commit()
+    }
+
+    fun getThanaId(): Int {
+        return prefs.getInt(thanaId, 0)
+    }
+
+    fun setPostCode(postCode: String) {
+        editor.putString(this.postCode, postCode).commit()
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.analytics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class DistrictPrefs {
+    public Context context;
+    public SharedPreferences.Editor editor;
+    public SharedPreferences prefs;
+
+    public DistrictPrefs(Context context) {
+        this.context = context;
+        if (context != null) {
+            prefs = context.getSharedPreferences("AjkerdealprefdistrictInformation", 0);
+            this.editor = this.prefs.edit();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.belrirex.ui.listeners;
+
+import android.widget.Toast;
+
+import com.belrirex.app.android.my_ajker_deal.AmarAjkerCashFragment;
+
+import app.analytics.PriceFormatter;
+import app.brivatro.theme.Trigger;
+
+public class AmarCashLoadMoreListener implements Trigger {
+
+    public final AmarAjkerCashFragment fragment;
+
+    public AmarCashLoadMoreListener(AmarAjkerCashFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void fire() {
+        //add null , so the adapter will check view_type and show progress bar at bottom
+        fragment.transactions.add(null);
+        fragment.adapter.h((fragment.transactions.size() - 1));
+        fragment.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                //   remove progress item
+                fragment.transactions.remove(fragment.transactions.size() - 1);
+                fragment.adapter.i((fragment.transactions.size() - 1));
+
+                int start = fragment.transactions.size();
+
+
+                try {
+                    Toast.makeText(fragment.N(), PriceFormatter.localizeDigits(String.valueOf(fragment.totalTransaction)) + " এর  মধ্যে " + PriceFormatter.localizeDigits(String.valueOf(start)) + " টি ", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                if (start < fragment.totalTransaction) {
+                    fragment.requestParams.setIndex(start);
+                    fragment.requestParams.setCount(30);
+
+                    fragment.apiService.getAdCashDetails(fragment.requestParams).enqueue(new AmarCashPageCallback(fragment));
+                }
+            }
+        }, 0);
+    }
+}

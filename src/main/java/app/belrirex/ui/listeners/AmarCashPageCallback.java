@@ -1,0 +1,38 @@
+package app.belrirex.ui.listeners;
+
+import com.belrirex.app.android.my_ajker_deal.AmarAjkerCashFragment;
+
+import app.remote.model.AdCashResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class AmarCashPageCallback implements Callback<AdCashResponse>{
+
+    public final AmarAjkerCashFragment fragment;
+
+    public AmarCashPageCallback(AmarAjkerCashFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<AdCashResponse> call, Response<AdCashResponse> response) {
+
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+
+                fragment.transactions.addAll(response.body().getADCashTransactionDetails());
+                fragment.adapter.a_4.b();
+
+                fragment.layoutManager.B1((fragment.pendingCount - 4), (fragment.transactions.size()));
+                fragment.adapter.loading = false;
+
+
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<AdCashResponse> call, Throwable t) {
+    }
+}

@@ -1,0 +1,36 @@
+package app.belrirex.ui.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.analytics.AnalyticsTracker;
+
+import app.bririvik.ui.BririVikFragment;
+
+import com.belrirex.app.android.R;
+import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment;
+
+import java.util.Objects;
+
+public final class BririVikClickListener implements View.OnClickListener {
+    public final UserPanelFrontFragment fragment;
+
+    public BririVikClickListener(UserPanelFrontFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Fragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        String FRAGMENT_TAG = BririVikFragment.FRAGMENT_TAG;
+        BririVikFragment fragmentBririVik = new BririVikFragment();
+        u.o.c.d0_2 fragmentManager = fragment.a1().P();
+        u.o.c.a beginTransaction = new u.o.c.a(fragmentManager);
+        beginTransaction.j(R.id.containerHome, fragmentBririVik, FRAGMENT_TAG, 1);
+        beginTransaction.f(FRAGMENT_TAG);
+        beginTransaction.g();
+        AnalyticsTracker.logEvent(fragment.Q(),"UserPanel_BririVik");
+    }
+}

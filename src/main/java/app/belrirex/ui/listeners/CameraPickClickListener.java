@@ -1,0 +1,54 @@
+package app.belrirex.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment;
+
+import java.io.File;
+import java.io.IOException;
+
+public class CameraPickClickListener implements View.OnClickListener {
+    public final u.b.c.h dialog;
+    public final UserPanelFrontFragment fragment;
+
+    public CameraPickClickListener(UserPanelFrontFragment frag, u.b.c.h dialog) {
+        fragment = frag;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UserPanelFrontFragment context = fragment;
+        int defaultState = UserPanelFrontFragment.DEFAULT_STATE;
+        Intent intent;
+        if (u.i.c.a.a(context.N(), "android.permission.CAMERA") != 0) {
+            u.i.b.a.d(context.N(), new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 45454);
+        } else {
+            intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            if (intent.resolveActivity(context.N().getPackageManager()) != null) {
+                File f = null;
+                try {
+                    f = fragment.createImageFile();
+                } catch (IOException ignored) {}
+                if (f != null) {
+                    intent.addFlags(1);
+                    try {
+                        intent.putExtra("output", FileProvider.b(fragment.N(), fragment.N().getPackageName() + ".my.package.name.provider", fragment.createImageFile()));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+
+                    try {
+                        fragment.r1(intent, 1);
+                    } catch (Exception ignored) {
+
+                    }
+                }
+            }
+        }
+        this.dialog.cancel();
+    }
+}

@@ -1,0 +1,24 @@
+package app.belrirex.ui.listeners;
+
+import app.analytics.PriceFormatter;
+
+import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment;
+
+import java.util.List;
+
+public final class CartCountUpdater implements a0.r.a.l {
+    public final UserPanelFrontFragment fragment;
+
+    public CartCountUpdater(UserPanelFrontFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final Object l(Object o) {
+        List list = (List) o;
+        fragment.cartcount.setText("আমার কার্ট (" + PriceFormatter.localizeNumber(String.valueOf(list.size())) + ")");
+
+        return a0.k.a;
+    }
+}

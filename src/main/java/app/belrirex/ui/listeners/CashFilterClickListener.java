@@ -1,0 +1,62 @@
+package app.belrirex.ui.listeners;
+
+import android.view.View;
+
+import app.remote.model.ADCashTransactionDetailsRequestBody;
+
+import com.belrirex.app.android.my_ajker_deal.AmarAjkerCashFragment;
+
+public class CashFilterClickListener implements View.OnClickListener {
+    public final CashFilterBottomSheet fragment;
+
+    public CashFilterClickListener(CashFilterBottomSheet fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ADCashTransactionDetailsRequestBody transactionRequest = new ADCashTransactionDetailsRequestBody();
+
+        if(CashFilterBottomSheet.selectedDates.size() == 2){
+            transactionRequest.setFromDate(CashFilterBottomSheet.selectedDates.get(0));
+            transactionRequest.setToDate(CashFilterBottomSheet.selectedDates.get(1));
+            CashFilterBottomSheet.selectedDates.clear();
+        }
+        else{
+            transactionRequest.setFromDate("");
+            transactionRequest.setToDate("");
+        }
+
+        final int selectedPos = fragment.cashSpinner.getSelectedItemPosition();
+        if(selectedPos == 0){
+            transactionRequest.setTransactionType("");
+        } else if (selectedPos == 1) {
+            transactionRequest.setTransactionType("debit");
+        } else {
+            transactionRequest.setTransactionType("credit");
+        }
+
+        if(!fragment.searchInput.getText().toString().isEmpty()){
+            transactionRequest.setCouponId(Integer.valueOf(fragment.searchInput.getText().toString().trim()));
+        } else {
+            transactionRequest.setCouponId(0);
+        }
+
+        transactionRequest.setUserId(fragment.userId);
+        transactionRequest.setOrderBy("asc");
+        transactionRequest.setIndex(0);
+        transactionRequest.setCount(20);
+        transactionRequest.setOrderBy("");
+        transactionRequest.setUserType("customer");
+
+        AmarAjkerCashFragment fr = AmarAjkerCashFragment.newInstance(transactionRequest);
+        fragment.y.b0();
+        u.o.c.d0_2 fragmentManager = fragment.y;
+        u.o.c.a ft = new u.o.c.a(fragmentManager);
+        ft.l
+                (fragment.containerId,fr,"cash");
+        ft.f(null);
+        ft.g();
+
+    }
+}

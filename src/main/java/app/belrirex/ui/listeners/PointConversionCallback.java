@@ -1,0 +1,67 @@
+package app.belrirex.ui.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.remote.model.ConvertPointToMoneyModel;
+
+import com.belrirex.app.android.my_ajker_deal.BelriRexPointConversionFragment;
+
+import f0.b0_2;
+import f0.d;
+import f0.f_2;
+
+public class PointConversionCallback implements f_2<ConvertPointToMoneyModel> {
+    public final BelriRexPointConversionFragment fragment;
+    public final int amountLimit;
+    public final int pointValue;
+
+    public PointConversionCallback(BelriRexPointConversionFragment fragment, int amountLimit, int pointValue) {
+        this.fragment = fragment;
+        this.amountLimit = amountLimit;
+        this.pointValue = pointValue;
+    }
+
+    @Override
+    public void a(d<ConvertPointToMoneyModel> call, b0_2<ConvertPointToMoneyModel> response) {
+
+
+        if(response.a() && response.b != null){
+            fragment.progressDialog.cancel();
+            if (response.b.getMessageCode()==200){
+                try {
+
+
+                    ConvertPointToMoneyModel.UpdatedPointAfterConversion    responseValue=   response.b.getData();
+                    fragment.userSession.setCurrentPoint(responseValue.getCurrentPoint());
+                    fragment.userSession.setCurrentAdCash(responseValue.getCurrentAdCash());
+                    Log.e("responseValue",""+responseValue.getCurrentPoint());
+
+                    BelriRexPointConversionFragment.pointsConverted=true;
+                    int conversionRate = BelriRexPointConversionFragment.conversionRate;
+                    int conversionLimit = BelriRexPointConversionFragment.conversionLimit;
+
+                    fragment.showConversionSuccessDialog(amountLimit,pointValue);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }else {
+
+                try {
+                    fragment.progressDialog.cancel();
+                    Toast.makeText(fragment.Q(), "\u09a6\u09c1\u0983\u0996\u09bf\u09a4 \u09aa\u09df\u09c7\u09a8\u09cd\u099f \u099f\u09be\u0995\u09be\u09df \u09b0\u09c2\u09aa\u09be\u09a8\u09cd\u09a4\u09b0 \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7\u0964", Toast.LENGTH_SHORT).show();
+
+                } catch (Exception ignore) {
+
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void b(d<ConvertPointToMoneyModel> call, Throwable t) {
+        fragment.progressDialog.cancel();
+    }
+}

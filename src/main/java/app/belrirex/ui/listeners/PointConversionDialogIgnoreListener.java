@@ -1,0 +1,17 @@
+package app.belrirex.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.belrirex.app.android.my_ajker_deal.BelriRexPointConversionFragment;
+
+public class PointConversionDialogIgnoreListener implements DialogInterface.OnClickListener {
+
+    public PointConversionDialogIgnoreListener(BelriRexPointConversionFragment fragment) {
+
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.belrirex.ui.listeners;
+
+import com.belrirex.app.android.my_ajker_deal.BelriRexPointFragment;
+
+import app.remote.model.PointTransactionResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * PointTransactionsCallback.java
+ * <p>
+ * The callback object containing the logic to handle the response received from server with {@link Call Call} instance.
+ */
+
+public class PointTransactionsCallback implements Callback<PointTransactionResponse> {
+    public final BelriRexPointFragment fragment;
+
+    public PointTransactionsCallback(BelriRexPointFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<PointTransactionResponse> call, Response<PointTransactionResponse> response) {
+        if (response.isSuccessful()) {
+            PointTransactionResponse resultResponse = response.body();
+            if (resultResponse != null) {
+                fragment.transactions.addAll(resultResponse.getADCPointTransactionDetails());
+                fragment.pointAdapter.a_4.b();
+                fragment.layoutManager.B1(fragment.pageIndex - 4, fragment.transactions.size());
+                fragment.pointAdapter.isLoading = false;
+                fragment.transactions.size();
+                a0.r.b.h.e(new Object[0], "agrs");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<PointTransactionResponse> call, Throwable t) {
+        
+    }
+}

@@ -1,0 +1,24 @@
+package app.belrirex.ui.listeners;
+
+import android.view.View;
+
+import com.belrirex.app.android.my_ajker_deal.UserProfileInformationFragment;
+
+/**
+ * ProfileLinkOneAltListener.java
+ * <p>
+ * Click listener that opens the profile chooser with type 1.
+ */
+
+public class ProfileLinkOneAltListener implements View.OnClickListener{
+    public final UserProfileInformationFragment fragment;
+
+    public ProfileLinkOneAltListener(UserProfileInformationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UserProfileInformationFragment.showDistrictChooser(fragment, 1);
+    }
+}

@@ -1,0 +1,18 @@
+package app.belrirex.ui.listeners;
+
+import android.view.View;
+
+import com.belrirex.app.android.my_ajker_deal.UserProfileInformationFragment;
+
+public class ProfileMobileClickListener implements View.OnClickListener {
+    public final UserProfileInformationFragment fragment;
+
+    public ProfileMobileClickListener(UserProfileInformationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        UserProfileInformationFragment.showDistrictChooser(fragment, 1);
+    }
+}

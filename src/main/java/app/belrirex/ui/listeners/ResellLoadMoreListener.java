@@ -1,0 +1,55 @@
+package app.belrirex.ui.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.belrirex.app.android.my_ajker_deal.ResellReportFragment;
+
+import app.analytics.PriceFormatter;
+import app.brivatro.theme.Trigger;
+
+/**
+ * Trigger implementation for paging the reselling report list.
+ * Shows a loading placeholder, then fetches the next page via API.
+ */
+public class ResellLoadMoreListener implements Trigger {
+
+    public final ResellReportFragment reportFragment;
+
+    public ResellLoadMoreListener(ResellReportFragment fragment) {
+        this.reportFragment = fragment;
+    }
+
+    @Override
+    public void fire() {
+        reportFragment.reportList.add(null);
+        reportFragment.adapter.h(reportFragment.reportList.size() - 1);
+
+        reportFragment.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                reportFragment.reportList.remove(reportFragment.reportList.size() - 1);
+                reportFragment.adapter.i(reportFragment.reportList.size() - 1);
+                int totalLoaded = reportFragment.reportList.size();
+                try {
+                    Toast.makeText(
+                            reportFragment.N(),
+                            PriceFormatter.formatDigits(reportFragment.totalCount + "") + " \u098f\u09b0  \u09ae\u09a7\u09cd\u09af\u09c7 " + PriceFormatter.formatDigits(totalLoaded + "") + " \u099f\u09bf ",
+                            Toast.LENGTH_SHORT
+                    ).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                Log.e("onScrolled 2", "onScrolled: " + reportFragment.firstVisiblePosition + " " + reportFragment.reportList.size());
+                if (totalLoaded < reportFragment.totalCount) {
+                    Log.e("onScrolled 3", "onScrolled: " + reportFragment.firstVisiblePosition + " " + reportFragment.reportList.size());
+                    Log.e("onScrolled 4", "onScrolled: " + reportFragment.firstVisiblePosition + " " + reportFragment.reportList.size());
+                    ResellReportFragment.requestParams.setIndex(totalLoaded);
+                    ResellReportFragment.requestParams.setCount(20);
+                    reportFragment.apiService.getResellingReport(ResellReportFragment.requestParams).K0(new ResellReportCallback(reportFragment));
+                }
+            }
+        }, 0);
+    }
+}

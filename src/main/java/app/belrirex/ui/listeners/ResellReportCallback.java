@@ -1,0 +1,37 @@
+package app.belrirex.ui.listeners;
+
+import com.belrirex.app.android.my_ajker_deal.ResellReportFragment;
+
+import app.remote.model.reselling.ResellerReport;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ResellReportCallback implements Callback<ResellerReport>{
+
+    public final ResellReportFragment fragment;
+
+    public ResellReportCallback(ResellReportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<ResellerReport> call, Response<ResellerReport> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                fragment.reportList.addAll(response.body().getData().getResellerReport());
+
+                fragment.adapter.a_4.b();
+                fragment.layoutManager.B1(fragment.lastVisibleItem - 4, fragment.reportList.size());
+                fragment.adapter.loading = false;
+
+
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResellerReport> call, Throwable t) {
+
+    }
+}

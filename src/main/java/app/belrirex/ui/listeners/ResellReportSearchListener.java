@@ -1,0 +1,62 @@
+package app.belrirex.ui.listeners;
+
+import android.view.View;
+
+import com.belrirex.app.android.my_ajker_deal.ResellReportFragment;
+
+import app.blog.IncomeRequest;
+
+/**
+ * ResellReportSearchListener.java
+ * <p>
+ * Click listener that builds the report request from the filter and shows the resell report.
+ */
+
+public class ResellReportSearchListener implements View.OnClickListener {
+    public final PointFilterFragment filterFragment;
+
+    public ResellReportSearchListener(PointFilterFragment filterFragment) {
+        this.filterFragment = filterFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        IncomeRequest incomeRequest = new IncomeRequest();
+        if (PointFilterFragment.selectedDates.size() == 2) {
+            incomeRequest.setFromDate(PointFilterFragment.selectedDates.get(0));
+            incomeRequest.setToDate(PointFilterFragment.selectedDates.get(1));
+            PointFilterFragment.selectedDates.clear();
+        } else {
+            incomeRequest.setFromDate("");
+            incomeRequest.setToDate("");
+        }
+
+        int selectedindex = filterFragment.paymentSpinner.getSelectedItemPosition();
+        if (selectedindex == 0) {
+            incomeRequest.setPaymentType("");
+        } else if (selectedindex == 1) {
+            incomeRequest.setPaymentType("debit");
+        } else {
+            incomeRequest.setPaymentType("credit");
+        }
+
+        incomeRequest.setResellerId(filterFragment.resellerId);
+        incomeRequest.setOrderBy("asc");
+
+        incomeRequest.setIndex(0);
+        incomeRequest.setCount(20);
+        incomeRequest.setOrderBy("");
+
+        ResellReportFragment.reportStore.t1();
+
+        int resellerBookingSize = filterFragment.resellerId;
+
+        ResellReportFragment myFirstFragment = new ResellReportFragment();
+        ResellReportFragment.requestParams = incomeRequest;
+        filterFragment.y.b0();
+        u.o.c.a fragmentTransaction = new u.o.c.a(filterFragment.y);
+        fragmentTransaction.j(filterFragment.containerId, myFirstFragment, "cash", 1);
+        fragmentTransaction.f(null);
+        fragmentTransaction.g();
+    }
+}

@@ -1,0 +1,7 @@
+package app.brivatro.theme;
+
+public interface Trigger {
+
+    void fire();
+
+}

@@ -1,0 +1,5 @@
+package app.browser
+
+internal object CustomTabPackageCache {
+    var cachedPackageName: String? = null
+}

@@ -1,0 +1,4 @@
+package app.cart2
+
+interface CartCallback {
+}

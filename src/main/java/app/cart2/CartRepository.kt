@@ -1,0 +1,67 @@
+package app.cart2
+
+import android.content.Context
+import app.database.AppDatabaseHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class CartRepository(context: Context) {
+    private val database = AppDatabaseHolder.getDatabase(context)
+    private val cartDao = database.getCartDao()
+
+    fun insertCartData(model: CartEntity, listener: (Long) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = cartDao.insertCart(model)
+            withContext(Dispatchers.Main) {
+                listener(result)
+            }
+        }
+    }
+
+    fun updateQuantity(dealId: Int, quantity: Int, listener: (Int) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch(block = UpdateQuantityByDealIdJob(this, dealId, quantity, listener))
+    }
+
+    fun isDealExitsInDB(dealId: Int, listener: (Boolean) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = cartDao.getCartByDealId(dealId) == dealId
+            withContext(Dispatchers.Main) {
+                listener(result)
+            }
+        }
+    }
+
+
+    fun deleteAll(listener: (Int) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = cartDao.deleteAllCart()
+            withContext(Dispatchers.Main) {
+                listener(result)
+            }
+        }
+    }
+
+    fun deleteByDealId(dealId: Int, listener: (Int) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = cartDao.deleteCartByDealId(dealId)
+            withContext(Dispatchers.Main) {
+                listener(result)
+            }
+        }
+    }
+
+
+    fun getAllDealIds(listener: (List<Int>) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+
+            val result = cartDao.getAllDealIds()
+            withContext(Dispatchers.Main) {
+                listener(result)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package app.category.selection
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import com.belrirex.app.android.R
+import com.belrirex.app.android.category_selection.NewCategoryWiseFragment
+
+class LayoutToggleClickListener(private val fragment: NewCategoryWiseFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        if (fragment.defaultLayout == 1) {
+            fragment.layoutMode = 2
+            fragment.setupLayoutManager()
+            fragment.layoutImage!!.setImageResource(R.drawable.layouttwo)
+            fragment.defaultLayout = fragment.defaultLayout + 1
+        } else if (fragment.defaultLayout == 2) {
+            fragment.layoutMode = 3
+            fragment.setupLayoutManager()
+            fragment.layoutImage!!.setImageResource(R.drawable.layoutthree)
+            fragment.defaultLayout = fragment.defaultLayout + 1
+        } else {
+            fragment.layoutMode = 1
+            fragment.setupLayoutManager()
+            fragment.layoutImage!!.setImageResource(R.drawable.layout)
+            fragment.defaultLayout = 1
+        }
+        fragment.recyclerView!!.adapter = fragment.productAdapter
+
+        // Restore scroll position
+        fragment.linearLayoutManager = fragment.recyclerView!!.layoutManager as GridLayoutManager?
+        fragment.linearLayoutManager!!.scrollToPositionWithOffset(fragment.lastVisiblePosition, fragment.mNewCategoryWiseProductList!!.size)
+    }
+}

@@ -1,0 +1,46 @@
+package app.category.selection
+
+import android.view.View
+import android.widget.Toast
+import app.analytics.PriceFormatter
+import app.product.model.ProductsThumbnail
+import app.shopping.feed.VideoShoppingFeed
+import com.belrirex.app.android.category_selection.NewCategoryWiseFragment
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class PriceFilterCallback(val fragment: NewCategoryWiseFragment, val minPrice: Double, val maxPrice: Double) : Callback<ProductsThumbnail<VideoShoppingFeed>> {
+    override fun onResponse(call: Call<ProductsThumbnail<VideoShoppingFeed>?>, response: Response<ProductsThumbnail<VideoShoppingFeed>?>) {
+        if (response.body() != null && response.isSuccessful) {
+            fragment.newCategoryProducts!!.clear()
+            fragment.newCategoryProducts!!.addAll(response.body()?.getData()?.getAppProductResponseModel()!!)
+            fragment.obteraProducts!!.addAll(fragment.newCategoryProducts!!)
+            fragment.productAdapter!!.setDefaultViewType(fragment.layoutMode)
+            fragment.recyclerView!!.adapter = fragment.productAdapter
+            fragment.categoryListingProgressBar!!.visibility = View.GONE
+            fragment.totalProductOneText!!.visibility = View.VISIBLE
+            fragment.totalProductTwoText!!.visibility = View.VISIBLE
+            fragment.totalProductThreeText!!.visibility = View.VISIBLE
+            fragment.priceRangeText!!.visibility = View.VISIBLE
+            fragment.priceRangeDashText!!.visibility = View.VISIBLE
+            fragment.maxPriceText!!.visibility = View.VISIBLE
+            fragment.minPriceText!!.visibility = View.VISIBLE
+            fragment.clearFilterButton!!.visibility = View.VISIBLE
+            fragment.maxPriceText!!.text = " ৳" + PriceFormatter.formatAmount(minPrice.toInt().toString())
+            fragment.minPriceText!!.text = " ৳" + PriceFormatter.formatAmount(maxPrice.toInt().toString())
+        } else {
+            if (fragment.activity != null) {
+                Toast.makeText(fragment.activity, " \u0995\u09cb\u09a8  \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f  \u09aa\u09be\u0993\u09df\u09be  \u09af\u09be\u09df  \u09a8\u09bf ", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(fragment.activity, " \u0995\u09cb\u09a8  \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f  \u09aa\u09be\u0993\u09df\u09be  \u09af\u09be\u09df  \u09a8\u09bf ", Toast.LENGTH_SHORT).show()
+            }
+            fragment.categoryListingProgressBar!!.visibility = View.GONE
+        }
+    }
+
+    override fun onFailure(call: Call<ProductsThumbnail<VideoShoppingFeed>?>, t: Throwable) {
+        fragment.categoryListingProgressBar!!.visibility = View.GONE
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.channel.feed
+
+import androidx.lifecycle.MutableLiveData
+import com.haroldadmin.cnradapter.NetworkResponse
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class UpdateFollowerCoroutine constructor(private val viewModel: ChannelHostViewModel, private val channelId: Int, private val userId: Int, private val resultRef: Ref.ObjectRef<MutableLiveData<Int>>) {
+
+    suspend operator fun invoke() {
+        val result = viewModel.repository.mainApi.updateChannelFollower(channelId, userId)
+
+        withContext(Dispatchers.Main) {
+            viewModel.stateLiveData.value = ViewState.ProgressState(false)
+            when (result) {
+                is NetworkResponse.Success -> {
+                    if (result.body != null) {
+                        resultRef.element.value = result.body!!.followed
+                    } else {
+                        resultRef.element.value = 0
+                    }
+                }
+
+                is NetworkResponse.ServerError -> {
+                    viewModel.stateLiveData.value = ViewState.ShowMessage(
+                        "\u09a6\u09c1\u0983\u0996\u09bf\u09a4, \u098f\u0987 \u09ae\u09c1\u09b9\u09c2\u09b0\u09cd\u09a4\u09c7 \u0986\u09ae\u09be\u09a6\u09c7\u09b0 \u09b8\u09be\u09b0\u09cd\u09ad\u09be\u09b0 \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8\u09c7 \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7, \u0995\u09bf\u099b\u09c1\u0995\u09cd\u09b7\u09a3 \u09aa\u09b0 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8"
+                    )
+                }
+
+                is NetworkResponse.NetworkError -> {
+                    viewModel.stateLiveData.value = ViewState.ShowMessage(
+                        "\u09a6\u09c1\u0983\u0996\u09bf\u09a4, \u098f\u0987 \u09ae\u09c1\u09b9\u09c2\u09b0\u09cd\u09a4\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8\u09c7 \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7"
+                    )
+                }
+
+                is NetworkResponse.UnknownError -> {
+                    viewModel.stateLiveData.value = ViewState.ShowMessage(
+                        "\u0995\u09cb\u09a5\u09be\u0993 \u0995\u09cb\u09a8\u09cb \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7, \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8"
+                    )
+                    h0.a.a.d.b(result.error)
+                }
+            }
+        }
+    }
+}

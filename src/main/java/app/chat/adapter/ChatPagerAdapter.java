@@ -1,0 +1,30 @@
+package app.chat.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.belrirex.app.android.customer_chat.fragment_class.MessageFragmentUltimate;
+
+import u.o.c.l0;
+
+public class ChatPagerAdapter extends l0 {
+    public Fragment[] fragments;
+
+    public ChatPagerAdapter(FragmentManager fm) {
+        super(fm, 0);
+        MessageFragmentUltimate ultimate = new MessageFragmentUltimate();
+        ultimate.modeFlag = false;
+        ultimate.modeCode = 12;
+        this.fragments = new Fragment[]{ultimate};
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.length;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments[position];
+    }
+}

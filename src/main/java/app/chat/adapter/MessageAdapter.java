@@ -1,0 +1,223 @@
+package app.chat.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belrirex.app.android.R;
+
+import app.chat.model2.ChatMessageModel;
+import app.util.ViewInflater;
+import f.e.a.c;
+import f.e.a.p.g;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+@SuppressWarnings("ALL")
+public class MessageAdapter extends BaseAdapter {
+    public static MediaPlayer mediaPlayer = new MediaPlayer();
+    public int likeSent = 0;
+    public static boolean hasMedia;
+    public int audioFlag = 0;
+    public static View playingView;
+    public int playState = 0;
+
+    public boolean playable = true;
+    public Context context;
+    public ArrayList<ChatMessageModel> messages;
+    public TextView nameView,messageView;
+    public ImageView profileView;
+    public ImageView seenProfileView;
+    public Button playButton;
+
+    public ImageView sendImageView;
+    public ImageView playAnimView;
+
+    public String currentUserName;
+    public String roomKey="";
+    public String seenImageUrl;
+    public g imageOptions;
+
+    public MessageAdapter(ArrayList<ChatMessageModel> messages, Context context, String currentUserName, String seenImageUrl, String roomKey) {
+
+        this.messages = messages;
+        this.context = context;
+        this.seenImageUrl = ViewInflater.stringOrDefault(seenImageUrl,"");
+        this.roomKey = roomKey;
+        this.currentUserName = ViewInflater.stringOrDefault(currentUserName,"");
+        imageOptions = ((g) ViewInflater.placeholder(R.drawable.svg_feed_thumb_place_holder)).d();
+
+    }
+
+    @Override
+    public int getCount() {
+        return messages.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View listItem;
+        Log.e("loadChatData adp",position+"");
+        if (messages.get(position).getFileAttached().equals("msg-found")){
+            hasMedia = false;
+            if(currentUserName.equals(messages.get(position).getName()))
+                listItem = ViewInflater.inflate(parent, R.layout.item_mine_chat_view,parent,false);
+            else
+                listItem = ViewInflater.inflate(parent,R.layout.item_other_chat_view,parent,false);
+        }else if(messages.get(position).getFileAttached().equals("img-found") || messages.get(position).getFileAttached().equals("like-found")){
+            hasMedia = true;
+            if(currentUserName.equals(messages.get(position).getName())){
+                likeSent = 10;
+                listItem = ViewInflater.inflate(parent,R.layout.item_mine_chat_view2,parent,false);
+            }else
+                listItem = ViewInflater.inflate(parent,R.layout.item_other_chat_view2,parent,false);
+        }else{
+            audioFlag = 10;
+            hasMedia = true;
+            if(currentUserName.equals(messages.get(position).getName()))
+                listItem = ViewInflater.inflate(parent,R.layout.item_chat_audio,parent,false);
+            else
+                listItem = ViewInflater.inflate(parent,R.layout.item_chat_audio_others,parent,false);
+        }
+        nameView = (TextView) listItem.findViewById(R.id.item_name);
+        messageView = (TextView) listItem.findViewById(R.id.item_message);
+        TextView dateView = (TextView) listItem.findViewById(R.id.item_date);
+        profileView = (ImageView) listItem.findViewById(R.id.profile_image);
+        playButton = (Button) listItem.findViewById(R.id.play_or_stop);
+        seenProfileView = (ImageView) listItem.findViewById(R.id.profile_image_of_seen_msg);
+
+        if(hasMedia)
+            sendImageView = (ImageView) listItem.findViewById(R.id.item_img_send);
+        else if(audioFlag == 10 && hasMedia) {
+            playAnimView = (ImageView) listItem.findViewById(R.id.play_or_stop_anim);
+            audioFlag = 0;
+        }
+
+
+
+        nameView.setText(messages.get(position).getName());
+        messageView.setText(messages.get(position).getMessage());
+        dateView.setText(messages.get(position).getDate());
+
+        c.f(context).v(messages.get(position).getUserImgUrl().toString()).b(imageOptions).S(profileView);
+
+        if(hasMedia){
+            if(messages.get(position).getFileAttached().equals("like-found")){
+                if(likeSent == 10){
+                    sendImageView.setImageResource(R.drawable.like_me);
+                    likeSent = 0;
+                }else{
+                    sendImageView.setImageResource(R.drawable.like_other);
+                }
+            }else if(messages.get(position).getFileAttached().equals("img-found")){
+                c.f(context).v(messages.get(position).getImageUrl()).d0(c.f(context)
+                        .t(R.drawable.user_gif).b(imageOptions)).b(imageOptions).S(sendImageView);
+            }else if(messages.get(position).getFileAttached().equals("audio-found")){
+
+
+            }
+        }
+        playButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(playable || v == playingView) {
+                    if (playState == 0) {
+                        v.setBackgroundResource(android.R.drawable.ic_media_pause);
+                        togglePlayback(MessageAdapter.this,position,v,playAnimView);
+                    } else {
+                        v.setBackgroundResource(android.R.drawable.ic_media_play);
+                        togglePlayback(MessageAdapter.this,position,v,playAnimView);
+                    }
+                    playState = (playState==0)?10:0;
+                }
+                if(playingView!=null && playingView!=v){
+                }
+            }
+        });
+        
+        playButton.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                View parent = (View) v.getParent();
+                if(event.getAction() == MotionEvent.ACTION_DOWN) {
+                    parent.setBackgroundColor(Color.parseColor("#BDBDBD"));
+                } else if(event.getAction() == MotionEvent.ACTION_UP) {
+                    parent.setBackgroundColor(Color.parseColor("#F5F5F5"));
+                }
+                return false;
+            }
+        });
+        
+        listItem.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if(dateView.getVisibility() == View.VISIBLE)
+                    dateView.setVisibility(View.GONE);
+                else
+                    dateView.setVisibility(View.VISIBLE);
+                return true;
+            }
+        });
+        if(currentUserName.equals(messages.get(position).getName()) &&
+                roomKey.equals(messages.get(position).getKey())){
+
+
+            seenProfileView.setVisibility(View.VISIBLE);
+            c.f(context).v(seenImageUrl).b(imageOptions).S(seenProfileView);
+        }
+
+
+
+        return listItem;
+    }
+
+    public final void startPlayback(int position, final View playButton) throws IOException {
+
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        mediaPlayer.setDataSource(messages.get(position).getImageUrl().toString());
+        mediaPlayer.prepare();
+        mediaPlayer.start();
+
+        mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this,playButton));
+    }
+
+    public static void togglePlayback(MessageAdapter adapter, int position, View playButton, View playAnimView) {
+        try {
+            if(mediaPlayer!=null && !adapter.playable) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                } else {
+                    mediaPlayer.start();
+                }
+            }else{
+                adapter.playable = false;
+                adapter.startPlayback(position,playButton);
+                playingView = playButton;
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+}

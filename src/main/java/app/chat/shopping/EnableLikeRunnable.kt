@@ -1,0 +1,7 @@
+package app.chat.shopping
+
+class EnableLikeRunnable(private val pager: AgentChatFragment) : Runnable {
+    override fun run() {
+        pager.setPlayback(true)
+    }
+}

@@ -1,0 +1,54 @@
+package app.chat.shopping
+
+import androidx.lifecycle.MutableLiveData
+import app.analytics.ViewState
+import app.data.ResponseHeader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the request/response operation to update favorite status on the server.
+ */
+class UpdateVideoFavCoroutine(
+    private val viewModel: VideoPagerViewModel,
+    private val merchantId: Int,
+    private val catalogId: Int,
+    private val customerId: Int,
+    private val videoId: Int,
+    private val favLiveData: MutableLiveData<Boolean>
+) {
+
+    suspend fun run() {
+        val response = viewModel.repository.videoApi.updateFavPic(
+            merchantId,
+            catalogId,
+            customerId,
+            videoId
+        )
+
+        withContext(Dispatchers.Main) {
+            viewModel.liveState.value = ViewState.ProgressState(false)
+
+            when (response) {
+                is f.k.a.d.c -> {
+                    val data = (response.a_4 as ResponseHeader<Int>).data
+                    if (data == null || data != 1) {
+                        favLiveData.value = false
+                    } else {
+                        favLiveData.value = true
+                    }
+                }
+                is f.k.a.d.b -> {
+                    viewModel.liveState.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আমাদের সার্ভার কানেকশনে সমস্যা হচ্ছে, কিছুক্ষণ পর আবার চেষ্টা করুন")
+                }
+                is f.k.a.d.a -> {
+                    viewModel.liveState.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আপনার ইন্টারনেট কানেকশনে সমস্যা হচ্ছে")
+                }
+                is f.k.a.d.d_2 -> {
+                    viewModel.liveState.value = ViewState.ShowMessage("কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন")
+                    h0.a.a.d.b(response.a_4)
+                }
+            }
+        }
+    }
+}

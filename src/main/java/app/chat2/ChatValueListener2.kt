@@ -1,0 +1,38 @@
+package app.chat2
+
+import app.chat.model2.ChatMessage
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+
+class ChatValueListener2(private val fragment: ChatFragment) : ValueEventListener {
+
+    override fun onCancelled(error: DatabaseError) {
+        h0.a.a.d.a("chatDebug customerChatRef valueEventListener ${error.b}")
+    }
+
+    override fun onDataChange(snapshot: DataSnapshot) {
+        h0.a.a.a("chatDebug").a("$snapshot");
+
+        val chatList = mutableListOf<ChatMessage>()
+        snapshot.children.forEach {
+            val item = it.getValue(ChatMessage::class.java)
+            item?.let { chat ->
+                val adapter = fragment.dataAdapter
+                val wasExist = chat in adapter.messages
+                if (!wasExist) {
+                    chatList.add(chat)
+                }
+            }
+        }
+        if (chatList.isNotEmpty()) {
+            val adapter = fragment.dataAdapter
+            val size = adapter.messages.size;
+            val newItemCount = chatList.size;
+            adapter.messages.addAll(chatList)
+            adapter.notifyItemRangeInserted(size, newItemCount)
+            fragment.binding?.recyclerView?.o0(fragment.dataAdapter.itemCount)
+        }
+    }
+
+}

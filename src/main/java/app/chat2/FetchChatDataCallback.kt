@@ -1,0 +1,39 @@
+package app.chat2
+
+import android.view.View
+import app.chat.model2.ChatMessage
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+
+class FetchChatDataCallback(private val fragment: ChatFragment) : ValueEventListener {
+
+    override fun onCancelled(error: DatabaseError) {
+        fragment.binding?.progressBar?.visibility = View.GONE
+        h0.a.a.d.a("chatDebug: fetchChatData ${error.b}")
+    }
+
+    override fun onDataChange(snapshot: DataSnapshot) {
+        fragment.binding?.progressBar?.visibility = View.GONE
+        if (snapshot.a()) { // data found
+            val chatList = mutableListOf<ChatMessage>()
+            snapshot.children.forEach {
+                val item = it.getValue(ChatMessage::class.java)
+                item?.let {
+                    chatList.add(item)
+                }
+            }
+            h0.a.a.a("chatDebug").a("init load $chatList");
+
+            val adapter = fragment.dataAdapter
+            adapter.messages.clear()
+            adapter.messages.addAll(chatList)
+            adapter.notifyDataSetChanged()
+            fragment.binding?.recyclerView?.postDelayed({
+                fragment.binding?.recyclerView?.o0(fragment.dataAdapter.itemCount)
+            }, 200)
+        } else {
+            h0.a.a.d.a("chatDebug: fetchChatData not found")
+        }
+    }
+}

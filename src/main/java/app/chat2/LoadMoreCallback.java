@@ -1,0 +1,61 @@
+package app.chat2;
+
+import android.util.Log;
+import android.view.View;
+
+import com.belrirex.app.android.customer_chat.fragment_class.MessageFragmentUltimate;
+
+import app.chat.model2.CustomerChatHistory;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.Collections;
+
+public class LoadMoreCallback implements ValueEventListener {
+
+    public final MessageFragmentUltimate fragment;
+    public final int pageSize;
+
+    public LoadMoreCallback(MessageFragmentUltimate fragment, int pageSize) {
+        this.fragment = fragment;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public void onCancelled(DatabaseError bal) {
+        h0.a.a.d.a("loadMoreHistory " + bal.b, new Object[0]);
+        fragment.historyProgressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot result) {
+        if (result.a()) {
+            String customerId;
+            h0.a.a.d.a("loadMoreHistory " + result, new Object[0]);
+            fragment.hasMore = true;
+            fragment.pendingChats.clear();
+            for (DataSnapshot snapshotPart : result.getChildren()) {
+                fragment.latestChat = f.j.f.i.r.y0.q.a.b(snapshotPart.a_4.g.getValue(), CustomerChatHistory.class);
+                customerId = fragment.prevCustomerId;
+                if (!customerId.equals(fragment.latestChat.getCustomerId())) {
+                    fragment.prevCustomerId = fragment.latestChat.getCustomerId();
+                    fragment.pendingChats.add(fragment.latestChat);
+                }
+            }
+            Log.e("loadMore", fragment.pendingChats.size() + "");
+            Collections.reverse(fragment.pendingChats);
+            if (fragment.pendingChats.size() > 0 && fragment.pendingChats.get(0) != null) {
+                fragment.pendingChats.remove(0);
+            }
+            fragment.chatHistory.addAll(fragment.pendingChats);
+            fragment.historyProgressBar.setVisibility(View.GONE);
+            fragment.historyCount = fragment.chatHistory.size();
+            fragment.chatAdapter.a_4.b();
+            if (fragment.pendingChats.size() < pageSize - 1) {
+                fragment.hasMore = false;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.checkout
+
+object NoOpIntLambda : (Int) -> Unit {
+    override fun invoke(ignore: Int) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.checkout
+
+object NoOpIntLambda2 : (Int) -> Unit {
+    override fun invoke(p0: Int) {
+
+    }
+}

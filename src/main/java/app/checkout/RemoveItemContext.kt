@@ -1,0 +1,16 @@
+package app.checkout
+
+import app.cart2.CartDataModel
+
+internal class RemoveItemContext(
+    private val owner: CheckoutStepTwoFragment,
+    private val item: CartDataModel,
+    private val index: Int
+) : (Int) -> Unit {
+    override fun invoke(result: Int) {
+        if (result == -1) {
+            val uid = item.dealId
+            owner.cartRepository.removeItem(uid, CartItemRemover(this))
+        }
+    }
+}

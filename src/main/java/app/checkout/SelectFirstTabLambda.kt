@@ -1,0 +1,19 @@
+package app.checkout
+
+import com.google.android.material.tabs.TabLayout
+
+class SelectFirstTabLambda(
+    private val holder: CheckoutActivity,
+    private val tabIndex: Int,
+    private val tabList: List<*>
+) : (Int) -> Unit {
+    override fun invoke(result: Int) {
+        if (result == -1 && tabIndex != 2) {
+            val tab: TabLayout.Tab? = holder.getTabLayout().getTabAt(0)
+            tab?.select()
+            if (tabList.size == 1) {
+                holder.getViewModel().deliveryType.value = tabList.single()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.checkout
+
+import com.belrirex.app.android.checkout.CheckoutActivity
+
+internal class ShowStep3Runnable(private val activity: CheckoutActivity) : Runnable {
+    override fun run() {
+        activity.animateStepCompletion(
+            3,
+            activity.stepperProgress3,
+            activity.stepperStep3,
+            false
+        )
+    }
+}

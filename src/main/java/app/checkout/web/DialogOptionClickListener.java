@@ -1,0 +1,65 @@
+package app.checkout.web;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.belrirex.app.android.R;
+import com.belrirex.app.android.authentication.SignInNewActivity;
+import com.belrirex.app.android.category_selection.NewCategoryWiseFragment;
+import com.belrirex.app.android.my_ajker_deal.ReferralShareFragment;
+
+import app.remote.model.ProductImageResponse;
+
+import u.o.c.FragmentActivity;
+import u.o.c.FragmentManager;
+
+public final class DialogOptionClickListener implements View.OnClickListener {
+    public final HomeMainFragment owner;
+    public final ProductImageResponse item;
+    public final Dialog dialog;
+
+    public DialogOptionClickListener(HomeMainFragment owner, ProductImageResponse item, Dialog dialog) {
+        this.owner = owner;
+        this.item = item;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeMainFragment homeMainFragment = this.owner;
+        ProductImageResponse productImageResponse = this.item;
+        Dialog dialog = this.dialog;
+        if (productImageResponse.getIsCategory() == 0 && productImageResponse.getIsRefferal() == 1) {
+            try {
+                dialog.cancel();
+                if (homeMainFragment.userSession.isLoggedIn()) {
+                    ReferralShareFragment referralShareFragment = new ReferralShareFragment();
+                    FragmentManager fragmentManager = ((FragmentActivity) homeMainFragment.context).P();
+                    u.o.c.a transaction = new u.o.c.a(fragmentManager);
+                    transaction.j(R.id.containerHome, referralShareFragment, "Some Tag", 1);
+                    transaction.f(null);
+                    transaction.g();
+                } else {
+                    homeMainFragment.r1(new Intent(homeMainFragment.context, SignInNewActivity.class), 72458);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                dialog.cancel();
+            }
+        } else if (productImageResponse.getCatId() != 0 || productImageResponse.getRoutingName() != null) {
+            try {
+                dialog.cancel();
+                NewCategoryWiseFragment newCategoryWiseFragment = NewCategoryWiseFragment.newInstanceWithSorting(true, productImageResponse.getCatId(), productImageResponse.getSubCatId(), productImageResponse.getSubSubCatId(), productImageResponse.getSortingOption(), productImageResponse.getSortingType(), true, productImageResponse.getContentName(), productImageResponse.getRoutingName(), 1);
+                FragmentManager fragmentManager2 = ((FragmentActivity) homeMainFragment.context).P();
+                u.o.c.a transaction2 = new u.o.c.a(fragmentManager2);
+                transaction2.c(R.id.containerHome, newCategoryWiseFragment);
+                transaction2.f(null);
+                transaction2.g();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                dialog.cancel();
+            }
+        }
+    }
+}

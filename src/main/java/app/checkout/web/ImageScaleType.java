@@ -1,0 +1,6 @@
+package app.checkout.web;
+
+public enum ImageScaleType {
+    CROP,
+    FIT;
+}

@@ -1,0 +1,7 @@
+package app.checkout2
+
+class ScrollFirstPaymentItemRunnable (val owner : PaymentMediumObserver) : Runnable{
+    override fun run() {
+        owner.activity.binding.paymentMediumRV.H(0)?.itemView?.performClick()
+    }
+}

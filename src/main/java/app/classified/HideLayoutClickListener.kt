@@ -1,0 +1,27 @@
+package app.classified
+
+import android.app.Dialog
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import com.belrirex.app.android.R
+
+class HideLayoutClickListener(
+   private val layout: ConstraintLayout,
+   private val firstButton: Button,
+   private val secondButton: Button,
+   private val dialog: Dialog
+   ) : View.OnClickListener {
+
+   override fun onClick(view: View) {
+      layout.visibility = View.GONE;
+      val hideBackground = AppCompatResources.getColorStateList(view.context, R.color.colorBlack)
+      view.backgroundTintList = hideBackground
+      firstButton.backgroundTintList = AppCompatResources.getColorStateList(view.context, R.color.gray_500)
+      secondButton.setTextColor(ContextCompat.getColor(firstButton.context, R.color.white))
+      dialog.dismiss()
+   }
+
+}

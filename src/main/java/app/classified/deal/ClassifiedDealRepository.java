@@ -1,0 +1,203 @@
+package app.classified.deal;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import app.database.AppDatabaseHolder;
+import com.belrirex.app.android.database.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import u.z.k;
+import u.z.n;
+
+public class ClassifiedDealRepository {
+
+    public static ClassifiedDealStore dealStore;
+    public static long lastResult; // result of the last task, handed to its callback
+    public static List<ClassifiedDealModel> cachedDeals;
+    public static List<Integer> cachedDealIds;
+
+    public ClassifiedDealRepository(Context context) {
+        AppDatabase db;
+        synchronized (AppDatabaseHolder.class) {
+            db = AppDatabaseHolder.Companion.getDatabase(context);
+        }
+        if (dealStore == null) dealStore = db.dealDao();
+    }
+
+
+    public static class DealTask<T> extends AsyncTask<Void, Void, Void> { // note: 1st void for doInBackground parameter, 2nd void for onProgressUpdate parameter and 3rd void for result
+        public DealTaskType taskType;
+        public ClassifiedDealModel deal;
+        public int dealId;
+        public T callback;
+
+        private DealTask(T callback, DealTaskType taskType, ClassifiedDealModel deal, int dealId) {
+            this.taskType = taskType;
+            this.deal = deal;
+            this.dealId = dealId;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            lastResult = 0; // the default result is 0, means not success
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            if (callback != null) {
+                if (taskType == DealTaskType.INSERT_DEAL)
+                    ((InsertCallback) callback).onResult(lastResult);
+                else if (taskType == DealTaskType.DELETE_DEAL)
+                    ((DeleteCallback) callback).onResult(lastResult);
+                else if (taskType == DealTaskType.GET_ALL_DEAL)
+                    ((DealsCallback) callback).onResult(lastResult, cachedDeals);
+                else if (taskType == DealTaskType.IS_DEAL_EXIST)
+                    ((ExistCallback) callback).onResult(lastResult);
+                else if (taskType == DealTaskType.GET_ALL_DEAL_ID) {
+                    ((DealIdsCallback) callback).onResult(cachedDealIds);
+                }
+            }
+        }
+
+        @Override
+        public Void doInBackground(Void... voids) {
+            if (taskType == DealTaskType.INSERT_DEAL) {
+                ClassifiedDealDao dao = (ClassifiedDealDao) dealStore;
+                dao.database.b();
+                dao.database.c();
+                long insertedId;
+                try {
+                    insertedId = dao.insertAdapter.f(deal);
+                    dao.database.l();
+                } finally {
+                    dao.database.g();
+                }
+                lastResult = insertedId;
+            } else if (taskType == DealTaskType.DELETE_DEAL) {
+                ClassifiedDealDao dao = (ClassifiedDealDao) dealStore;
+                dao.database.b();
+                u.b0.a.f.f_2 statement = dao.deleteStatement.a();
+                statement.g.bindLong(1, dealId);
+                dao.database.c();
+                int deletedRows;
+                try {
+                    deletedRows = statement.a();
+                    dao.database.l();
+                } finally {
+                    dao.database.g();
+                    n deleteStatement = dao.deleteStatement;
+                    if (statement == deleteStatement.c) {
+                        deleteStatement.a_4.set(false);
+                    }
+                }
+                lastResult = deletedRows;
+            } else if (taskType == DealTaskType.GET_ALL_DEAL) {
+                if (cachedDeals == null) cachedDeals = new ArrayList<>();
+                else cachedDeals.clear();
+
+                ClassifiedDealDao dao = (ClassifiedDealDao) dealStore;
+                k query = k.d("SELECT * FROM classified_deal", 0);
+                dao.database.b();
+                Cursor cursor = u.z.r.b.b(dao.database, query, false, null);
+                ArrayList<ClassifiedDealModel> deals;
+                try {
+                    int idIndex = u.y.a.j(cursor, "id");
+                    int dealIdIndex = u.y.a.j(cursor, "deal_id");
+                    int titleIndex = u.y.a.j(cursor, "deal_title");
+                    int imageIndex = u.y.a.j(cursor, "deal_image");
+                    int priceIndex = u.y.a.j(cursor, "deal_price");
+                    int sizeIndex = u.y.a.j(cursor, "deal_size");
+                    int quantityIndex = u.y.a.j(cursor, "deal_quantity");
+                    int merchantIndex = u.y.a.j(cursor, "deal_merchant");
+                    int badgeIndex = u.y.a.j(cursor, "classified_fav_deal_badge");
+                    deals = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        ClassifiedDealModel model = new ClassifiedDealModel(cursor.getInt(dealIdIndex), cursor.getString(titleIndex),
+                                cursor.getString(imageIndex), cursor.getInt(priceIndex), cursor.getString(sizeIndex),
+                                cursor.getInt(quantityIndex), cursor.getInt(merchantIndex), cursor.getInt(badgeIndex));
+                        model.classifiedId = cursor.getInt(idIndex);
+                        deals.add(model);
+                    }
+                } finally {
+                    cursor.close();
+                    query.j();
+                }
+
+                cachedDeals = deals;
+                if (!cachedDeals.isEmpty())
+                    lastResult = 1;// any number but not 0 means success
+            } else if (taskType == DealTaskType.IS_DEAL_EXIST) {
+                ClassifiedDealDao dao = (ClassifiedDealDao) dealStore;
+                k query = k.d("SELECT deal_id FROM classified_deal WHERE deal_id = ?", 1);
+                query.e(1, dealId);
+                dao.database.b();
+                Cursor cursor = u.z.r.b.b(dao.database, query, false, null);
+                int existingDealId;
+                try {
+                    existingDealId = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+                } finally {
+                    cursor.close();
+                    query.j();
+                }
+                lastResult = existingDealId;
+            } else if (taskType == DealTaskType.GET_ALL_DEAL_ID) {
+                if (cachedDealIds == null) cachedDealIds = new ArrayList<>();
+                else cachedDealIds.clear();
+
+                ClassifiedDealDao dao = (ClassifiedDealDao) dealStore;
+                k query = k.d("SELECT deal_id FROM classified_deal", 0);
+                dao.database.b();
+                Cursor cursor = u.z.r.b.b(dao.database, query, false, null);
+                ArrayList<Integer> dealIds;
+                try {
+                    dealIds = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        dealIds.add(cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0)));
+                    }
+                } finally {
+                    cursor.close();
+                    query.j();
+                }
+
+                cachedDealIds = dealIds;
+                if (!cachedDealIds.isEmpty())
+                    lastResult = 1;
+            }
+
+            return null;
+        }
+    }
+
+    // AsyncTask work
+
+    public interface InsertCallback {
+        void onResult(long id);
+    }
+
+    public void deleteDeal(int dealId, DeleteCallback callback) {
+        new DealTask<>(callback, DealTaskType.DELETE_DEAL, null, dealId).execute();
+    }
+
+    public interface DeleteCallback {
+        void onResult(long id);// number of deleted rows
+    }
+
+    public interface ExistCallback {
+        void onResult(long dealId); // the deal id if it exists, 0 otherwise
+    }
+
+    public interface DealsCallback {
+        void onResult(long lastResult, List<ClassifiedDealModel> deals);
+    }
+
+    public interface DealIdsCallback {
+        void onResult(List<Integer> dealIds);
+    }
+}

@@ -1,0 +1,4 @@
+package app.classified.deal;
+
+public interface ClassifiedDealStore {
+}

@@ -1,0 +1,44 @@
+package app.coupon.bogo;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.analytics.PriceFormatter;
+import app.brivatro.theme.Trigger;
+import com.belrirex.app.android.coupon_management.BogoFragment;
+
+public class BogoLoadMoreListener implements Trigger {
+
+    public final BogoFragment fragment;
+
+    public BogoLoadMoreListener(BogoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void fire() {
+        // placeholder row for the loading indicator
+        fragment.bogoItems.add(null);
+        fragment.dealAdapter.h(fragment.bogoItems.size() - 1);
+        fragment.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                fragment.bogoItems.remove(fragment.bogoItems.size() - 1);
+                int scrollPosition = fragment.bogoItems.size();
+                fragment.dealAdapter.i(fragment.bogoItems.size() - 1);
+                int currentSize = scrollPosition;
+                if (fragment.N()!=null){
+                    Toast.makeText(fragment.N(),
+                            PriceFormatter.localizeNumber(String.valueOf(fragment.loadedPage)) + " এর  মধ্যে " + PriceFormatter.localizeNumber(String.valueOf(currentSize)) + " টি ",
+                            Toast.LENGTH_SHORT).show();
+                }
+
+                if (currentSize<fragment.loadedPage) {
+                    fragment.mLoadMoreProgressBar.setVisibility(View.VISIBLE);
+                    fragment.apiService.getVoucherProducts(fragment.voucherArgs.getInt("voucherId"), currentSize, 10, 0, 0, 0).K0(new BogoLoadMoreCallback(fragment));
+                }
+
+            }
+        }, 0);
+    }
+}

@@ -1,0 +1,19 @@
+package app.data.repository
+
+import app.data.Resource
+import app.data.ResponseHeader
+import app.network.api.SearchApi
+import app.network.api.VideoShoppingApi
+import app.network.api.VideoViewApi
+import app.remote.model.video.VideoItem
+
+class DealRepository(
+    private val mainApi: VideoShoppingApi,
+    private val analyticsApi: VideoViewApi,
+    private val searchApi: SearchApi
+) {
+
+    suspend fun loadCategories(catId: Int): Resource<ResponseHeader<List<VideoItem>>, Any> {
+        return mainApi.loadCatalogInfo(catId)
+    }
+}

@@ -1,0 +1,10 @@
+package app.dealdetails
+
+import android.view.View
+
+class MerchantSelectClickListener(private val fragment: DealDetailsFragment, private val merchantId: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        DealDetailsFragment.openMerchant(fragment, merchantId, fragment.merchantKey)
+    }
+}

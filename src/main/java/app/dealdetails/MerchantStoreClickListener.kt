@@ -1,0 +1,12 @@
+package app.dealdetails
+
+import android.view.View
+import app.analytics.AnalyticsTracker
+
+class MerchantStoreClickListener(private val fragment: DealDetailsFragment, private val merchantId: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        DealDetailsFragment.openMerchant(fragment, merchantId, fragment.merchantKey)
+        AnalyticsTracker.trackEvent(DealDetailsFragment.getAppContext(fragment), "Merchant_Store")
+    }
+}

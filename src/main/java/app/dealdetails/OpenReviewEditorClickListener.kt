@@ -1,0 +1,21 @@
+package app.dealdetails
+
+import android.view.View
+import com.belrirex.app.android.R
+
+class OpenReviewEditorClickListener(private val fragment: DealDetailsFragment) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        fragment.saveDealState()
+
+        val blogFragTag = ReviewEditorFragment::class.java.name
+        val fragment1 = ReviewEditorFragment.newInstance(
+            fragment.dealId, fragment.dealTitle!!, fragment.dealImageUrl!!
+        )
+
+        fragment.activity?.supportFragmentManager?.beginTransaction()
+            ?.add(R.id.containerHome, fragment1, blogFragTag)
+            ?.addToBackStack(blogFragTag)
+            ?.commit()
+    }
+}

@@ -1,0 +1,17 @@
+package app.dealdetails
+
+import android.view.View
+import app.analytics.AnalyticsTracker
+
+class RefundPolicyClickListener(private val fragment: DealDetailsFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        if (fragment.isLoggedIn()) {
+            val webView = fragment.webView
+            webView?.showLocationPage(
+                "https://m.shop.example/RefundPolicy.aspx",
+                "Refund Policy"
+            )
+            AnalyticsTracker.sendCustomEvent(fragment.mContext, "refund_policy")
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.dealdetails
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class ServiceLazyProvider(
+    private val callbacks: ComponentCallbacks,
+    qualifier: Qualifier?,
+    parameters: ParametersDefinition?
+) : () -> CatalogViewModel {
+    override fun invoke(): CatalogViewModel = callbacks.getKoin().get()
+}

@@ -1,0 +1,42 @@
+package app.dealdetails
+
+import android.content.Context
+import android.view.View
+import app.analytics.AnalyticsTracker
+import app.analytics.AppPrefs
+import com.belrirex.app.android.R
+import com.belrirex.app.android.home.HomeActivity
+
+internal class WishlistClickListener(private val fragment: DealDetailsFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        if (!fragment.wishlistButton.isChecked) {
+            fragment.wishlistButton.setBackgroundResource(R.drawable.heartassh)
+            (fragment.context as HomeActivity).updateWishlistCount(-1)
+            if (fragment.wishlistManager.getLocalCount(fragment.productId) > 0)
+                fragment.wishlistManager.removeLocal(fragment.productId)
+            if (fragment.wishlistManager.getServerCount(fragment.productId) < 0)
+                fragment.wishlistManager.addServer(fragment.productId)
+
+        } else {
+            fragment.wishlistButton.setBackgroundResource(R.drawable.redheart)
+            (fragment.context as HomeActivity).updateWishlistCount(1)
+            try {
+                AnalyticsTracker.trackRemoveFromCart(
+                    fragment.appContext,fragment.productId, fragment.productName,
+                    fragment.productPrice, fragment.quantity, AppPrefs.cachedTextOne
+                )
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+            if (fragment.wishlistManager.getLocalCount(fragment.productId) < 0)
+                fragment.wishlistManager.addLocal(fragment.productId)
+            if (fragment.wishlistManager.getServerCount(fragment.productId) > 0)
+                fragment.wishlistManager.removeServer(fragment.productId)
+            val sPref = fragment.cartActivity!!.getSharedPreferences("cartPreferences", Context.MODE_PRIVATE)
+            val ed = sPref.edit()
+            // wishlist entry times out after two days
+            ed.putLong("wishTimeOut", System.currentTimeMillis() + 172800000)
+            ed.apply()
+        }
+    }
+}

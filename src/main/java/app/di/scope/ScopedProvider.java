@@ -1,0 +1,39 @@
+package app.di.scope;
+
+public final class ScopedProvider implements z.a.a {
+  public static final Object UNSET = new Object();
+
+  public volatile z.a.a provider;
+  public volatile Object value = UNSET;
+
+  public ScopedProvider(z.a.a provider) {
+    this.provider = provider;
+  }
+
+  // Creates the value once with double-checked locking, then drops the provider.
+  @Override
+  public Object get() {
+    Object result = value;
+    if (result == UNSET) {
+      synchronized (this) {
+        result = value;
+        if (result == UNSET) {
+          result = provider.get();
+          checkReentrantResult(value, result);
+          value = result;
+          provider = null;
+        }
+      }
+    }
+    return result;
+  }
+
+  public static Object checkReentrantResult(Object previous, Object result) {
+    if (previous != UNSET && previous != result) {
+      throw new IllegalStateException("Scoped provider was invoked recursively returning "
+          + "different results: " + previous + " & " + result + ". This is likely due to a "
+          + "circular dependency.");
+    }
+    return result;
+  }
+}

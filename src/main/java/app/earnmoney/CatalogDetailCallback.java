@@ -1,0 +1,79 @@
+package app.earnmoney;
+
+import android.util.Log;
+import android.view.View;
+
+import app.analytics.PriceFormatter;
+import app.remote.model.reselling.ResellCatalogDetails;
+
+import com.belrirex.app.android.R;
+import com.belrirex.app.android.resell_products.resell_home_page_v2.EarnMoneyNewFragment;
+
+import f0.Call;
+import f0.Callback;
+import f0.Response;
+
+/**
+ * This class will callback the response from the catalogDetails for getting the catalog details
+ */
+public class CatalogDetailCallback implements Callback<ResellCatalogDetails> {
+
+    public final EarnMoneyNewFragment fragment;
+
+    public CatalogDetailCallback(EarnMoneyNewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Call<ResellCatalogDetails> call, Response<ResellCatalogDetails> response) {
+        if (response.a() && response.b != null) {
+            fragment.isLoading = false;
+            Log.e("catalogDetailModel", response.b.toString());
+
+            if (fragment.catalogProgress.getVisibility() == View.VISIBLE) {
+                fragment.catalogProgress.setVisibility(View.GONE);
+            }
+
+            fragment.newCatalogs.addAll(response.b.getData());
+            fragment.displayedCatalogs.clear();
+            fragment.displayedCatalogs.addAll(fragment.newCatalogs);
+
+            if (response.b.getData().size() >= 19) {
+                fragment.isFirstLoad = true;
+            } else {
+                fragment.isFirstLoad = false;
+            }
+            fragment.totalCount = response.b.getTotalCount();
+            fragment.loadedItemCount = fragment.displayedCatalogs.size();
+            fragment.adapter.a_4.b();
+
+
+            Log.e("catalogDetailModel", "" + fragment.loadedItemCount);
+
+            if (response.b.getData().size() > 0) {
+                EarnMoneyNewFragment.showToast(fragment,
+                        new StringBuilder().append("সর্বমোট  ").append(PriceFormatter.toBengaliDigits(String.valueOf(fragment.totalCount))).append(" টির মধ্যে ").append(PriceFormatter.toBengaliDigits(String.valueOf(fragment.loadedItemCount))).append(" টি").toString());
+            } else {
+                EarnMoneyNewFragment.showToast(fragment, fragment.f0(R.string.no_products));
+            }
+        } else {
+            if (fragment.catalogProgress.getVisibility() == View.VISIBLE) {
+                fragment.catalogProgress.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void b(Call<ResellCatalogDetails> call, Throwable throwable) {
+        try {
+
+            if (fragment.catalogProgress.getVisibility() == View.VISIBLE) {
+                fragment.catalogProgress.setVisibility(View.GONE);
+            }
+
+            Log.e("catalogDetailModel", throwable.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.feed.action;
+
+import android.view.View;
+
+import com.belrirex.app.android.R;
+import com.belrirex.app.android.home.HomeActivity;
+
+import app.analytics.AnalyticsTracker;
+import app.feed.model.FeedBlogDealDetails;
+
+public class Lay2WishlistListener implements View.OnClickListener {
+    public final int position;
+    public final FeedLay2Adapter adapter;
+    public final FeedLay2Adapter.Lay2ViewHolder holder;
+
+    public Lay2WishlistListener(FeedLay2Adapter adapter, FeedLay2Adapter.Lay2ViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (holder.wishlistButton.isChecked()) {
+            holder.wishlistButton.setBackgroundResource(R.drawable.icon_favorite_full);
+
+            int dealId = adapter.deals.get(position).getDealId();
+
+            int index = adapter.wishlistStore.wishlistIndexOf(dealId);
+            if (index < 0) {
+                adapter.wishlistStore.addToWishlist(dealId);
+            }
+            index = adapter.wishlistStore.removedIndexOf(dealId);
+            if (index > 0) {
+                adapter.wishlistStore.deleteFromRemoved(dealId);
+            }
+
+            if (adapter.context instanceof HomeActivity) {
+                ((HomeActivity) adapter.context).updateWishlistCount(1);
+            }
+
+            FeedBlogDealDetails deal = adapter.deals.get(position);
+
+            AnalyticsTracker.trackAddToWishlist(adapter.context, deal.getDealId(), deal.getDealTitle(), deal.getAppDiscount(), deal.getCategoryId(), "Feed");
+
+
+        } else {
+            holder.wishlistButton.setBackgroundResource(R.drawable.favwhite_2);
+
+            int dealId = adapter.deals.get(position).getDealId();
+
+            int index = adapter.wishlistStore.wishlistIndexOf(dealId);
+            if (index > 0) {
+                adapter.wishlistStore.removeFromWishlist(dealId);
+            }
+
+            index = adapter.wishlistStore.removedIndexOf(dealId);
+            if (index < 0) {
+                adapter.wishlistStore.addToRemoved(dealId);
+            }
+
+            if (adapter.context instanceof HomeActivity) {
+                ((HomeActivity) adapter.context).updateWishlistCount(-1);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.feed.viewmodel
+
+import com.belrirex.app.android.feed_management.FeedFragment
+
+/**
+ *
+ * This class is used to update the feed comment count
+ *
+ * */
+
+class FeedCommentCountListener(val feedFragment: FeedFragment) :
+    FeedCommentsFragment.CommentCountListener
+{
+    override fun onCommentCountChanged(commentsCount: Int, adapterPosition: Int)
+    {
+        feedFragment.feedAdapter.items[adapterPosition].setCommentsCount(commentsCount)
+        feedFragment.feedAdapter.a_4.c(adapterPosition, 1)
+    }
+}

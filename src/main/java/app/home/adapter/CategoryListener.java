@@ -1,0 +1,4 @@
+package app.home.adapter;
+
+public interface CategoryListener {
+}

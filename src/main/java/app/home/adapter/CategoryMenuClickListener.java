@@ -1,0 +1,30 @@
+package app.home.adapter;
+
+import android.view.View;
+
+import app.category.selection.ObteRaCategoryCallback;
+import app.category.selection.ObteRaFragmentHolder;
+
+public class CategoryMenuClickListener implements View.OnClickListener {
+    public final MidPageCategoryAdapter adapter;
+    public final int position;
+
+    public CategoryMenuClickListener(MidPageCategoryAdapter midPageCategoryAdapter, int i) {
+        this.adapter = midPageCategoryAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MidPageCategoryAdapter.MidPageCategoryCallback callback = this.adapter.callback;
+        int mobileMenuId = this.adapter.items.get(this.position).getMobileMenuId();
+        String blockNameBangla = this.adapter.items.get(this.position).getBlockNameBangla();
+        ObteRaFragmentHolder obteRaFragmentHolder = (ObteRaFragmentHolder) callback;
+        if (obteRaFragmentHolder.fragment.categoryId != mobileMenuId) {
+            obteRaFragmentHolder.fragment.progressBar.setVisibility(View.VISIBLE);
+            obteRaFragmentHolder.fragment.obteRaCategoryApi.getCategoryData(mobileMenuId).K0(new ObteRaCategoryCallback(obteRaFragmentHolder.fragment, mobileMenuId));
+            obteRaFragmentHolder.fragment.categoryId = mobileMenuId;
+            obteRaFragmentHolder.fragment.categoryTitle = blockNameBangla;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.home.adapter2
+
+import android.app.Dialog
+import android.view.View
+
+class DismissClickListener(
+    private val dialog: Dialog
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        dialog.dismiss()
+    }
+}

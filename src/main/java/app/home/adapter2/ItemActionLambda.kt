@@ -1,0 +1,13 @@
+package app.home.adapter2
+
+import app.remote.model.video.VideoCategory
+
+internal class ItemActionLambda(
+    private val adapter: HomeAdapter,
+    private val position: Int
+) : (VideoCategory, Int) -> Unit {
+
+    override fun invoke(model: VideoCategory, type: Int) {
+        adapter.videoClickHandler?.invoke(model, position, type)
+    }
+}

@@ -1,0 +1,14 @@
+package app.home.adapter2
+
+import android.view.View
+import app.events.Category
+import app.home.adapter.HomeCategoryAdapter
+
+internal class ItemClickForwarder(
+    private val adapter: HomeAdapter
+) : HomeCategoryAdapter.HomeCategoryItemClickListener {
+
+    override fun onItemClick(position: Int, v: View, category: Category) {
+        adapter.subCategoryListener?.onSubCategoryClick(v, position, category)
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.adapter2
+
+import androidx.lifecycle.Observer
+import com.belrirex.app.android.home.page_home.HomeNewFragment
+
+internal class LiveListObserver<T>(
+    private val fragment: HomeNewFragment
+) : Observer<T> {
+
+    override fun onChanged(value: T) {
+        value as List<*>
+        if (value.isEmpty()) {
+            fragment.items[fragment.liveListPosition].failed = true
+            fragment.items.removeAt(fragment.liveListPosition)
+            fragment.mHomePageAdapter.notifyItemRemoved(fragment.liveListPosition)
+        } else {
+            fragment.items[fragment.liveListPosition].loading = false
+            if (fragment.items[fragment.liveListPosition].liveList != null) {
+                fragment.items[fragment.liveListPosition].liveList?.addAll(value)
+            }
+            fragment.mHomePageAdapter.notifyItemChanged(fragment.liveListPosition)
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.home.event.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrirex.app.android.R;
+
+import app.analytics.PriceFormatter;
+import app.home.adapter.CategoryListener;
+import app.remote.model.EventPayload;
+
+import f.e.a.Glide;
+import f.e.a.p.RequestOptions;
+
+import java.util.List;
+
+public class PromoBlockAdapter extends RecyclerView.Adapter<PromoBlockAdapter.PromoBlockViewHolder> {
+
+    public List<EventPayload> offers;
+    public boolean ready;
+    public CategoryListener listener;
+
+    public PromoBlockAdapter(List<EventPayload> eventHopageListPayloads) {
+        offers = eventHopageListPayloads;
+        ready = true;
+    }
+
+    public class PromoBlockViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public ImageView discountImage;
+        public TextView discountText;
+
+        public PromoBlockViewHolder(View itemView) {
+            super(itemView);
+            discountImage = itemView.findViewById(R.id.bouni_discount_img);
+            discountText = itemView.findViewById(R.id.bouni_discount_txtView);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            int position = f();
+            listener.onItemClick(position);
+        }
+    }
+
+    @Override
+    public int c() {
+        if (ready) {
+            return offers.size();
+        }
+        throw null;
+    }
+
+    @Override
+    public void k(PromoBlockAdapter.PromoBlockViewHolder holder, int position) {
+        RequestOptions options = new RequestOptions().u(300, 200);
+        if (ready) {
+            holder.discountText.setText(PriceFormatter.localize(String.valueOf(offers.get(position).getTotalDeals())) + " টি অফার!");
+
+            Glide.f(holder.g.getContext())
+                    .v(offers.get(position).getActionImageLinkCicle())
+                    .c0(0.1f)
+                    .b(options)
+                    .S(holder.discountImage);
+        } else
+            throw null;
+    }
+
+    @Override
+    public PromoBlockViewHolder l(ViewGroup parent, int viewType) {
+        return new PromoBlockViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_promotional_offer_blocks, parent, false));
+    }
+}

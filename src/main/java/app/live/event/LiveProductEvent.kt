@@ -1,0 +1,6 @@
+package app.live.event
+
+data class LiveProductEvent(
+    var time: Long = 0L,
+    var imageUrl: String = "",
+)

@@ -1,0 +1,34 @@
+package app.live.list
+
+import androidx.lifecycle.MutableLiveData
+import app.remote.model.live.LiveRequestBody
+import com.haroldadmin.cnradapter.NetworkResponse
+import h0.a.a.d
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Loads the live entry by id, then hides the progress and publishes the list or an error message on the main thread.
+suspend fun LiveListViewModel.FetchLiveByIdCoroutine(liveId: Int, result: MutableLiveData<List<*>>) {
+    val repoResult = repository.api.getLiveById(LiveRequestBody(0, 2, liveId))
+    withContext(Dispatchers.Main) {
+        viewState.value = ViewState.ProgressState(false)
+        when (repoResult) {
+            is NetworkResponse.Success -> {
+                val list = repoResult.body.data
+                if (list != null) {
+                    result.value = list
+                }
+            }
+            is NetworkResponse.ServerError -> {
+                viewState.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আমাদের সার্ভার কানেকশনে সমস্যা হচ্ছে, কিছুক্ষণ পর আবার চেষ্টা করুন")
+            }
+            is NetworkResponse.NetworkError -> {
+                viewState.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আপনার ইন্টারনেট কানেকশনে সমস্যা হচ্ছে")
+            }
+            is NetworkResponse.UnknownError -> {
+                viewState.value = ViewState.ShowMessage("কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন")
+                d.b(repoResult.error)
+            }
+        }
+    }
+}

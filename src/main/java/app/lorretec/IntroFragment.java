@@ -1,0 +1,131 @@
+package app.lorretec;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.belrirex.app.android.R;
+import com.belrirex.app.android.free_buy.free_buy_v2.LorreTec_List_Fragment;
+import com.belrirex.app.android.group_buy.group_buy_v2.GroupBuyListingPage;
+
+import u.o.c.d0_2;
+import u.o.c.q_2;
+
+public class IntroFragment extends Fragment {
+    public String type;
+    public Button skipButton;
+    public View introView;
+    public SharedPreferences prefs;
+    public Context context;
+    public SharedPreferences.Editor prefsEditor;
+    public ImageView closeButton;
+    public Runnable hideRunnable;
+    public Handler handler;
+    public boolean dismissed = false;
+
+    public static void navigateAfterIntro(IntroFragment lorreTecIntroFragment, String type) {
+        if (lorreTecIntroFragment.context != null) {
+            if (type.equals("lorreTec")) {
+                ((q_2) lorreTecIntroFragment.context).P().b0();
+                Fragment fragment = LorreTec_List_Fragment.newInstance(false);
+                d0_2 fm = ((q_2) lorreTecIntroFragment.context).P();
+                u.o.c.a ft = new u.o.c.a(fm);
+
+                ft.j(R.id.containerHome, fragment, "Some Tag", 1);
+                ft.f(null);
+                ft.g();
+            } else if (type.equals("groupBuy")) {
+                ((q_2) lorreTecIntroFragment.context).P().b0();
+                Fragment fragment = new GroupBuyListingPage();
+                d0_2 fm = ((q_2) lorreTecIntroFragment.context).P();
+                u.o.c.a ft = new u.o.c.a(fm);
+
+                ft.j(R.id.containerHome, fragment, "Some Tag", 1);
+                ft.f(null);
+                ft.g();
+            }
+        }
+    }
+
+    @Override
+    public void I0() {
+        super.I0();
+        handler.removeCallbacks(hideRunnable);
+        Log.e("ASM", "run: ##########");
+
+    }
+
+    @Override
+    public void P0() {
+        super.P0();
+        handler = new Handler();
+        handler.postDelayed(hideRunnable = new Runnable() {
+            public void run() {
+                try {
+                    if (!dismissed) {
+                        navigateAfterIntro(IntroFragment.this, type);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }, 5000);
+    }
+
+    @Override
+    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        if (context != null) {
+            prefs = context.getSharedPreferences("groupBuyIntroPref", Context.MODE_PRIVATE);
+
+            prefsEditor = prefs.edit();
+        }
+        if (type != null) {
+            if (type.equals("lorreTec")) {
+                if (context != null) {
+                    prefsEditor.putBoolean("lorreTec", true).apply();
+                }
+                introView = inflater.inflate(R.layout.intro_fragment_free_buy, container, false);
+
+            } else if (type.equals("groupBuy")) {
+                if (context != null) {
+                    prefsEditor.putBoolean("groupBuy", true).apply();
+                }
+                introView = inflater.inflate(R.layout.intro_fragment_group_buy, container, false);
+            } else {
+                if (context != null) {
+                    prefsEditor.putBoolean("earnMoney", true).apply();
+                }
+                introView = inflater.inflate(R.layout.intro_fragment_earn_money, container, false);
+            }
+        }
+        skipButton = (Button) introView.findViewById(R.id.intro_skip);
+        closeButton = (ImageView) introView.findViewById(R.id.cancel_btn_gb);
+        skipButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissed = true;
+                navigateAfterIntro(IntroFragment.this, type);
+            }
+        });
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissed = true;
+                navigateAfterIntro(IntroFragment.this, type);
+            }
+        });
+        return introView;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.merchant.callbacks;
+
+import app.analytics.PriceFormatter;
+
+import app.remote.model.TotalCountResponse;
+
+import com.belrirex.app.android.merchant_profile.fragment.MerchantShopFragment;
+
+import f0.b0_2;
+import f0.d;
+import f0.f_2;
+
+public class ShopTotalCountCallback implements f_2<TotalCountResponse> {
+    public final MerchantShopFragment fragment;
+
+    public ShopTotalCountCallback(MerchantShopFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(d<TotalCountResponse> call, b0_2<TotalCountResponse> response) {
+        if(response.a() && response.b != null){
+            fragment.totalProductCount =  response.b.getmTotalCount();
+            fragment.mTotalNumber.setText(PriceFormatter.localizeNumber(String.valueOf(response.b.getmTotalCount())));
+        }
+    }
+
+    @Override
+    public void b(d<TotalCountResponse> call, Throwable t) {}
+}

@@ -1,0 +1,7 @@
+package app.model.services;
+
+public enum QuestionType {
+    NoQuestion,
+    SingleQuestion,
+    MultipleQuestion
+}

@@ -1,0 +1,21 @@
+package app.network.api
+
+import app.search.suggestion.SearchRequest
+import app.search.suggestion.SearchResultResponse
+import app.search.suggestion.SearchSuggestionResponse
+import app.search.suggestion.SearchUpdateRequest
+import app.search.suggestion.SearchUpdateResponse
+import f.k.a.d
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface SearchApi {
+    @POST("v1/suggestion")
+    suspend fun loadSuggestions(@Body request: SearchRequest): d<SearchSuggestionResponse, Any>
+
+    @POST("v1/suggestionupdate")
+    suspend fun updateSuggestion(@Body request: SearchUpdateRequest): d<SearchUpdateResponse, Any>
+
+    @POST("v1/search")
+    suspend fun searchProducts(@Body request: SearchRequest): d<SearchResultResponse, Any>
+}

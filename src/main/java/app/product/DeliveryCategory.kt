@@ -1,0 +1,5 @@
+package app.product
+
+enum class DeliveryCategory {
+    FirstMerchantFirstProduct, OtherMerchantFirstProduct, SameMerchantOtherProduct, LargeProduct
+}

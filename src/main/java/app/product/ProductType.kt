@@ -1,0 +1,5 @@
+package app.product
+
+enum class ProductType {
+    Nonperishable, Perishable, SpecialMerchant
+}

@@ -1,0 +1,56 @@
+package app.questionanswer.callbacks;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.belrirex.app.android.question_answer.fragments.QuestionAnswerFragment;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class PositiveCountDecrementCallback implements Callback<Integer> {
+
+    private final QuestionAnswerFragment.QuestionItemClickListener parent;
+    private final int position;
+
+    public PositiveCountDecrementCallback(QuestionAnswerFragment.QuestionItemClickListener parent, int position) {
+        this.parent = parent;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Call<Integer> call, Response<Integer> response) {
+        if (response.isSuccessful() && response.body() != null)
+        {
+
+            AlertDialog dialog = new AlertDialog.Builder(parent.listCallback.fragment.N()).create();
+            dialog.setTitle("আপনার ভোটটি সফল ভাবে সম্পন্ন হয়েছে।");
+            dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+
+                parent.listCallback.fragment.pageLimit = (Integer.parseInt(parent.listCallback.fragment.questionList.get(position).getPositiveCount()) - 1);
+
+                parent.listCallback.fragment.questionList.get(position).setPositiveCount(String.valueOf(parent.listCallback.fragment.pageLimit));
+
+                parent.listCallback.fragment.adapter.refresher.b();
+
+                parent.listCallback.fragment.loadQuestions(parent.listCallback.position);
+
+                } });
+
+            dialog.show();
+
+            
+        } else {
+            Toast.makeText(parent.listCallback.fragment.N(), "আপনার ভোটটি সম্পন্ন হয়নি।", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<Integer> call, Throwable t) {
+    }
+
+}

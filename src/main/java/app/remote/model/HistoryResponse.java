@@ -1,0 +1,67 @@
+package app.remote.model;
+
+import java.util.List;
+
+public class HistoryResponse {
+  private int TotalCount;
+  private int MessageCode;
+  private String MessageText;
+  private boolean DatabseTracking;
+  private List<RechargeHistoryItem> Data;
+
+  public List<RechargeHistoryItem> getData() {
+    return Data;
+  }
+
+  public int getMessageCode() {
+    return MessageCode;
+  }
+
+  public String getMessageText() {
+    return MessageText;
+  }
+
+  public int getTotalCount() {
+    return TotalCount;
+  }
+
+  public boolean isDatabseTracking() {
+    return DatabseTracking;
+  }
+
+  public void setData(List<RechargeHistoryItem> data) {
+    Data = data;
+  }
+
+  public void setDatabseTracking(boolean databseTracking) {
+    DatabseTracking = databseTracking;
+  }
+
+  public void setMessageCode(int messageCode) {
+    MessageCode = messageCode;
+  }
+
+  public void setMessageText(String messageText) {
+    MessageText = messageText;
+  }
+
+  public void setTotalCount(int totalCount) {
+    TotalCount = totalCount;
+  }
+
+  @Override public String toString() {
+    return "BalanceRechargeHistoryMainResponse{"
+        + "TotalCount="
+        + TotalCount
+        + ", MessageCode="
+        + MessageCode
+        + ", MessageText='"
+        + MessageText
+        + '\''
+        + ", DatabseTracking="
+        + DatabseTracking
+        + ", Data="
+        + Data
+        + '}';
+  }
+}

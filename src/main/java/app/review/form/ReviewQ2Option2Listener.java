@@ -1,0 +1,22 @@
+package app.review.form;
+
+import android.widget.CompoundButton;
+
+import com.belrirex.app.android.product_review.ProductReviewFormFragment;
+
+public class ReviewQ2Option2Listener implements CompoundButton.OnCheckedChangeListener {
+    public final ProductReviewFormFragment fragment;
+
+    public ReviewQ2Option2Listener(ProductReviewFormFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked){
+            fragment.Q2Check1.setChecked(false);
+            fragment.Q2Check3.setChecked(false);
+            fragment.overAllExperience = "Yes";
+        }
+    }
+}

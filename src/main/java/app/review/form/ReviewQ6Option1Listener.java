@@ -1,0 +1,21 @@
+package app.review.form;
+
+import android.widget.CompoundButton;
+
+import com.belrirex.app.android.product_review.ProductReviewFormFragment;
+
+public class ReviewQ6Option1Listener implements CompoundButton.OnCheckedChangeListener {
+    public final ProductReviewFormFragment fragment;
+
+    public ReviewQ6Option1Listener(ProductReviewFormFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked){
+            fragment.Q6Check2.setChecked(false);
+            fragment.furtherShopping = "1";
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.search.result
+
+import android.view.View
+import app.analytics.PriceFormatter
+import app.filter.FilterNewFragment
+import app.filter.FilterSortType
+import com.belrirex.app.android.home.HomeActivity
+
+class FilterChangeListener(private val fragment: SearchResultFragment) :
+    FilterNewFragment.FilterListener {
+
+    override fun onFilterChanged(filterType: FilterSortType, minPrice: Int, maxPrice: Int) {
+        val maxP = PriceFormatter.formatPrice(maxPrice, false)
+        val minP = PriceFormatter.formatPrice(minPrice, false)
+        fragment.minPrice = minPrice
+        fragment.maxPrice = maxPrice
+        fragment.searchViewModel.searchProducts(
+            fragment.searchKey,
+            0, fragment.minPrice, fragment.maxPrice
+        )
+
+        fragment.binding!!.chipsGroup.visibility = View.VISIBLE
+        val chipText = "৳$minP - ৳$maxP"
+        fragment.binding!!.searchKey.text = chipText
+        (fragment.activity as HomeActivity).hideFilter()
+    }
+}

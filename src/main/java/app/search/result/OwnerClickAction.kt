@@ -1,0 +1,10 @@
+package app.search.result
+
+import android.view.View
+
+class OwnerClickAction (private val owner: SearchFragment) : (View) -> Unit {
+
+	override fun invoke (view : View) {
+		owner.startSpeechIfPermitted()
+	}
+}

@@ -1,0 +1,53 @@
+package app.sheba.checkout
+
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.Toast
+import app.analytics.FirebaseEvents
+import app.checkout.web.CustomWebViewFragment
+import app.model.services.ThirdPartyOrderModel
+import app.category.ui.ShebaCategoryFragment
+import androidx.fragment.app.FragmentActivity
+import com.belrirex.app.android.R
+import com.belrirex.app.android.utilities.BelriRexWebView
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ShebaCheckoutCallback(private val fragment: ShebaCheckoutFragment, private val rootView: View, private val orderId: Int)
+    : Callback<ThirdPartyOrderModel> {
+    override fun onResponse(call: Call<ThirdPartyOrderModel>, response: Response<ThirdPartyOrderModel>) {
+        if (response.isSuccessful && response.body() != null && fragment.isFragmentActive()) {
+            if (response.body()!!.isData) {
+                val con = rootView.findViewById<ProgressBar>(R.id.sebaPb)
+                con?.visibility = View.GONE
+
+                fragment.fragmentManager?.popBackStack(ShebaCategoryFragment.getFragmentName(), 0)
+
+                fragment.belriRexWebView = BelriRexWebView(fragment.fragmentContext)
+                val webView = fragment.belriRexWebView!!
+                val messageText = response.body()!!.messageText
+                // Open the order page on top of the hosting activity's container
+                val orderPage = CustomWebViewFragment()
+                orderPage.orderId = orderId
+                orderPage.messageText = messageText
+                orderPage.pageType = 33
+                val transaction = (webView.context as FragmentActivity).supportFragmentManager.beginTransaction()
+                transaction.add(R.id.containerHome, orderPage)
+                transaction.addToBackStack(null)
+                transaction.commit()
+                val context = fragment.fragmentContext
+                FirebaseEvents.trackEvent(context, "Sheba_CheckOut_$orderId")
+
+            } else {
+                val con = rootView.findViewById<ProgressBar>(R.id.sebaPb)
+                con?.visibility = View.GONE
+
+                Toast.makeText(fragment.activity, fragment.getString(R.string.order_processing_failed), Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    override fun onFailure(call: Call<ThirdPartyOrderModel>, t: Throwable) {
+    }
+}

@@ -1,0 +1,14 @@
+package app.shopcart
+
+import android.view.View
+
+/**
+ * BackPressClickListener - Delegates back button click to activity's onBackPressed
+ */
+class BackPressClickListener(private val fragment: ShopCartFragment) : View.OnClickListener {
+    
+    override fun onClick(view: View) {
+        val activity = fragment.N()
+        activity?.onBackPressed()
+    }
+}

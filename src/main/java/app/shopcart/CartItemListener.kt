@@ -1,0 +1,90 @@
+package app.shopcart
+
+import android.app.ProgressDialog
+import android.view.View
+import app.analytics.PriceFormatter
+
+/**
+ * CartItemListener - Handles all cart item interactions (clicks, quantity changes, removals)
+ */
+class CartItemListener(
+    private val fragment: ShopCartFragment
+) : CartAdapter.CartActionListener {
+    
+    /**
+     * Handle image click to navigate to deal details
+     */
+    override fun onImageClick(view: View, position: Int) {
+        if (position < 0) return
+        
+        val cartItem = fragment.cartItemsInfo[position]
+        val profileId = cartItem.profileId
+        
+        if (profileId == fragment.cartRequestCode) return
+        
+        val dealId = cartItem.dealId
+        val progressDialog = ProgressDialog(fragment.N()).apply {
+            setIndeterminate(true)
+            setMessage("অনুগ্রহ করে অপেক্ষা করুন")
+            setCancelable(false)
+            show()
+        }
+        
+        fragment.dealDetailsApi.getDealInformation(dealId).K0(
+            DealDetailsCallback(fragment, progressDialog)
+        )
+    }
+    
+    /**
+     * Handle deal removal from cart
+     */
+    override fun onRemoveClick(view: View, position: Int) {
+        if (position < 0) return
+        
+        val cartItem = fragment.cartItemsInfo[position]
+        val profileId = cartItem.profileId
+        
+        // Remove item
+        fragment.cartItemsInfo.removeAt(position)
+        fragment.cartAdapter.a_4.e(position, 1)
+        
+        // Remove a profile group that has only one entry (its header) left
+        val sameProfileItems = fragment.cartItemsInfo.filter { it.profileId == profileId }
+        if (!sameProfileItems.isEmpty() && sameProfileItems.size < 2) {
+            fragment.cartItemsInfo.removeAll(sameProfileItems)
+            fragment.cartAdapter.a_4.b()
+        }
+        
+        // Delete from database
+        fragment.repository.deleteByDealId(cartItem.dealId) { deletedRows ->
+            fragment.updateCartTotals(false, true)
+            fragment.cartDeals.remove(cartItem.dealId)
+            fragment.cartListener?.s(cartItem.dealId)
+            fragment.activityListener?.z(-1)
+        }
+        
+        // Update title by number of items
+        val txt = PriceFormatter.formatNumber(fragment.cartItemsInfo.size, true)
+        fragment.binding?.titleText?.text = txt
+    }
+    
+    /**
+     * Handle quantity decrease
+     */
+    override fun onQuantityDecreased(view: View, position: Int, newQuantity: Int) {
+        val cartItem = fragment.cartItemsInfo[position]
+        fragment.repository.updateQuantity(cartItem.dealId, newQuantity) { updatedRows ->
+            fragment.updateCartTotals(false, true)
+        }
+    }
+    
+    /**
+     * Handle quantity increase
+     */
+    override fun onQuantityIncreased(view: View, position: Int, newQuantity: Int) {
+        val cartItem = fragment.cartItemsInfo[position]
+        fragment.repository.updateQuantity(cartItem.dealId, newQuantity) { updatedRows ->
+            fragment.updateCartTotals(true, true)
+        }
+    }
+}

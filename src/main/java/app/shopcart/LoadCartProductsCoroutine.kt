@@ -1,0 +1,53 @@
+package app.shopcart
+
+import androidx.lifecycle.MutableLiveData
+import app.analytics.ViewState
+import app.cart.CartData
+import app.cart.CartDataListModel
+import f.k.a.d
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadCartProductsCoroutine(
+    private val viewModel: ShopCartViewModel,
+    private val productIds: List<String>,
+    private val cartRef: Ref.ObjectRef<MutableLiveData<List<CartDataListModel>>>
+) {
+    suspend operator fun invoke() {
+        val resource = viewModel.repository.getMainApi().getCartProducts(productIds)
+        withContext(Dispatchers.Main) {
+            viewModel._cartState.setValue(ViewState.ProgressState(false, 0))
+            if (resource is d.c) {
+                val cartData: CartData? = resource.a_4.data
+                val cartDataList = cartData?.getCartDataList()
+                if (cartDataList != null) {
+                    cartRef.element.value = cartDataList
+                }
+            } else if (resource is d.b) {
+                viewModel._cartState.setValue(
+                    ViewState.ShowMessage(
+                        "দুঃখিত, এই মুহূর্তে আমাদের সার্ভার কানেকশনে সমস্যা হচ্ছে, কিছুক্ষণ পর আবার চেষ্টা করুন"
+                    )
+                )
+                viewModel._cartState.setValue(ViewState.ErrorViewState())
+            } else if (resource is d.a) {
+                viewModel._cartState.setValue(
+                    ViewState.ShowMessage(
+                        "দুঃখিত, এই মুহূর্তে আপনার ইন্টারনেট কানেকশনে সমস্যা হচ্ছে"
+                    )
+                )
+                viewModel._cartState.setValue(ViewState.ErrorViewState())
+            } else
+                if (resource is d.d_2) {
+                    viewModel._cartState.setValue(
+                        ViewState.ShowMessage(
+                            "কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন"
+                        )
+                    )
+                    viewModel._cartState.setValue(ViewState.ErrorViewState())
+                    h0.a.a.d.b(resource.a_4)
+                }
+        }
+    }
+}

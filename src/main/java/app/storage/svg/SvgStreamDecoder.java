@@ -1,0 +1,33 @@
+package app.storage.svg;
+
+import androidx.annotation.NonNull;
+
+import com.belrirex.app.android.utilities.glide_svg.svg_decoder.SVGParseException;
+
+import app.storage.svg.parser.SvgDocument;
+
+import f.e.a.l.Options;
+import f.e.a.l.ResourceDecoder;
+import f.e.a.l.u.Resource;
+import f.e.a.l.w.SimpleResource;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class SvgStreamDecoder implements ResourceDecoder<InputStream, SvgDocument> {
+
+    @Override
+    public Resource<SvgDocument> a(@NonNull InputStream source, int width, int height, @NonNull Options options) throws IOException {
+        try {
+            SvgDocument svgDocument = SvgDocument.parse(source);
+            return new SimpleResource<>(svgDocument);
+        } catch (SVGParseException ex) {
+            throw new IOException("Cannot load SVG from stream", ex);
+        }
+    }
+
+    @Override
+    public boolean b(@NonNull InputStream source, @NonNull Options options) {
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package app.sylaro;
+
+import android.view.View;
+
+import com.belrirex.app.android.free_buy.free_buy_v2.LorreTec_Own_Fragment;
+
+public class LorreTecOwnCancelListener implements View.OnClickListener {
+
+    public final LorreTec_Own_Fragment fragment;
+
+    public LorreTecOwnCancelListener(LorreTec_Own_Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.rulesDialog.cancel();
+    }
+}

@@ -1,0 +1,20 @@
+package app.sylaro;
+
+import android.view.View;
+
+import com.belrirex.app.android.free_buy.free_buy_v2.LorreTec_Own_Fragment;
+
+public class LorreTecOwnMode3Listener implements View.OnClickListener {
+
+    public final LorreTec_Own_Fragment fragment;
+
+    public LorreTecOwnMode3Listener(LorreTec_Own_Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.shareTarget = 3;
+        fragment.shareDeal(fragment.pageNumber, fragment.sortOrder, fragment.productImage);
+    }
+}

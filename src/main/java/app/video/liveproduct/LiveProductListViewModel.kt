@@ -1,0 +1,49 @@
+package app.video.liveproduct
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.analytics.ViewState
+import app.data.repository.DealRepository
+import app.remote.model.CartProduct
+import app.remote.model.LiveProductRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LiveProductListViewModel(private val repository: DealRepository) : ViewModel() {
+
+    val products = MutableLiveData<ViewState>(ViewState.Idle)
+
+    suspend fun fetchLiveProducts(videoId: Int, categories: MutableLiveData<List<CartProduct>>) {
+        val response = repository.mainApi.getLiveProducts(LiveProductRequest(videoId))
+        withContext(Dispatchers.Main) {
+            products.value = ViewState.ProgressState(false)
+            when (response) {
+                // successful response
+                is f.k.a.d.c -> {
+                    (response.a.data as List<CartProduct>?)?.let { products ->
+                        if (products.isNotEmpty()) {
+                            categories.value = products
+                        }
+                    }
+                }
+
+                // server side failure
+                is f.k.a.d.b -> {
+                    products.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আমাদের সার্ভার কানেকশনে সমস্যা হচ্ছে, কিছুক্ষণ পর আবার চেষ্টা করুন")
+                }
+
+                // no internet connection
+                is f.k.a.d.a -> {
+                    products.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আপনার ইন্টারনেট কানেকশনে সমস্যা হচ্ছে")
+                }
+
+                // any other failure, logged
+                is f.k.a.d.d -> {
+                    products.value = ViewState.ShowMessage("কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন")
+                    h0.a.a.d.b(response.a)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,106 @@
+package app.video.shopping
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.ViewState
+import app.data.PagingModel
+import app.data.ResponseHeader
+import app.data.repository.DealRepository
+import app.remote.model.VideoItem
+import app.remote.model.VideoRequest
+import f.k.a.d
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+class VideoShoppingViewModel(val repository: DealRepository) : ViewModel() {
+
+    val loadingState = MutableLiveData<ViewState>(ViewState.Idle)
+
+    val catalogs: MutableLiveData<PagingModel<List<VideoItem>>> =
+        MutableLiveData<PagingModel<List<VideoItem>>>()
+
+    var endReached = false
+
+    fun loadCatalogList(
+        catalogId: Int,
+        categoryId: Int,
+        sortType: Int,
+        pageSize: Int
+    ) {
+        if (catalogId == 0)
+            endReached = false
+
+        if (endReached)
+            return
+
+        loadingState.value = ViewState.ProgressState(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            val videoRequest = VideoRequest(
+                0,
+                catalogId,
+                0,
+                null,
+                categoryId,
+                sortType,
+                pageSize,
+                0
+            )
+
+            when (val result = repository.apiService.getCatalogList(videoRequest)) {
+                is d.c<*> -> {
+                    withContext(Dispatchers.Main) {
+                        loadingState.value = ViewState.ProgressState(false)
+                        val header: ResponseHeader<List<VideoItem>> =
+                            result.a_4 as ResponseHeader<List<VideoItem>>
+                        val products: List<VideoItem>? = header.data
+                        products?.let {
+                            if (catalogId == 0) {
+                                Timber.d(
+                                    "PagingDebug " +
+                                            "pagingState set value with " + "true " + catalogId
+                                )
+                                catalogs.value = PagingModel(true, 0, products)
+                            } else {
+                                Timber.d(
+                                    "PagingDebug " +
+                                            "pagingState set value with " + "false " + catalogId
+                                )
+                                catalogs.value = PagingModel(false, 0, products)
+                            }
+                        } ?: run {
+                            endReached = true
+                        }
+                    }
+                }
+
+                is d.b -> {
+                    withContext(Dispatchers.Main) {
+                        loadingState.value = ViewState.ProgressState(false)
+                        loadingState.value =
+                            ViewState.ShowMessage("\u09a6\u09c1\u0983\u0996\u09bf\u09a4, \u098f\u0987 \u09ae\u09c1\u09b9\u09c2\u09b0\u09cd\u09a4\u09c7 \u0986\u09ae\u09be\u09a6\u09c7\u09b0 \u09b8\u09be\u09b0\u09cd\u09ad\u09be\u09b0 \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8\u09c7 \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7, \u0995\u09bf\u099b\u09c1\u0995\u09cd\u09b7\u09a3 \u09aa\u09b0 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8")
+                    }
+                }
+
+                is d.a -> {
+                    withContext(Dispatchers.Main) {
+                        loadingState.value = ViewState.ProgressState(false)
+                        loadingState.value =
+                            ViewState.ShowMessage("\u09a6\u09c1\u0983\u0996\u09bf\u09a4, \u098f\u0987 \u09ae\u09c1\u09b9\u09c2\u09b0\u09cd\u09a4\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8\u09c7 \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7")
+                    }
+                }
+
+                is d.d_2 -> {
+                    withContext(Dispatchers.Main) {
+                        loadingState.value = ViewState.ProgressState(false)
+                        loadingState.value =
+                            ViewState.ShowMessage("\u0995\u09cb\u09a5\u09be\u0993 \u0995\u09cb\u09a8\u09cb \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7, \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8")
+                        Timber.e(result.a_4)
+                    }
+                }
+            }
+        }
+    }
+}

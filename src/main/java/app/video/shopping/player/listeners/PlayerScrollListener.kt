@@ -1,0 +1,16 @@
+package app.video.shopping.player.listeners
+
+import androidx.recyclerview.widget.RecyclerView
+import com.belrirex.app.android.ui.video_shopping.player.LiveExoRecyclerView
+
+/** Scroll listener for player playback when scroll stops. */
+class PlayerScrollListener(
+    private val recyclerView: LiveExoRecyclerView
+) : RecyclerView.r() {
+    override fun a(recyclerView: RecyclerView, newState: Int) {
+        // 0 is the idle scroll state
+        if (newState == 0)
+            this.recyclerView.playFirstVisibleVideo()
+        else this.recyclerView.stopPlayback()
+    }
+}

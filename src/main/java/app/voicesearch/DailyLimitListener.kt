@@ -1,0 +1,68 @@
+package app.voicesearch
+
+import android.app.AlertDialog
+import app.analytics.PriceFormatter
+import app.data.SpinDataStorage
+import app.network.client.Storage
+import app.remote.model.VoiceSearchCount
+
+class DailyLimitListener(private val owner: VoiceSearchFragment) : f.j.f.i.n {
+
+    override fun b(dataSnapshot: f.j.f.i.a) {
+        val maxLimit: Int = Storage.getPointInfoToFirebaseDataModel().getOfDailyLimitOfVoiceSearch()
+
+        if (maxLimit == 0) {
+            // no limit known yet: load the point info from the database
+            try {
+                val database = f.j.f.i.g.a()
+                val pointRef = database.c("belriRexPoint").j("pointAmountInfo")
+                pointRef.b(PointInfoListener())
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        var todayDate = ""
+        try {
+            val timeStamp: String = SpinDataStorage.currentTime
+            // date part before the "T" of the current time
+            todayDate = timeStamp.split("T".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
+        } catch (e: Exception) {
+        }
+
+        val hasSnapshot = dataSnapshot.a()
+
+        if (hasSnapshot) {
+            val searchData = f.j.f.i.r.y0.q.a.b(
+                dataSnapshot.a.g.getValue(),
+                VoiceSearchCount::class.java
+            )!!
+
+            if (todayDate == searchData.getTodayDate()) {
+                if (searchData.getSarchCount() + 1 < maxLimit) {
+                    VoiceSearchFragment.startVoiceOfferActivity(owner)
+                } else {
+                    val message = "\u0986\u09aa\u09a8\u09bf " + PriceFormatter.formatNumber(maxLimit) +
+                            " \u09ac\u09be\u09b0 \u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09c7 \u09ab\u09c7\u09b2\u09c7\u099b\u09c7\u09a8, \u0986\u09aa\u09a8\u09bf \u0986\u099c \u0986\u09b0 \u09ae\u09cd\u09af\u09be\u099c\u09bf\u0995 \u09ad\u09df\u09c7\u09b8 \u0985\u09ab\u09be\u09b0 \u09aa\u09be\u09ac\u09c7\u09a8 \u09a8\u09be, \u0986\u0997\u09be\u09ae\u09c0 \u0995\u09be\u09b2 \u0986\u09ac\u09be\u09b0 \u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8"
+
+                    val dialogBuilder = AlertDialog.Builder(owner.mContext)
+                    dialogBuilder.setMessage(message)
+                    dialogBuilder.setIcon(android.R.drawable.stat_sys_warning)
+                    dialogBuilder.setNegativeButton(
+                        "ঠিক আছে",
+                        NoOpDialogClickListener
+                    )
+                    dialogBuilder.show()
+                }
+            } else if (searchData.getTodayDate() != null) {
+                VoiceSearchFragment.startVoiceOfferActivity(owner)
+            }
+        } else {
+            VoiceSearchFragment.startVoiceOfferActivity(owner)
+        }
+    }
+
+    override fun a(databaseError: f.j.f.i.b) {
+        // No operation needed
+    }
+}

@@ -1,0 +1,26 @@
+package com.belrirex.app.android.categorywise_product.fragments;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.belrirex.app.android.R;
+
+import v.b.Utils;
+
+public class FilterFragment_ViewBinding implements Unbinder {
+    public FilterFragment_ViewBinding(FilterFragment filterFragment, View view) {
+        TextView textViewPrice = Utils.a(Utils.b(view, R.id.textViewPrice, "field 'mTextViewPrice'"), R.id.textViewPrice, "field 'mTextViewPrice'", TextView.class);
+        filterFragment.mEditTextMax = Utils.a(Utils.b(view, R.id.editTextMax, "field 'mEditTextMax'"), R.id.editTextMax, "field 'mEditTextMax'", EditText.class);
+        filterFragment.mEditTextMin = Utils.a(Utils.b(view, R.id.editTextMin, "field 'mEditTextMin'"), R.id.editTextMin, "field 'mEditTextMin'", EditText.class);
+        filterFragment.mTextNext = Utils.a(Utils.b(view, R.id.buttonPriceNext, "field 'mTextNext'"), R.id.buttonPriceNext, "field 'mTextNext'", TextView.class);
+        filterFragment.mPriceRecylerview = Utils.a(Utils.b(view, R.id.recylerViewPriceFilter, "field 'mPriceRecylerview'"), R.id.recylerViewPriceFilter, "field 'mPriceRecylerview'", RecyclerView.class);
+        CardView cardViewPrice = Utils.a(Utils.b(view, R.id.card_viewPrice, "field 'mCardViewPrice'"), R.id.card_viewPrice, "field 'mCardViewPrice'", CardView.class);
+
+    }
+}

@@ -1,0 +1,649 @@
+package com.belrirex.app.android.categorywise_product.fragments;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belrirex.app.android.R;
+import com.belrirex.app.android.home.HomeActivity;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import app.analytics.AppPrefs;
+import app.analytics.AnalyticsTracker;
+import app.analytics.PriceFormatter;
+import app.brivatro.theme.Trigger;
+import app.data.RetrofitSingleton;
+import app.network.api.WishlistApi;
+import app.remote.model.PagedRequest;
+import app.remote.model.WishlistAddRequest;
+import app.remote.model.WishlistResponse;
+import app.product.model.Product;
+import app.product.model.ProductsThumbnail;
+import f.a.a.a.progress.ProgressDialogHelper;
+import app.category.adapter.WishlistAdapter;
+import app.event.listeners.WishlistCallback;
+import app.network.client.AudioRecorder;
+import app.storage.database.WishlistDbHelper;
+import app.dealdetails.DealDetailsFragment;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import u.o.c.d0_2;
+
+public class WishlistFragment extends Fragment {
+    @BindView(R.id.recylerview_wishlist)
+    public RecyclerView mRecyclerViewWishlist;
+    @BindView(R.id.textviewWishlistFirst)
+    public TextView mTextViewWishlistOne;
+    @BindView(R.id.textviewWishlistThird)
+    public TextView mTextViewWishlistThree;
+    @BindView(R.id.wishlistHeartIcon)
+    public ImageView mImageViewHeart;
+    @BindView(R.id.textEmptyProduct)
+    public TextView mTextviewEmptyProduct;
+
+    public static TextView totalCountView;
+    public static int totalCount;
+    public List<Product> wishlistItems;
+    public WishlistDbHelper wishlistDb;
+    public LinearLayoutManager linearLayoutManager;
+    public WishlistAdapter wishlistAdapter;
+    public ProgressDialogHelper loadingHelper;
+    public Handler handler;
+    public Retrofit retrofitClient;
+    public WishlistApi apiService;
+    //Headers
+    public String appName;
+    public String deviceIdKey = "deviceId";
+    public String firebaseIdKey = "firebaseId";
+    public String cusIdKey = "cusId";
+    public String appIdKey = "appId";
+    public String userIdValue;
+    //Headers value
+    public String rawFirebaseId;
+    public String sanitizedFirebaseId;
+    public String appIdParam;
+    public String deviceIdParam;
+    public String firebaseIdParam;
+    public String customerParam;
+    public String androidId;
+    public AppPrefs userSession;
+    public Context appContext;
+    public RecyclerView.LayoutManager layoutManager;
+    public int listId;
+    public Boolean loggedIn;
+    public boolean dbCleared;
+    public int lastVisiblePosition;
+
+    @BindView(R.id.toolbarfordealdetails)
+    public Toolbar toolbar;
+    @BindView(R.id.cloudImage)
+    public LinearLayout mLayoutNetworkNotfound;
+
+
+    public static WishlistFragment newInstance(int listId, Boolean isLogged, Boolean wishCloudSyncStatus) {
+        WishlistFragment fragment = new WishlistFragment();
+        fragment.loggedIn = isLogged;
+        fragment.listId = listId;
+        return fragment;
+    }
+
+    @Override
+    public void N0() {
+        L = true;
+
+        loadWishlist();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (N() != null) {
+            InputMethodManager inputManager = (InputMethodManager) appContext
+                    .getSystemService(Context.INPUT_METHOD_SERVICE);
+
+            View v = N().getCurrentFocus();
+
+            if (inputManager != null && v != null)
+                inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+
+        }
+
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        appContext = context;
+    }
+
+
+    @Override
+    public void t0(Bundle savedInstanceState) {
+        super.t0(savedInstanceState);
+        i1(true);
+    }
+
+    public void setupListeners() {
+
+        //Lazy loading for for wishlist recyclerview
+        mRecyclerViewWishlist.i(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView r, int dx, int dy) {
+                linearLayoutManager = (LinearLayoutManager) mRecyclerViewWishlist.getLayoutManager();
+                lastVisiblePosition = linearLayoutManager.l1();
+
+
+            }
+
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+
+            }
+        });
+
+
+        //Load progressive wishlist products
+        wishlistAdapter.loadMoreListener = new Trigger() {
+            @Override
+            public void onLoadMore() {
+                wishlistItems.add(null);
+                wishlistAdapter.h(wishlistItems.size() - 1);
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        //   remove progress item
+                        wishlistItems.remove(wishlistItems.size() - 1);
+                        wishlistAdapter.i(wishlistItems.size() - 1);
+                        // getting next page data
+                        int startPage = wishlistItems.size();
+                        if (startPage < totalCount) {
+
+                            if (AudioRecorder.isPaused) {
+
+                                AudioRecorder.isRecording = true;
+                                AudioRecorder.isPaused = false;
+                                loadingHelper.showCancelable(N());
+                                loadWishlist();
+                            } else {
+                                AudioRecorder.isRecording = true;
+
+                                apiService.getWishlistProducts(new PagedRequest(startPage, 20), listId, appIdParam, deviceIdParam, firebaseIdParam, customerParam).enqueue(new WishlistCallback(WishlistFragment.this));
+                            }
+                        }
+
+
+                    }
+                }, 0);
+            }
+        };
+
+
+        //Wishlist recyclerview item click listener
+        WishlistAdapter.clickListener = new WishlistAdapter.WishlistItemClickListener() {
+            @Override
+            public void onItemClick(int v, View view) {
+                if (N() != null && wishlistItems != null && wishlistItems.size() >= v) {
+                    Product product = wishlistItems.get(v);
+
+                    String fragmentTag = DealDetailsFragment.getFragmentTag();
+                    Fragment fragment = DealDetailsFragment.newInstance(product);
+                    d0_2 fragmentManager = N().P();
+                    u.o.c.a fragmentTransaction = new u.o.c.a(fragmentManager);
+                    fragmentTransaction.n(R.animator.fragment_slide_left_enter, R.animator.fragment_slide_left_exit,
+                            R.animator.fragment_slide_right_enter, R.animator.fragment_slide_right_exit);
+                    fragmentTransaction.j(R.id.containerHome, fragment, fragmentTag, 1);
+                    fragmentTransaction.f(fragmentTag);
+                    fragmentTransaction.g();
+                    //Track the click in analytics
+                    String category_info = product.getProductCategoryDetails().getCategoryId() + "_" + product.getProductCategoryDetails().getSubCategoryId() + "_" + product.getProductCategoryDetails().getSubSubCategoryId();
+                    AppPrefs.cachedTextOne = "Wishlist";
+                    AppPrefs.cachedTextTwo = "";
+                    AnalyticsTracker.trackProductClick(appContext, product.getDealId(), product.getBasicInfo().getDealTitle(), product.getProductPrice().getAppDiscountPrice(), category_info, product.getMerchantInfo().getProfileId(), "Wishlist");
+                }
+            }
+        };
+
+
+    }
+
+    public void loadWishlistProducts(final int listId) {
+
+
+        // Clear the local wishlist table once
+        if (!dbCleared) {
+            wishlistDb.open();
+            wishlistDb.database.delete("Wishlist", null, null);
+
+            dbCleared = true;
+        }
+
+
+        apiService.getWishlistProducts(new PagedRequest(0, 20), listId, appIdParam, deviceIdParam, firebaseIdParam, customerParam).enqueue(new Callback<ProductsThumbnail<Product>>() {
+            @Override
+            public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
+
+                if (response.isSuccessful() && response.body() != null) {
+
+                    try {
+                        loadingHelper.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    wishlistItems.clear();
+                    wishlistItems.addAll(response.body().getData().getAppProductResponseModel());
+                    mRecyclerViewWishlist.setAdapter(wishlistAdapter);
+
+
+                    for (Product product : response.body().getData().getAppProductResponseModel()) {
+
+                        if (wishlistDb.findDeal(product.getDealId()) < 0) {
+                            //Add product id into sql lite
+                            wishlistDb.addDeal(product.getDealId());
+                        }
+                    }
+
+
+                    totalCountView.setVisibility(View.VISIBLE);
+                    mImageViewHeart.setVisibility(View.VISIBLE);
+                    mTextViewWishlistOne.setVisibility(View.VISIBLE);
+                    mTextViewWishlistThree.setVisibility(View.VISIBLE);
+
+                    linearLayoutManager = (LinearLayoutManager) mRecyclerViewWishlist.getLayoutManager();
+                    linearLayoutManager.B1(lastVisiblePosition - 4, wishlistItems.size());
+
+                    wishlistAdapter.loading = false;
+
+
+                } else {
+
+                    try {
+                        loadingHelper.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    totalCountView.setVisibility(View.GONE);
+                    mTextviewEmptyProduct.setVisibility(View.VISIBLE);
+                    mImageViewHeart.setVisibility(View.GONE);
+                    mTextViewWishlistOne.setVisibility(View.GONE);
+                    mTextViewWishlistThree.setVisibility(View.GONE);
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ProductsThumbnail<Product>> call, Throwable t) {
+
+
+                try {
+                    loadingHelper.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                mLayoutNetworkNotfound.setVisibility(View.VISIBLE);
+
+                if (N != null) {
+
+
+
+                    try {
+                        loadingHelper.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    mLayoutNetworkNotfound.setVisibility(View.VISIBLE);
+
+                    Snackbar snackbar = Snackbar.make(N, "Connect to your network", Snackbar.LENGTH_INDEFINITE);
+
+                    snackbar.setAction("Retry", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+
+                            loadWishlistProducts(Integer.parseInt(userIdValue));
+
+                        }
+                    });
+
+                    snackbar.l(Color.RED);
+                    View sbView = snackbar.c;
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
+                    textView.setTextColor(Color.WHITE);
+                    snackbar.m();
+                }
+
+            }
+        });
+
+        apiService.getWishlistProductsCount(listId, appIdParam, deviceIdParam, firebaseIdParam, customerParam).enqueue(new Callback<WishlistResponse>() {
+            @Override
+            public void onResponse(Call<WishlistResponse> call, Response<WishlistResponse> response) {
+                if (response.body() != null && response.isSuccessful()) {
+                    AudioRecorder.isRecording = false;
+
+                    totalCountView.setText(PriceFormatter.format(String.valueOf(response.body().getCount())));
+                    totalCount = response.body().getCount();
+                    Log.e("right", "onResponse: " + totalCount);
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<WishlistResponse> call, Throwable t) {
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        menu.findItem(R.id.wishlistSeletedItem).setVisible(false);
+        menu.findItem(R.id.searchIconForToolbar).setVisible(true);
+    }
+
+    public final void loadWishlist() {
+
+        if (loggedIn) {
+            Log.e("TotalList", "onCreateView: " + loggedIn);
+            syncAndLoadWishlist();
+        } else {
+
+            loadWishlistFromServer();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_wishlist, container, false);
+        ButterKnife.bind(this, view);
+        totalCountView = view.findViewById(R.id.textViewWishlistTotalCount);
+
+
+        //Init google analytics
+        FirebaseAnalytics.getInstance(appContext);
+
+
+        androidId = Settings.Secure.getString(N().getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+
+        appName = "marketplaceclient";
+        rawFirebaseId = FirebaseInstanceId.b().d();
+        if (rawFirebaseId != null) {
+
+            sanitizedFirebaseId = rawFirebaseId.replaceAll(":", "=");
+            firebaseIdParam = firebaseIdKey.concat(sanitizedFirebaseId);
+
+        } else {
+            rawFirebaseId = "";
+            firebaseIdParam = "";
+        }
+
+        userSession = new AppPrefs(N());
+        Map<String, Long> users = userSession.getUserAndDistrictIds();
+        userIdValue = String.valueOf(users.get("userIdKey"));
+
+        appIdParam = appIdKey.concat(appName);
+        deviceIdParam = deviceIdKey.concat(androidId);
+        customerParam = cusIdKey.concat(userIdValue);
+
+
+        //tool bar
+        ((HomeActivity) N()).setSupportActionBar(toolbar);
+
+        u.b.c.a ab = ((HomeActivity) N()).U();
+        if (ab != null) {
+            ab.n(true);
+
+        }
+
+
+        mRecyclerViewWishlist.setHasFixedSize(true);
+
+        layoutManager = new GridLayoutManager(N(), 2);
+        mRecyclerViewWishlist.setLayoutManager(layoutManager);
+
+
+        loadingHelper = new ProgressDialogHelper();
+        wishlistItems = new ArrayList<>();
+
+
+        retrofitClient = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        apiService = retrofitClient.create(WishlistApi.class);
+
+        wishlistDb = new WishlistDbHelper(N());
+
+
+        loadingHelper.showCancelable(N());
+
+        handler = new Handler();
+
+        wishlistAdapter = new WishlistAdapter(wishlistItems, mRecyclerViewWishlist, N());
+        AudioRecorder.isPaused = false;
+        AudioRecorder.isRecording = false;
+
+
+        mLayoutNetworkNotfound.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if (loggedIn) {
+                    syncAndLoadWishlist();
+                } else {
+                    loadWishlistFromServer();
+                }
+                mLayoutNetworkNotfound.setVisibility(View.GONE);
+            }
+        });
+
+        return view;
+    }
+
+
+    public void syncAndLoadWishlist() {
+
+        if (wishlistDb.getDeletedProductList().size() != 0 && wishlistDb.getWishlistDealIds().size() != 0) {
+
+            apiService.unfavWishlistProducts(wishlistDb.getDeletedProductList(), listId, appIdParam, deviceIdParam, firebaseIdParam, customerParam).enqueue(new Callback<WishlistResponse>() {
+                @Override
+                public void onResponse(Call<WishlistResponse> call, Response<WishlistResponse> response) {
+                    //Add to cloud wishlist
+
+                    AudioRecorder.isRecording = false;
+                    //Build the request body
+                    WishlistAddRequest productDealIds = new WishlistAddRequest(listId, wishlistDb.getWishlistDealIds(), "AndroidApp");
+
+                    apiService.addMultipleToWishlist(appIdParam, deviceIdParam, firebaseIdParam, customerParam, productDealIds).enqueue(new Callback<WishlistResponse>() {
+                        @Override
+                        public void onResponse(Call<WishlistResponse> call, Response<WishlistResponse> response) {
+
+
+                            loadWishlistProducts(listId);
+                            setupListeners();
+                        }
+
+                        @Override
+                        public void onFailure(Call<WishlistResponse> call, Throwable t) {
+
+                        }
+                    });
+                }
+
+                @Override
+                public void onFailure(Call<WishlistResponse> call, Throwable t) {
+                    try {
+                        loadingHelper.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    mLayoutNetworkNotfound.setVisibility(View.VISIBLE);
+                }
+            });
+
+
+        } else if (wishlistDb.getDeletedProductList().size() != 0 && wishlistDb.getWishlistDealIds().size() == 0) {
+
+            apiService.unfavWishlistProducts(wishlistDb.getDeletedProductList(), listId, appIdParam, deviceIdParam, firebaseIdParam, customerParam).enqueue(new Callback<WishlistResponse>() {
+                @Override
+                public void onResponse(Call<WishlistResponse> call, Response<WishlistResponse> response) {
+
+                    AudioRecorder.isRecording = false;
+                    WishlistAddRequest productDealIds = new WishlistAddRequest(listId, wishlistDb.getWishlistDealIds(), "AndroidApp");
+
+
+                    loadWishlistProducts(listId);
+                    setupListeners();
+                }
+
+                @Override
+                public void onFailure(Call<WishlistResponse> call, Throwable t) {
+                    try {
+                        loadingHelper.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    mLayoutNetworkNotfound.setVisibility(View.VISIBLE);
+                }
+            });
+        } else if (wishlistDb.getDeletedProductList().size() == 0 && wishlistDb.getWishlistDealIds().size() != 0) {
+
+
+            //Build the request body
+            WishlistAddRequest productDealIds = new WishlistAddRequest(listId, wishlistDb.getWishlistDealIds(), "AndroidApp");
+
+            apiService.addMultipleToWishlist(appIdParam, deviceIdParam, firebaseIdParam, customerParam, productDealIds).enqueue(new Callback<WishlistResponse>() {
+                @Override
+                public void onResponse(Call<WishlistResponse> call, Response<WishlistResponse> response) {
+                    AudioRecorder.isRecording = false;
+                    loadWishlistProducts(listId);
+                    setupListeners();
+                }
+
+                @Override
+                public void onFailure(Call<WishlistResponse> call, Throwable t) {
+                    try {
+                        loadingHelper.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    mLayoutNetworkNotfound.setVisibility(View.VISIBLE);
+                }
+            });
+
+
+        } else {
+
+            loadWishlistProducts(listId);
+            setupListeners();
+
+        }
+
+    }
+
+    public void loadWishlistFromServer() {
+
+        apiService.getProductsByDealIds(appIdParam, deviceIdParam, firebaseIdParam, customerParam, wishlistDb.getWishlistDealIds()).enqueue(new Callback<ProductsThumbnail<Product>>() {
+            @Override
+            public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
+
+                try {
+                    loadingHelper.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                if (response.body() != null && response.isSuccessful()) {
+                    totalCountView.setVisibility(View.VISIBLE);
+                    mImageViewHeart.setVisibility(View.VISIBLE);
+                    mTextViewWishlistOne.setVisibility(View.VISIBLE);
+                    mTextViewWishlistThree.setVisibility(View.VISIBLE);
+
+                    wishlistItems.addAll(response.body().getData().getAppProductResponseModel());
+
+                    wishlistAdapter = new WishlistAdapter(wishlistItems, mRecyclerViewWishlist, N());
+                    mRecyclerViewWishlist.setAdapter(wishlistAdapter);
+                    totalCountView.setText(PriceFormatter.format(String.valueOf(wishlistItems.size())));
+
+                    WishlistAdapter.clickListener = new WishlistAdapter.WishlistItemClickListener() {
+                        @Override
+                        public void onItemClick(int v, View view) {
+                            if (N() != null) {
+                                Product product = wishlistItems.get(v);
+
+                                String fragmentTag = DealDetailsFragment.getFragmentTag();
+                                final Fragment fragment = DealDetailsFragment.newInstance(product);
+                                d0_2 fragmentManager = N().P();
+                                u.o.c.a fragmentTransaction = new u.o.c.a(fragmentManager);
+                                fragmentTransaction.n(R.animator.fragment_slide_left_enter, R.animator.fragment_slide_left_exit,
+                                        R.animator.fragment_slide_right_enter, R.animator.fragment_slide_right_exit);
+                                fragmentTransaction.j(R.id.containerHome, fragment, fragmentTag, 1);
+                                fragmentTransaction.f(fragmentTag);
+                                fragmentTransaction.g();
+
+                                //Track the click in analytics
+                                String category_info = product.getProductCategoryDetails().getCategoryId() + "_" + product.getProductCategoryDetails().getSubCategoryId() + "_" + product.getProductCategoryDetails().getSubSubCategoryId();
+                                AppPrefs.cachedTextOne = "Wishlist";
+                                AppPrefs.cachedTextTwo = "";
+                                AnalyticsTracker.trackProductClick(appContext, product.getDealId(), product.getBasicInfo().getDealTitle(), product.getProductPrice().getAppDiscountPrice(), category_info, product.getMerchantInfo().getProfileId(), "Wishlist");
+                            }
+                        }
+                    };
+                } else {
+
+                    totalCountView.setVisibility(View.GONE);
+                    mTextviewEmptyProduct.setVisibility(View.VISIBLE);
+                    mImageViewHeart.setVisibility(View.GONE);
+                    mTextViewWishlistOne.setVisibility(View.GONE);
+                    mTextViewWishlistThree.setVisibility(View.GONE);
+
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<ProductsThumbnail<Product>> call, Throwable t) {
+                try {
+                    loadingHelper.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                mLayoutNetworkNotfound.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,516 @@
+package com.belrirex.app.android.customer_chat.fragment_class;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.belrirex.app.android.R;
+import com.belrirex.app.android.authentication.SignInNewActivity;
+import com.belrirex.app.android.customer_chat.activity_class.HomeActivityChat;
+import com.belrirex.app.android.customer_chat.activity_class.OTOChatActivity;
+import com.belrirex.app.android.home.MainApplication;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.JsonSyntaxException;
+
+import app.analytics.AppPrefs;
+import app.analytics.AnalyticsTracker;
+import app.chat.model2.UserInfo;
+import app.chat.model2.CustomerChatHistory;
+import app.chat.adapter.ChatHistoryRecyclerAdapter;
+import app.chat2.MessageRefreshListener;
+import app.chat2.LoadMoreCallback;
+import app.chat2.ChatListTypeToken;
+import app.network.client.AudioRecorder;
+import f.c.b.a.a;
+import f.e.a.c;
+import f.j.f.i.n;
+import f.j.f.i.r.r0;
+import f.j.h.k;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+public class MessageFragmentUltimate extends Fragment {
+    public Context appContext;
+    public SharedPreferences historyPrefs;
+    public RecyclerView chatUserList;
+    public ChatHistoryRecyclerAdapter chatAdapter;
+    public int lastVisiblePosition, historyCount;
+    public LinearLayoutManager layoutManager;
+    public f.j.f.i.g firebaseDb;
+    public f.j.f.i.d historyDbRef, merchantDbRef;
+    public n historyListener;
+    public TextView noHistoryMsg;
+    public String roomName = "customerOTOmsg";
+    public Button loginButton;
+    public AppPrefs userSession;
+
+    public ArrayList<CustomerChatHistory> chatHistory = new ArrayList<>();
+    public ArrayList<CustomerChatHistory> savedHistory = new ArrayList<>();
+
+    public HashMap<String, Integer> unreadCounts = new HashMap<>();
+
+    public CustomerChatHistory latestChat;
+
+    public int lastPageCount = 0, pageSize = 12;
+    public boolean sessionReady = false, chatReady = false, hasMore = true;
+    public UserInfo currentUser = new UserInfo();
+    public ImageView adMerchantImage;
+    public String merchantImageUrl = "https://static.shop.example/images/appimages/hometopfeatures/customer-care-color.png";
+    public LinearLayout supportLayout;
+    public String prevCustomerId = "";
+    public boolean keyChecked = false;
+    public ProgressBar historyProgressBar;
+    public ArrayList<CustomerChatHistory> pendingChats = new ArrayList<>();
+    public SwipeRefreshLayout refreshLayout;
+
+    @Override
+    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.message_fragment_ultimate, container, false);
+
+        chatUserList = (RecyclerView) view.findViewById(R.id.rv_chat_user_list);
+        noHistoryMsg = (TextView) view.findViewById(R.id.no_history_msg);
+        loginButton = (Button) view.findViewById(R.id.msg_login_btn);
+        userSession = new AppPrefs(N());
+        supportLayout = view.findViewById(R.id.main_cus_support_lay);
+        adMerchantImage = view.findViewById(R.id.ad_merchant_pro_iv);
+        historyProgressBar = view.findViewById(R.id.cus_chat_progress_bar);
+        refreshLayout = view.findViewById(R.id.chat_history_refresh);
+
+        return view;
+    }
+
+    @Override
+    public void n0(Bundle savedInstanceState) {
+        super.n0(savedInstanceState);
+        refreshLayout.setOnRefreshListener(new MessageRefreshListener(this));
+
+    }
+
+    @Override
+    public void P0() {
+        super.P0();
+        if (userSession.isLoggedIn()) {
+            c.f(appContext).v(merchantImageUrl)
+                    .b(((f.e.a.p.g) a.d(R.drawable.ic_customer_care_color)).e()).S(adMerchantImage);
+
+            if (!sessionReady && !chatReady && userSession != null) {
+                Log.e("sdgsdgsdg22", "fff " + sessionReady);
+                initChatSession();
+
+                unreadCounts.size();
+            }
+
+            loginButton.setVisibility(View.GONE);
+            if (firebaseDb != null && currentUser != null) {
+                Context context = appContext;
+                SharedPreferences prefs = context.getSharedPreferences("chatData", Context.MODE_PRIVATE);
+                if (prefs.contains("id")) {
+                    if (!sessionReady) {
+                        try {
+                            String refreshedToken = FirebaseInstanceId.b().d();
+                            updateInstanceToken(refreshedToken + "");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+
+            supportLayout.setVisibility(View.VISIBLE);
+            supportLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (firebaseDb != null) {
+                        Intent intent = new Intent(appContext, OTOChatActivity.class);
+                        intent.putExtra("merchantProId", "35536");
+                        intent.putExtra("merchantName", "সহায়তা কেন্দ্র");
+                        intent.putExtra("roomName", roomName);
+                        intent.putExtra("merchantImgUrl", merchantImageUrl);
+                        intent.putExtra("currentMerchantId", "");
+                        intent.putExtra("currentMerchantName", "সহায়তা কেন্দ্র");
+                        intent.putExtra("currentMerchantEmail", "helpdesk@shop.example");
+                        intent.putExtra("position", String.valueOf(0));
+                        intent.putExtra("dealID", "0");
+                        intent.putExtra("historyKey", "35536");
+                        appContext.startActivity(intent);
+                        AudioRecorder.filePath = merchantImageUrl;
+                        if (N() != null) {
+                            AnalyticsTracker.logEvent(N(), "HelpDesk_" + "35536");
+                        }
+
+                    }
+                }
+            });
+        } else {
+            historyProgressBar.setVisibility(View.GONE);
+            supportLayout.setVisibility(View.GONE);
+            loginButton.setVisibility(View.VISIBLE);
+            chatUserList.setVisibility(View.GONE);
+            loginButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(N(), SignInNewActivity.class);
+                    MessageFragmentUltimate.this.r1(intent, 152);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void o0(int requestCode, int resultCode, Intent data) {
+        super.o0(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 152) {
+                if (historyPrefs != null) {
+                    historyPrefs.edit().clear().apply();
+                }
+                historyProgressBar.setVisibility(View.VISIBLE);
+                initChatSession();
+            }
+        }
+    }
+
+    @Override
+    public void p1(boolean isVisibleToUser) {
+        super.p1(isVisibleToUser);
+        if (isVisibleToUser && this.l0()) {
+            if (!chatReady && userSession != null && sessionReady) {
+                initChatSession();
+                unreadCounts.size();
+            }
+        }
+    }
+
+    @Override
+    public void y0() {
+        super.y0();
+        if (historyListener != null) {
+            historyDbRef.h(historyListener);
+        }
+    }
+
+    @Override
+    public void z0() {
+        super.z0();
+        saveHistoryLocally(chatHistory);
+    }
+
+    @Override
+    public void q0(Context context) {
+        super.q0(context);
+        appContext = context;
+    }
+
+    @Override
+    public void N0() {
+        super.N0();
+
+    }
+
+    public final void saveHistoryLocally(ArrayList<CustomerChatHistory> appData) {
+        try {
+            SharedPreferences.Editor editor = historyPrefs.edit();
+            k gson = new k();
+            String json = gson.g(appData);
+            editor.putString("myMerchantHistoryKey", json);
+            editor.commit();
+            Log.e("getChatHistoryList", "stored method called");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void loadChatHistory(int pageSize1, boolean isNewID) {
+
+        Log.e("onScrollListenerLimit", pageSize1 + "");
+
+        historyDbRef.j(currentUser.getUserAuthId() + "")
+                .f(pageSize1).b(new n() {
+            @Override
+            public void b(f.j.f.i.a dataSnapshot) {
+                if (dataSnapshot.a()) {
+
+                    hasMore=true;
+
+                    lastPageCount=(int)dataSnapshot.c();
+                    Log.e("onScrollListenerMore",""+lastPageCount);
+                    chatHistory.clear();
+                    for (f.j.f.i.a ds : dataSnapshot.b()) {
+                        latestChat = f.j.f.i.r.y0.q.a.b(ds.a_4.g.getValue(), CustomerChatHistory.class);
+                        chatHistory.add(latestChat);
+                        prevCustomerId = latestChat.getCustomerId();
+                        Log.e("prevMsgUserId1", "" + prevCustomerId);
+
+                    }
+
+                    if (chatHistory != null) {
+                        Log.e("havetodel", "method called");
+                        // drop older entries of the same customer, locally and on the server
+                        for (int i = chatHistory.size() - 1; i >= 0; i--) {
+                            String otherUserId = ""+chatHistory.get(i).getCustomerId();
+                            // start i-1 cuz j=i is the same element we're on
+                            for (int j = i - 1; j >= 0; j--) {
+                                if(otherUserId.equals(""+chatHistory.get(j).getCustomerId())){
+                                    Log.e("havetodel", chatHistory.get(j).getCustomerId()+"\n"+otherUserId);
+                                    historyDbRef
+                                            .j("" + currentUser.getUserAuthId())
+                                            .j("" + chatHistory.get(j).getKey()).m(null);
+                                    chatHistory.remove(j);
+                                    break;
+                                }
+                            }
+                        }
+                    }
+
+                    try{
+                        historyCount = chatHistory.size();
+                        if (historyCount<pageSize1-2){hasMore=false;
+                            Log.e("onScrollS55556545", chatHistory.size()+" " +pageSize1 );}
+                        Collections.reverse(chatHistory);
+                        historyProgressBar.setVisibility(View.GONE);
+                        chatUserList.setVisibility(View.VISIBLE);
+                        chatAdapter.a_4.b();
+
+                        if (isNewID) {
+                            chatUserList.l0(0);
+                        }
+                        saveHistoryLocally(chatHistory);
+                        Log.e("onScrollS5555", chatHistory.size()+" " +pageSize1 );
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+
+                }
+            }
+            @Override public void a(f.j.f.i.b databaseError1) {
+
+            }
+        });
+    }
+
+    public final void updateInstanceToken(String refreshedToken) {
+        Context context = N();
+        SharedPreferences publicPrefs = context
+                .getSharedPreferences("chatData", Context.MODE_PRIVATE);
+        if (publicPrefs.contains("id")) {
+            MainApplication.firebaseDatabase
+                    .c(b0().getString(R.string.firebase_chat_db_name))
+                    .j("FirebaseInstantID")
+                    .j("customerInsID")
+                    .j("" + publicPrefs.getInt("id", 0))
+                    .j("insToken")
+                    .m(refreshedToken);
+        }
+    }
+
+    public final void initChatSession() {
+        if (userSession.isLoggedIn()) {
+            UserInfo userInfo = new UserInfo();
+            SharedPreferences publicPrefs = appContext
+                    .getSharedPreferences("chatData", Context.MODE_PRIVATE);
+            if (publicPrefs.contains("id")) {
+                userInfo = new UserInfo(
+                        publicPrefs.getString("name", ""),
+                        publicPrefs.getString("email", ""),
+                        publicPrefs.getString("pass", ""),
+                        "" + publicPrefs.getInt("id", 0),
+                        publicPrefs.getString("imgUrl", "")
+                );
+            }
+            currentUser = userInfo;
+
+            AudioRecorder.recordState =Integer.parseInt(userInfo.getUserAuthId());
+            AudioRecorder.description =userInfo.getImageUrl();
+            AudioRecorder.title =userInfo.getUserName()+"";
+
+            if (!sessionReady) {
+
+                try {
+                    ((HomeActivityChat) appContext).titleBar.v("" + currentUser.getUserName());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+
+            try {
+                firebaseDb = MainApplication.firebaseDatabase;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            if (firebaseDb != null) {
+                chatReady = true;
+                merchantDbRef = firebaseDb.c(b0().getString(R.string.firebase_chat_db_name));
+                historyDbRef = merchantDbRef.j("myMerchantHistoryListWithLastChat");
+                merchantDbRef.j("activeMerchantList");
+                layoutManager = new LinearLayoutManager(1, false);
+                chatAdapter = new ChatHistoryRecyclerAdapter(chatHistory,
+                        N(), unreadCounts);
+                chatUserList.setLayoutManager(layoutManager);
+                chatUserList.setAdapter(chatAdapter);
+
+                chatAdapter.listener = new ChatHistoryRecyclerAdapter.HistoryListener() {
+                };
+
+                historyPrefs = appContext
+                        .getSharedPreferences("myMerchantHistoryPref", Context.MODE_PRIVATE);
+
+                // show the locally cached history first, otherwise load it from the server
+                if (historyPrefs.contains("myMerchantHistoryKey")) {
+                    if (chatHistory.size() < 1) {
+                        savedHistory.clear();
+                        ArrayList<CustomerChatHistory> appData = new ArrayList<>();
+                        try {
+
+                            k readGson = new k();
+                            String interestJSON = historyPrefs.getString("myMerchantHistoryKey", "");
+                            if (interestJSON.isEmpty()) {
+                                appData = new ArrayList<>();
+                            } else {
+                                Type type = new ChatListTypeToken(MessageFragmentUltimate.this).b;
+                                appData = readGson.c(interestJSON, type);
+                            }
+                            Log.e("getChatHistoryList", "get method called");
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
+                        savedHistory = appData;
+                        chatHistory.addAll(appData);
+
+                        Log.e("getChatHistoryList 21", " new local data");
+                    }
+                    historyCount = chatHistory.size();
+                    lastPageCount=historyCount;
+                    Log.e("getChatHistoryList 21", " re use local data");
+                    historyProgressBar.setVisibility(View.GONE);
+                    chatUserList.setVisibility(View.VISIBLE);
+                    chatAdapter.a_4.b();
+                    chatUserList.l0(0);
+                    chatReady = true;
+                } else {
+                    loadChatHistory(pageSize, true);
+                }
+
+                // keeps listening for the newest history entry
+                f.j.f.i.k query = historyDbRef.j(currentUser.getUserAuthId() + "")
+                        .f(1).g();
+                n historyCallback = new n() {
+                    @Override
+                    public void b(f.j.f.i.a dataSnapshot) {
+                        if (dataSnapshot.a()) {
+                            chatUserList.setVisibility(View.VISIBLE);
+                            for (f.j.f.i.a ds : dataSnapshot.b()) {
+                                latestChat = f.j.f.i.r.y0.q.a.b(ds.a_4.g.getValue(), CustomerChatHistory.class);
+                                Log.e("getChatHistoryList1212", latestChat.toString() + " single data size");
+                                if (chatHistory.size() >= 1) {
+                                    for (int j = 0; j < chatHistory.size(); j++) {
+                                        if (j < 50) {
+                                            if (latestChat.getCustomerId().equals(chatHistory.get(j).getCustomerId())) {
+                                                chatHistory.remove(j);
+                                            }
+                                        }
+                                    }
+                                }
+                                chatHistory.add(0, latestChat);
+                            }
+                            Log.e("getChatHistoryList 1212", chatHistory.size() + " single data size");
+
+                            // reload the history once if the cached newest entry is outdated
+                            if (savedHistory.size() > 0 && !keyChecked) {
+
+                                keyChecked = true;
+                                if (savedHistory.get(0).getKey() != null
+                                        && chatHistory.get(0).getKey() != null) {
+                                    if (!savedHistory.get(0).getKey().equals(
+                                            chatHistory.get(0).getKey())) {
+                                        loadChatHistory(pageSize, true);
+                                        Log.e("getChatHistoryList", "history data update called");
+                                    } else {
+                                        Log.e("getChatHistoryList", "key data matched");
+                                    }
+                                }
+                            }
+                            try{
+                                if (chatHistory.size()>0) {
+                                    historyCount=chatHistory.size();
+                                    chatAdapter.a_4.b();
+                                    noHistoryMsg.setVisibility(View.GONE);
+                                    chatUserList.setVisibility(View.VISIBLE);
+                                } else {
+                                    historyProgressBar.setVisibility(View.GONE);
+                                    noHistoryMsg.setVisibility(View.VISIBLE);
+                                    chatUserList.setVisibility(View.GONE);
+                                }
+                            }catch (Exception e){}
+
+                        } else {
+                            historyProgressBar.setVisibility(View.GONE);
+                            noHistoryMsg.setVisibility(View.VISIBLE);
+                            chatUserList.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void a(f.j.f.i.b databaseError) {
+
+                    }
+                };
+
+                query.a(new r0(query.a_4,historyCallback,query.e()));
+                historyListener = historyCallback;
+
+
+                // loads the next page when the list is scrolled near its end
+                chatUserList.i(new RecyclerView.r() {
+                    @Override public void b(RecyclerView recyclerView, int dx, int dy) {
+                        lastVisiblePosition = layoutManager.l1();
+                        Log.e("onScrollSBB", "" + lastVisiblePosition + " " + hasMore + " "+ historyCount );
+                        if (hasMore) {
+
+                            if (lastVisiblePosition >= historyCount - 2 && (lastVisiblePosition != 0)) {
+                                Log.e("onScrollS2", "" + lastVisiblePosition + " " + historyCount + " " + hasMore);
+                                hasMore = false;
+                                CustomerChatHistory chatHistoryLast = chatHistory.get(chatHistory.size() - 1);
+                                String key = chatHistoryLast.getKey();
+                                historyProgressBar.setVisibility(View.VISIBLE);
+                                historyDbRef.j(currentUser.getUserAuthId() + "")
+                                        .g().d(key)
+                                        .f(pageSize)
+                                        .b(new LoadMoreCallback(MessageFragmentUltimate.this,
+                                                pageSize));
+                            }
+                        }
+                    }
+
+                    @Override public void a(RecyclerView recyclerView, int newState) {
+
+                    }
+                });
+
+            }
+        }
+    }
+
+
+}

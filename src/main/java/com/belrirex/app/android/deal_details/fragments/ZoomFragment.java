@@ -1,0 +1,62 @@
+package com.belrirex.app.android.deal_details.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belrirex.app.android.R;
+
+public class ZoomFragment extends Fragment {
+
+    @BindView(R.id.imageZoomIn)
+    public Button zoomIn;
+
+    @BindView(R.id.imageZoomOut)
+    public Button zoomOut;
+
+    public int zoomLevel;
+
+    @Override
+    public void t0(@androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.t0(savedInstanceState);
+    }
+
+    @androidx.annotation.Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.zoom_fragment_layout, container, false);
+        ButterKnife.bind(this, view);
+
+
+        zoomIn.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+
+
+                return false;
+            }
+        });
+
+        zoomOut.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+
+
+                return false;
+            }
+        });
+
+
+        return view;
+    }
+
+
+}

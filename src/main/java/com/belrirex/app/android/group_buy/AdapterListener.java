@@ -1,0 +1,13 @@
+package com.belrirex.app.android.group_buy;
+
+import app.groupbuy.adapter.GroupBuyCreatedGroupAdapter;
+
+public class AdapterListener implements GroupBuyCreatedGroupAdapter.OnGroupClickListener {
+
+    private final GroupListCallback callback;
+
+    public AdapterListener(GroupListCallback callback) {
+        this.callback = callback;
+    }
+
+}

@@ -1,0 +1,326 @@
+package com.belrirex.app.android.mega_menu;
+
+import a0.r.b.h;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belrirex.app.android.R;
+import com.belrirex.app.android.category_selection.NewCategoryWiseFragment;
+import com.belrirex.app.android.home.HomeActivity;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import f0.b0_2;
+import f0.c0_2;
+import f0.d;
+import f0.f_2;
+
+import shop.app.client.core.data.ApiClient;
+import shop.app.client.core.data.api.CategoryApi;
+import shop.app.client.core.data.api.SearchApi;
+import shop.app.client.core.data.model.catalog.category.Category;
+import shop.app.client.core.data.model.catalog.category.CategoryEntry;
+import shop.app.client.core.data.model.catalog.category.CategoryResponse;
+import shop.app.client.core.data.model.catalog.category.SubCategory;
+import shop.app.client.core.data.model.catalog.category.SubSubCategory;
+import shop.app.client.core.data.model.catalog.search.SearchResultItem;
+import f.a.a.a.megamenu.CategoryClickHandler;
+import shop.app.client.core.megamenu.ProductCategoryCallback;
+import shop.app.client.core.megamenu.SearchCallback;
+import f.a.a.a.megamenu.SubCategoryClickHandler;
+import shop.app.client.core.megamenu.TextSearchClickListener;
+import shop.app.client.core.megamenu.VoiceSearchClickListener;
+import f.a.a.a.i0.megamenu.CategoryAdapter;
+import shop.app.client.core.megamenu.adapter.SubCategoryAdapter;
+import app.search.result.SearchFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import u.o.c.a;
+import u.o.c.d0_2;
+
+public class Mega_menu_main extends Fragment {
+
+    public MegaMenuClickListener clickListener;
+    public SearchResultListener searchResultListener;
+    public ArrayList<SearchResultItem> searchResults;
+
+    @BindView(R.id.rv_cats)
+    public RecyclerView recyclerViewCategories;
+
+    @BindView(R.id.rv_sub_subSubs)
+    public RecyclerView recyclerViewSubCategories;
+
+    @BindView(R.id.imageArrow)
+    public ImageView imageArrow;
+
+    @BindView(R.id.search_button)
+    public LinearLayout textSearchBtn;
+
+    @BindView(R.id.search_btn_voice)
+    public ImageView voiceSearchBtn;
+
+    @BindView(R.id.simmer_mega_menu)
+    public ShimmerFrameLayout shimmerFrameLayout;
+
+    @BindView(R.id.menu_view_linear)
+    public LinearLayout linearLayoutMainMenu;
+
+    @BindView(R.id.sim_lin_one)
+    public LinearLayout linearLayoutShimmer;
+
+    @BindView(R.id.toolbar_mega_menu_second)
+    public ConstraintLayout relativeLayoutToolbar;
+
+    @BindView(R.id.search_income)
+    public EditText toolbarSearch;
+
+    @BindView(R.id.search_btn)
+    public Button searchButton;
+
+    public CategoryAdapter categoryAdapter;
+    public SubCategoryAdapter subCategoryAdapter;
+    public SubCategoryAdapter.SubAndSubClickEvents subClickListener;
+    public int menuType = 0;
+    public c0_2 retrofit;
+    public SearchApi searchApi;
+    public Category initialCategory;
+    public List<Category> categoryList;
+    public int sourceType;
+    public int selectedCategoryId = 0;
+    public String searchKeyword = "";
+    public int initialId = 0, currentId = 0;
+    public boolean dataLoaded = false;
+
+    public static void openSearch(Mega_menu_main fragment_mega_menu, boolean voiceSearch) {
+        if (fragment_mega_menu.N() != null) {
+            SearchFragment searchFragment = SearchFragment.newInstance(voiceSearch);
+            String tag = SearchFragment.getFragmentTag();
+            d0_2 fragmentManager = fragment_mega_menu.N().P();
+            a transaction = new a(fragmentManager);
+            transaction.j(R.id.containerHome, searchFragment, tag, 1);
+            transaction.f(tag);
+            transaction.g();
+        }
+    }
+
+    @Override
+    public void N0() {
+        this.L = true;
+        this.shimmerFrameLayout.c();
+    }
+
+    @Override
+    public void q0(Context context) {
+        try {
+            this.clickListener = (MegaMenuClickListener) context;
+            this.searchResultListener = (SearchResultListener) context;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.q0(context);
+    }
+
+    public final void loadProductCategories(int categoryId) {
+        if (categoryId == 0) {
+            this.linearLayoutShimmer.setVisibility(8);
+            if (this.shimmerFrameLayout.getVisibility() == 8) {
+                this.shimmerFrameLayout.setVisibility(0);
+            }
+        }
+        this.shimmerFrameLayout.b();
+        this.retrofit.b(CategoryApi.class).getProductCategories(categoryId, this.menuType).K0(new ProductCategoryCallback(this, categoryId));
+    }
+
+    public final void loadCategories(int categoryId, String categoryName, String categoryKey) {
+        if (categoryId == 0) {
+            this.linearLayoutShimmer.setVisibility(8);
+            if (this.shimmerFrameLayout.getVisibility() == 8) {
+                this.shimmerFrameLayout.setVisibility(0);
+            }
+        }
+        this.shimmerFrameLayout.b();
+        this.retrofit.b(CategoryApi.class).getCategories(categoryId, this.menuType).K0(new f_2<CategoryResponse>() {
+            @Override
+            public void a(d<CategoryResponse> call, b0_2<CategoryResponse> response) {
+                if (categoryId == 0) {
+                    if (Mega_menu_main.this.shimmerFrameLayout.getVisibility() == 0) {
+                        Mega_menu_main.this.shimmerFrameLayout.setVisibility(8);
+                    }
+                    if (response.a() && response.b != null && Mega_menu_main.this.h0()) {
+                        Mega_menu_main.this.categoryList.clear();
+                        Mega_menu_main.this.categoryList.addAll(response.b.getData());
+                        Mega_menu_main.this.categoryAdapter.a_4.b();
+                        Mega_menu_main.this.subCategoryAdapter.setCategory(response.b.getData().get(0));
+                        Mega_menu_main.this.selectedCategoryId = response.b.getData().get(0).getCategoryId();
+                        Mega_menu_main.this.subCategoryAdapter.a_4.b();
+                        response.b.toString();
+                        h.e(new Object[0], "agrs");
+                    }
+                    Mega_menu_main.this.shimmerFrameLayout.c();
+                    if (Mega_menu_main.this.linearLayoutMainMenu.getVisibility() != 0) {
+                        Mega_menu_main.this.linearLayoutMainMenu.setVisibility(0);
+                    }
+                } else {
+                    if (Mega_menu_main.this.shimmerFrameLayout.getVisibility() == 0) {
+                        Mega_menu_main.this.shimmerFrameLayout.setVisibility(8);
+                    }
+                    if (response.a() && Mega_menu_main.this.h0()) {
+                        CategoryResponse body = response.b;
+                        if (body != null) {
+                            if (body.getData() != null && !body.getData().isEmpty()) {
+                                Mega_menu_main.this.subCategoryAdapter.setCategory(body.getData().get(0));
+                                Mega_menu_main.this.subCategoryAdapter.a_4.b();
+                            } else {
+                                // No sub categories: open the category's product list instead
+                                NewCategoryWiseFragment fragment = NewCategoryWiseFragment.newInstance(true, categoryId, 0, 0,
+                                        categoryKey, true, 0, categoryName, 0, false, 0, 1);
+                                if (Mega_menu_main.this.N() != null) {
+                                    d0_2 fragmentManager = Mega_menu_main.this.N().P();
+                                    a transaction = new a(fragmentManager);
+                                    transaction.j(R.id.containerHome, fragment, "NewCategoryWiseFragment", 1);
+                                    transaction.f("NewCategoryWiseFragment");
+                                    transaction.g();
+                                }
+                            }
+                            body.toString();
+                            h.e(new Object[0], "agrs");
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void b(d<CategoryResponse> call, Throwable t) {
+                Mega_menu_main.this.shimmerFrameLayout.c();
+            }
+        });
+    }
+
+    @Override
+    public View x0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(R.layout.fragment_mega_menu_main, viewGroup, false);
+        ButterKnife.a(this, view);
+        this.retrofit = ApiClient.getRetrofit(N(), "apiBase");
+        this.searchApi = this.retrofit.b(SearchApi.class);
+        this.searchResults = new ArrayList<>();
+        if (this.sourceType == 0) {
+            Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbarMegaMenu);
+            toolbar.setVisibility(View.VISIBLE);
+            ((HomeActivity) N()).T().y(toolbar);
+            ((HomeActivity) N()).U().n(true);
+            ((HomeActivity) N()).U().p(true);
+            ((HomeActivity) N()).U().v("সকল ক্যাটাগরি");
+            toolbar.setNavigationIcon(b0().getDrawable(R.drawable.ic_back_arrow));
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (Mega_menu_main.this.N() != null) {
+                        ((HomeActivity) Mega_menu_main.this.N()).onBackPressed();
+                    }
+                }
+            });
+        } else {
+            if (this.sourceType == 4) {
+                this.toolbarSearch.setVisibility(View.GONE);
+                this.searchButton.setVisibility(View.GONE);
+            }
+            if (this.sourceType == 5) {
+                this.menuType = 1;
+            }
+            if (this.sourceType == 6) {
+                this.toolbarSearch.setHint("\u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f\u09c7\u09b0 \u09a8\u09be\u09ae \u09ac\u09be \u0986\u0987\u09a1\u09bf \u09a6\u09bf\u09df\u09c7 \u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09c1\u09a8");
+                this.currentId = this.initialId;
+            }
+            this.relativeLayoutToolbar.setVisibility(View.VISIBLE);
+            this.searchButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String keyword = Mega_menu_main.this.toolbarSearch.getText().toString();
+                    Mega_menu_main fragment = Mega_menu_main.this;
+                    if (fragment.sourceType != 6) {
+                        fragment.searchApi.search(keyword).K0(new SearchCallback(fragment, keyword));
+                    }
+                }
+            });
+            this.toolbarSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+                @Override
+                public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                    // 3 is the keyboard's search action
+                    if (actionId == 3) {
+                        String keyword = Mega_menu_main.this.toolbarSearch.getText().toString();
+                        Mega_menu_main fragment = Mega_menu_main.this;
+                        fragment.searchApi.search(keyword).K0(new SearchCallback(fragment, keyword));
+                        return true;
+                    }
+                    return false;
+                }
+            });
+        }
+        this.categoryList = new ArrayList<>();
+        this.initialCategory = new Category(0, "", "", new ArrayList(), new ArrayList(), "");
+        this.categoryAdapter = new CategoryAdapter(this.categoryList);
+        this.subCategoryAdapter = new SubCategoryAdapter(this.sourceType , this.initialCategory);
+        this.recyclerViewCategories.setLayoutManager(new LinearLayoutManager(N()));
+        this.recyclerViewCategories.setAdapter(this.categoryAdapter);
+        this.recyclerViewSubCategories.setLayoutManager(new LinearLayoutManager(N()));
+        this.recyclerViewSubCategories.setAdapter(this.subCategoryAdapter);
+        this.categoryAdapter.categoryClickListener = new CategoryClickHandler(this);
+        this.subClickListener = new SubCategoryClickHandler(this);
+        SubCategoryAdapter adapter = this.subCategoryAdapter;
+        SubCategoryAdapter.SubAndSubClickEvents events = this.subClickListener;
+        Objects.requireNonNull(adapter);
+        h.e(events, "subAndSubClickEvents");
+        adapter.subAndSubClickEvents = events;
+        if (this.sourceType == 6) {
+            loadProductCategories(0);
+        } else {
+            loadCategories(0, "", "");
+        }
+        this.textSearchBtn.setOnClickListener(new TextSearchClickListener(this));
+        this.voiceSearchBtn.setOnClickListener(new VoiceSearchClickListener(this));
+        this.imageArrow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (Mega_menu_main.this.N() != null) {
+                    Mega_menu_main.this.N().onBackPressed();
+                }
+            }
+        });
+        return view;
+    }
+
+    public interface MegaMenuClickListener {
+        void onCategoryEntryClick(CategoryEntry entry);
+
+        void onSubSubCategoryClick(SubSubCategory item, int position);
+
+        void onSubCategoryClick(SubCategory item, int position);
+
+        void onCategorySelected(int categoryId, int position, String name);
+    }
+
+    public interface SearchResultListener {
+        void onSearchResult(String keyword, int type, ArrayList<SearchResultItem> results);
+    }
+}

@@ -1,0 +1,28 @@
+package com.belrirex.app.android.merchant_profile.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belrirex.app.android.authentication.SignInNewActivity;
+
+public class FollowClickListener implements View.OnClickListener {
+
+    public final MerchantDetailsCallback callback;
+
+    public FollowClickListener(MerchantDetailsCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        callback.merchantFragment.followAction = 1;
+        if (callback.merchantFragment.session.isLoggedIn()) {
+            callback.merchantFragment.toggleFollow(callback.merchantFragment.followAction, Integer.parseInt(callback.merchantId), callback.merchantFragment.userId);
+
+        } else {
+            Intent goToLogin = new Intent(callback.merchantFragment.N(), SignInNewActivity.class);
+            callback.merchantFragment.startActivityForResult(goToLogin, 520);
+
+        }
+    }
+}

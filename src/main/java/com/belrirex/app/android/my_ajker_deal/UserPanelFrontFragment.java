@@ -1,0 +1,699 @@
+package com.belrirex.app.android.my_ajker_deal;
+
+import static android.app.Activity.RESULT_OK;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belrirex.app.android.R;
+import com.belrirex.app.android.belrirex_wallet.WalletActivity;
+import com.belrirex.app.android.authentication.SignInNewActivity;
+import com.belrirex.app.android.categorywise_product.fragments.WishlistFragment;
+import com.belrirex.app.android.home.HomeActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.AppPrefs;
+import app.analytics.ConfigPrefs;
+import app.analytics.PriceFormatter;
+import app.analytics.UserPrefs;
+import app.cart2.CartRepository;
+import app.classified.ClassifiedParentFragment;
+import app.data.RetrofitSingleton;
+import app.network.api.ApiService2;
+import app.network.api.CustomerInfoApi;
+import app.network.api.HomeApiInterface;
+import app.network.api.ProfileImageApi;
+import app.remote.model.OrderCountResponse;
+import app.remote.model.TransactionRequest;
+import app.earnmoney.ResellLandingFragment;
+import app.checkout.web.HomeMainFragment;
+import app.checkout.web.ImageScaleType;
+import app.customer.order.list.MyGroupFragment;
+import app.customer.order.list.OrderStatusFragment;
+import app.belrirex.ui.listeners.AlbumPickClickListener;
+import app.shop.mobile.core.panel.AmarDiscountVoucherFragment;
+import app.belrirex.ui.listeners.CameraPickClickListener;
+import app.belrirex.ui.listeners.CartCountUpdater;
+import app.belrirex.ui.listeners.OpenProfileClickListener;
+import app.belrirex.ui.listeners.ProfileImageCallback;
+import app.belrirex.ui.listeners.UserPanelOrderCallback;
+import app.belrirex.ui.listeners.UserPanelSummaryCallback;
+import app.belrirex.ui.listeners.BririVikClickListener;
+import app.recharge.BalanceHistoryFragment;
+import app.shopcart.ShopCartFragment;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Retrofit;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+public class UserPanelFrontFragment extends Fragment {
+    public static final int DEFAULT_STATE = 0;
+    @BindView(com.belrirex.app.android.R.id.mUsername)
+    public TextView mUsername;
+    @BindView(com.belrirex.app.android.R.id.imagePP)
+    public ImageView imagePP;
+    public Context context;
+
+    @BindView(com.belrirex.app.android.R.id.swipe_container)
+    public SwipeRefreshLayout swipe_container;
+
+    @BindView(com.belrirex.app.android.R.id.ivMyEarnMoney)
+    public ImageView ivMyEarnMoney;
+
+    public AppPrefs userSession;
+    public UserPrefs userInfoHelper;
+    public ConfigPrefs configHelper;
+
+    @BindView(com.belrirex.app.android.R.id.mUseremail)
+    public TextView mUseremail;
+
+    @BindView(com.belrirex.app.android.R.id.myOrder)
+    public LinearLayout myOrder;
+
+    @BindView(com.belrirex.app.android.R.id.cartcount)
+    public TextView cartcount;
+
+    @BindView(com.belrirex.app.android.R.id.mCartLinear)
+    public LinearLayout mCartLinear;
+
+    @BindView(com.belrirex.app.android.R.id.myTotalOrder)
+    public TextView myTotalOrder;
+
+    @BindView(com.belrirex.app.android.R.id.myVoucherLayout)
+    public LinearLayout myVoucherLayout;
+
+    @BindView(com.belrirex.app.android.R.id.myBalanceRecharge)
+    public LinearLayout myBalanceRecharge;
+
+    @BindView(com.belrirex.app.android.R.id.myShop)
+    public LinearLayout myShop;
+
+    @BindView(com.belrirex.app.android.R.id.bririVik)
+    public LinearLayout bririVik;
+
+    @BindView(com.belrirex.app.android.R.id.myGroup)
+    public LinearLayout myGroup;
+
+    @BindView(com.belrirex.app.android.R.id.mLinearMyProfile)
+    public LinearLayout mLinearMyProfile;
+
+    @BindView(com.belrirex.app.android.R.id.mLinearResetPassword)
+    public LinearLayout mLinearResetPassword;
+
+    @BindView(com.belrirex.app.android.R.id.mLinearwishListStatus)
+    public LinearLayout mLinearwishListStatus;
+
+    @BindView(com.belrirex.app.android.R.id.wish_list_cart_count_text)
+    public TextView wishListCount;
+
+    @BindView(com.belrirex.app.android.R.id.ajker_cash_text)
+    public TextView ajkerCashText;
+    @BindView(com.belrirex.app.android.R.id.view_details)
+    public LinearLayout ajkerCashDetails;
+
+    @BindView(com.belrirex.app.android.R.id.ajker_point_text)
+    public TextView ajkerPointText;
+    @BindView(com.belrirex.app.android.R.id.view_details_point)
+    public LinearLayout ajkerPointDetails;
+
+
+    @BindView(com.belrirex.app.android.R.id.isVerifyImg)
+    public ImageView isVerifyImg;
+
+    @BindView(com.belrirex.app.android.R.id.mUserPanelView)
+    public RelativeLayout mUserPanelView;
+
+    @BindView(com.belrirex.app.android.R.id.mLoginBtn)
+    public Button mLoginBtn;
+
+    public CartRepository contentPresenter;
+
+
+    public String userName;
+    public String userEmail;
+    public int customerId;
+    public String apiToken;
+    public Retrofit retrofit;
+    public ApiService2 apiService;
+    public HomeApiInterface customerService;
+    public CustomerInfoApi orderService;
+    public ProfileImageApi imageUploadService;
+
+    // Toolbar
+    public int displayMode = DEFAULT_STATE;
+
+    public AppBarLayout appBarLayout;
+    public Toolbar toolbar;
+
+    @Override
+    public void N0() {
+        L = true;
+    }
+
+    private static final String IMAGE_DIRECTORY_NAME = "TMMFOLDER";
+    public String imageFileUri;
+    public OrderCountResponse networkHelper;
+
+    public int ajkerCash, ajkerPoint;
+
+    public boolean dataLoaded = false;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            try {
+                SharedPreferences attai = Q().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = attai.edit();
+                int configPoint = attai.getInt("configPoint", 0);
+                if (configPoint < 1) {
+                    HomeMainFragment.pointCounterText.setVisibility(View.GONE);
+                } else {
+                    HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
+                    HomeMainFragment.pointCounterText.setText(PriceFormatter.localizeDigits(PriceFormatter.formatNumber(attai.getInt("configPoint", 0))) + "");
+                }
+
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(N().getContentResolver(), Uri.parse(imageFileUri));
+                String filePath = imageFileUri.replace("file:", "");
+
+                File firstPath = new File(compressImageFile(filePath, 800, 800, "first"));
+
+                RequestBody requestFile = RequestBody.create(MediaType.Companion.b("multipart/form-data"), firstPath);
+                MultipartBody.Part body = MultipartBody.Part.createFormData("uploaded_file", firstPath.getName(), requestFile);
+
+                int customerId = this.customerId;
+
+                imageUploadService.uploadProfileImage(body, customerId).enqueue(new ProfileImageCallback(this));
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (requestCode == 455 && resultCode == RESULT_OK) {
+            ArrayList<String> mSelectedPathFiles = data.getStringArrayListExtra("result");
+            for (String subImagePath : mSelectedPathFiles) {
+
+                File firstPath = new File(compressImageFile(subImagePath, 800, 800, "first"));
+
+                RequestBody requestFile = RequestBody.create(MediaType.Companion.b("multipart/form-data"), firstPath);
+                MultipartBody.Part body = MultipartBody.Part.createFormData("uploaded_file", firstPath.getName(), requestFile);
+
+                int customerId = this.customerId;
+
+                imageUploadService.uploadProfileImage(body, customerId).enqueue(new ProfileImageCallback(this));
+            }
+
+        }
+
+        if (requestCode == 600 && resultCode == RESULT_OK) {
+            loadUserData();
+        }
+
+        //  result for wallet
+        if (requestCode == 9856 && resultCode == RESULT_OK) {
+            FragmentActivity activity = a1();
+
+            if (activity instanceof HomeActivity) {
+                ((HomeActivity) activity).selectTab(1);
+            }
+        }
+    }
+
+    @Override
+    public void p1(boolean isVisibleToUser) {
+        super.p1(isVisibleToUser);
+        if (isVisibleToUser && l0()) {
+            if (!userSession.isLoggedIn()) {
+                mLoginBtn.setVisibility(View.VISIBLE);
+                mUserPanelView.setVisibility(View.GONE);
+            } else {
+                if (!dataLoaded) {
+                    dataLoaded = true;
+                    mLoginBtn.setVisibility(View.GONE);
+                    mUserPanelView.setVisibility(View.VISIBLE);
+                    loadUserData();
+                }
+            }
+            return;
+        }
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+
+    }
+    public final File createImageFile() throws IOException {
+        // Create an image file name
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String imageFileName = "JPEG_" + timeStamp + "_";
+        File image = File.createTempFile(
+                imageFileName,  /* prefix */
+                ".jpg",         /* suffix */
+                Environment.getExternalStorageDirectory()  /* directory */
+        );
+
+        // Save a file: path
+        imageFileUri = "file:" + image.getAbsolutePath();
+        return image;
+    }
+    public final String compressImageFile(String imagePath, int requiredWidth, int requiredHeight, String imgName) {
+
+        String strMyImagePath = null;
+        FileOutputStream fos = null;
+        try {
+
+            Bitmap unscaledBitmap = RetrofitSingleton.decodeScaledBitmap(imagePath, requiredWidth, requiredHeight,
+                    ImageScaleType.FIT);
+
+            if (!(unscaledBitmap.getWidth() <= requiredWidth && unscaledBitmap
+                    .getHeight() <= requiredHeight)) {
+
+                Bitmap scaledBitmap = RetrofitSingleton.createScaledBitmap(unscaledBitmap, requiredWidth, requiredHeight,
+                        ImageScaleType.FIT);
+
+                String fileName = imgName + "tmp.jpg";
+                String extr = Environment.getExternalStorageDirectory().toString();
+                File mFolder = new File(extr + "/" + IMAGE_DIRECTORY_NAME);
+
+                if (!mFolder.exists()) {
+                    mFolder.mkdir();
+                }
+
+                File f = new File(mFolder.getAbsolutePath(), fileName);
+                strMyImagePath = f.getAbsolutePath();
+
+                try {
+                    fos = new FileOutputStream(f);
+                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+                    fos.flush();
+                    fos.close();
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                scaledBitmap.recycle();
+            } else {
+                unscaledBitmap.recycle();
+                return imagePath;
+            }
+        } catch (Throwable e) {
+        }
+
+        if (strMyImagePath == null) {
+            return imagePath;
+        }
+        return strMyImagePath;
+    }
+
+    public void loadUserData() {
+        if (!userSession.isLoggedIn()) {
+            mLoginBtn.setVisibility(View.VISIBLE);
+            mUserPanelView.setVisibility(View.GONE);
+            if (swipe_container.i) {
+                swipe_container.setRefreshing(false);
+            }
+        } else {
+            mLoginBtn.setVisibility(View.GONE);
+            mUserPanelView.setVisibility(View.VISIBLE);
+            customerId = userSession.getUserId();
+            String apiToken = this.apiToken;
+
+            /* Profile data loading */
+            customerService.getCustomerInfo(customerId, apiToken).enqueue(new UserPanelSummaryCallback(this));
+
+            HashMap<String, String> user = userInfoHelper.getUserDetails();
+            userName = user.get("name");
+            userEmail = user.get("email");
+
+            mUseremail.setText(userEmail);
+            mUsername.setText(userName);
+
+            if (customerId != -1) {
+                Glide.with(context).load(configHelper.getImageBaseUrl() + "customers/customersimage/" + customerId + "_1.jpg")
+                        .c0(.1f)
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).C(true).d()
+                                .v(R.drawable.profile_image))
+                        .apply(RequestOptions.J())
+                        .into(imagePP);
+            } else {
+                Glide.with(context).load(R.drawable.profile_image)
+                        .apply(RequestOptions.J())
+                        .into(imagePP);
+            }
+
+            int verify = N().getSharedPreferences("UserVrification", 0).getInt("userVerify", 0);
+            if (verify == 1) {
+                isVerifyImg.setBackgroundResource(R.drawable.verified);
+            } else {
+                isVerifyImg.setBackgroundResource(R.drawable.not_verified);
+            }
+
+            mLinearMyProfile.setOnClickListener(new OpenProfileClickListener(this));
+
+            swipe_container.setRefreshing(true);
+            orderService.getOrderListCount(customerId).enqueue(new UserPanelOrderCallback(this));
+
+        }
+    }
+
+    public final void showCounters(int point, int cash, int cart) {
+        contentPresenter.loadCartCount(new CartCountUpdater(this));
+
+        wishListCount.setText("আমার ইচ্ছেলিস্ট (" + PriceFormatter.localizeDigits(String.valueOf(cart)) + ")");
+
+        ajkerCash = cash;
+
+        ajkerCashText.setText("৳" + PriceFormatter.localizeDigits(PriceFormatter.formatNumber(ajkerCash)));
+        ajkerPoint = point;
+
+        ajkerPointText.setText(PriceFormatter.localizeDigits(PriceFormatter.formatNumber(ajkerPoint)));
+    }
+
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(com.belrirex.app.android.R.layout.fragment_user_panel_front, container,
+                false);
+        ButterKnife.bind(this, view);
+
+        appBarLayout = view.findViewById(com.belrirex.app.android.R.id.user_pannel_front_appbar);
+        toolbar = view.findViewById(com.belrirex.app.android.R.id.user_pannel_front_toolbar);
+
+        if (displayMode == 0) {
+            appBarLayout.setVisibility(View.GONE);
+        } else if (displayMode == 1) {
+            appBarLayout.setVisibility(View.VISIBLE);
+            ((HomeActivity) N()).setSupportActionBar(toolbar);
+            ActionBar actionBar = ((HomeActivity) N()).U();
+            if (actionBar != null) {
+                actionBar.n(true);
+                actionBar.t(true);
+            }
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    N().onBackPressed();
+                }
+            });
+        }
+
+        configHelper = new ConfigPrefs(Q());
+        userSession = new AppPrefs(N());
+        customerId = userSession.getUserId();
+        apiToken = userSession.getDeviceId();
+        userInfoHelper = new UserPrefs(N());
+        Context hostContext = N();
+        if (hostContext != null) {
+            SharedPreferences log = hostContext.getSharedPreferences("AjkerdealprefdistrictInformation", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = log.edit();
+        }
+
+        retrofit = RetrofitSingleton.getClient(N(), "apiBase");
+        apiService = retrofit.create(ApiService2.class);
+        customerService = retrofit.create(HomeApiInterface.class);
+        orderService = retrofit.create(CustomerInfoApi.class);
+        imageUploadService = RetrofitSingleton.getClient(N(), "imageUploadBase")
+                .create(ProfileImageApi.class);
+
+        contentPresenter = new CartRepository(Q());
+
+        if (!userSession.isLoggedIn()) {
+            mLoginBtn.setVisibility(View.VISIBLE);
+            mUserPanelView.setVisibility(View.GONE);
+        } else {
+            mLoginBtn.setVisibility(View.GONE);
+            mUserPanelView.setVisibility(View.VISIBLE);
+        }
+
+        if (P) {
+            if (!dataLoaded) {
+                if (userSession.isLoggedIn()) {
+                    dataLoaded = true;
+                    loadUserData();
+                }
+            }
+        }
+
+        imagePP.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final View dialogView = UserPanelFrontFragment.this.V().inflate(com.belrirex.app.android.R.layout.dialog_layout_image_options,
+                        null);
+                final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(N());
+                final AlertDialog dialog = dialogBuilder.create();
+                LinearLayout take_photo = dialogView.findViewById(com.belrirex.app.android.R.id.l_take_photo);
+                LinearLayout pick = dialogView.findViewById(com.belrirex.app.android.R.id.l_fromGallery);
+                take_photo.setOnClickListener(new CameraPickClickListener(UserPanelFrontFragment.this,dialog));
+                pick.setOnClickListener(new AlbumPickClickListener(UserPanelFrontFragment.this,dialog));
+                dialog.setView(dialogView);
+                dialog.show();
+            }
+        });
+
+
+        ajkerCashDetails.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Q(), WalletActivity.class);
+                startActivityForResult(intent, 9856);
+
+                // track
+                AnalyticsTracker.trackEvent(context, "CashStatement");
+            }
+        });
+
+        ajkerPointDetails.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String sourceUrl = "customer";
+                int offset = 0;
+                int limit = 20;
+                String start_date = "";
+                String end_date = "";
+                String cheque_number = "";
+                String transaction_number = "desc";
+                int payment_id = 0;
+                int branch_id = 0;
+                TransactionRequest filter = new TransactionRequest(customerId, sourceUrl, offset, limit, start_date, end_date, cheque_number, transaction_number, payment_id, branch_id);
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) context).P();
+                FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
+                fragmentTransaction.c(R.id.containerHome, BelriRexPointFragment.newInstance(filter));
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.g();
+
+                AnalyticsTracker.trackEvent(context, "PointStatement");
+            }
+        });
+
+
+        myGroup.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MyGroupFragment myGroupFragment = new MyGroupFragment();
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) context).P();
+                FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
+                fragmentTransaction.c(R.id.containerHome, myGroupFragment);
+                fragmentTransaction.addToBackStack("MyGroupMainFragment");
+                fragmentTransaction.g();
+            }
+        });
+
+        myOrder.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OrderStatusFragment orderStatusFragment = new OrderStatusFragment();
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) context).P();
+                FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
+                fragmentTransaction.c(R.id.containerHome, orderStatusFragment);
+                fragmentTransaction.addToBackStack("UserPanelMainFragment");
+                fragmentTransaction.g();
+            }
+        });
+
+        myBalanceRecharge.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final int id = customerId;
+
+                BalanceHistoryFragment fragment = new BalanceHistoryFragment();
+                fragment.customerId = id;
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) (context)).P();
+                FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
+                fragmentTransaction.add(R.id.containerHome, fragment, "fragment");
+                fragmentTransaction.addToBackStack("fragment");
+                fragmentTransaction.g();
+
+                AnalyticsTracker.trackEvent(Q(), "UserPanel_RechargeHistory");
+            }
+        });
+
+        ivMyEarnMoney.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String screenName = ResellLandingFragment.class.getName();
+
+                Fragment fragment = new ResellLandingFragment();
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) (context)).P();
+                FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
+                fragmentTransaction.add(R.id.containerHome, fragment, screenName);
+                fragmentTransaction.addToBackStack(screenName);
+                fragmentTransaction.g();
+            }
+        });
+
+
+        swipe_container.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadUserData();
+            }
+        });
+
+        mLoginBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(N(), SignInNewActivity.class);
+                startActivityForResult(intent, 600);
+            }
+        });
+
+        mLinearResetPassword.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                PasswordChangeFragment fragment = new PasswordChangeFragment();
+
+                FragmentManager fragmentManagerCategory = N().P();
+                FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
+
+                fragmentTransaction.add(R.id.containerHome, fragment, "PasswordChangeFragment");
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.g();
+
+            }
+        });
+
+        mCartLinear.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (N() != null) {
+                    String screenName = ShopCartFragment.TAG;
+                    ShopCartFragment fragment = new ShopCartFragment();
+                    FragmentManager fragmentManagerCategory = N().P();
+                    FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
+                    fragmentTransaction.add(R.id.containerHome, fragment, screenName);
+                    fragmentTransaction.addToBackStack(screenName);
+                    fragmentTransaction.g();
+
+                    AnalyticsTracker.trackEvent(Q(), "Cart");
+                }
+            }
+        });
+
+        mLinearwishListStatus.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    if (!userSession.isLoggedIn()) {
+                        Intent intent = new Intent(N(), SignInNewActivity.class);
+                        startActivityForResult(intent, 600);
+                    } else {
+                        if (userSession.isLoggedIn()) {
+                            WishlistFragment fragment = WishlistFragment.newInstance(customerId, true,true);
+                            FragmentManager fragmentManagerCategory = N().P();
+                            FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
+                            fragmentTransaction.c(R.id.containerHome, fragment);
+                            fragmentTransaction.addToBackStack(null);
+                            fragmentTransaction.g();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        myShop.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final String screenName = ClassifiedParentFragment.class.getName();
+                ClassifiedParentFragment fragment = new ClassifiedParentFragment();
+                fragment.selectedTab = 1;
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) (context)).P();
+                FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
+                fragmentTransaction.add(R.id.containerHome, fragment, screenName);
+                fragmentTransaction.addToBackStack(screenName);
+                fragmentTransaction.g();
+
+                AnalyticsTracker.trackEvent(Q(), "UserPanel_AmrDokan");
+            }
+        });
+
+        myVoucherLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String screenName = AmarDiscountVoucherFragment.class.getName();
+
+                Fragment fragment = new AmarDiscountVoucherFragment();
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) (context)).P();
+                FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
+                fragmentTransaction.add(R.id.containerHome, fragment, screenName);
+                fragmentTransaction.addToBackStack(screenName);
+                fragmentTransaction.g();
+
+                AnalyticsTracker.trackEvent(Q(), "UserPanel_AmrVoucher");
+            }
+        });
+
+        bririVik.setOnClickListener(new BririVikClickListener(this));
+
+        return view;
+    }
+}

@@ -1,0 +1,567 @@
+package com.belrirex.app.android.search;
+
+import a0.r.b.h;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belrirex.app.android.R;
+import com.belrirex.app.android.activities.LoadingActivity;
+import com.belrirex.app.android.categorywise_product.fragments.FilterFragment;
+import com.belrirex.app.android.home.HomeActivity;
+
+import app.analytics.AppPrefs;
+import app.analytics.PriceFormatter;
+import app.data.RetrofitSingleton;
+import app.network.api.ApiService2;
+import app.main.base.core.network.api.SearchApi;
+import app.remote.model.PointInfoModel;
+import app.remote.model.PointCreditRequest;
+import app.remote.model.ProductSearchRequest;
+import f.a.a.a.h.i.category.SubAndSubSubModel;
+import f.a.a.a.h.i.category.SubSubCategoryModel;
+import app.product.model.Product;
+import app.product.model.ProductsThumbnail;
+import app.category.selection.CategoryApi;
+import app.category.SubSubCategoryAdapter;
+import f.a.a.a.progress.ProgressDialogHelper;
+import app.network.client.AudioRecorder;
+import app.main.base.core.media.image.ImageLoaderInitializer;
+import app.search.adapters.CategoryWiseDealAdapter;
+import app.main.base.core.search.FilterClickListener;
+import app.main.base.core.search.MagicVoiceResultCallback;
+import app.main.base.core.search.PointCreditCallback;
+import app.main.base.core.search.ProductPageCallback;
+import app.main.base.core.search.TopCategoryCallback;
+
+import f0.b0_2;
+import f0.c0_2;
+import f0.d;
+import f0.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import u.i.b.m;
+import u.o.c.d0_2;
+import u.o.c.q_2;
+
+/**
+ * Category Data fetching.
+ */
+public class ElasticSearchCategorywiseFragment extends Fragment implements CategoryWiseDealAdapter.CategoryWiseDealClickListener {
+
+    public int categoryId, subCategoryId, subSubCategoryId, minPrice, maxPrice, flag, totalCount, visibleThreshold = 10, voiceSearchLimit, filterContainerId;
+    public ProgressDialogHelper loadingDialog;
+    public CategoryApi categoryApi;
+    @BindView(R.id.recyclerview_for_search_data)
+    public RecyclerView mRecyclerViewForSearchData;
+    @BindView(R.id.progress_bar_category_search)
+    public ProgressBar mCategorySearchProgress;
+    public RecyclerView.m layoutManager;
+    public String searchKey, sortOrder = "", categoryRoutingName = "", searchKeyword = "", filterRangeText = "";
+    @BindView(R.id.totalProductTextView_two)
+    public TextView mTotalProductTextViewTwo;
+    @BindView(R.id.empty_text_view_for_category_search)
+    public TextView mEmptyTextView;
+    @BindView(R.id.linearLayout_for_total_product)
+    public LinearLayout mLinearLayoutTotalProduct;
+    public CategoryWiseDealAdapter productAdapter;
+    public Context context;
+    @BindView(R.id.textView_title)
+    public TextView mTextViewTitle;
+    @BindView(R.id.toolbar_text_view_)
+    public TextView mToolBarTextView;
+    @BindView(R.id.search_button_category)
+    public LinearLayout mSearchButton;
+    @BindView(R.id.search_voice_iv_category)
+    public ImageView mSearchVoiceIV;
+    @BindView(R.id.toolbar)
+    public Toolbar toolbar;
+    @BindView(R.id.filter_layout)
+    public LinearLayout filterLayout;
+    @BindView(R.id.filter_range_tv)
+    public TextView filterRangeTv;
+    @BindView(R.id.cross_filter_iv)
+    public ImageView crossFilterIv;
+    @BindView(R.id.sub_category_recycler_view)
+    public RecyclerView mRecyclerViewWithOutChild;
+    @BindView(R.id.sub_category_layout)
+    public RelativeLayout mSubCategoryLayout;
+    @BindView(R.id.filter)
+    public LinearLayout mFilter;
+    @BindView(R.id.useful_progress_bar)
+    public ProgressBar progressBarsubAndsubSubCat;
+    public AppPrefs userSession;
+    public f.j.f.i.d freeVoicePointService;
+    public c0_2 retrofit;
+    public SearchApi productSearchApi;
+
+    public List<Product> products = new ArrayList<>();
+    public PendingIntent pointPendingIntent;
+
+    @Override
+    public boolean G0(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                ((InputMethodManager) N().getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(N.getWindowToken(), 0);
+                break;
+            default:
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public void q0(Context context) {
+        super.q0(context);
+        this.context = context;
+    }
+
+    @Override
+    public void w0(Menu menu, MenuInflater inflater) {
+        menu.findItem(R.id.searchIconForToolbar).setVisible(true);
+        menu.findItem(R.id.wishlistSeletedItem).setVisible(true);
+        menu.findItem(R.id.cartaddItem).setVisible(true);
+
+    }
+
+    public ElasticSearchCategorywiseFragment() {
+    }
+
+    public static ElasticSearchCategorywiseFragment newInstance(String key, int categoryId, int subCategoryId, int subSubCategoryId, int minPrice, int maxPrice) {
+        ElasticSearchCategorywiseFragment fragment = new ElasticSearchCategorywiseFragment();
+        fragment.sortOrder = "asc";
+        fragment.searchKey = key;
+        fragment.categoryId = categoryId;
+        fragment.subCategoryId = subCategoryId;
+        fragment.subSubCategoryId = subSubCategoryId;
+        fragment.minPrice = minPrice;
+        fragment.maxPrice = maxPrice;
+        fragment.filterRangeText = PriceFormatter.toLocalDigits(PriceFormatter.formatPrice(minPrice))
+                + " - " + PriceFormatter.toLocalDigits(PriceFormatter.formatPrice(maxPrice));
+        return fragment;
+    }
+
+    @Override
+    public View x0(LayoutInflater inflater, ViewGroup container,
+                   Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_search_data_with_count, container, false);
+        ButterKnife.a(this, view);
+
+        ((HomeActivity) N()).Z(toolbar);//setting up
+        // toolbar from home activity
+        u.b.c.a bar = ((HomeActivity) N()).U();
+        if (bar != null) {
+            bar.n(true);
+            filterContainerId = R.id.filterFragment;
+        }
+
+        userSession = new AppPrefs(N());
+        voiceSearchLimit = userSession.getUserId();
+        q_2 activity = N();
+        new ImageLoaderInitializer(activity);
+
+        freeVoicePointService = f.j.f.i.g.a().c("magicVoiceSearchLimit");
+
+        retrofit = RetrofitSingleton.getClient(context, "apiBase");
+        magicVoiceApi = retrofit.b(ApiService2.class);
+
+
+        if (!filterRangeText.equals("")) {
+            filterLayout.setVisibility(View.VISIBLE);
+            filterRangeTv.setText(filterRangeText);
+            crossFilterIv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    minPrice = 0;
+                    maxPrice = 0;
+                    filterLayout.setVisibility(View.GONE);
+                    loadProducts();
+                }
+            });
+        } else {
+            filterLayout.setVisibility(View.GONE);
+        }
+
+
+        Bundle args = this.m_2;
+        if (args != null) {// Data from the bundle sent by the previous fragment
+            searchKey = args.getString("key");
+            categoryId = args.getInt("categoryId");
+            subCategoryId = args.getInt("subCategoryId");
+            subSubCategoryId = args.getInt("subSubCategoryId");
+            totalCount = args.getInt("count");
+            flag = args.getInt("flag");
+        }
+
+        mToolBarTextView.setText(searchKey);
+        mTextViewTitle.setText(searchKey);
+        retrofit = RetrofitSingleton.getClient(N(), "awsBase");
+        categoryApi = retrofit.b(CategoryApi.class); // Data Fetch using aws
+
+        productSearchApi = retrofit.b(SearchApi.class);
+
+        loadingDialog = new ProgressDialogHelper();
+
+        ((HomeActivity) N()).sessionStateListener = new HomeActivity.SessionStateListener() {
+            @Override
+            public void onSessionChanged(boolean sessionState) {
+                if (sessionState) {
+                    mFilter.setVisibility(View.VISIBLE);
+                }
+            }
+        };
+
+        mFilter.setOnClickListener(new FilterClickListener(this));
+
+        Log.e("checkFilterData  5 " , categoryId + "  " + subCategoryId +"  "+ searchKeyword + "  " + subSubCategoryId);
+
+        if (subCategoryId == 0 && subSubCategoryId == 0) {
+            Log.e("checkFilterData  5 1", categoryId + "  " + subCategoryId +"  "+ subSubCategoryId);
+            showFilterFragment();
+            Log.e("checkFilterData  3 " , categoryId + "  " + subCategoryId +"  "+ searchKeyword +"  "+ subSubCategoryId);
+            progressBarsubAndsubSubCat.setVisibility(View.VISIBLE);
+            categoryApi.getSubCategories(categoryId, subCategoryId,categoryRoutingName).K0(new TopCategoryCallback(this));
+        } else {
+            Log.e("checkFilterData  5 2", categoryId + "  " + subCategoryId +"  "+subSubCategoryId);
+            if (subSubCategoryId == 0) {
+                loadSubCategories(categoryId, subCategoryId);
+            } else {
+                mSubCategoryLayout.setVisibility(View.GONE);
+            }
+        }
+
+        loadingDialog.showCancelable(N());
+
+        if (flag == 5 && userSession.isLoggedIn()) {
+            PointInfoModel pinfo = AudioRecorder.pointInfo;
+            if (pinfo != null && pinfo.getOfVoiceMagicSearch() != 0) {
+                int magicVoiceId = voiceSearchLimit;
+                freeVoicePointService.j("" + magicVoiceId).b(new MagicVoiceResultCallback(this, magicVoiceId));
+            }
+        }
+        loadProducts();
+        mSearchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((HomeActivity) context).onBackPressed();
+            }
+        });
+
+        mSearchVoiceIV.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((HomeActivity) context).onBackPressed();
+            }
+        });
+        visibleThreshold = 10;
+        mRecyclerViewForSearchData.i(new RecyclerView.r() {
+            @Override
+            public void b(RecyclerView recyclerView, int dx, int dy) {
+
+                LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerViewForSearchData.getLayoutManager();
+                int lastVisibleItem = layoutManager.l1();
+
+                if (lastVisibleItem > visibleThreshold && visibleThreshold < totalCount) {
+                    int page = products.size();
+                    mCategorySearchProgress.setVisibility(View.VISIBLE);
+                    ProductSearchRequest productSearchRequest = new
+                            ProductSearchRequest(
+                            searchKey,
+                            page,
+                            20,
+                            categoryId,
+                            subCategoryId,
+                            subSubCategoryId,
+                            0,
+                            0,
+                            flag,
+                            minPrice,
+                            maxPrice,
+                            sortOrder
+                    );
+                    productSearchApi.searchProducts(productSearchRequest).K0(new ProductPageCallback(ElasticSearchCategorywiseFragment.this, page));
+                    visibleThreshold = visibleThreshold + 20;
+
+                }
+            }
+        });
+        return view;
+    }
+
+    public void loadProducts() {
+        showFilterFragment();
+        Log.e("checkFilterData  2 ", categoryId + "  " + subCategoryId +"  "+searchKeyword + "  " + subSubCategoryId +"  "+ sortOrder+" "+minPrice+" "+maxPrice+" "+sortOrder);
+        Log.e("checkFilterData   2 1 ", searchKey +" "+ categoryId + "  " + subCategoryId +"  "+searchKeyword + "  " + subSubCategoryId +"  "+ sortOrder);
+        ProductSearchRequest productSearchRequest = new
+                ProductSearchRequest(
+                searchKey,
+                0,
+                20,
+                categoryId,
+                subCategoryId,
+                subSubCategoryId,
+                0,
+                0,
+                flag,
+                minPrice,
+                maxPrice,
+                sortOrder
+        );
+
+        h.e(new Object[]{productSearchRequest.toString()}, "agrs");
+        productSearchApi.searchProducts(productSearchRequest).K0(new f_2<ProductsThumbnail<Product>>() {
+            @Override
+            public void a(d<ProductsThumbnail<Product>> call, b0_2<ProductsThumbnail<Product>> response) {
+                h.e(new Object[]{response.a.k, response.a.j}, "agrs");
+                if (response.a() && response.b != null && ElasticSearchCategorywiseFragment.this.h0()) {
+                    try {
+                        loadingDialog.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    totalCount = response.b.getData().getTotalCount();
+                    Log.e("checkFilterData  1111  ", totalCount + "   " + response.b.toString());
+                    mTotalProductTextViewTwo.setText(PriceFormatter.toLocalDigits(PriceFormatter.formatCount(totalCount)));
+                    mLinearLayoutTotalProduct.setVisibility(View.VISIBLE);
+                    products.clear();
+                    products.addAll(response.b.getData().getAppProductResponseModel());
+
+                    layoutManager = new GridLayoutManager(N(), 2);
+                    mRecyclerViewForSearchData.setHasFixedSize(true);
+
+                    mRecyclerViewForSearchData.setLayoutManager(layoutManager);
+                    productAdapter = new CategoryWiseDealAdapter(context, products);
+                    mRecyclerViewForSearchData.setAdapter(productAdapter);
+                    productAdapter.clickListener = ElasticSearchCategorywiseFragment.this;
+
+
+                } else {
+                    loadingDialog.dismiss();
+                    mEmptyTextView.setText(" \u0995\u09cb\u09a8 \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u09aa\u09be\u0993\u09df\u09be  \u09af\u09be\u09df \u09a8\u09be\u0987");
+                    mTotalProductTextViewTwo.setVisibility(View.GONE);
+
+                }
+            }
+
+            @Override
+            public void b(d<ProductsThumbnail<Product>> call, Throwable t) {
+                try {
+                    loadingDialog.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public void showFilterFragment() {
+        Log.e("checkFilterData  1 ", categoryId + "  " + subCategoryId +"  "+ searchKeyword + "  " + subSubCategoryId);
+        FilterFragment fragment = new FilterFragment();
+        fragment.fromSearch = Boolean.TRUE;
+        fragment.categoryId = categoryId;
+        fragment.subCategoryId = subCategoryId;
+        fragment.subSubCategoryId = subSubCategoryId;
+        fragment.filterType = 7;
+        fragment.searchKey = searchKey;
+        d0_2 fm = N().P();
+        u.o.c.a ft = new u.o.c.a(fm);
+        ft.c(filterContainerId, fragment);
+        ft.g();
+    }
+
+    /**
+     * For Magic voice search
+     */
+    public ApiService2 magicVoiceApi;
+
+    public static void loadMagicVoicePoints(ElasticSearchCategorywiseFragment fragment, int points) {
+        int limit = fragment.voiceSearchLimit;
+        PointCreditRequest creditRequest = new PointCreditRequest(
+                "credit",
+                "customer",
+                "android", "magicvoice",
+                "",
+                points,
+                limit,
+                limit,
+                0,
+                AudioRecorder.pointInfo.getOfPointExpiryDate()
+        );
+        fragment.magicVoiceApi
+                .creditPoint(creditRequest)
+                .K0(new PointCreditCallback(fragment, points));
+    }
+
+    public static void showPointNotification(ElasticSearchCategorywiseFragment context, int points, Context c, int notifyId) {
+        if (c != null) {
+            Intent intent = new Intent(c, LoadingActivity.class);
+            intent.putExtra("pointPendingIntent", 9999);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            try {
+                context.pointPendingIntent
+                        = PendingIntent.getActivity(c, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            } catch (Exception e) {
+            }
+
+            int androidVersion = Build.VERSION.SDK_INT;
+            Uri notificationSoundURI = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+
+            m mBuilder = new m(context.context,
+                    context.f0(R.string.notification_channel_id_point));
+
+            mBuilder.v.icon = R.drawable.ic_notification;
+            mBuilder.d("\u0985\u09ad\u09bf\u09a8\u09a8\u09cd\u09a6\u09a8 !");
+            mBuilder.c(
+                    "\u0986\u09aa\u09a8\u09bf \u099c\u09bf\u09a4\u09c7\u099b\u09c7\u09a8 "
+                            + PriceFormatter.toLocalDigits(PriceFormatter.formatPrice(points))
+                            + " \u09ae\u09c7\u0997\u09be\u09b6\u09aa \u09aa\u09df\u09c7\u09a8\u09cd\u099f"
+            );
+            mBuilder.f(16, true);
+
+            mBuilder.i(notificationSoundURI);
+            mBuilder.r = 0xFFFF0000;
+
+            mBuilder.f = context.pointPendingIntent;
+            mBuilder.i = 0;
+
+            NotificationManager mNotifyManager = (NotificationManager)
+                    c.getSystemService(Context.NOTIFICATION_SERVICE);
+
+            if (mNotifyManager != null) {
+                if (androidVersion >= Build.VERSION_CODES.O) {
+                    String channelDescription = context.f0(R.string.notification_channel_description);
+                    String channelName = context.f0(R.string.notification_channel_name_point);
+                    String CHANNEL_ID = context.f0(R.string.notification_channel_id_point);
+                    NotificationChannel mNotificationChannel =
+                            new NotificationChannel(CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+                    mNotificationChannel.setDescription(channelDescription);
+
+                    mNotifyManager.createNotificationChannel(mNotificationChannel);
+                }
+                mNotifyManager.notify(notifyId, mBuilder.a());
+            }
+        }
+
+    }
+
+    public final void loadSubCategories(int mCategoryId, int mSubCategoryId) {
+        progressBarsubAndsubSubCat.setVisibility(View.VISIBLE);
+        Log.e("checkFilterData  4 ",categoryId + "  " + subCategoryId +"  "+ searchKeyword + "  " + subSubCategoryId);
+        categoryApi.getSubCategories(mCategoryId, mSubCategoryId, categoryRoutingName).K0(new CategoryLoadCallback(this, mCategoryId, mSubCategoryId));
+    }
+
+    public static class CategoryLoadCallback implements f_2<List<SubAndSubSubModel>> {
+
+        public final ElasticSearchCategorywiseFragment owner;
+        public final int categoryId;
+        public final int subCategoryId;
+
+        public CategoryLoadCallback(ElasticSearchCategorywiseFragment owner, int categoryId, int subCategoryId) {
+            this.owner = owner;
+            this.categoryId = categoryId;
+            this.subCategoryId = subCategoryId;
+        }
+
+        @Override
+        public void a(d<List<SubAndSubSubModel>> call, b0_2<List<SubAndSubSubModel>> response) {
+            List<SubAndSubSubModel> list = new ArrayList<>();
+            List<SubSubCategoryModel> subSubCategoryList = new ArrayList<>();
+            if (response.a() && response.b != null && !response.b.isEmpty()) {
+                subSubCategoryList.clear();
+                list.clear();
+                list.addAll(response.b);
+                for (int i = 0; i < list.size(); i++) {
+                    SubAndSubSubModel mModel = list.get(i);
+                    subSubCategoryList.addAll(mModel.getSubSubcategory());
+                }
+                owner.progressBarsubAndsubSubCat.setVisibility(View.GONE);
+                Log.e("getCatData  5", " \n\n" + subSubCategoryList.toString());
+                owner.mSubCategoryLayout.setVisibility(View.VISIBLE);
+
+
+                if (owner.N() != null) {
+                    owner.mRecyclerViewWithOutChild.setLayoutManager(
+                            new GridLayoutManager(owner.N(), 3, RecyclerView.VERTICAL,
+                                    false));
+                } else {
+                    owner.mRecyclerViewWithOutChild.setLayoutManager(
+                            new GridLayoutManager(owner.N(), 3, RecyclerView.VERTICAL,
+                                    false));
+                }
+                SubSubCategoryAdapter adapter = new SubSubCategoryAdapter(response.b,
+                        subSubCategoryList, owner.searchKeyword, owner.categoryId, owner.subCategoryId, 2);
+                owner.mRecyclerViewWithOutChild.setAdapter(adapter);
+                adapter.clickListener = new CategoryClickListener(this, adapter, subSubCategoryList);
+            } else {
+                owner.progressBarsubAndsubSubCat.setVisibility(View.GONE);
+                owner.mSubCategoryLayout.setVisibility(View.GONE);
+            }
+        }
+
+        public static class CategoryClickListener implements SubSubCategoryAdapter.SubSubCategoryClickListener {
+            public final CategoryLoadCallback callback;
+            public final SubSubCategoryAdapter adapter;
+            public final List subSubCategoryList;
+
+            public CategoryClickListener(CategoryLoadCallback callback, SubSubCategoryAdapter adapter, List subSubCategoryList) {
+                this.callback = callback;
+                this.adapter = adapter;
+                this.subSubCategoryList = subSubCategoryList;
+            }
+
+            @Override
+            public void onItemClick(final int position, View v) {
+                adapter.selectItem(position);
+                Log.e("getCatData  6", " " + ((SubSubCategoryModel) subSubCategoryList.get(position)).getSubSubCategoryId());
+                callback.owner.categoryId = callback.categoryId;
+                callback.owner.subCategoryId = callback.subCategoryId;
+                callback.owner.subSubCategoryId = ((SubSubCategoryModel) subSubCategoryList.get(position)).getSubSubCategoryId();
+                callback.owner.categoryRoutingName = ((SubSubCategoryModel) subSubCategoryList.get(position)).getCategoryRoutingName();
+                callback.owner.loadProducts();
+            }
+        }
+
+        @Override
+        public void b(d<List<SubAndSubSubModel>> call, Throwable t) {
+            owner.progressBarsubAndsubSubCat.setVisibility(View.GONE);
+            owner.mSubCategoryLayout.setVisibility(View.GONE);
+        }
+
+
+    }
+}

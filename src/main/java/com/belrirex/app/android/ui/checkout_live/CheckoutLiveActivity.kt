@@ -1,0 +1,248 @@
+package com.belrirex.app.android.ui.checkout_live
+
+import android.annotation.SuppressLint
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.belrirex.app.android.R
+import app.analytics.AnalyticsTracker
+import app.analytics.AppPrefs
+import app.checkout.AddressBookDialog
+import app.checkout.PaymentMediumAdapter
+import app.checkout.adapter.AddressBookAdapter
+import com.belrirex.app.android.checkout.model.CheckoutData
+import com.belrirex.app.android.checkout.model.CheckoutUserData
+import com.belrirex.app.android.databinding.ActivityCheckoutLiveBinding
+import com.belrirex.app.android.remote.applyDefaultSettings
+import app.live.deal.LiveDealInsertRequest
+import com.belrirex.app.android.remote.model.order.OrderRequest
+import com.belrirex.app.android.remote.model.product.CartProduct
+import com.belrirex.app.android.ui.video.shopping.ProductListAdapter
+import com.belrirex.app.android.utilities.BelriRexWebView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import org.koin.android.ext.android.inject
+import org.koin.android.viewmodel.ext.android.viewModel
+import timber.log.Timber
+import java.lang.reflect.Type
+
+@SuppressLint("SetTextI18n")
+class CheckoutLiveActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivityCheckoutLiveBinding
+    private var productList: List<CartProduct> = mutableListOf()
+    private var customerMode: Boolean = false
+    private var customerData: CheckoutUserData? = null
+    private lateinit var sessionManager: AppPrefs
+    private lateinit var deliveryAddressAdapter: AddressBookAdapter
+    private lateinit var paymentAdapter: PaymentMediumAdapter
+    private var isPaymentInProgress: Boolean = false
+    private var merchantId : Int = 0
+    private  var paymentMode: String = "both"
+    private  var shippingCharge: Int = 0
+    private  var extraCharge: Int = 0
+    private var appVersion: String = ""
+
+    private var webView: BelriRexWebView? = null
+    private var isReady: Boolean = false
+    private var orderNote: String = ""
+    private var extraInfo: String = ""
+    private var orderType: String = "I"
+    private val addressBook: MutableList<CheckoutUserData> = mutableListOf()
+    private val gson: Gson by inject()
+    val viewModel: CheckoutLiveViewModel by viewModel()
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
+    private fun logPurchase(paymentType: String) {
+        var dealIds = ""
+        var totalPrice = 0
+        productList.forEach { model ->
+            dealIds += "${model.id},"
+            totalPrice += model.productPrice
+        }
+        AnalyticsTracker.logLiveShoppingPurchase(this, totalPrice, shippingCharge, dealIds, paymentType)
+    }
+
+    private fun placeOrder() {
+        isPaymentInProgress = true
+        binding.payNowBtn.text = "প্রসেসিং, অপেক্ষা করুন"
+        binding.progressBar.visibility = View.VISIBLE
+        val requestBody = ArrayList<LiveDealInsertRequest>()
+        val orderList = ArrayList<OrderRequest>()
+        for (model in productList) {
+            requestBody.add(
+                LiveDealInsertRequest(model.id, "live product", model.productPrice, model.folderName, sessionManager.getCustomerId(), merchantId)
+            )
+            orderList.add(
+                OrderRequest(
+                    0, model.productPrice.toDouble(), model.productPrice.toDouble(), model.productPrice, 1,
+                    shippingCharge, merchantId, sessionManager.getCustomerId(),
+                    customerData!!.districtId, customerData!!.thanaId, customerData!!.areaId,
+                    customerData!!.mobile.toString(),
+                    if (customerData!!.address.isEmpty()) "Fulfil by CRM" else customerData!!.address,
+                    customerData!!.alterMobile, customerData!!.postCode,
+                    orderNote, orderType, extraInfo,
+                    if (productList.size > 1) productList.size else 0,
+                    appVersion
+                )
+            )
+        }
+        viewModel.insertLiveProduct(requestBody).observe(this, Observer {
+            viewModel.placeOrder(orderList)
+            logPurchase(paymentMode)
+        })
+    }
+
+    fun showAddressBook(data: CheckoutUserData?) {
+        Timber.d("showAddressBook called")
+        val dialog = AddressBookDialog()
+        dialog.selectedUser = data
+        dialog.checkoutData = CheckoutData()
+        dialog.show(supportFragmentManager, AddressBookDialog.TAG)
+        dialog.onSave = { addressId, districtId, thanaId, areaId, address, mobile, alterMobile, districtName, thanaName, areaName, postCode, postCodeId ->
+
+            if (addressId > 0) {
+              val data2 = addressBook.find { it.id == addressId}
+                data2?.let {
+                    it.districtId = districtId
+                    it.thanaId = thanaId
+                    it.areaId = areaId
+
+                    it.address = address
+                    it.mobile = mobile
+
+                    it.alterMobile = alterMobile
+                    it.districtName = districtName
+                    it.thanaName = thanaName
+                    it.areaName = areaName
+                    it.postCode = postCode
+                    it.postCodeId = postCodeId
+                }
+            } else {
+                val newUser = CheckoutUserData(
+                    System.currentTimeMillis(), districtId, thanaId, areaId,
+                    address, mobile, alterMobile, districtName, thanaName, areaName, postCode, postCodeId
+                )
+                addressBook.add(newUser)
+                binding.addAddressTV.text = "অন্য ডেলিভারি এড্রেস যোগ করুন"
+            }
+            deliveryAddressAdapter.notifyDataSetChanged()
+            Handler(Looper.getMainLooper()).postDelayed({
+                binding.recyclerViewAddress.findViewHolderForAdapterPosition(addressBook.lastIndex)?.itemView?.performClick()
+            }, 200)
+            val jsonString = gson.toJson(addressBook, listType)
+            sessionManager.deliveryAddressBook = jsonString
+        }
+    }
+
+    private var listType: Type = object : TypeToken<MutableList<CheckoutUserData>>() {}.type
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityCheckoutLiveBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
+
+        productList = intent?.getParcelableArrayListExtra<CartProduct>("productModelList") ?: ArrayList()
+        merchantId  = intent?.getIntExtra("merchantId",0) ?: 0
+        paymentMode = intent?.getStringExtra("paymentMode") ?: "both"
+        sessionManager = AppPrefs(this)
+
+        val cartAdapter = ProductListAdapter()
+        cartAdapter.setItems(productList)
+        binding.recyclerview.apply {
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(this@CheckoutLiveActivity, RecyclerView.VERTICAL, false)
+            adapter = cartAdapter
+            addItemDecoration(DividerItemDecoration(this@CheckoutLiveActivity, DividerItemDecoration.VERTICAL))
+        }
+
+        if(sessionManager.isLoggedIn()) {
+            binding.deliveryLayout.visibility = View.VISIBLE
+            addressBook.clear()
+            val savedAddressBook: MutableList<CheckoutUserData> = gson.fromJson(sessionManager.deliveryAddressBook, listType)
+            addressBook.addAll(savedAddressBook)
+            if (addressBook.size > 0) {
+                binding.addAddressTV.text = "অন্য ডেলিভারি এড্রেস যোগ করুন"
+            }
+            else {
+                Handler(Looper.getMainLooper()).postDelayed({
+                    showAddressBook(null)
+                }, 200)
+            }
+            deliveryAddressAdapter = AddressBookAdapter(addressBook)
+            binding.recyclerViewAddress.apply {
+                isNestedScrollingEnabled = false
+                layoutManager = LinearLayoutManager(this@CheckoutLiveActivity, RecyclerView.VERTICAL, false)
+                val itemDecor = DividerItemDecoration(this@CheckoutLiveActivity, DividerItemDecoration.VERTICAL)
+                itemDecor.setDrawable(ContextCompat.getDrawable(this@CheckoutLiveActivity, R.drawable.ic_envelop_check)!!)
+                binding.recyclerViewAddress.addItemDecoration(itemDecor)
+                adapter = deliveryAddressAdapter
+            }
+
+            deliveryAddressAdapter.onEditClick = { user ->
+                showAddressBook(user)
+            }
+
+            deliveryAddressAdapter.onItemClick = { user ->
+                customerData = user
+            }
+            // Select the first saved address once the list is laid out
+            Handler(Looper.getMainLooper()).postDelayed({
+                binding.recyclerViewAddress.findViewHolderForAdapterPosition(0)?.itemView?.performClick()
+            }, 200)
+        }
+        else {
+            binding.customerLayout.visibility = View.VISIBLE
+            customerData = CheckoutUserData()
+            customerMode = true
+        }
+
+        binding.paymentMediumRV.apply {
+            setHasFixedSize(false)
+            applyDefaultSettings()
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        }
+
+        viewModel.fetchDeliveryInfo().observe(this, Observer { paymentMediumList ->
+            paymentAdapter = PaymentMediumAdapter(paymentMediumList)
+            binding.paymentMediumRV.adapter = paymentAdapter
+        })
+
+        binding.backBtn.setOnClickListener {
+            onBackPressed()
+        }
+
+        binding.addAddressLayout.setOnClickListener {
+            showAddressBook(null)
+        }
+
+        binding.payNowBtn.setOnClickListener {
+            if (!isPaymentInProgress && customerData != null) {
+                placeOrder()
+            }
+        }
+
+        val packageInfo: PackageInfo = packageManager.getPackageInfo(packageName,0)
+        val localVersion: String = packageInfo.versionName
+        appVersion = localVersion
+
+        try {
+            webView = BelriRexWebView(this)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.belrirex.app.android.voicesearch;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.Unbinder;
+
+import com.belrirex.app.android.R;
+import com.belrirex.app.android.voicesearch.speech_progress.SpeechProgressView;
+
+import java.util.Objects;
+
+import u.i.c.a;
+
+import v.b.b;
+import v.b.c;
+
+public class VoicePointOfferActivity_ViewBinding implements Unbinder {
+  public VoicePointOfferActivity_ViewBinding(final VoicePointOfferActivity target, View source) {
+    View view;
+    c.a(
+        c.b(source, R.id.voiceToVoucherSpin, "field 'voiceToVoucherSpin'"),
+        R.id.voiceToVoucherSpin, "field 'voiceToVoucherSpin'", ProgressBar.class);
+    Objects.requireNonNull(target);
+    target.text_again = c.a(
+            c.b(source, R.id.text_again, "field 'text_again'"),
+            R.id.text_again, "field 'text_again'", TextView.class);
+    target.mLinearLayout = c.a(
+        c.b(source, R.id.mLinearView, "field 'mLinearLayout'"),
+        R.id.mLinearView, "field 'mLinearLayout'", LinearLayout.class);
+    target.mRelativeLayout = c.a(
+        c.b(source, R.id.offer_layout, "field 'mRelativeLayout'"),
+        R.id.offer_layout, "field 'mRelativeLayout'", RelativeLayout.class);
+    target.mCancelVoiceImage = c.a(
+        c.b(source, R.id.cancel_voice, "field 'mCancelVoiceImage'"),
+        R.id.cancel_voice, "field 'mCancelVoiceImage'", ImageView.class);
+    target.VoiceOfferText = c.a(
+        c.b(source, R.id.voice_text, "field 'VoiceOfferText'"),
+        R.id.voice_text, "field 'VoiceOfferText'", TextView.class);
+    target.mLinearView = c.a(
+        c.b(source, R.id.linearLayout, "field 'mLinearView'"),
+        R.id.linearLayout, "field 'mLinearView'", LinearLayout.class);
+    target.progress = c.a(c.b(source, R.id.progress, "field 'progress'"),
+        R.id.progress, "field 'progress'", SpeechProgressView.class);
+    view = c.b(source, R.id.voice_search_again_action, "field 'VoiceActionButton' and method 'SearchAction'");
+    target.VoiceActionButton = c.a(view, R.id.voice_search_again_action, "field 'VoiceActionButton'", Button.class);
+    // binds the speech service and starts the voice search once the microphone permission is granted
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View clickedView) {
+
+     VoicePointOfferActivity activity = target;
+   Objects.requireNonNull(activity);
+   activity.bindService(new Intent(activity, SpeechService.class), activity.serviceConnection, 1);
+      if (a.a(activity, "android.permission.RECORD_AUDIO") == 0) {
+         activity.checkDailyLimit(activity.userId);
+         activity.mMainImage.setVisibility(0);
+         activity.VoiceActionButton.setBackgroundResource(R.drawable.tellwin_pressed);
+      } else if (u.i.b.a.e(activity, "android.permission.RECORD_AUDIO")) {
+         try {
+            if (Build.VERSION.SDK_INT >= 23) {
+               if (activity.getBaseContext().checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
+                  activity.checkDailyLimit(activity.userId);
+               } else {
+                  activity.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 1);
+               }
+            } else {
+               activity.checkDailyLimit(activity.userId);
+            }
+         } catch (Exception e) {
+            Toast.makeText(activity.getBaseContext(), R.string.permission_message, 1).show();
+         }
+      } else {
+         u.i.b.a.d(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);
+      }
+      }
+    });
+    target.mMainImage = c.a(
+        c.b(source, R.id.image_voucher, "field 'mMainImage'"),
+        R.id.image_voucher, "field 'mMainImage'", ImageView.class);
+    target.mText = c.a(c.b(source, R.id.text, "field 'mText'"),
+        R.id.text, "field 'mText'", TextView.class);
+    target.Routing_name_tv = c.a(
+        c.b(source, R.id.text_routingName, "field 'Routing_name_tv'"),
+        R.id.text_routingName, "field 'Routing_name_tv'", TextView.class);
+  }
+
+  public void unbind() {
+  }
+}

@@ -1,0 +1,55 @@
+package f.a.a.a.i0.megamenu;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrirex.app.android.R;
+
+import f.shop.app.android.data.remote.model.category.BrandItem;
+
+import java.util.List;
+
+public class BrandAdapter extends RecyclerView.Adapter {
+
+	public List<BrandItem>  brands;
+	public BrandSelectListener listener;
+
+	public BrandAdapter(List<BrandItem> brands) {
+		this.brands = brands;
+	}
+
+	@Override
+	public int getItemCount() {
+		return brands.size();
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		BrandViewHolder brandViewHolder = (BrandViewHolder) holder;
+		f.e.a.c.e((Activity) brandViewHolder.itemView.getContext()).v(brands.get(position).getBrandImage()).c0(0.1f).S(brandViewHolder.brandImage);
+		brandViewHolder.itemView.setOnClickListener(new BrandClickListener(this, position));
+
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return new BrandViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.mega_menu_single_brand, parent, false));
+	}
+
+	public 	class BrandViewHolder extends RecyclerView.ViewHolder {
+		public ImageView brandImage;
+		public BrandViewHolder(View itemView) {
+			super(itemView);
+			brandImage = itemView.findViewById(R.id.brandImage);
+		}
+	}
+
+	public interface BrandSelectListener {
+		void onBrandSelected(BrandItem item);
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import a0.k;
+import a0.r.a.p;
+import a0.r.b.h;
+import a0.r.b.i;
+
+import app.core.android.main.checkout.model.CheckoutUserData;
+
+import com.belrirex.app.android.ui.checkout_live.CheckoutLiveActivity;
+
+public final class CheckoutUserDataHandler extends i implements p {
+    public final int mode;
+
+    public CheckoutUserDataHandler(int mode, Object owner) {
+        super(2);
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    public final Object owner;
+
+    @Override
+    public final Object h(Object position, Object data) {
+    switch (this.mode) {
+        case 0:
+        CheckoutUserData model = (CheckoutUserData) data;
+        h.e(model, "model");
+        ((CheckoutLiveActivity)this.owner).customerData = model;
+        ((CheckoutLiveActivity)this.owner).customerMode = true;
+            return k.a;
+        case 1:
+        CheckoutUserData userData = (CheckoutUserData) data;
+        h.e(userData, "CheckoutUserData");
+        ((CheckoutLiveActivity)this.owner).showAddressBook(userData);
+            return k.a;
+        default:
+            throw  null;      }
+
+    }
+}

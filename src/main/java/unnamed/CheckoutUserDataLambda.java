@@ -1,0 +1,81 @@
+package unnamed;
+
+import app.checkout.CheckoutStepTwoFragment;
+import app.checkout.CheckoutViewModel;
+import app.checkout.delivery.CheckoutData;
+import app.checkout.delivery.CheckoutUserData;
+import app.data.RetrofitSingleton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.Objects;
+
+public final class CheckoutUserDataLambda extends Lambda implements Function2 {
+    public final int kind;
+    public final Object activity;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Unit kVar = Unit.INSTANCE;
+        if (i != 0) {
+            if (i == 1) {
+                ((Number) obj).intValue();
+                CheckoutUserData checkoutUserData = (CheckoutUserData) obj2;
+                a0.r.b.h.e(checkoutUserData, "CheckoutUserData");
+                ((CheckoutStepTwoFragment) this.activity).showAddressDialog(checkoutUserData);
+                return kVar;
+            }
+            throw null;
+        }
+        ((Number) obj).intValue();
+        CheckoutUserData checkoutUserData2 = (CheckoutUserData) obj2;
+        a0.r.b.h.e(checkoutUserData2, "CheckoutUserData");
+        CheckoutData checkoutData = ((CheckoutStepTwoFragment) this.activity).checkoutData;
+        if (checkoutData == null || !checkoutData.perishable) {
+            CheckoutViewModel checkoutViewModel = ((CheckoutStepTwoFragment) this.activity).viewModel;
+            if (checkoutViewModel != null) {
+                u.r.s<CheckoutUserData> pageState = checkoutViewModel.pageState;
+                if (pageState != null) {
+                    pageState.k(checkoutUserData2);
+                }
+            }
+            Objects.requireNonNull((CheckoutStepTwoFragment) this.activity);
+            CheckoutViewModel checkoutViewModel2 = ((CheckoutStepTwoFragment) this.activity).viewModel;
+            if (checkoutViewModel2 != null) {
+                u.r.s<Integer> pendingPosition = checkoutViewModel2.pendingPosition;
+                if (pendingPosition != null) {
+                    pendingPosition.k(3);
+                }
+            }
+        } else if (checkoutUserData2.getDistrictId() != 14) {
+            RetrofitSingleton.createAlertDialog((CheckoutStepTwoFragment) this.activity, "নির্দেশনা", "পচনশীল প্রোডাক্ট ঢাকার বাহিরে অর্ডার করা যাচ্ছে না", false, null, null, null, 60).show();
+            CheckoutStepTwoFragment.getDeliveryAddressAdapter((CheckoutStepTwoFragment) this.activity).selectedPosition = -1;
+            CheckoutStepTwoFragment.getDeliveryAddressAdapter((CheckoutStepTwoFragment) this.activity).a_4.b();
+        } else {
+            CheckoutViewModel checkoutViewModel3 = ((CheckoutStepTwoFragment) this.activity).viewModel;
+            if (checkoutViewModel3 != null) {
+                u.r.s<CheckoutUserData> pageState = checkoutViewModel3.pageState;
+                if (pageState != null) {
+                    pageState.k(checkoutUserData2);
+                }
+            }
+            Objects.requireNonNull((CheckoutStepTwoFragment) this.activity);
+            CheckoutViewModel checkoutViewModel4 = ((CheckoutStepTwoFragment) this.activity).viewModel;
+            if (checkoutViewModel4 != null) {
+                u.r.s<Integer> pendingPosition = checkoutViewModel4.pendingPosition;
+                if (pendingPosition != null) {
+                    pendingPosition.k(3);
+                }
+            }
+        }
+        return kVar;
+    }
+
+    public CheckoutUserDataLambda(int i, Object obj) {
+        super(2);
+        this.kind = i;
+        this.activity = obj;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import a0.r.b.h;
+
+import app.checkout.CheckoutStepTwoFragment;
+import app.checkout.adapter.AddressBookAdapter;
+import app.core.android.main.checkout.model.CheckoutData;
+
+public final class DeliveryAddressClickTask implements Runnable {
+    public final int mode;
+
+    public DeliveryAddressClickTask(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    public final Object owner;
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+
+                CheckoutStepTwoFragment.openAddressEditor((CheckoutStepTwoFragment) this.owner, null, 1);
+                return;
+            case 1:
+
+                CheckoutData checkoutData = ((CheckoutStepTwoFragment) this.owner).checkoutData;
+                if (checkoutData == null || checkoutData.status != 1) {
+                    AddressBookAdapter adapter = ((CheckoutStepTwoFragment) this.owner).deliveryAddressAdapter;
+                    if (adapter == null) {
+                        h.l("deliveryAddressAdapter");
+                        throw null;
+                    } else {
+                        // with nothing selected yet, pick the first address in the list
+                        if (adapter.selectedPosition == -1) {
+                             if (((CheckoutStepTwoFragment) this.owner).deliveryAddresses.size() > 0) {
+                                RecyclerView addressList = ((CheckoutStepTwoFragment) this.owner).deliveryAddressRV;
+                                if (addressList == null) {
+                                    h.l("deliveryAddressRV");
+                                    throw null;
+                                } else {
+                                    final RecyclerView.ViewHolder viewHolder = addressList.H(0);
+
+                                    if (viewHolder != null) {
+                                        final View itemView = viewHolder.itemView;
+                                        if (itemView != null) {
+                                            itemView.performClick();
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                   }
+                }
+                return;
+            default:
+               throw null;        }
+    }
+}

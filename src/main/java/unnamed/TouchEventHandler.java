@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import a0.r.a.l;
+import a0.r.b.h;
+import a0.r.b.i;
+
+import f.m.a.e.d.b;
+
+public final class TouchEventHandler extends i implements l {
+    public final int mode;
+
+    public TouchEventHandler(int mode, Object owner) {
+        super(1);
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    public final Object owner;
+
+    @Override
+    public final Object l(Object input) {
+    switch (this.mode) {
+        case 0:
+        MotionEvent event = (MotionEvent) input;
+        h.f(event, "it");
+       b target = (b)this.owner;
+        if (target.s.j0) {
+           b.b(target, event, target.A);
+        }
+
+        return Boolean.FALSE;
+        case 1:
+        h.f(input, "it");
+       target = (b)this.owner;
+        target.z = target.f() ^ true;
+        return Boolean.FALSE;
+        default:
+            throw  null;      }
+
+    }
+}
