@@ -1,5 +1,6 @@
 package app.cart2;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 public class CartDeleteAllCall implements Callable<Integer> {
@@ -11,18 +12,15 @@ public class CartDeleteAllCall implements Callable<Integer> {
 
     @Override
     public Integer call() {
-        u.b0.a.f.f_2 statement = cartDao.deleteAllStatement.a();
-        cartDao.database.c();
+        SupportSQLiteStatement statement = cartDao.deleteAllStatement.acquire();
+        cartDao.database.beginTransaction();
         try {
-            Integer deletedRows = Integer.valueOf(statement.a());
-            cartDao.database.l();
+            Integer deletedRows = Integer.valueOf(statement.executeUpdateDelete());
+            cartDao.database.setTransactionSuccessful();
             return deletedRows;
         } finally {
-            cartDao.database.g();
-            u.z.n deleteStatement = cartDao.deleteAllStatement;
-            if (statement == deleteStatement.c) {
-                deleteStatement.a_4.set(false);
-            }
+            cartDao.database.endTransaction();
+            cartDao.deleteAllStatement.release(statement);
         }
     }
 }

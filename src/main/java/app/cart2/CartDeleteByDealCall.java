@@ -1,5 +1,6 @@
 package app.cart2;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 public class CartDeleteByDealCall implements Callable<Integer> {
@@ -13,19 +14,16 @@ public class CartDeleteByDealCall implements Callable<Integer> {
 
     @Override
     public Integer call() {
-        u.b0.a.f.f_2 statement = cartDao.deleteByDealStatement.a();
-        statement.g.bindLong(1, (long) this.dealId);
-        cartDao.database.c();
+        SupportSQLiteStatement statement = cartDao.deleteByDealStatement.acquire();
+        statement.bindLong(1, (long) this.dealId);
+        cartDao.database.beginTransaction();
         try {
-            Integer deletedRows = Integer.valueOf(statement.a());
-            cartDao.database.l();
+            Integer deletedRows = Integer.valueOf(statement.executeUpdateDelete());
+            cartDao.database.setTransactionSuccessful();
             return deletedRows;
         } finally {
-            cartDao.database.g();
-            u.z.n deleteStatement = cartDao.deleteByDealStatement;
-            if (statement == deleteStatement.c) {
-                deleteStatement.a_4.set(false);
-            }
+            cartDao.database.endTransaction();
+            cartDao.deleteByDealStatement.release(statement);
         }
     }
 }

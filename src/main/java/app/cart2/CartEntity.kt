@@ -1,9 +1,11 @@
 package app.cart2
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "CartEntity")
+@Entity(tableName = "cart_table", indices = [Index(value = ["dealId"], unique = true)])
 data class CartEntity(
 
     @PrimaryKey(autoGenerate = true)
@@ -19,13 +21,16 @@ data class CartEntity(
 
     var dealColor: String = "",
 
+    @ColumnInfo(name = "dealEventId")
     var eventId: Int = 0,
 
+    @ColumnInfo(name = "dealEventType")
     var eventType: Int = 0,
 
     var isPerishable: Int = 0,
 
     var cartGroup: Int = 0,
 
+    @ColumnInfo(name = "timeStampInsert")
     var insertDate: Long = 0,
 )

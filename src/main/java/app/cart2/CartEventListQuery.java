@@ -1,5 +1,8 @@
 package app.cart2;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -8,20 +11,20 @@ import java.util.concurrent.Callable;
 
 public class CartEventListQuery implements Callable<List<CartDealDataModel>> {
     public final CartDao cartDao;
-    public final u.z.k query;
+    public final RoomSQLiteQuery query;
 
-    public CartEventListQuery(CartDao cartDao, u.z.k query) {
+    public CartEventListQuery(CartDao cartDao, RoomSQLiteQuery query) {
         this.cartDao = cartDao;
         this.query = query;
     }
 
     @Override
     public List<CartDealDataModel> call() {
-        Cursor cursor = u.z.r.b.b(cartDao.database, query, false, null);
+        Cursor cursor = DBUtil.query(cartDao.database, query, false, null);
         try {
-            int dealId = u.y.a.j(cursor, "dealId");
-            int eventId = u.y.a.j(cursor, "dealEventId");
-            int eventType = u.y.a.j(cursor, "dealEventType");
+            int dealId = CursorUtil.getColumnIndexOrThrow(cursor, "dealId");
+            int eventId = CursorUtil.getColumnIndexOrThrow(cursor, "dealEventId");
+            int eventType = CursorUtil.getColumnIndexOrThrow(cursor, "dealEventType");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(new CartDealDataModel(cursor.getInt(dealId), cursor.getInt(eventId), cursor.getInt(eventType)));
@@ -29,7 +32,7 @@ public class CartEventListQuery implements Callable<List<CartDealDataModel>> {
             return arrayList;
         } finally {
             cursor.close();
-            query.j();
+            query.release();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.cart2;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -8,16 +10,16 @@ import java.util.concurrent.Callable;
 
 public class CartIdListQuery implements Callable<List<Integer>> {
     public final CartDao cartDao;
-    public final u.z.k query;
+    public final RoomSQLiteQuery query;
 
-    public CartIdListQuery(CartDao cartDao, u.z.k query) {
+    public CartIdListQuery(CartDao cartDao, RoomSQLiteQuery query) {
         this.cartDao = cartDao;
         this.query = query;
     }
 
     @Override
     public List<Integer> call() {
-        Cursor cursor = u.z.r.b.b(cartDao.database, query, false, null);
+        Cursor cursor = DBUtil.query(cartDao.database, query, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -26,7 +28,7 @@ public class CartIdListQuery implements Callable<List<Integer>> {
             return arrayList;
         } finally {
             cursor.close();
-            query.j();
+            query.release();
         }
     }
 }

@@ -13,13 +13,13 @@ public class CartInsertCall implements Callable<Long> {
 
     @Override
     public Long call() {
-        cartDao.database.c();
+        cartDao.database.beginTransaction();
         try {
-            long insertedId = cartDao.insertAdapter.f(item);
-            cartDao.database.l();
+            long insertedId = cartDao.insertAdapter.insertAndReturnId(item);
+            cartDao.database.setTransactionSuccessful();
             return insertedId;
         } finally {
-            cartDao.database.g();
+            cartDao.database.endTransaction();
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.cart2;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -8,28 +11,28 @@ import java.util.concurrent.Callable;
 
 public class CartItemListQuery implements Callable<List<CartEntity>> {
     public final CartDao cartDao;
-    public final u.z.k query;
+    public final RoomSQLiteQuery query;
 
-    public CartItemListQuery(CartDao cartDao, u.z.k query) {
+    public CartItemListQuery(CartDao cartDao, RoomSQLiteQuery query) {
         this.cartDao = cartDao;
         this.query = query;
     }
 
     @Override
     public List<CartEntity> call() {
-        Cursor cursor = u.z.r.b.b(cartDao.database, query, false, null);
+        Cursor cursor = DBUtil.query(cartDao.database, query, false, null);
         try {
-            int uid = u.y.a.j(cursor, "uid");
-            int dealId = u.y.a.j(cursor, "dealId");
-            int merchantId = u.y.a.j(cursor, "merchantId");
-            int quantity = u.y.a.j(cursor, "dealQuantity");
-            int size = u.y.a.j(cursor, "dealSize");
-            int color = u.y.a.j(cursor, "dealColor");
-            int eventId = u.y.a.j(cursor, "dealEventId");
-            int eventType = u.y.a.j(cursor, "dealEventType");
-            int perishable = u.y.a.j(cursor, "isPerishable");
-            int cartGroup = u.y.a.j(cursor, "cartGroup");
-            int insertDate = u.y.a.j(cursor, "timeStampInsert");
+            int uid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int dealId = CursorUtil.getColumnIndexOrThrow(cursor, "dealId");
+            int merchantId = CursorUtil.getColumnIndexOrThrow(cursor, "merchantId");
+            int quantity = CursorUtil.getColumnIndexOrThrow(cursor, "dealQuantity");
+            int size = CursorUtil.getColumnIndexOrThrow(cursor, "dealSize");
+            int color = CursorUtil.getColumnIndexOrThrow(cursor, "dealColor");
+            int eventId = CursorUtil.getColumnIndexOrThrow(cursor, "dealEventId");
+            int eventType = CursorUtil.getColumnIndexOrThrow(cursor, "dealEventType");
+            int perishable = CursorUtil.getColumnIndexOrThrow(cursor, "isPerishable");
+            int cartGroup = CursorUtil.getColumnIndexOrThrow(cursor, "cartGroup");
+            int insertDate = CursorUtil.getColumnIndexOrThrow(cursor, "timeStampInsert");
 
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -40,7 +43,7 @@ public class CartItemListQuery implements Callable<List<CartEntity>> {
             return arrayList;
         } finally {
             cursor.close();
-            query.j();
+            query.release();
         }
     }
 }

@@ -1,35 +1,39 @@
 package app.cart2;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
 public class CartItemLoader implements Callable<CartEntity> {
     public final CartDao cartDao;
-    public final u.z.k query;
+    public final RoomSQLiteQuery query;
 
-    public CartItemLoader(CartDao cartDao, u.z.k query) {
+    public CartItemLoader(CartDao cartDao, RoomSQLiteQuery query) {
         this.cartDao = cartDao;
         this.query = query;
     }
 
     @Override
     public CartEntity call() {
-        u.z.i database = cartDao.database;
-        u.z.k temp = this.query;
-        Cursor cursor = u.z.r.b.b(database, temp, false, null);
+        RoomDatabase database = cartDao.database;
+        RoomSQLiteQuery temp = this.query;
+        Cursor cursor = DBUtil.query(database, temp, false, null);
         try {
-            int uid = u.y.a.j(cursor, "uid");
-            int dealId = u.y.a.j(cursor, "dealId");
-            int merchantId = u.y.a.j(cursor, "merchantId");
-            int quantity = u.y.a.j(cursor, "dealQuantity");
-            int size = u.y.a.j(cursor, "dealSize");
-            int color = u.y.a.j(cursor, "dealColor");
-            int eventId = u.y.a.j(cursor, "dealEventId");
-            int eventType = u.y.a.j(cursor, "dealEventType");
-            int perishable = u.y.a.j(cursor, "isPerishable");
-            int cartGroup = u.y.a.j(cursor, "cartGroup");
-            int insertDate = u.y.a.j(cursor, "timeStampInsert");
+            int uid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int dealId = CursorUtil.getColumnIndexOrThrow(cursor, "dealId");
+            int merchantId = CursorUtil.getColumnIndexOrThrow(cursor, "merchantId");
+            int quantity = CursorUtil.getColumnIndexOrThrow(cursor, "dealQuantity");
+            int size = CursorUtil.getColumnIndexOrThrow(cursor, "dealSize");
+            int color = CursorUtil.getColumnIndexOrThrow(cursor, "dealColor");
+            int eventId = CursorUtil.getColumnIndexOrThrow(cursor, "dealEventId");
+            int eventType = CursorUtil.getColumnIndexOrThrow(cursor, "dealEventType");
+            int perishable = CursorUtil.getColumnIndexOrThrow(cursor, "isPerishable");
+            int cartGroup = CursorUtil.getColumnIndexOrThrow(cursor, "cartGroup");
+            int insertDate = CursorUtil.getColumnIndexOrThrow(cursor, "timeStampInsert");
 
             CartEntity cartEntity = null;
             if (cursor.moveToFirst()) {
@@ -40,7 +44,7 @@ public class CartItemLoader implements Callable<CartEntity> {
             return cartEntity;
         } finally {
             cursor.close();
-            temp.j();
+            temp.release();
         }
     }
 }

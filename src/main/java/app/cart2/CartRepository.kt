@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class CartRepository(context: Context) {
     private val database = AppDatabaseHolder.getDatabase(context)
-    private val cartDao = database.getCartDao()
+    val cartDao = database.cartDao()
 
     fun insertCartData(model: CartEntity, listener: (Long) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
@@ -21,12 +21,12 @@ class CartRepository(context: Context) {
     }
 
     fun updateQuantity(dealId: Int, quantity: Int, listener: (Int) -> Unit) {
-        CoroutineScope(Dispatchers.IO).launch(block = UpdateQuantityByDealIdJob(this, dealId, quantity, listener))
+        CoroutineScope(Dispatchers.IO).launch(block = UpdateQuantityByDealIdJob(this, quantity, dealId, listener))
     }
 
     fun isDealExitsInDB(dealId: Int, listener: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val result = cartDao.getCartByDealId(dealId) == dealId
+            val result = cartDao.getCartByDealId(dealId)?.dealId == dealId
             withContext(Dispatchers.Main) {
                 listener(result)
             }
@@ -64,4 +64,12 @@ class CartRepository(context: Context) {
     }
 
 
+    fun loadCartCount(listener: (Int) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = cartDao.getCartCount() ?: 0
+            withContext(Dispatchers.Main) {
+                listener(result)
+            }
+        }
+    }
 }

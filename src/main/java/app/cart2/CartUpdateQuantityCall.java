@@ -1,5 +1,6 @@
 package app.cart2;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 public class CartUpdateQuantityCall implements Callable<Integer> {
@@ -15,20 +16,17 @@ public class CartUpdateQuantityCall implements Callable<Integer> {
 
     @Override
     public Integer call() {
-        u.b0.a.f.f_2 statement = cartDao.updateQuantityStatement.a();
-        statement.g.bindLong(1, (long) this.quantity);
-        statement.g.bindLong(2, (long) this.dealId);
-        cartDao.database.c();
+        SupportSQLiteStatement statement = cartDao.updateQuantityStatement.acquire();
+        statement.bindLong(1, (long) this.quantity);
+        statement.bindLong(2, (long) this.dealId);
+        cartDao.database.beginTransaction();
         try {
-            Integer updatedRows = Integer.valueOf(statement.a());
-            cartDao.database.l();
+            Integer updatedRows = Integer.valueOf(statement.executeUpdateDelete());
+            cartDao.database.setTransactionSuccessful();
             return updatedRows;
         } finally {
-            cartDao.database.g();
-            u.z.n updateStatement = cartDao.updateQuantityStatement;
-            if (statement == updateStatement.c) {
-                updateStatement.a_4.set(false);
-            }
+            cartDao.database.endTransaction();
+            cartDao.updateQuantityStatement.release(statement);
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class GetDealIdsWithEventsJob(
     private val repository: CartRepository,
-    private val callback: (List<CartEntity>) -> Unit
+    private val callback: (List<CartDealDataModel>) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = repository.cartDao.getDealIdsWithEvents()

@@ -4,14 +4,17 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.database.AppDatabaseHolder;
 import com.belrirex.app.android.database.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u.z.k;
-import u.z.n;
 
 public class ClassifiedDealRepository {
 
@@ -35,7 +38,7 @@ public class ClassifiedDealRepository {
         public int dealId;
         public T callback;
 
-        private DealTask(T callback, DealTaskType taskType, ClassifiedDealModel deal, int dealId) {
+        public DealTask(T callback, DealTaskType taskType, ClassifiedDealModel deal, int dealId) {
             this.taskType = taskType;
             this.deal = deal;
             this.dealId = dealId;
@@ -70,32 +73,29 @@ public class ClassifiedDealRepository {
         public Void doInBackground(Void... voids) {
             if (taskType == DealTaskType.INSERT_DEAL) {
                 ClassifiedDealDao dao = (ClassifiedDealDao) dealStore;
-                dao.database.b();
-                dao.database.c();
+                dao.database.assertNotMainThread();
+                dao.database.beginTransaction();
                 long insertedId;
                 try {
-                    insertedId = dao.insertAdapter.f(deal);
-                    dao.database.l();
+                    insertedId = dao.insertAdapter.insertAndReturnId(deal);
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    dao.database.g();
+                    dao.database.endTransaction();
                 }
                 lastResult = insertedId;
             } else if (taskType == DealTaskType.DELETE_DEAL) {
                 ClassifiedDealDao dao = (ClassifiedDealDao) dealStore;
-                dao.database.b();
-                u.b0.a.f.f_2 statement = dao.deleteStatement.a();
-                statement.g.bindLong(1, dealId);
-                dao.database.c();
+                dao.database.assertNotMainThread();
+                SupportSQLiteStatement statement = dao.deleteStatement.acquire();
+                statement.bindLong(1, dealId);
+                dao.database.beginTransaction();
                 int deletedRows;
                 try {
-                    deletedRows = statement.a();
-                    dao.database.l();
+                    deletedRows = statement.executeUpdateDelete();
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    dao.database.g();
-                    n deleteStatement = dao.deleteStatement;
-                    if (statement == deleteStatement.c) {
-                        deleteStatement.a_4.set(false);
-                    }
+                    dao.database.endTransaction();
+                    dao.deleteStatement.release(statement);
                 }
                 lastResult = deletedRows;
             } else if (taskType == DealTaskType.GET_ALL_DEAL) {
@@ -103,20 +103,20 @@ public class ClassifiedDealRepository {
                 else cachedDeals.clear();
 
                 ClassifiedDealDao dao = (ClassifiedDealDao) dealStore;
-                k query = k.d("SELECT * FROM classified_deal", 0);
-                dao.database.b();
-                Cursor cursor = u.z.r.b.b(dao.database, query, false, null);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM classified_deal", 0);
+                dao.database.assertNotMainThread();
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 ArrayList<ClassifiedDealModel> deals;
                 try {
-                    int idIndex = u.y.a.j(cursor, "id");
-                    int dealIdIndex = u.y.a.j(cursor, "deal_id");
-                    int titleIndex = u.y.a.j(cursor, "deal_title");
-                    int imageIndex = u.y.a.j(cursor, "deal_image");
-                    int priceIndex = u.y.a.j(cursor, "deal_price");
-                    int sizeIndex = u.y.a.j(cursor, "deal_size");
-                    int quantityIndex = u.y.a.j(cursor, "deal_quantity");
-                    int merchantIndex = u.y.a.j(cursor, "deal_merchant");
-                    int badgeIndex = u.y.a.j(cursor, "classified_fav_deal_badge");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int dealIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deal_id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deal_title");
+                    int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deal_image");
+                    int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deal_price");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deal_size");
+                    int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deal_quantity");
+                    int merchantIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deal_merchant");
+                    int badgeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "classified_fav_deal_badge");
                     deals = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         ClassifiedDealModel model = new ClassifiedDealModel(cursor.getInt(dealIdIndex), cursor.getString(titleIndex),
@@ -127,7 +127,7 @@ public class ClassifiedDealRepository {
                     }
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
 
                 cachedDeals = deals;
@@ -135,16 +135,16 @@ public class ClassifiedDealRepository {
                     lastResult = 1;// any number but not 0 means success
             } else if (taskType == DealTaskType.IS_DEAL_EXIST) {
                 ClassifiedDealDao dao = (ClassifiedDealDao) dealStore;
-                k query = k.d("SELECT deal_id FROM classified_deal WHERE deal_id = ?", 1);
-                query.e(1, dealId);
-                dao.database.b();
-                Cursor cursor = u.z.r.b.b(dao.database, query, false, null);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT deal_id FROM classified_deal WHERE deal_id = ?", 1);
+                query.bindLong(1, dealId);
+                dao.database.assertNotMainThread();
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 int existingDealId;
                 try {
                     existingDealId = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
                 lastResult = existingDealId;
             } else if (taskType == DealTaskType.GET_ALL_DEAL_ID) {
@@ -152,9 +152,9 @@ public class ClassifiedDealRepository {
                 else cachedDealIds.clear();
 
                 ClassifiedDealDao dao = (ClassifiedDealDao) dealStore;
-                k query = k.d("SELECT deal_id FROM classified_deal", 0);
-                dao.database.b();
-                Cursor cursor = u.z.r.b.b(dao.database, query, false, null);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT deal_id FROM classified_deal", 0);
+                dao.database.assertNotMainThread();
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 ArrayList<Integer> dealIds;
                 try {
                     dealIds = new ArrayList<>(cursor.getCount());
@@ -163,7 +163,7 @@ public class ClassifiedDealRepository {
                     }
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
 
                 cachedDealIds = dealIds;
@@ -179,6 +179,10 @@ public class ClassifiedDealRepository {
 
     public interface InsertCallback {
         void onResult(long id);
+    }
+
+    public void InsertDeal(InsertCallback callback, ClassifiedDealModel deal) {
+        new DealTask<>(callback, DealTaskType.INSERT_DEAL, deal, 0).execute();
     }
 
     public void deleteDeal(int dealId, DeleteCallback callback) {

@@ -31,7 +31,7 @@ abstract class AppDatabase : RoomDatabase() {
                         + "`timeStampInsert` INTEGER NOT NULL " + ")"
             )
             database.execSQL(
-                "CREATE UNIQUE INDEX `index_dealId` ON " + "cart_table" +
+                "CREATE UNIQUE INDEX `index_cart_table_dealId` ON " + "cart_table" +
                         " (`dealId`)"
             )
 
