@@ -8,7 +8,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrirex.app.android.R;
@@ -48,12 +48,12 @@ public class CartItemBinding extends CartItemBaseBinding {
         VIEWS_WITH_IDS.put(R.id.buyNowBtn, 21);
     }
 
-    public CartItemBinding(u.l.c component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 22, VIEWS_WITH_IDS));
+    public CartItemBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 22, null, VIEWS_WITH_IDS));
     }
 
     // Views are looked up once and handed to the super constructor.
-    private CartItemBinding(u.l.c component, View root, Object[] bindings) {
+    private CartItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (MaterialButton) bindings[21],
                 (MaterialCardView) bindings[5],
                 (ImageView) bindings[1],
@@ -82,18 +82,18 @@ public class CartItemBinding extends CartItemBaseBinding {
             dirtyFlags = 1L;
         }
 
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -102,4 +102,21 @@ public class CartItemBinding extends CartItemBaseBinding {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.belrirex.app.android.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import u.l.c;
 
 public class ProductItemBinding extends ProductItemBindingBase  {
 
@@ -28,12 +27,12 @@ public class ProductItemBinding extends ProductItemBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public ProductItemBinding(c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, viewIndexMap));
+    public ProductItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIndexMap));
     }
 
     // Receives the views found in the layout, indexed as in viewIndexMap (0 is the root card).
-    private ProductItemBinding(c bindingComponent, View root, Object[] bindings) {
+    private ProductItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialButton) bindings[6], (MaterialCardView) bindings[0],
                 (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[3],
                 (TextView) bindings[5], (TextView) bindings[2]);
@@ -42,22 +41,38 @@ public class ProductItemBinding extends ProductItemBindingBase  {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belrirex.app.android.R;
@@ -24,12 +24,12 @@ public class VideoPlayerBinding extends VideoPagerBinding {
         VIEWS_WITH_IDS.put(R.id.playerView, 2);
     }
 
-    public VideoPlayerBinding(u.l.c component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 3, VIEWS_WITH_IDS));
+    public VideoPlayerBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 3, null, VIEWS_WITH_IDS));
     }
 
     // Views are looked up once and handed to the super constructor.
-    private VideoPlayerBinding(u.l.c component, View root, Object[] bindings) {
+    private VideoPlayerBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (PlayerView) bindings[2], (ViewPager2) bindings[1]);
 
         this.root = (FrameLayout) bindings[0];
@@ -41,18 +41,18 @@ public class VideoPlayerBinding extends VideoPagerBinding {
             dirtyFlags = 1L;
         }
 
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -61,4 +61,21 @@ public class VideoPlayerBinding extends VideoPagerBinding {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package com.belrirex.app.android;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import app.ui.binding.VideoPlayerBinding;
 import app.ui.binding.ViewPagerBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -84,5 +86,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+
+        static {
+            sKeys.put("layout/activity_video_pager_0", R.layout.activity_video_pager);
+            sKeys.put("layout/fragment_deal_bottom_sheet_0", R.layout.fragment_deal_bottom_sheet);
+            sKeys.put("layout/item_view_deal_details_0", R.layout.item_view_deal_details);
+            sKeys.put("layout/item_view_deal_over_view_0", R.layout.item_view_deal_over_view);
+        }
     }
 }
