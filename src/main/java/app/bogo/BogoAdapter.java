@@ -28,7 +28,7 @@ import app.analytics.PriceFormatter;
 import app.coupon.bogo.BtGoAdapterListener;
 import app.coupon.bogo.DismissClickListener;
 import app.coupon.bogo.FloatingWidgetService;
-import app.database.WishlistDbHelper;
+import app.wishlist.db.WishlistDbHelper;
 import app.brivatro.theme.ThemeColors;
 import app.brivatro.theme.Trigger;
 import app.product.model.Product;
@@ -147,7 +147,7 @@ public class BogoAdapter extends RecyclerView.Adapter {
             Sbutton.setText(txt);
 
 
-            tracker.checkDeal(items.get(position).getDealId());
+            tracker.findDealId(items.get(position).getDealId());
             logger.isLoggedIn();
 
         } else {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.PriceFormatter
 import app.classified.ClassifiedDealAdapter
-import app.database.wishlist.WishlistDbHelper
+import app.wishlist.db.WishlistDbHelper
 import classified.ClassifiedItem
 import app.shopping.feed.VideoShoppingFeed
 import app.product.model.Product
@@ -46,7 +46,7 @@ class CategoryAdapter(
 
     init {
         wishlistHandler = WishlistDbHelper(mContext)
-        wishlistHandler.allWishlistData
+        wishlistHandler.dealIds
     }
 
     override fun getItemCount(): Int {

@@ -23,7 +23,7 @@ import app.analytics.AppPrefs;
 import app.analytics.PriceFormatter;
 import app.event.listeners.EventItemListenerImpl;
 import app.dealdetails.DealDetailsFragment;
-import app.database.helper.WishlistDbHelper;
+import app.wishlist.db.WishlistDbHelper;
 import app.brivatro.theme.Trigger;
 import app.remote.model.EventDeal;
 
@@ -119,7 +119,7 @@ public class EventAdapter extends RecyclerView.Adapter {
           ((EventViewHolder) holder).eventPriceView.setText(" রেগুলার  দাম ৳ " +
                   PriceFormatter.toBengaliDigits((PriceFormatter.formatPrice(items.get(position).getmDealPrice()))) + "/-");
 
-            dealHelper.checkWishlistState(items.get(position).getmDealId());
+            dealHelper.findDealId(items.get(position).getmDealId());
 
             tracker.isLoggedIn();
 

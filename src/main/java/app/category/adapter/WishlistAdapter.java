@@ -21,7 +21,7 @@ import com.belrirex.app.android.categorywise_product.fragments.WishlistFragment;
 
 import app.analytics.AppPrefs;
 import app.analytics.PriceFormatter;
-import app.database.wishlist.WishlistDbHelper;
+import app.wishlist.db.WishlistDbHelper;
 import app.brivatro.theme.Trigger;
 import app.network.client.AudioRecorder;
 import app.product.model.Product;
@@ -159,15 +159,15 @@ public class WishlistAdapter extends RecyclerView.e {
                     @Override
                     public void onClick(View view) {
                         // If item exists in wishlistDb, remove it
-                        if (wishlistDb.getCount(items.get(position).getDealId()) > 0) {
+                        if (wishlistDb.findDealId(items.get(position).getDealId()) > 0) {
                             if (!AudioRecorder.isRecording) {
-                                wishlistDb.delete(items.get(position).getDealId());
+                                wishlistDb.deleteByDealId(items.get(position).getDealId());
                                 AudioRecorder.isPaused = true;
                             }
                         }
                         // If item doesn't exist in wishlistDb, add it
-                        if (wishlistDb.getIndex(items.get(position).getDealId()) < 0) {
-                            wishlistDb.insertItem(items.get(position).getDealId());
+                        if (wishlistDb.findId(items.get(position).getDealId()) < 0) {
+                            wishlistDb.insertId(items.get(position).getDealId());
                         }
 
                         if (!AudioRecorder.isRecording) {
@@ -198,8 +198,8 @@ public class WishlistAdapter extends RecyclerView.e {
                     @Override
                     public void onClick(View view) {
                         // If item exists in wishlistDb, remove it
-                        if (wishlistDb.getCount(items.get(position).getDealId()) > 0) {
-                            wishlistDb.delete(items.get(position).getDealId());
+                        if (wishlistDb.findDealId(items.get(position).getDealId()) > 0) {
+                            wishlistDb.deleteByDealId(items.get(position).getDealId());
                         }
                         WishlistFragment.totalCountView.setText(" ");
                         items.remove(position);

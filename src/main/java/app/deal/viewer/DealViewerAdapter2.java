@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrirex.app.android.R;
 
 import app.analytics.PriceFormatter;
-import app.database.wishlist.WishlistDbHelper;
+import app.wishlist.db.WishlistDbHelper;
 import app.product.model.Product;
 import f.e.a.p.g;
 
@@ -34,7 +34,7 @@ public class DealViewerAdapter2 extends RecyclerView.Adapter
         this.deals = deals;
         this.context = c;
         favouriteStore = new WishlistDbHelper(c);
-        favouriteIds = favouriteStore.getFavouriteIds();
+        favouriteIds = favouriteStore.getDealIds();
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.PriceFormatter;
 import app.cart2.CartRepository;
-import app.database.wishlist.WishlistDbHelper;
+import app.wishlist.db.WishlistDbHelper;
 import app.feed.model.FeedDataProductDealDetailsModel;
 
 import com.belrirex.app.android.R;
@@ -62,7 +62,7 @@ public class DealListAdapter extends RecyclerView.Adapter {
         ToggleButton wishlistButton = banner_holder.wishlistButton;
 
         dealCountLoader.isDealExitsInDB(dealId, new CartStateCallback(addToCartButton));
-        if (wishlistManager.getWishlistIndex(dealId) < 0) {
+        if (wishlistManager.findDealId(dealId) < 0) {
             wishlistButton.setBackgroundResource(R.drawable.favwhite_2);
             wishlistButton.setChecked(false);
         }else {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.analytics.PriceFormatter;
 import app.cart2.CartRepository;
-import app.database.wishlist.WishlistDbHelper;
+import app.wishlist.db.WishlistDbHelper;
 import app.feed.model.FeedBlogDealDetails;
 import f.e.a.c;
 import f.e.a.p.g;
@@ -70,7 +70,7 @@ public class FeedLay2Adapter extends RecyclerView.Adapter {
 
         dealWatcher.isDealExitsInDB(dealId, new CartStateCallback(cartButton));
 
-        int index = wishlistStore.wishlistIndexOf(dealId);
+        int index = wishlistStore.findDealId(dealId);
         if (index < 0) {
             wishlistButton.setBackgroundResource(R.drawable.favwhite_2);
             wishlistButton.setChecked(false);

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.analytics.PriceFormatter;
 import app.cart2.CartRepository;
-import app.database.wishlist.WishlistDbHelper;
+import app.wishlist.db.WishlistDbHelper;
 import app.feed.model.FeedDataProductDealDetailsModel;
 import f.e.a.c;
 import f.e.a.p.g;
@@ -80,7 +80,7 @@ public class FeedLay3Adapter extends RecyclerView.Adapter {
         ToggleButton wishlistButton = lay3Holder.wishlistButton;
         ToggleButton cartButton = lay3Holder.cartButton;
 
-        int index = wishlistStore.wishlistIndexOf(dealId);
+        int index = wishlistStore.findDealId(dealId);
         if (index < 0) {
             wishlistButton.setBackgroundResource(R.drawable.favwhite_2);
             wishlistButton.setChecked(false);

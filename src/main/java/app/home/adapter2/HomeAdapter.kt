@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.analytics.getConvertedDigitWithLanguage
 import app.analytics.getFormattedPrice
 import app.classified.ClassifiedDealAdapter
-import app.database.wishlist.WishlistDbHelper
+import app.wishlist.db.WishlistDbHelper
 import app.events.Category
 import app.brivatro.BrivaTroAdapter2
 import app.home.adapter.BrandAdapter
@@ -65,7 +65,7 @@ class HomeAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val mWishlistHandler = WishlistDbHelper(mContext)
     private val placeholderOptions: RequestOptions = RequestOptions().placeholder(R.drawable.ad_placeholder_220)
-    private val wishlistIds: ArrayList<Int?> = mWishlistHandler.allWishlistData
+    private val wishlistIds: ArrayList<Int?> = mWishlistHandler.dealIds
     var videoRecyclerView: ExoRecyclerView? = null
     var hotDealItemClickCallback: ((product: Product, position: Int, subPos: Int) -> Unit)? = null
     var positionClickCallback: ((pos:Int) -> Unit)? = null

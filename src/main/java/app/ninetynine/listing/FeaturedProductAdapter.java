@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppPrefs;
 import app.analytics.PriceFormatter;
-import app.database.local.ImageLoaderInitializer;
+import app.wishlist.db.ImageLoaderInitializer;
 import app.dealdetails.DealDetailsFragment;
 import app.product.model.Product;
 

@@ -15,7 +15,7 @@ import com.belrirex.app.android.R;
 import com.bumptech.glide.Glide;
 
 import app.analytics.PriceFormatter;
-import app.local.database.WishlistDbHelper;
+import app.wishlist.db.WishlistDbHelper;
 import app.product.model.Product;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class CategoryWiseDealAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.deals = deals;
         helper = new WishlistDbHelper(context);
-        helper.open();
+        helper.openDatabase();
     }
 
 

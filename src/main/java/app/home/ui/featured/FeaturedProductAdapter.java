@@ -16,7 +16,7 @@ import app.analytics.AppPrefs;
 import app.analytics.AnalyticsTracker;
 import app.analytics.PriceFormatter;
 import app.dealdetails.DealDetailsFragment;
-import app.local.database.WishlistDbHelper;
+import app.wishlist.db.WishlistDbHelper;
 import app.product.model.Product;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import app.network.api.HomeApiInterface
 import app.main.shop.client.network.model.config.AppConfigData2
 import app.events.AppVersionUpdateModel
 import app.cart2.CartRepository
-import app.main.shop.client.storage.wishlist.ImageLoaderInitializer
+import app.wishlist.db.ImageLoaderInitializer
 import app.analytics.AnalyticsTracker
 import app.analytics.AppPrefs
 import com.belrirex.app.android.R

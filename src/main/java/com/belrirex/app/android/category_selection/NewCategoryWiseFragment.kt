@@ -62,7 +62,7 @@ import app.category.SubSubCategoryAdapter
 import app.category.adapter.CategoryAdapter
 import app.classified.ClassifiedParentFragment
 import app.classified.DealDetailsClassifiedFragment
-import app.database.local.ImageLoaderInitializer
+import app.wishlist.db.ImageLoaderInitializer
 import app.dealdetails.DealDetailsFragment
 import app.search.result.SearchFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel

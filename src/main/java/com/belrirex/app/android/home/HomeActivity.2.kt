@@ -39,7 +39,7 @@ import app.browser.CustomTabLauncher
 import app.booking.selectedservices.ServiceMarker
 import app.checkout.web.HomeMainFragment
 import app.customer.order.list.OrderStatusFragment
-import app.database.helper.WishlistDbHelper
+import app.wishlist.db.WishlistDbHelper
 import app.location.ThanaSelection
 import app.network.client.Storage
 import app.order.tracking.OrderTrackingFragment

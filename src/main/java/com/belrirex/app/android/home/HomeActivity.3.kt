@@ -23,7 +23,7 @@ import app.analytics.AnalyticsTracker
 import app.checkout.web.HomeMainFragment
 import app.belrirex.ui.listeners.UserProfileCallback
 import app.checkout.confirm.DistrictSelectionFragment
-import app.core.common.feature.database.helper.WishlistDbHelper
+import app.wishlist.db.WishlistDbHelper
 import app.live.list.LiveListFragment
 import app.search.result.SearchFragment
 import app.shopcart.CartInteractionListener

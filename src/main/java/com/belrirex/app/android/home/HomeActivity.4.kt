@@ -48,7 +48,7 @@ import app.remote.model.TransactionRequest
 import app.data.model.category.items.BrandItem
 import app.data.model.category.items.CategoryItem2
 import app.data.model.category.items.SubSubCategoryItem
-import app.database.local.WishlistDbHelper
+import app.wishlist.db.WishlistDbHelper
 import app.orders.CustomerOrderListbyStatusFragment
 import app.ordertrack.OrderTrackNewFragment
 import app.shopcart.CartInteractionListener

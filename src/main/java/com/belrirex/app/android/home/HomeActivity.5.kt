@@ -33,7 +33,7 @@ import app.checkout.web.CustomWebViewFragment
 import app.checkout.web.HomeMainFragment
 import app.classified.ProductUploadSuccessFragment
 import app.data.RetrofitSingleton
-import app.database.WishlistDbHelper
+import app.wishlist.db.WishlistDbHelper
 import app.dealdetails.DealDetailsFragment
 import app.shopcart.CartInteractionListener
 import app.shopcart.CartRefreshListener

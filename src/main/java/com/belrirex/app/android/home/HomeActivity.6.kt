@@ -15,7 +15,7 @@ import app.analytics.PriceFormatter
 import app.analytics.UserPrefs
 import app.booking.selectedservices.ServiceMarker
 import app.checkout.confirm.DistrictSelectionFragment
-import app.database.WishlistDbHelper
+import app.wishlist.db.WishlistDbHelper
 import app.remote.model.BrandItem
 import app.remote.model.CategoryItem2
 import app.remote.model.SubSubCategoryItem

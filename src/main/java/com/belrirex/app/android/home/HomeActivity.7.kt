@@ -47,7 +47,7 @@ import app.checkout.confirm.DistrictSelectionFragment
 import app.classified.ClassifiedParentFragment
 import app.classified.DealDetailsClassifiedFragment
 import app.customer.order.list.OrderStatusFragment
-import app.database.wishlist.WishlistDbHelper
+import app.wishlist.db.WishlistDbHelper
 import app.dealdetails.DealDetailsFragment
 import app.network.api.DateTimeApi
 import app.network.api.DealDetailsApi

@@ -23,7 +23,7 @@ import com.belrirex.app.android.home.HomeActivity;
 import app.analytics.AppPrefs;
 import app.analytics.PriceFormatter;
 import app.data.RetrofitSingleton;
-import app.database.ImageLoaderInitializer;
+import app.wishlist.db.ImageLoaderInitializer;
 import app.network.api.WishlistApi;
 import app.ninetynine.listing.FeaturedProductAdapter;
 import app.ninetynine.listing.PriceRange0To99Listener;

@@ -55,7 +55,7 @@ import app.category.selection.CategoryApi;
 import app.category.SubSubCategoryAdapter;
 import f.a.a.a.progress.ProgressDialogHelper;
 import app.network.client.AudioRecorder;
-import app.main.base.core.media.image.ImageLoaderInitializer;
+import app.wishlist.db.ImageLoaderInitializer;
 import app.search.adapters.CategoryWiseDealAdapter;
 import app.main.base.core.search.FilterClickListener;
 import app.main.base.core.search.MagicVoiceResultCallback;

@@ -46,7 +46,7 @@ import f.a.a.a.progress.ProgressDialogHelper;
 import app.category.adapter.WishlistAdapter;
 import app.event.listeners.WishlistCallback;
 import app.network.client.AudioRecorder;
-import app.storage.database.WishlistDbHelper;
+import app.wishlist.db.WishlistDbHelper;
 import app.dealdetails.DealDetailsFragment;
 
 import retrofit2.Response;
@@ -243,7 +243,7 @@ public class WishlistFragment extends Fragment {
 
         // Clear the local wishlist table once
         if (!dbCleared) {
-            wishlistDb.open();
+            wishlistDb.openDatabase();
             wishlistDb.database.delete("Wishlist", null, null);
 
             dbCleared = true;
@@ -268,9 +268,9 @@ public class WishlistFragment extends Fragment {
 
                     for (Product product : response.body().getData().getAppProductResponseModel()) {
 
-                        if (wishlistDb.findDeal(product.getDealId()) < 0) {
+                        if (wishlistDb.findDealId(product.getDealId()) < 0) {
                             //Add product id into sql lite
-                            wishlistDb.addDeal(product.getDealId());
+                            wishlistDb.insertDealId(product.getDealId());
                         }
                     }
 
@@ -475,16 +475,16 @@ public class WishlistFragment extends Fragment {
 
     public void syncAndLoadWishlist() {
 
-        if (wishlistDb.getDeletedProductList().size() != 0 && wishlistDb.getWishlistDealIds().size() != 0) {
+        if (wishlistDb.getWishlistIds().size() != 0 && wishlistDb.getDealIds().size() != 0) {
 
-            apiService.unfavWishlistProducts(wishlistDb.getDeletedProductList(), listId, appIdParam, deviceIdParam, firebaseIdParam, customerParam).enqueue(new Callback<WishlistResponse>() {
+            apiService.unfavWishlistProducts(wishlistDb.getWishlistIds(), listId, appIdParam, deviceIdParam, firebaseIdParam, customerParam).enqueue(new Callback<WishlistResponse>() {
                 @Override
                 public void onResponse(Call<WishlistResponse> call, Response<WishlistResponse> response) {
                     //Add to cloud wishlist
 
                     AudioRecorder.isRecording = false;
                     //Build the request body
-                    WishlistAddRequest productDealIds = new WishlistAddRequest(listId, wishlistDb.getWishlistDealIds(), "AndroidApp");
+                    WishlistAddRequest productDealIds = new WishlistAddRequest(listId, wishlistDb.getDealIds(), "AndroidApp");
 
                     apiService.addMultipleToWishlist(appIdParam, deviceIdParam, firebaseIdParam, customerParam, productDealIds).enqueue(new Callback<WishlistResponse>() {
                         @Override
@@ -514,14 +514,14 @@ public class WishlistFragment extends Fragment {
             });
 
 
-        } else if (wishlistDb.getDeletedProductList().size() != 0 && wishlistDb.getWishlistDealIds().size() == 0) {
+        } else if (wishlistDb.getWishlistIds().size() != 0 && wishlistDb.getDealIds().size() == 0) {
 
-            apiService.unfavWishlistProducts(wishlistDb.getDeletedProductList(), listId, appIdParam, deviceIdParam, firebaseIdParam, customerParam).enqueue(new Callback<WishlistResponse>() {
+            apiService.unfavWishlistProducts(wishlistDb.getWishlistIds(), listId, appIdParam, deviceIdParam, firebaseIdParam, customerParam).enqueue(new Callback<WishlistResponse>() {
                 @Override
                 public void onResponse(Call<WishlistResponse> call, Response<WishlistResponse> response) {
 
                     AudioRecorder.isRecording = false;
-                    WishlistAddRequest productDealIds = new WishlistAddRequest(listId, wishlistDb.getWishlistDealIds(), "AndroidApp");
+                    WishlistAddRequest productDealIds = new WishlistAddRequest(listId, wishlistDb.getDealIds(), "AndroidApp");
 
 
                     loadWishlistProducts(listId);
@@ -538,11 +538,11 @@ public class WishlistFragment extends Fragment {
                     mLayoutNetworkNotfound.setVisibility(View.VISIBLE);
                 }
             });
-        } else if (wishlistDb.getDeletedProductList().size() == 0 && wishlistDb.getWishlistDealIds().size() != 0) {
+        } else if (wishlistDb.getWishlistIds().size() == 0 && wishlistDb.getDealIds().size() != 0) {
 
 
             //Build the request body
-            WishlistAddRequest productDealIds = new WishlistAddRequest(listId, wishlistDb.getWishlistDealIds(), "AndroidApp");
+            WishlistAddRequest productDealIds = new WishlistAddRequest(listId, wishlistDb.getDealIds(), "AndroidApp");
 
             apiService.addMultipleToWishlist(appIdParam, deviceIdParam, firebaseIdParam, customerParam, productDealIds).enqueue(new Callback<WishlistResponse>() {
                 @Override
@@ -575,7 +575,7 @@ public class WishlistFragment extends Fragment {
 
     public void loadWishlistFromServer() {
 
-        apiService.getProductsByDealIds(appIdParam, deviceIdParam, firebaseIdParam, customerParam, wishlistDb.getWishlistDealIds()).enqueue(new Callback<ProductsThumbnail<Product>>() {
+        apiService.getProductsByDealIds(appIdParam, deviceIdParam, firebaseIdParam, customerParam, wishlistDb.getDealIds()).enqueue(new Callback<ProductsThumbnail<Product>>() {
             @Override
             public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
 

@@ -65,7 +65,7 @@ import app.remote.model.DealDetails;
 import app.remote.model.ProductReview;
 import app.remote.model.RatingRequest;
 import app.remote.model.ReviewWithImageRatingModel;
-import com.belrirex.app.android.database.local.WishlistDbHelper;
+import app.wishlist.db.WishlistDbHelper;
 import com.belrirex.app.android.deal.details.ReviewPageCallback;
 import app.deal.viewer.ReviewAdapter;
 import com.belrirex.app.android.feed.PostReviewDialog;
@@ -1117,7 +1117,7 @@ public class ReviewFragment extends Fragment {
 
 
         handler = new Handler();
-        dealDataLoader.loadDealState(this.dealId);
+        dealDataLoader.findDealId(this.dealId);
         if (!TextUtils.isEmpty(dealUrl)) {
             Glide.with(N()).load(dealUrl).into(imageViewforRating);
         }

@@ -45,7 +45,7 @@ import app.analytics.DistrictPrefs
 import app.analytics.UserPrefs
 import app.booking.selectedservices.ServiceMarker
 import app.cart2.CartRepository
-import app.cart.wishlist.WishlistDbHelper
+import app.wishlist.db.WishlistDbHelper
 import app.dealdetails.DealDetailsFragment
 import app.checkout.web.AppUpdateCompleteListener
 import app.checkout.web.ItemCountUpdater
@@ -211,7 +211,7 @@ class HomeActivity : AppCompatActivity(),
         cartRepository.getAllDealIds(ItemCountUpdater(this))
 
         mWishListHanler.openDatabase()
-        cartItemCount = mWishListHanler.wishlistCount
+        cartItemCount = mWishListHanler.count()
         mWishListHanler.database.close()
 
         if (mSessionManager.isLoggedIn()) {
