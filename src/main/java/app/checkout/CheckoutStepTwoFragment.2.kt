@@ -274,7 +274,7 @@ class CheckoutStepTwoFragment : Fragment() {
         moreShoppingLayout.setOnClickListener {
             if (deliveryType == OrderType.SINGLE || deliveryType == OrderType.EVENT_SINGLE) {
                 val cartItem = cartItems[0]
-                cartRepository.isProductExists(cartItem.productId) { isExist ->
+                cartRepository.isDealExitsInDB(cartItem.productId) { isExist ->
                     if (!isExist!!){
                         val cartEntity = CartEntity(
                             0L,

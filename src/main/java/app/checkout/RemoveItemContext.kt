@@ -10,7 +10,7 @@ internal class RemoveItemContext(
     override fun invoke(result: Int) {
         if (result == -1) {
             val uid = item.dealId
-            owner.cartRepository.removeItem(uid, CartItemRemover(this))
+            owner.cartRepository.deleteByDealId(uid, CartItemRemover(this))
         }
     }
 }

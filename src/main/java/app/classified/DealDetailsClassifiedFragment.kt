@@ -264,7 +264,7 @@ class DealDetailsClassifiedFragment : Fragment() {
 
         val dealId = classifiedId
         val favoriteListener = FavoriteStateListener(this, orangeStar, grayStar)
-        ClassifiedDealRepository.DealTask(favoriteListener, DealTaskType.IS_DEAL_EXIST, null, dealId, null).execute()
+        ClassifiedDealRepository.DealTask(favoriteListener, DealTaskType.IS_DEAL_EXIST, null, dealId).execute()
     }
 
     @Deprecated("Deprecated in Java")

@@ -55,7 +55,7 @@ class FavoriteClassifiedFragment : Fragment() {
         classifiedFavDealAdapter.listener = FavoriteDealClickHandler(this, mDb)
 
         // Load all saved favourite deals
-        ClassifiedDealRepository.DealTask(FavDealUpdateListener(this), DealTaskType.GET_ALL_DEAL, null, 0, null).execute()
+        ClassifiedDealRepository.DealTask(FavDealUpdateListener(this), DealTaskType.GET_ALL_DEAL, null, 0).execute()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,7 +29,7 @@ class FavoriteClickListener(
             fragment.firstImageUrl,
             fragment.sellingPrice,
             "",
-            year = 1,
+            1,
             fragment.customerId,
             fragment.productType
          )

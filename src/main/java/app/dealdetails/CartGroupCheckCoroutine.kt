@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun DealDetailsFragment.cartGroupCheck() {
-    val cartList = cartRepository.cartDao.getAllCartItems()
+    val cartList = cartRepository.cartDao.getAllCartData()
     val cartEntity = if (cartList.isNotEmpty()) cartList.first() else null
 
     if (cartEntity != null) {

@@ -58,13 +58,13 @@ class DealDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             recyclerView.layoutManager = llm
 
             recyclerView.layoutAnimation = null
-            binding.detailsButton.setOnClickListener {
+            binding.card.setOnClickListener {
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     onItemClick?.invoke(deals[adapterPosition], adapterPosition)
                 }
             }
 
-            binding.orderButton.setOnClickListener {
+            binding.buyNowBtn.setOnClickListener {
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     onOrderClick?.invoke(deals[adapterPosition], adapterPosition)
                 }
@@ -125,7 +125,7 @@ class DealDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 binding.productCount.text = PriceFormatter.formatNumber(deal.quantity,false,2)
 
-                binding.incrementButton.setOnClickListener {
+                binding.increaseBtn.setOnClickListener {
 
                         if (deal.quantity < 5 && deal.quantity <= deal.qtnAfterBooking) {
                             deal.quantity++
@@ -136,7 +136,7 @@ class DealDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
 
-                binding.decrementButton.setOnClickListener {
+                binding.decreaseBtn.setOnClickListener {
                     if (deal.quantity > 1) {
                         deal.quantity--
                         binding.productCount.text = PriceFormatter.formatNumber(deal.quantity,false,2)
