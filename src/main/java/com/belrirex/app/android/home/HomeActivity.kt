@@ -318,7 +318,7 @@ class HomeActivity : AppCompatActivity(),
         cartRepository.getAllDealIds(ItemCountUpdater(this))
 
         mWishListHanler.openDatabase()
-        cartItemCount = mWishListHanler.wishlistCount
+        cartItemCount = mWishListHanler.count()
         mWishListHanler.database.close()
 
         if (mSessionManager.isLoggedIn()) {
