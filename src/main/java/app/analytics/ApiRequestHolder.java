@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.network.api.PersonaApi;
 
-import f0.Retrofit;
+import retrofit2.Retrofit;
 
 import java.util.HashMap;
 

@@ -4,9 +4,9 @@ import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
 
 // AppBarLayout Listener Class
-abstract class AppBarStateListener : AppBarLayout.c {
+abstract class AppBarStateListener : AppBarLayout.OnOffsetChangedListener {
     var currentState: AppBarState? = AppBarState.IDLE
-    override fun a(appBarLayout: AppBarLayout, offset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
         val newState: AppBarState
         newState =
             if (offset == 0) {

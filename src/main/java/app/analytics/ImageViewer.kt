@@ -10,14 +10,14 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.video.shopping.ImagePreviewAdapter
+import app.deal.adapter.ImagePreviewAdapter
 import com.belrirex.app.android.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.stfalcon.imageviewer.StfalconImageViewer
 import com.stfalcon.imageviewer.listeners.OnDismissListener
 import com.stfalcon.imageviewer.listeners.OnImageChangeListener
-import app.analytics.ImageLoader
+import com.stfalcon.imageviewer.loader.ImageLoader
 
 @SuppressLint("SetTextI18n")
 object ImageViewer {
@@ -64,7 +64,7 @@ object ImageViewer {
                 ImageLoader<String> { imageView, url ->
                     if (!countSet) {
                         countTextTV.text =
-                            formatNumber(position + 1).plus("/").plus(formatNumber(imageList.size))
+                            PriceFormatter.format(position + 1).plus("/").plus(PriceFormatter.format(imageList.size))
                         countSet = true
                     }
 
@@ -80,9 +80,9 @@ object ImageViewer {
                         object : OnImageChangeListener {
                             override fun onImageChange(index: Int) {
                                 countTextTV.text =
-                                    formatNumber(index + 1)
+                                    PriceFormatter.format(index + 1)
                                         .plus("/")
-                                        .plus(formatNumber(imageList.size))
+                                        .plus(PriceFormatter.format(imageList.size))
                                 imagePreviewAdapter.selectedPosition = index
                                 imagePreviewAdapter.notifyDataSetChanged()
                             }

@@ -1,8 +1,8 @@
 package app.analytics;
 
-import f0.Call;
-import f0.Callback;
-import f0.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class StringResponseCallback implements Callback<String> {
     public StringResponseCallback(ApiRequestHolder apiRequestHolder){
@@ -10,12 +10,12 @@ public class StringResponseCallback implements Callback<String> {
     }
 
     @Override
-    public void a(Call<String> call, Response<String> response) {
-        response.a();
+    public void onResponse(Call<String> call, Response<String> response) {
+        response.isSuccessful();
     }
 
     @Override
-    public void b(Call<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
 
     }
 }

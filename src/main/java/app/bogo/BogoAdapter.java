@@ -114,7 +114,7 @@ public class BogoAdapter extends RecyclerView.Adapter {
 
                     .S(((BogoViewHolder) holder).image);
             ((BogoViewHolder) holder).title.setText(items.get(position).getBasicInfo().getDealTitle());
-            ((BogoViewHolder) holder).price.setText(ViewInflater.newBuilder(" ৳ ").append(PriceFormatter.format(PriceFormatter.convert(items.get(position).getProductPrice().getAppDiscountPrice()))).append("/-").toString());
+            ((BogoViewHolder) holder).price.setText(ViewInflater.newBuilder(" ৳ ").append(PriceFormatter.format(items.get(position).getProductPrice().getAppDiscountPrice())).append("/-").toString());
 
             // sentinel values that mark an empty selection slot
             int ScheckerFirst = 5552252;
@@ -367,7 +367,7 @@ public class BogoAdapter extends RecyclerView.Adapter {
                 BT_GO_Fragment fragment = listener.fragment;
                 fragment.dealProductTitle.setText(fragment.events.get(position).getBasicInfo().getDealTitle());
                 fragment.dealProductPrice.setText(ViewInflater.newBuilder(" ৳ ")
-                        .append(PriceFormatter.format(PriceFormatter.convert(fragment.events.get(position).getProductPrice().getAppDiscountPrice()))).toString() + "/-");
+                        .append(PriceFormatter.format(fragment.events.get(position).getProductPrice().getAppDiscountPrice())).toString() + "/-");
 
                 fragment.dealMerchantName.setText(fragment.events.get(position).getMerchantInfo().getCompanyName());
 

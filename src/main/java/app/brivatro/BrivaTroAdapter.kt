@@ -44,11 +44,11 @@ class BrivaTroAdapter(context: Context, private val mProductList: List<BrivaTroI
             if (amount < beforeAmount) {
                 holder.priceBeforeView.visibility = View.VISIBLE
                 holder.priceBeforeView.paintFlags = holder.priceBeforeView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                holder.priceBeforeView.text = "\u09F3${PriceFormatter.format(PriceFormatter.convert(beforeAmount))}"
+                holder.priceBeforeView.text = "\u09F3${PriceFormatter.format(beforeAmount)}"
             } else {
                 holder.priceBeforeView.visibility = View.GONE
             }
-            holder.priceView.text = "\u09F3${PriceFormatter.format(PriceFormatter.convert(amount))}"
+            holder.priceView.text = "\u09F3${PriceFormatter.format(amount)}"
         } else if (holder is LoadingViewHolder) {
             if (loadingLimit > position) {
                 holder.itemView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container_loading)

@@ -58,11 +58,11 @@ public class BrivaTroAdapter2 extends RecyclerView.Adapter {
 
             int priceAfter = product.getProductPrice().getAppDiscountPrice();
             int priceBefore = product.getProductPrice().getRegularPrice();
-            productViewHolder.price.setText("৳" + PriceFormatter.toDisplayText(PriceFormatter.formatPrice(priceAfter)));
+            productViewHolder.price.setText("৳" + PriceFormatter.format(priceAfter));
             if (priceAfter < priceBefore && priceBefore < 10000) {
                 productViewHolder.priceBefore.setVisibility(View.VISIBLE);
                 productViewHolder.priceBefore.setPaintFlags(productViewHolder.priceBefore.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                productViewHolder.priceBefore.setText("৳" + PriceFormatter.toDisplayText(PriceFormatter.formatPrice(priceBefore)));
+                productViewHolder.priceBefore.setText("৳" + PriceFormatter.format(priceBefore));
             } else
                 productViewHolder.priceBefore.setVisibility(View.GONE);
         }

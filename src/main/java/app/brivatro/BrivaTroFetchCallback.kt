@@ -45,7 +45,7 @@ class BrivaTroFetchCallback(private val fragment: BrivaTroCategoryFragment) :
                     }
 
                     override fun onPageSelected(position: Int) {
-                        AnalyticsTracker.trackEvent(
+                        AnalyticsTracker.logEvent(
                             fragment.mContext,
                             "Brivatro_${fragment.brivaTroTab.getTabAt(position)?.text}"
                         )

@@ -93,14 +93,14 @@ class BrivaTroFragment : Fragment() {
                 AppPrefs.cachedTextOne = "BrivaTro"
                 AppPrefs.cachedTextTwo = ""
 
-                AnalyticsTracker.trackDealClick(
+                AnalyticsTracker.trackProduct(
                     context = mContext,
-                    dealId = product.dealId,
-                    dealName = product.basicInfo?.dealTitle,
-                    dealPrice = product.productPrice?.appDiscountPrice?.toDouble() ?: 0.0,
-                    dealCategory = category,
+                    productId = product.dealId,
+                    productTitle = product.basicInfo?.dealTitle,
+                    productPrice = product.productPrice?.appDiscountPrice?.toDouble() ?: 0.0,
+                    productCategory = category,
                     merchantId = product.merchantInfo?.profileId ?: 0,
-                    dealSource = "BrivaTro"
+                    tag = "BrivaTro"
                 )
             }
         }

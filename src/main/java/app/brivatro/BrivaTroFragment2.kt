@@ -25,8 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.analytics.AppPrefs
-import app.analytics.formatPrice
-import app.analytics.toBengali
+import app.analytics.PriceFormatter
 import app.blog.EventInfoRequest
 import app.checkout.ordertype.OrderType
 import app.data.RetrofitSingleton
@@ -308,9 +307,9 @@ class BrivaTroFragment2 : Fragment() {
                 val to = maxPrice
 
                 for (index in (from / 200)..(to / 200)) {
-                    val fromText = formatPrice(from).toBengali()
+                    val fromText = PriceFormatter.format(from, false)
                     from = (index + 1) * 200
-                    val toText = formatPrice(from).toBengali()
+                    val toText = PriceFormatter.format(from, false)
                     priceFilterList.add("$fromText - $toText")
                 }
             }
@@ -324,13 +323,13 @@ class BrivaTroFragment2 : Fragment() {
                 searchEditText.text.clear()
                 if (it != 0) {
                     val priceTo = try {
-                        nameList[it].substring(nameList[it].indexOf("-") + 2).toBengali()
+                        PriceFormatter.toEnglishDigits(nameList[it].substring(nameList[it].indexOf("-") + 2))
                             .toIntOrNull() ?: 0
                     } catch (e: Exception) {
                         0
                     }
                     val priceFrom = try {
-                        nameList[it].substring(0, nameList[it].indexOf("-") - 1).toBengali()
+                        PriceFormatter.toEnglishDigits(nameList[it].substring(0, nameList[it].indexOf("-") - 1))
                             .toIntOrNull() ?: 0
                     } catch (e: Exception) {
                         0
@@ -343,7 +342,7 @@ class BrivaTroFragment2 : Fragment() {
                     loadFlashDeals(initRequestBody, true)
                 }
             }
-            AnalyticsTracker.trackEvent(activity, "BrivaTro_Filter")
+            AnalyticsTracker.logEvent(activity, "BrivaTro_Filter")
         }
     }
 
@@ -568,7 +567,7 @@ class BrivaTroFragment2 : Fragment() {
         if (countDownTimer == null) {
             countDownTimer = object : CountDownTimer(timeMillis, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    val text = String.format(
+                    val text = PriceFormatter.format(String.format(
                         Locale.US,
                         timerFormat,
                         TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
@@ -584,7 +583,7 @@ class BrivaTroFragment2 : Fragment() {
                                         millisUntilFinished
                                     )
                                 )
-                    ).toBengali()
+                    ))
                     counterText.text = text
                 }
 

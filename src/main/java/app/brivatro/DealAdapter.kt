@@ -57,7 +57,7 @@ class DealAdapter(context: Context, private val mProductList: List<BrivaTroInfo>
             val sold: Int = model.basicInfo?.qtnAfterBooking ?: 0
             val placeOrder = model.brivaTroOrderInfo.placeOrder
             val confirmOrder = model.brivaTroOrderInfo.confirmOrder
-            val claimed = PriceFormatter.k(sold.toString())
+            val claimed = PriceFormatter.format(sold.toString())
             val priceAfterDiscount = model.productPrice?.appDiscountPrice ?: 0
             val regularPrice = model.productPrice?.regularPrice ?: 0
 
@@ -66,12 +66,12 @@ class DealAdapter(context: Context, private val mProductList: List<BrivaTroInfo>
                 if (priceAfterDiscount < regularPrice) {
                     holder.priceBeforeView.setVisibility(View.VISIBLE)
                     holder.priceBeforeView.setPaintFlags(holder.priceBeforeView.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
-                    holder.priceBeforeView.text = "৳" + PriceFormatter.k(PriceFormatter.e(regularPrice))
+                    holder.priceBeforeView.text = "৳" + PriceFormatter.format(regularPrice)
                 } else {
                     holder.priceBeforeView.setVisibility(View.GONE)
                 }
 
-                holder.priceView.text = "৳" + PriceFormatter.k(PriceFormatter.e(priceAfterDiscount))
+                holder.priceView.text = "৳" + PriceFormatter.format(priceAfterDiscount)
 
                 // Title and remaining stock are shown only in the list layout
                 val holderViewType = holder.itemViewType
@@ -92,7 +92,7 @@ class DealAdapter(context: Context, private val mProductList: List<BrivaTroInfo>
                 holder.priceView.text = "৳ ???"
                 holder.priceBeforeView.setVisibility(View.VISIBLE)
                 holder.priceBeforeView.setPaintFlags(holder.priceBeforeView.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
-                holder.priceBeforeView.text = "৳" + PriceFormatter.k(PriceFormatter.e(regularPrice))
+                holder.priceBeforeView.text = "৳" + PriceFormatter.format(regularPrice)
 
                 holder.claimedPercentageView.setVisibility(View.GONE)
                 holder.progressBar.setVisibility(View.GONE)

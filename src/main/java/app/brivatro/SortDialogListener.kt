@@ -21,9 +21,9 @@ class SortDialogListener(
         if (selectedOption != "সব প্রোডাক্ট") {
             val categoryParts = selectedOption.split(" - ").dropLastWhile { it.isEmpty() }.toTypedArray()
             val cleanedCategory = categoryParts[0].replace(",", "")
-            fragment.categoryId = PriceFormatter.toPlainNumber(cleanedCategory).toInt()
+            fragment.categoryId = PriceFormatter.toEnglishDigits(cleanedCategory).toInt()
             val cleanedSubCategory = categoryParts[1].replace(",", "")
-            fragment.subCategoryId = PriceFormatter.toPlainNumber(cleanedSubCategory).toInt()
+            fragment.subCategoryId = PriceFormatter.toEnglishDigits(cleanedSubCategory).toInt()
         } else {
             fragment.categoryId = 0
             fragment.subCategoryId = 0

@@ -24,7 +24,7 @@ public class CategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         NewCategoryWiseFragment categoryWiseFragment = NewCategoryWiseFragment.newInstanceWithSubCategory(true, adapter.blocks.get(position).getCategoryId(), adapter.blocks.get(position).getSubCategoryId(), adapter.blocks.get(position).getSubSubCategoryId(), adapter.blocks.get(position).getBlockNameBangla(), true, adapter.blocks.get(position).getThirdPartyCategoryId(), adapter.blocks.get(position).getRoutingName(), adapter.blocks.get(position).getIsHoursAvailable(), true, 0);
-        AnalyticsTracker.trackEvent(adapter.context, "ObteRa_SubCategory_" + adapter.blocks.get(position).getRoutingName(), adapter.blocks.get(position).getCategoryId(), adapter.blocks.get(position).getSubCategoryId(), adapter.blocks.get(position).getSubSubCategoryId(), 0);
+        AnalyticsTracker.trackCategoryClick(adapter.context, "ObteRa_SubCategory_" + adapter.blocks.get(position).getRoutingName(), adapter.blocks.get(position).getCategoryId(), adapter.blocks.get(position).getSubCategoryId(), adapter.blocks.get(position).getSubSubCategoryId(), 0);
         try {
             FragmentManager fragmentManager = ((HomeActivity) adapter.context).getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();

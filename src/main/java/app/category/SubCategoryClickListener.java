@@ -37,6 +37,6 @@ public class SubCategoryClickListener implements View.OnClickListener {
         transaction.addToBackStack(null);
         transaction.commit();
         Context context = holder.itemView.getContext();
-        AnalyticsTracker.trackEvent(context, "Sc", adapter.categoryId, adapter.subCategories.get(position).getSubCategoryId(), 0, 0);
+        AnalyticsTracker.trackCategoryClick(context, "Sc", adapter.categoryId, adapter.subCategories.get(position).getSubCategoryId(), 0, 0);
     }
 }

@@ -119,7 +119,7 @@ public class ChatHistoryFragment extends Fragment {
                         ChatHistoryFragment.this.getActivity().startActivity(customerChatActivity);
                         AudioRecorder.filePath = ChatHistoryFragment.this.merchantImageUrl;
                         if (ChatHistoryFragment.this.getActivity() != null) {
-                            AnalyticsTracker.trackEvent(ChatHistoryFragment.this.getActivity(), "Shop_Support_35536");
+                            AnalyticsTracker.logEvent(ChatHistoryFragment.this.getActivity(), "Shop_Support_35536");
                         }
                     }
                 }
@@ -280,7 +280,7 @@ public class ChatHistoryFragment extends Fragment {
                                     getActivity().startActivity(customerChatActivity);
                                     AudioRecorder.filePath = chatList.get(position).getCustomerImgUrl();
                                     if (getActivity() != null) {
-                                        AnalyticsTracker.trackEvent(getActivity(), ViewInflater.newBuilder("MerchantChat_").append(chatList.get(position).getCustomerId()).toString());
+                                        AnalyticsTracker.logEvent(getActivity(), ViewInflater.newBuilder("MerchantChat_").append(chatList.get(position).getCustomerId()).toString());
                                     }
                                 }
                             });

@@ -65,7 +65,7 @@ class AddressBookDialog : BottomSheetDialogFragment() {
                 1 -> {
                     var handled = false
                     if (i == 5) {
-                        if (!PhoneValidator.isValidPhoneNumber(this.owner.mobileET.text.toString())) {
+                        if (!PhoneValidator.isValidNumber(this.owner.mobileET.text.toString())) {
                             this.owner.showAlert(
                                 this.owner.context,
                                 this.owner.getString(R.string.write_proper_phone_number)
@@ -79,7 +79,7 @@ class AddressBookDialog : BottomSheetDialogFragment() {
                     var handled = false
                     if (i == 5) {
                         val obj: String = this.owner.alternateMobileET.text.toString()
-                        if (obj.length <= 0 || PhoneValidator.isValidPhoneNumber(obj)) {
+                        if (obj.length <= 0 || PhoneValidator.isValidNumber(obj)) {
                             RetrofitSingleton.hideKeyboard(this.owner)
                         } else {
                             this.owner.showAlert(

@@ -176,7 +176,7 @@ class CheckoutStepTwoFragment : Fragment() {
             if (freeDeliveryLimit == -1) {
                 progressLayout.visibility = View.GONE
             } else {
-                val progressMsg = if (totalPrice.toInt() < freeDeliveryLimit) "আরো " + PriceFormatter.toBanglaDigits((freeDeliveryLimit - totalPrice.toInt()).toString()) + " টাকার শপিং করলে ডেলিভারি চার্জ ফ্রি!" else "ডেলিভারি চার্জ ফ্রি!"
+                val progressMsg = if (totalPrice.toInt() < freeDeliveryLimit) "আরো " + PriceFormatter.format((freeDeliveryLimit - totalPrice.toInt()).toString()) + " টাকার শপিং করলে ডেলিভারি চার্জ ফ্রি!" else "ডেলিভারি চার্জ ফ্রি!"
                 progressMsgTV.text = progressMsg
                 progressBar.max = freeDeliveryLimit
                 progressBar.secondaryProgress = 0
@@ -256,13 +256,13 @@ class CheckoutStepTwoFragment : Fragment() {
         cartAdapter.onDeliveryChargeClick = { type, it ->
             val deliveryMsg: String = when (type) {
                 DeliveryChargeType.SAME_MERCHANT ->
-                    "\u098f\u0995\u0987 \u09ae\u09be\u09b0\u09cd\u099a\u09c7\u09a8\u09cd\u099f\u09c7\u09b0 \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u09b9\u0993\u09df\u09be\u09df \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09f3" + PriceFormatter.toBanglaDigits((sameMerchantCharge).toString())
+                    "\u098f\u0995\u0987 \u09ae\u09be\u09b0\u09cd\u099a\u09c7\u09a8\u09cd\u099f\u09c7\u09b0 \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u09b9\u0993\u09df\u09be\u09df \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09f3" + PriceFormatter.format((sameMerchantCharge).toString())
                 DeliveryChargeType.FIRST_PRODUCT_FIRST_MERCHANT ->
-                    "\u09aa\u09cd\u09b0\u09a5\u09ae \u09ae\u09be\u09b0\u09cd\u099a\u09c7\u09a8\u09cd\u099f\u09c7\u09b0 \u09aa\u09cd\u09b0\u09a5\u09ae \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u09b9\u0993\u09df\u09be\u09df \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09f3" + PriceFormatter.toBanglaDigits((firstMerchantCharge).toString())
+                    "\u09aa\u09cd\u09b0\u09a5\u09ae \u09ae\u09be\u09b0\u09cd\u099a\u09c7\u09a8\u09cd\u099f\u09c7\u09b0 \u09aa\u09cd\u09b0\u09a5\u09ae \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u09b9\u0993\u09df\u09be\u09df \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09f3" + PriceFormatter.format((firstMerchantCharge).toString())
                 DeliveryChargeType.FIRST_PRODUCT_OTHER_MERCHANT ->
-                    "\u0985\u09a8\u09cd\u09af \u09ae\u09be\u09b0\u09cd\u099a\u09c7\u09a8\u09cd\u099f\u09c7\u09b0 \u09aa\u09cd\u09b0\u09a5\u09ae \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u09b9\u0993\u09df\u09be\u09df \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09f3" + PriceFormatter.toBanglaDigits((otherMerchantCharge).toString())
+                    "\u0985\u09a8\u09cd\u09af \u09ae\u09be\u09b0\u09cd\u099a\u09c7\u09a8\u09cd\u099f\u09c7\u09b0 \u09aa\u09cd\u09b0\u09a5\u09ae \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u09b9\u0993\u09df\u09be\u09df \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09f3" + PriceFormatter.format((otherMerchantCharge).toString())
                 DeliveryChargeType.OTHER ->
-                    "\u09ac\u09dc \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u09b9\u0993\u09df\u09be\u09df \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09f3" + PriceFormatter.toBanglaDigits((cartItems[it].largeProductCharge).toString())
+                    "\u09ac\u09dc \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u09b9\u0993\u09df\u09be\u09df \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09f3" + PriceFormatter.format((cartItems[it].largeProductCharge).toString())
             }
             RetrofitSingleton.showAlert(this, "ডেলিভারি চার্জের তথ্য", deliveryMsg).show()
         }
@@ -483,7 +483,7 @@ class CheckoutStepTwoFragment : Fragment() {
                     RetrofitSingleton.showAlert(
                         this,
                         null,
-                        "প্রোডাক্টটি সর্বোচ্চ " + PriceFormatter.toBanglaDigits(maxQuantity.toString()) + "টি অর্ডার করা যাবে"
+                        "প্রোডাক্টটি সর্বোচ্চ " + PriceFormatter.format(maxQuantity.toString()) + "টি অর্ডার করা যাবে"
                     ).show()
                 } else if (canChangeQuantity(quantity, cartItem, false)) {
                     return true
@@ -508,7 +508,7 @@ class CheckoutStepTwoFragment : Fragment() {
             if (deliveryType == OrderType.SINGLE || deliveryType == OrderType.EVENT_SINGLE) {
                 val filterValue = (totalPrice - m1.unitPrice * m1.quantity).toInt()
                 if (filterValue < sessionManager.minimumSingleOrderValue) {
-                    val minBalance = PriceFormatter.toBanglaDigits(sessionManager.minimumSingleOrderValue.toString())
+                    val minBalance = PriceFormatter.format(sessionManager.minimumSingleOrderValue.toString())
                     RetrofitSingleton.showAlert(
                         this,
                         null,
@@ -519,7 +519,7 @@ class CheckoutStepTwoFragment : Fragment() {
             } else if (deliveryType == OrderType.CART) {
                 val filterValue = (totalPrice - m1.unitPrice * m1.quantity).toInt()
                 if (filterValue < sessionManager.minimumCartOrderValue) {
-                    val minBalance = PriceFormatter.toBanglaDigits(sessionManager.minimumCartOrderValue.toString())
+                    val minBalance = PriceFormatter.format(sessionManager.minimumCartOrderValue.toString())
                     RetrofitSingleton.showAlert(
                         this,
                         null,
@@ -532,7 +532,7 @@ class CheckoutStepTwoFragment : Fragment() {
         if (i1 < m1.quantity) if (deliveryType == OrderType.SINGLE || deliveryType == OrderType.EVENT_SINGLE) {
             val filterValue = (totalPrice - m1.unitPrice).toInt()
             if (filterValue < sessionManager.minimumSingleOrderValue) {
-                val minBalance = PriceFormatter.toBanglaDigits(sessionManager.minimumSingleOrderValue.toString())
+                val minBalance = PriceFormatter.format(sessionManager.minimumSingleOrderValue.toString())
                 RetrofitSingleton.showAlert(
                     this,
                     null,
@@ -543,7 +543,7 @@ class CheckoutStepTwoFragment : Fragment() {
         } else if (deliveryType == OrderType.CART) {
             val filterValue = (totalPrice - m1.unitPrice).toInt()
             if (filterValue < sessionManager.minimumCartOrderValue) {
-                val minBalance = PriceFormatter.toBanglaDigits(sessionManager.minimumCartOrderValue.toString())
+                val minBalance = PriceFormatter.format(sessionManager.minimumCartOrderValue.toString())
                 RetrofitSingleton.showAlert(
                     this,
                     null,

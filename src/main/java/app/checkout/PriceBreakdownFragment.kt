@@ -65,15 +65,15 @@ class PriceBreakdownFragment: BottomSheetDialogFragment() {
             // Whole amounts are formatted without a fractional part
             val _totalPrice =
                 if (totalPrice % 1.0 == 0.0)
-                    PriceFormatter.formatPrice(totalPrice.toInt(), true)
+                    PriceFormatter.format(totalPrice.toInt(), true)
                 else
-                    PriceFormatter.formatPrice(totalPrice, true)
+                    PriceFormatter.format(totalPrice, true)
 
             val _grandTotalPrice =
                 if (grandTotalPrice % 1.0 == 0.0)
-                    PriceFormatter.formatPrice(grandTotalPrice.toInt(), true)
+                    PriceFormatter.format(grandTotalPrice.toInt(), true)
                 else
-                    PriceFormatter.formatPrice(grandTotalPrice, true)
+                    PriceFormatter.format(grandTotalPrice, true)
 
             var deliveryTitle = getString("paymentMediumName", "")
 
@@ -82,7 +82,7 @@ class PriceBreakdownFragment: BottomSheetDialogFragment() {
 
             productCountTV.text =
                     "${
-                        PriceFormatter.formatDigits(
+                        PriceFormatter.format(
                             getString("quantity", "0")
                         )
                     } টি প্রোডাক্ট"
@@ -90,13 +90,13 @@ class PriceBreakdownFragment: BottomSheetDialogFragment() {
             productPriceTV.text = "৳ $_totalPrice"
             productDeliveryChargeTV.text =
                     "৳ ${
-                        PriceFormatter.formatDigits(
+                        PriceFormatter.format(
                             getString("totalCharge", "0")
                         )
                     }"
-            collectionChargeTV.text = "৳ ${PriceFormatter.formatDigits(collectionP.toString())}"
-            sameDayChargeTV.text = "৳ ${PriceFormatter.formatDigits(sameDayCharge.toString())}"
-            productCouponDiscountTV.text = "-৳ ${PriceFormatter.formatDigits(discount.toString())}"
+            collectionChargeTV.text = "৳ ${PriceFormatter.format(collectionP.toString())}"
+            sameDayChargeTV.text = "৳ ${PriceFormatter.format(sameDayCharge.toString())}"
+            productCouponDiscountTV.text = "-৳ ${PriceFormatter.format(discount.toString())}"
             productGrandTotalTV.text = "৳ $_grandTotalPrice"
 
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.analytics.AppConstants
-import app.analytics.SessionManager
+import app.analytics.AppPrefs
 import app.filter.FilterNewFragment
 import app.data.RetrofitSingleton
 import app.network.api.NewCategoryWiseProductInterface
@@ -52,7 +52,7 @@ class AllClassifiedFragment : Fragment() {
     private lateinit var classifiedRecyclerView: RecyclerView
     private var shimmerLayout: ShimmerFrameLayout? = null
     private var progressBar: ProgressBar? = null
-    private lateinit var sessionManager: SessionManager
+    private lateinit var sessionManager: AppPrefs
     private lateinit var newCategoryWiseProductInterface: NewCategoryWiseProductInterface
     private lateinit var classifiedAdapter: ClassifiedDealAdapter
     private lateinit var layoutManagerGrid: GridLayoutManager
@@ -137,7 +137,7 @@ class AllClassifiedFragment : Fragment() {
 
         categorySearch.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_icon_search, 0)
 
-        sessionManager = SessionManager.getInstance(mContext)
+        sessionManager = AppPrefs.getInstance(mContext)
         sessionManager.userId
 
         val mRetrofit = RetrofitSingleton.getRetrofit(activity, "apiBase")
@@ -166,7 +166,7 @@ class AllClassifiedFragment : Fragment() {
                     commitAllowingStateLoss()
                 }
 
-                AnalyticsTracker.trackClassifiedClick(
+                AnalyticsTracker.trackProduct(
                     mContext,
                     product.classifiedId,
                     product.productInfo.productTitle,
@@ -202,7 +202,7 @@ class AllClassifiedFragment : Fragment() {
                 )
             }
 
-            AnalyticsTracker.trackScreen(mContext, "Classified_rules")
+            AnalyticsTracker.logEvent(mContext, "Classified_rules")
 
         }
 
@@ -215,7 +215,7 @@ class AllClassifiedFragment : Fragment() {
             transaction.addToBackStack("fragmentsTransaction")
             transaction.commit()
 
-            AnalyticsTracker.trackScreen(mContext, "Classified_Favorite")
+            AnalyticsTracker.logEvent(mContext, "Classified_Favorite")
         }
 
         drawerBtn.visibility=View.VISIBLE
@@ -238,7 +238,7 @@ class AllClassifiedFragment : Fragment() {
                 commit()
             }
 
-            AnalyticsTracker.trackScreen(context, "Classified_Filter")
+            AnalyticsTracker.logEvent(context, "Classified_Filter")
 
             filterFragment.setListener(FilterSelectedListener(this))
         }
@@ -538,7 +538,7 @@ class AllClassifiedFragment : Fragment() {
         }
         categoryFragment.setCategorySelectListener(CategorySelectListener(this))
 
-        AnalyticsTracker.trackScreen(mContext, "Classified_Search")
+        AnalyticsTracker.logEvent(mContext, "Classified_Search")
     }
 
     override fun onCreateView(

@@ -30,20 +30,20 @@ internal class CategorySelectListener(
                 host.filterCatTagTV.text = subCatName
                 host.filterCatTagCard.visibility = View.VISIBLE
                 host.filterTaglayout.visibility = View.VISIBLE
-                AnalyticsTracker.trackEvent(host.requireContext(), "Classified_category_$catName>$subCatName")
+                AnalyticsTracker.logEvent(host.requireContext(), "Classified_category_$catName>$subCatName")
             } else {
                 host.categorySearch.text = catName
                 host.filterCatTagTV.text = catName
                 host.filterCatTagCard.visibility = View.VISIBLE
                 host.filterTaglayout.visibility = View.VISIBLE
-                AnalyticsTracker.trackEvent(host.requireContext(), "Classified_category_$catName")
+                AnalyticsTracker.logEvent(host.requireContext(), "Classified_category_$catName")
             }
         } else {
             host.filterTagTV.text = host.searchKey
             host.filterTagCard.visibility = View.VISIBLE
             host.filterTaglayout.visibility = View.VISIBLE
             host.filterCatTagCard.visibility = View.GONE
-            AnalyticsTracker.trackEvent(host.requireContext(), "Classified_search_key_${host.searchKey}")
+            AnalyticsTracker.logEvent(host.requireContext(), "Classified_search_key_${host.searchKey}")
         }
         host.toolbarTV.text = "ক্লাসিফাইড"
         host.classifiedList.clear()

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
-import app.analytics.SessionManager
+import app.analytics.AppPrefs
 import com.belrirex.app.android.R
 import com.belrirex.app.android.authentication.SignInNewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -29,12 +29,12 @@ class ClassifiedParentFragment : Fragment() {
     private var categoryId = 0
     private var sortOrder = 0
     private var pageType = 0
-    private lateinit var sessionManager: SessionManager
+    private lateinit var sessionManager: AppPrefs
     private var searchQuery = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bottomNavigation = view.findViewById(R.id.classified_bottom_navigation)
-        sessionManager = SessionManager.getInstance(context)
+        sessionManager = AppPrefs.getInstance(context)
         userId = sessionManager.getUserId()
         bottomNavigation.menu.getItem(0).isCheckable = false
 

@@ -194,7 +194,7 @@ class DealDetailsClassifiedFragment : Fragment() {
                 productResponseModel = clickedItem
                 loadProductInfo()
                 updateUi()
-                AnalyticsTracker.logProductView(getContext(), clickedItem.classifiedId, "", 0.0, "", 0, "AllClasified")
+                AnalyticsTracker.trackProduct(getContext(), clickedItem.classifiedId, "", 0.0, "", 0, "AllClasified")
             }
         })
 
@@ -322,7 +322,7 @@ class DealDetailsClassifiedFragment : Fragment() {
 
         titleText.setText(productTitle)
         dealCodeTitleText.setText("প্রোডাক্ট কোড:")
-        dealIdText.setText(PriceFormatter.formatDigits(classifiedId.toString()))
+        dealIdText.setText(PriceFormatter.format(classifiedId.toString()))
 
         val requestOptions = RequestOptions().centerCrop()
         if (activity != null) {
@@ -363,7 +363,7 @@ class DealDetailsClassifiedFragment : Fragment() {
         imageRelativeLayout.setVisibility(View.VISIBLE)
         imageViewFirst.setVisibility(View.GONE)
 
-        dealPriceText.setText(" ৳ " + PriceFormatter.formatDigits(PriceFormatter.formatAmount(sellingPrice)))
+        dealPriceText.setText(" ৳ " + PriceFormatter.format(sellingPrice))
         priceDiscountLayout.setVisibility(View.GONE)
 
         merchantNameText.setText(merchantName)

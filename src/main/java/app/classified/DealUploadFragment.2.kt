@@ -267,8 +267,7 @@ class DealUploadFragment : Fragment() {
                     "অনুগ্রহপূর্বক আপনার মোবাইল নাম্বার লিখুন",
                     Toast.LENGTH_SHORT
                 ).show()
-            } else if (!PhoneValidator.isValidFormat(pMobileNumber) ||
-                !PhoneValidator.isValidLength(pMobileNumber)
+            } else if (!PhoneValidator.isValidNumber(pMobileNumber)
             ) {
                 Toast.makeText(
                     mContext,

@@ -30,7 +30,7 @@ class FavoriteDealAdapter(mContext: Context, dataList: List<ClassifiedDealModel>
             .apply(requestOptions)
             .into(favoriteDealViewHolder.dealImage!!)
         favoriteDealViewHolder.priceText!!.text =
-            "৳ " + PriceFormatter.formatPrice(deals[position].dealPrice, true)
+            "৳ " + PriceFormatter.format(deals[position].dealPrice, true)
         favoriteDealViewHolder.titleText!!.text = deals[position].dealTitle
         if (deals[position].classifiedFavDealBadge == 1) {
             favoriteDealViewHolder.badgeImage!!.visibility = View.VISIBLE

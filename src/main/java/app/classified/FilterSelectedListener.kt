@@ -39,9 +39,9 @@ internal class FilterSelectedListener(
         var filterName = filterTypeName
         if (host.brandId != 0 || host.sellerId != 0) {
             val priceTag = "(" +
-                PriceFormatter.formatPrice(host.brandId, false) +
+                PriceFormatter.format(host.brandId, false) +
                 "-" +
-                PriceFormatter.formatPrice(host.sellerId, false) +
+                PriceFormatter.format(host.sellerId, false) +
                 ")"
             filterName += priceTag
         }

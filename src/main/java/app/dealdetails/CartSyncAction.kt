@@ -18,6 +18,6 @@ internal class CartSyncAction(private val fragment: DealDetailsFragment) : (Long
         // track add to cart
         AnalyticsTracker.trackAddToCart(fragment.appContext,fragment.productId, fragment.productName,
             fragment.productPrice, fragment.quantity, AppPrefs.cachedTextOne)
-        AnalyticsTracker.trackScreen(fragment.appContext,"DealCart")
+        AnalyticsTracker.logEvent(fragment.appContext,"DealCart")
     }
 }

@@ -30,9 +30,9 @@ class ChatClickListener(private val fragment: DealDetailsFragment) : View.OnClic
                 i.putExtra("classified", 0)
                 fragment.startActivity(i)
 
-                AnalyticsTracker.track(fragment.activity, "MerchantChat_" + fragment.merchantProId)
+                AnalyticsTracker.logEvent(fragment.activity, "MerchantChat_" + fragment.merchantProId)
             }
         }
-        AnalyticsTracker.track(FacebookSdk.getApplicationContext(), "Chat")
+        AnalyticsTracker.logEvent(FacebookSdk.getApplicationContext(), "Chat")
     }
 }

@@ -36,15 +36,15 @@ class CheckOrderClickListener(private val fragment: DealDetailsFragment) : View.
                                 val tvInfo = dialog.findViewById<TextView>(R.id.alert_tv_info)
                                 tvInfo.text = Html.fromHtml(
                                     "\u0986\u099c\u0995\u09c7\u09b0 \u09a1\u09bf\u09b2\u09c7 \u09a8\u09c2\u09a8\u09cd\u09af\u09a4\u09ae " +
-                                    "<font color='#f05a2b'>" + PriceFormatter.formatDigits(fragment.maxQuantity.toString()) + "</font>" +
+                                    "<font color='#f05a2b'>" + PriceFormatter.format(fragment.maxQuantity.toString()) + "</font>" +
                                     " \u099f\u09be\u0995\u09be \u09aa\u09b0\u09bf\u09ae\u09be\u09a8 \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u0995\u09b0\u09a4\u09c7 \u09b9\u09ac\u09c7\u0964 \u098f\u0987 \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f\u099f\u09bf\u0987 \u0986\u09aa\u09a8\u09bf \u098f\u0995\u09be\u09a7\u09bf\u0995 \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7\u09a8, " +
                                     "\u0985\u09a5\u09ac\u09be \u098f\u0987 \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f\u09c7\u09b0 \u09b8\u09be\u09a5\u09c7 \u0985\u09a8\u09cd\u09af \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u0995\u09bf\u09a8\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7\u09a8\u0964 \u09af\u09be\u09a4\u09c7 \u09b8\u09b0\u09cd\u09ac\u09ae\u09cb\u099f \u09ae\u09c2\u09b2\u09cd\u09af " +
-                                    "<font color='#f05a2b'>" + PriceFormatter.formatDigits(fragment.maxQuantity.toString()) + "</font>" +
+                                    "<font color='#f05a2b'>" + PriceFormatter.format(fragment.maxQuantity.toString()) + "</font>" +
                                     " \u099f\u09be\u0995\u09be \u09a6\u09be\u0981\u09dc\u09be\u09df\u0964"
                                 )
                                 alertOkButton.text =
                                     "\u098f\u0987 \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f\u099f\u09bf\u0987 \u0995\u09bf\u09a8\u09ac\u09cb (" +
-                                    PriceFormatter.formatDigits("${minOrderVisible} \u099f\u09bf)")
+                                    PriceFormatter.format("${minOrderVisible} \u099f\u09bf)")
                                 alertOkButton.setOnClickListener(ConfirmOrderClickListener(fragment, dialog))
                                 if (fragment.minOrder > fragment.maxOrderLimit) {
                                     alertOkButton.visibility = View.GONE

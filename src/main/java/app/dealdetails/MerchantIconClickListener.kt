@@ -7,6 +7,6 @@ class MerchantIconClickListener(private val fragment: DealDetailsFragment, priva
 
     override fun onClick(v: View) {
         DealDetailsFragment.openMerchant(fragment, merchantId, fragment.merchantKey)
-        AnalyticsTracker.trackEvent(DealDetailsFragment.getAppContext(fragment), "Merchant_Icon")
+        AnalyticsTracker.logEvent(DealDetailsFragment.getAppContext(fragment), "Merchant_Icon")
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.text.HtmlCompat
-import app.analytics.AnalyticsHelper
+import app.analytics.AnalyticsTracker
 import app.analytics.AppPrefs
 import app.analytics.PriceFormatter
 import app.chat.model2.UserInfo
@@ -60,7 +60,7 @@ class MerchantInfoCallback(private val fragment: DealDetailsFragment) : Callback
                 val intent: Intent = Intent("android.intent.action.DIAL", Uri.parse("tel:" + fragment.mobile))
                 fragment.startActivity(intent)
                 val context: Context = fragment.appContext
-                AnalyticsHelper.logEvent(context, "Merchant_Phone_" + fragment.dealId)
+                AnalyticsTracker.logEvent(context, "Merchant_Phone_" + fragment.dealId)
             }
             val positivePoint: Int = merchants[0]!!.getPositivePoint()
             val totalPoint: Int = positivePoint + Math.abs(merchants[0]!!.getNegativePoint())

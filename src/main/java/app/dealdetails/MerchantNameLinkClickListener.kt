@@ -7,6 +7,6 @@ class MerchantNameLinkClickListener(private val fragment: DealDetailsFragment, p
 
     override fun onClick(v: View) {
         DealDetailsFragment.openMerchant(fragment, merchantId, fragment.merchantKey)
-        AnalyticsTracker.trackEvent(DealDetailsFragment.getAppContext(fragment), "Merchant_Name")
+        AnalyticsTracker.logEvent(DealDetailsFragment.getAppContext(fragment), "Merchant_Name")
     }
 }

@@ -7,6 +7,6 @@ class MerchantStoreClickListener(private val fragment: DealDetailsFragment, priv
 
     override fun onClick(v: View) {
         DealDetailsFragment.openMerchant(fragment, merchantId, fragment.merchantKey)
-        AnalyticsTracker.trackEvent(DealDetailsFragment.getAppContext(fragment), "Merchant_Store")
+        AnalyticsTracker.logEvent(DealDetailsFragment.getAppContext(fragment), "Merchant_Store")
     }
 }

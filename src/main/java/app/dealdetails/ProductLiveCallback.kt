@@ -223,7 +223,7 @@ class ProductLiveCallback(
                         if (activity.deliveryInfo!!.bkashPaymentMaxPriceLimit != 0 &&
                             activity.deliveryInfo!!.bkashPaymentMaxPriceLimit > 0
                         ) {
-                            val amount = PriceFormatter.formatPrice(activity.deliveryInfo!!.bkashPaymentMaxPriceLimit, true)
+                            val amount = PriceFormatter.format(activity.deliveryInfo!!.bkashPaymentMaxPriceLimit, true)
                         }
                     }
 

@@ -11,7 +11,7 @@ class RefundPolicyClickListener(private val fragment: DealDetailsFragment) : Vie
                 "https://m.shop.example/RefundPolicy.aspx",
                 "Refund Policy"
             )
-            AnalyticsTracker.sendCustomEvent(fragment.mContext, "refund_policy")
+            AnalyticsTracker.logEvent(fragment.mContext, "refund_policy")
         }
     }
 }

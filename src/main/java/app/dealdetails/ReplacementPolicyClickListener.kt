@@ -11,6 +11,6 @@ class ReplacementPolicyClickListener(private val fragment: DealDetailsFragment) 
                 "Replacement Policy"
             )
         }
-        AnalyticsTracker.trackEvent(DealDetailsFragment.getAppContext(fragment), "replacement_policy")
+        AnalyticsTracker.logEvent(DealDetailsFragment.getAppContext(fragment), "replacement_policy")
     }
 }

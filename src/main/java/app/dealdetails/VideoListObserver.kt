@@ -22,7 +22,7 @@ internal class VideoListObserver<T>(
         fragment.requireActivity().startActivityForResult(intent, 8920)
 
         val dealId = catalogId.toString()
-        AnalyticsTracker.track(
+        AnalyticsTracker.logEvent(
             fragment.requireContext(),
             "VideoShopping_open_dealDetails_catalog_$dealId"
         )

@@ -24,7 +24,7 @@ class WishToggleListener(private val fragment: DealDetailsFragment) : View.OnCli
             (fragment.context as HomeActivity).updateWishlistCount(1)
 
             val ctx = fragment.mContext
-            AnalyticsTracker.logAddToWishlist(
+            AnalyticsTracker.trackAddToWishlist(
                 ctx,
                 fragment.dealId,
                 fragment.dealTitle,

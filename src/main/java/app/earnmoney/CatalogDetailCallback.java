@@ -52,7 +52,7 @@ public class CatalogDetailCallback implements Callback<ResellCatalogDetails> {
 
             if (response.b.getData().size() > 0) {
                 EarnMoneyNewFragment.showToast(fragment,
-                        new StringBuilder().append("সর্বমোট  ").append(PriceFormatter.toBengaliDigits(String.valueOf(fragment.totalCount))).append(" টির মধ্যে ").append(PriceFormatter.toBengaliDigits(String.valueOf(fragment.loadedItemCount))).append(" টি").toString());
+                        new StringBuilder().append("সর্বমোট  ").append(PriceFormatter.format(String.valueOf(fragment.totalCount))).append(" টির মধ্যে ").append(PriceFormatter.format(String.valueOf(fragment.loadedItemCount))).append(" টি").toString());
             } else {
                 EarnMoneyNewFragment.showToast(fragment, fragment.f0(R.string.no_products));
             }

@@ -46,7 +46,7 @@ public class CatalogDetailCallback2 implements Callback<ResellBannerDetails> {
                     .addToBackStack(fragmentName);
             fragmentTransaction.commit();
 
-            AnalyticsTracker.track(
+            AnalyticsTracker.logEvent(
                     fragment.context,
                     new StringBuilder("EarnMoney_Banner_").append(fragment.sortOrder).toString()
             );

@@ -41,7 +41,7 @@ public class CatalogItemListener implements EarnMoneyAdapter.OnCatalogClickListe
                     ).addToBackStack(fragmentName);
                     fragmentTransaction.commit();
 
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.logEvent(
                             fragment.context,
                             new StringBuilder("EarnMoney_CatalogView_AllCatalog_")
                                     .append(catalog.getCatalogName()).append("_")
@@ -62,7 +62,7 @@ public class CatalogItemListener implements EarnMoneyAdapter.OnCatalogClickListe
                     ).addToBackStack(fragmentName);
                     fragmentTransaction.commit();
 
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.logEvent(
                             fragment.context,
                             new StringBuilder("EarnMoney_CatalogView_PopularCatalog_")
                                     .append(catalog.getCatalogName()).append("_")
@@ -83,7 +83,7 @@ public class CatalogItemListener implements EarnMoneyAdapter.OnCatalogClickListe
                     ).addToBackStack(fragmentName);
                     fragmentTransaction.commit();
 
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.logEvent(
                             fragment.context,
                             new StringBuilder("EarnMoney_CatalogView_PopularCatalog_")
                                     .append(catalog.getCatalogName()).append("_")
@@ -117,7 +117,7 @@ public class CatalogItemListener implements EarnMoneyAdapter.OnCatalogClickListe
                 fragment.loadCatalogs(0);
             }
 
-            AnalyticsTracker.track(fragment.context, "EarnMoney_Tab_AllCatalog");
+            AnalyticsTracker.logEvent(fragment.context, "EarnMoney_Tab_AllCatalog");
         } else if (fragment.tabType.equals("1")) {
             fragment.adapter.updateHeader(false, fragment.searchQuery);
 
@@ -131,7 +131,7 @@ public class CatalogItemListener implements EarnMoneyAdapter.OnCatalogClickListe
                 EarnMoneyNewFragment.loadMoreAll(fragment, 0);
             }
 
-            AnalyticsTracker.track(fragment.context, "EarnMoney_Tab_PopularCatalog");
+            AnalyticsTracker.logEvent(fragment.context, "EarnMoney_Tab_PopularCatalog");
         } else if (fragment.tabType.equals("2")) {
             fragment.adapter.updateHeader(false, fragment.searchQuery);
 
@@ -145,7 +145,7 @@ public class CatalogItemListener implements EarnMoneyAdapter.OnCatalogClickListe
                 EarnMoneyNewFragment.loadMoreByType(fragment, 0);
             }
 
-            AnalyticsTracker.track(fragment.context, "EarnMoney_Tab_PopularCatalog");
+            AnalyticsTracker.logEvent(fragment.context, "EarnMoney_Tab_PopularCatalog");
         }
     }
 }

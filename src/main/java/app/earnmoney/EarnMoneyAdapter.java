@@ -124,7 +124,7 @@ public class EarnMoneyAdapter extends RecyclerView.Adapter {
             };
 
             viewHolder.nameText.setText(items.get(position).getCatalogName());
-            viewHolder.priceText.setText("৳ " + PriceFormatter.toBengaliDigits(PriceFormatter.formatPrice(items.get(position).getDiscountPrice())) + " থেকে শুরু");
+            viewHolder.priceText.setText("৳ " + PriceFormatter.format(items.get(position).getDiscountPrice()) + " থেকে শুরু");
 
             switch (shareType) {
                 default:

@@ -89,7 +89,7 @@ class MyIncomeByResellFragment : Fragment() {
                     "https://m.marketplace.example/earningpolicyforapp.aspx",
                     "\u0995\u09bf\u09ad\u09be\u09ac\u09c7 \u0986\u09df \u0995\u09b0\u09ac\u09c7\u09a8"
                 )
-                AnalyticsTracker.trackEvent(mContext, "EarnMoney_HowToEarn")
+                AnalyticsTracker.logEvent(mContext, "EarnMoney_HowToEarn")
             }
         })
         backBtn.setOnClickListener(object : View.OnClickListener {
@@ -115,7 +115,7 @@ class MyIncomeByResellFragment : Fragment() {
             val r = view.findViewById<RelativeLayout>(R.id.totalTakaLayout)
             r?.visibility = View.VISIBLE
             val tv = view.findViewById<TextView>(R.id.totalTakaTv)
-            tv.text = PriceFormatter.format(PriceFormatter.toDecimal(balance))
+            tv.text = PriceFormatter.format(balance)
             view.findViewById<Button>(R.id.statMntBtn).setOnClickListener(
                 ReportClickListener(parentFrag,balance, customerId)
             )

@@ -51,7 +51,7 @@ class ResellLandingFragment : Fragment() {
             ft?.add(R.id.containerHome, fragment, tag)
             ft?.addToBackStack(tag)
             ft?.commit()
-            AnalyticsTracker.trackEvent(context, "ResellMidPage_Aykorun")
+            AnalyticsTracker.logEvent(context, "ResellMidPage_Aykorun")
         }
         val SelfReferIncome = view.findViewById<CardView>(R.id.SelfReferIncome)
         SelfReferIncome.setOnClickListener {
@@ -61,7 +61,7 @@ class ResellLandingFragment : Fragment() {
             ft?.add(R.id.containerHome, fragment, tag)
             ft?.addToBackStack(tag)
             ft?.commit()
-            AnalyticsTracker.trackEvent(context, "ResellMidPage_VideoCreate")
+            AnalyticsTracker.logEvent(context, "ResellMidPage_VideoCreate")
         }
     }
 
@@ -80,7 +80,7 @@ class ResellLandingFragment : Fragment() {
         ft?.add(R.id.containerHome, fragment, tag)
         ft?.addToBackStack(tag)
         ft?.commit()
-        AnalyticsTracker.trackEvent(context, "ResellMidPage_AmrDokan")
+        AnalyticsTracker.logEvent(context, "ResellMidPage_AmrDokan")
     }
 
     override fun onDestroyView() {

@@ -33,8 +33,8 @@ class PriceFilterAdapter(mContext: Context, dataList: List<PriceRangeModel>) : R
         when(holder){
             is ViewHolder -> {
                 val model = items[position]
-                holder.minPriceText.text = PriceFormatter.formatPrice(model.minPrice, true)
-                holder.maxPriceText.text = PriceFormatter.formatPrice(model.maxPrice, true)
+                holder.minPriceText.text = PriceFormatter.format(model.minPrice, true)
+                holder.maxPriceText.text = PriceFormatter.format(model.maxPrice, true)
             }
         }
     }

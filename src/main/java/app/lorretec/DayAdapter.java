@@ -56,7 +56,7 @@ public class DayAdapter extends RecyclerView.e {
         Log.e("getDaysss", days.toString());
 
         day = days.get(position);
-        dayViewHolder.dayText.setText(PriceFormatter.localizeNumber(day + ""));
+        dayViewHolder.dayText.setText(PriceFormatter.format(day + ""));
         dayViewHolder.g.setOnClickListener(new DayClickListener(this, dayViewHolder, position));
     }
 

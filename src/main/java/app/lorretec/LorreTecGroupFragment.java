@@ -93,7 +93,7 @@ public class LorreTecGroupFragment extends Fragment {
 
         f.e.a.c.h(N()).v(imageUrl).c0(0.1F).S(productImage);
         titleView.setText(productTitle);
-        priceView.setText("৳ " + PriceFormatter.localizeNumber(PriceFormatter.formatNumber(productPrice)));
+        priceView.setText("৳ " + PriceFormatter.format(productPrice));
 
         inviteButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class LorreTecGroupFragment extends Fragment {
                     HomeMainFragment.pointCounterText.setVisibility(View.GONE);
                 } else {
                     HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-                    HomeMainFragment.pointCounterText.setText(""+ PriceFormatter.localizeNumber(PriceFormatter.formatNumber(configSp.getInt("configPoint",0))));
+                    HomeMainFragment.pointCounterText.setText(""+ PriceFormatter.format(configSp.getInt("configPoint",0)));
                 }
             }
         }

@@ -101,8 +101,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             }
         }
 
-        String timeStamp = PriceFormatter.formatDate(_date) + " " + PriceFormatter.formatTime(_time) + " " + timeType;
-        String deliveredTimeStamp = PriceFormatter.formatDate(_date) + " " + PriceFormatter.formatTime(_time) + " " + timeType + "  " + '\u2714' + " \u09a6\u09c7\u0996\u09be \u09b9\u09df\u09c7\u099b\u09c7";
+        String timeStamp = PriceFormatter.formatDate(_date) + " " + PriceFormatter.format(_time) + " " + timeType;
+        String deliveredTimeStamp = PriceFormatter.formatDate(_date) + " " + PriceFormatter.format(_time) + " " + timeType + "  " + '\u2714' + " \u09a6\u09c7\u0996\u09be \u09b9\u09df\u09c7\u099b\u09c7";
 
         notificationViewHolder.titleView.setText(title);
         notificationViewHolder.descriptionView.setText(description);
@@ -473,7 +473,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                                         fragmentTransaction.commit();
 
                                         /* analytics */
-                                        AnalyticsTracker.trackScreen(notificationOwner.context, "CashStatement");
+                                        AnalyticsTracker.logEvent(notificationOwner.context, "CashStatement");
                                         /* analytics */
                                     }
                                 } else {

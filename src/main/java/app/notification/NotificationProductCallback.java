@@ -61,7 +61,7 @@ public class NotificationProductCallback implements Callback<ProductsThumbnail<P
                 AppPrefs.cachedTextOne = domain;
                 AppPrefs.cachedTextTwo = "";
 
-                AnalyticsTracker.trackDealClick(
+                AnalyticsTracker.trackProduct(
                         fragment.context,
                         product.getDealId(),
                         product.getBasicInfo().getDealTitle(),

@@ -36,7 +36,7 @@ public class ReferralClickListener implements View.OnClickListener {
             ft.addToBackStack(null);
             ft.commit();
 
-            AnalyticsTracker.trackEvent(fragment.context, "ReferShare-Notification");
+            AnalyticsTracker.logEvent(fragment.context, "ReferShare-Notification");
 
         }else {
             Intent intent = new Intent(fragment.getActivity(), SignInNewActivity.class);

@@ -68,7 +68,7 @@ class BalanceHistoryFragment : Fragment() {
                 val transactionDetails = dialog.findViewById(R.id.dialogTransactionDetails) as TextView
                 dialogRechargeSource.setText(historyList[position].rechargeFrom)
                 transactionId.text = historyList[position].transactionId.toString()
-                recharge.text = "৳ " + PriceFormatter.formatAmount(historyList[position].amount, true)
+                recharge.text = "৳ " + PriceFormatter.format(historyList[position].amount, true)
                 rechargeDate.text = historyList[position].rechargeDate
                 transactionDetails.text = historyList[position].invoiceNo
                 if (historyList[position].rechargeStatus == "S") {

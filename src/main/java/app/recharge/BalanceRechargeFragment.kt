@@ -149,10 +149,10 @@ class BalanceRechargeFragment : Fragment() {
       } else if (minAmount > amount || maxAmount < amount) {
         proceed = false
         showToast(
-                "রিচার্জ টাকার পরিমাণ " + PriceFormatter.formatPrice(
+                "রিচার্জ টাকার পরিমাণ " + PriceFormatter.format(
                         minAmount,
                         true
-                ) + " থেকে " + PriceFormatter.formatPrice(maxAmount, true) + " টাকার মধ্যে লিখুন"
+                ) + " থেকে " + PriceFormatter.format(maxAmount, true) + " টাকার মধ্যে লিখুন"
         )
         hideKeyboard()
         rechargeAmount.requestFocus()
@@ -183,7 +183,7 @@ class BalanceRechargeFragment : Fragment() {
           hideKeyboard()
           rechargeMobileNo.requestFocus()
           resetEditTextFocus(rechargeAmount)
-        } else if (!PhoneValidator.isValid(
+        } else if (!PhoneValidator.isValidNumber(
                         mobileNo
           ) || (mobileNo.length < 11)
         ) {

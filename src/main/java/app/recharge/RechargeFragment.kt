@@ -18,9 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppPrefs
 import app.analytics.DeliveryPrefs
-import app.analytics.formatAmount
-import app.analytics.localizeNumbers
-import app.analytics.toTaka
+import app.analytics.PriceFormatter
 import app.checkout.coupon2.PaymentTypeAdapter
 import app.checkout.ordertype.OrderType
 import app.checkout.ordertype.PaymentMode
@@ -59,7 +57,7 @@ class RechargeFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         titleTV.text = "ব্যালেন্স রিচার্জ"
         val rechargeAmountTV: TextView = requireView().findViewById(R.id.rechargeAmount)
-        rechargeAmountTV.text = "আপনি ${rechargeAmount.toTaka(true)} টাকা সিলেক্ট করেছেন"
+        rechargeAmountTV.text = "আপনি ${PriceFormatter.format(rechargeAmount, true)} টাকা সিলেক্ট করেছেন"
         backBtn.setOnClickListener {
             activity?.onBackPressed()
         }
@@ -76,14 +74,14 @@ class RechargeFragment : Fragment() {
                 showToast(getString(R.string.insufficient_ad_cash))
                 paymentRequestStarted = false
             } else if ((rechargeLimits?.minRechargeLimit!! > rechargeAmount || rechargeLimits?.maxRechargeLimit!! < rechargeAmount) && paymentMethod == "Internal") {
-                showToast("দোকানঘর ক্যাশ থেকে রিচার্জ করার জন্য টাকার পরিমাণ ${rechargeLimits?.minRechargeLimit!!.toTaka(true)} থেকে ${rechargeLimits?.maxRechargeLimit!!.toTaka(true)} টাকার মধ্যে লিখুন")
+                showToast("দোকানঘর ক্যাশ থেকে রিচার্জ করার জন্য টাকার পরিমাণ ${PriceFormatter.format(rechargeLimits?.minRechargeLimit!!, true)} থেকে ${PriceFormatter.format(rechargeLimits?.maxRechargeLimit!!, true)} টাকার মধ্যে লিখুন")
                 paymentRequestStarted = false
             }
             if (paymentRequestStarted) {
                 if (paymentMethod == "Internal") {
                     val rechargeAmountInt = rechargeAmount
                     AlertDialog.Builder(requireContext())
-                        .setMessage(Html.fromHtml("আপনি কি সত্যিই \"দোকানঘর ক্যাশ\" দিয়ে ${(rechargeAmountInt.formatAmount() + " টাকা ব্যালেন্স রিচার্জ করতে চান?").localizeNumbers()}"))
+                        .setMessage(Html.fromHtml("আপনি কি সত্যিই \"দোকানঘর ক্যাশ\" দিয়ে ${PriceFormatter.format(rechargeAmountInt) + " টাকা ব্যালেন্স রিচার্জ করতে চান?"}"))
                         .setPositiveButton("হ্যাঁ") { dialog, _ ->
                             dialog.dismiss()
                         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Utility
+import app.analytics.PriceFormatter
 import app.remote.model.RechargeHistoryItem
 import com.belrirex.app.android.R
 
@@ -29,12 +29,12 @@ class RechargeHistoryAdapter(private val context: Context, balanceRechargeHistor
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as HistoryViewHolder
         viewHolder.mobileView.setText(history.get(position).customerMobile)
-        viewHolder.amountView.setText("৳ "+Utility.formatAmount(history.get(position).amount, true))
+        viewHolder.amountView.setText("৳ "+PriceFormatter.format(history.get(position).amount, true))
 
         displayDate = history[position].rechargeDate
         if (displayDate != null && !TextUtils.isEmpty(displayDate)) {
             val dateTime = displayDate!!.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            displayDate = Utility.formatDate(dateTime[0])
+            displayDate = PriceFormatter.formatDate(dateTime[0])
         }
         viewHolder.dateView.text = displayDate
         if (history.get(position).rechargeStatus == "S") {

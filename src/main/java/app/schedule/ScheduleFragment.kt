@@ -251,7 +251,7 @@ class ScheduleFragment: Fragment() {
         transaction.add(R.id.containerHome, fragment, "")
         transaction.addToBackStack("shebaCheckOutFragment")
         transaction.commit()
-        AnalyticsTracker.trackEvent(mContext, "Sheba_Schedule_"+scheduleDate+"_"+scheduleTime)
+        AnalyticsTracker.logEvent(mContext, "Sheba_Schedule_"+scheduleDate+"_"+scheduleTime)
     }
     private fun loadPartnerList() {
         shimmerLayout.visibility = View.VISIBLE

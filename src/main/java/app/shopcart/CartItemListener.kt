@@ -64,7 +64,7 @@ class CartItemListener(
         }
         
         // Update title by number of items
-        val txt = PriceFormatter.formatNumber(fragment.cartItemsInfo.size, true)
+        val txt = PriceFormatter.format(fragment.cartItemsInfo.size, true)
         fragment.binding?.titleText?.text = txt
     }
     

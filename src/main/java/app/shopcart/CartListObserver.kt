@@ -91,7 +91,7 @@ class CartListObserver<T>(
             
             // Load frequently bought items
             fragment.maxCartItems = fragment.cartProductIds.size
-            val txt = PriceFormatter.formatNumber(fragment.maxCartItems, true)
+            val txt = PriceFormatter.format(fragment.maxCartItems, true)
             fragment.binding?.titleText?.text = txt
             
             if (fragment.cartProductIds.isNotEmpty()) {

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsTracker
 class ContinueShoppingClickListener(private val fragment: ShopCartFragment) : View.OnClickListener {
     
     override fun onClick(view: View) {
-        AnalyticsTracker.trackEvent(fragment.b1(), "Cart_moreShopping")
+        AnalyticsTracker.logEvent(fragment.b1(), "Cart_moreShopping")
         fragment.popBackStackIfNeeded()
     }
 }

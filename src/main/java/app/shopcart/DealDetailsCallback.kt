@@ -47,7 +47,7 @@ class DealDetailsCallback(
                 AppPrefs.cachedTextOne = "Cart"
                 AppPrefs.cachedTextTwo = ""
                 
-                AnalyticsTracker.trackDealClick(
+                AnalyticsTracker.trackProduct(
                     fragment.N(),
                     product.dealId,
                     product.basicInfo?.dealTitle,

@@ -30,7 +30,7 @@ class FrequentlyBoughtClickListener(
             AppPrefs.cachedTextOne = ("FrequentlyBoughtTogether")
             AppPrefs.cachedTextTwo = ("")
 
-            AnalyticsTracker.trackDealClick(
+            AnalyticsTracker.trackProduct(
                 cartFragment.requireContext(),
                 frequentlyBoughtTogether.dealId,
                 frequentlyBoughtTogether.basicInfo?.dealTitle,

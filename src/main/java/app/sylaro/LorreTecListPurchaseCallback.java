@@ -52,7 +52,7 @@ public class LorreTecListPurchaseCallback implements f0.f_2<ProductsThumbnail<Pr
                     product.getProductCategoryDetails().getSubSubCategoryId();
             AppPrefs.cachedTextOne = "LorreTec";
             AppPrefs.cachedTextTwo = "";
-            AnalyticsTracker.trackDealClick(
+            AnalyticsTracker.trackProduct(
                     fragment.N(),
                     product.getDealId(),
                     product.getBasicInfo().getDealTitle(),

@@ -54,7 +54,7 @@ public class DailyLimitAlertListener implements f.j.f.i.n {
                     VoiceSearchMainActivity.openSearchEvent(activity);
                 } else {
                     // dailog le ay
-                    String message = "\u0986\u09aa\u09a8\u09bf " + PriceFormatter.formatCount(minimumVoiceSearch) + " \u09ac\u09be\u09b0 \u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09c7 \u09ab\u09c7\u09b2\u09c7\u099b\u09c7\u09a8, \u0986\u09aa\u09a8\u09bf \u0986\u099c \u0986\u09b0 \u09ae\u09cd\u09af\u09be\u099c\u09bf\u0995 \u09ad\u09df\u09c7\u09b8 \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8 \u09a8\u09be, \u0986\u0997\u09be\u09ae\u09c0 \u0995\u09be\u09b2 \u0986\u09ac\u09be\u09b0 \u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8";
+                    String message = "\u0986\u09aa\u09a8\u09bf " + PriceFormatter.format(minimumVoiceSearch) + " \u09ac\u09be\u09b0 \u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09c7 \u09ab\u09c7\u09b2\u09c7\u099b\u09c7\u09a8, \u0986\u09aa\u09a8\u09bf \u0986\u099c \u0986\u09b0 \u09ae\u09cd\u09af\u09be\u099c\u09bf\u0995 \u09ad\u09df\u09c7\u09b8 \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8 \u09a8\u09be, \u0986\u0997\u09be\u09ae\u09c0 \u0995\u09be\u09b2 \u0986\u09ac\u09be\u09b0 \u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8";
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage(message);
                     builder.setIcon(android.R.drawable.stat_sys_warning);

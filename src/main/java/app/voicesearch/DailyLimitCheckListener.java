@@ -54,7 +54,7 @@ public class DailyLimitCheckListener implements f.j.f.i.n {
                     VoiceSearchMainActivity.openPointOffer(this.activity);
                 } else {
                     Toast.makeText(activity.getApplicationContext(),
-                            "\u0986\u09aa\u09a8\u09bf " + PriceFormatter.formatCount(minimumVoiceSearch) + " \u09ac\u09be\u09b0 \u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09c7 \u09ab\u09c7\u09b2\u09c7\u099b\u09c7\u09a8, \u0986\u09aa\u09a8\u09bf \u0986\u099c \u0986\u09b0 \u09ad\u09df\u09c7\u09b8 \u0985\u09ab\u09be\u09b0 \u09aa\u09be\u09ac\u09c7\u09a8 \u09a8\u09be \u0964", Toast.LENGTH_SHORT).show();
+                            "\u0986\u09aa\u09a8\u09bf " + PriceFormatter.format(minimumVoiceSearch) + " \u09ac\u09be\u09b0 \u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09c7 \u09ab\u09c7\u09b2\u09c7\u099b\u09c7\u09a8, \u0986\u09aa\u09a8\u09bf \u0986\u099c \u0986\u09b0 \u09ad\u09df\u09c7\u09b8 \u0985\u09ab\u09be\u09b0 \u09aa\u09be\u09ac\u09c7\u09a8 \u09a8\u09be \u0964", Toast.LENGTH_SHORT).show();
                 }
             } else if (vc.getTodayDate() != null) {
                 VoiceSearchMainActivity.openPointOffer(this.activity);

@@ -42,7 +42,7 @@ class DailyLimitListener(private val owner: VoiceSearchFragment) : f.j.f.i.n {
                 if (searchData.getSarchCount() + 1 < maxLimit) {
                     VoiceSearchFragment.startVoiceOfferActivity(owner)
                 } else {
-                    val message = "\u0986\u09aa\u09a8\u09bf " + PriceFormatter.formatNumber(maxLimit) +
+                    val message = "\u0986\u09aa\u09a8\u09bf " + PriceFormatter.format(maxLimit) +
                             " \u09ac\u09be\u09b0 \u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09c7 \u09ab\u09c7\u09b2\u09c7\u099b\u09c7\u09a8, \u0986\u09aa\u09a8\u09bf \u0986\u099c \u0986\u09b0 \u09ae\u09cd\u09af\u09be\u099c\u09bf\u0995 \u09ad\u09df\u09c7\u09b8 \u0985\u09ab\u09be\u09b0 \u09aa\u09be\u09ac\u09c7\u09a8 \u09a8\u09be, \u0986\u0997\u09be\u09ae\u09c0 \u0995\u09be\u09b2 \u0986\u09ac\u09be\u09b0 \u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8"
 
                     val dialogBuilder = AlertDialog.Builder(owner.mContext)

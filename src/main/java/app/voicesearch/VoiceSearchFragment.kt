@@ -100,7 +100,7 @@ class VoiceSearchFragment() : Fragment() {
             if (!sessionManager.canUseVoiceSearch()) {
                 Toast.makeText(
                     b1(),
-                    "আপনি " + PriceFormatter.formatNumber(sessionManager.getVoiceSearchExeCount()
+                    "আপনি " + PriceFormatter.format(sessionManager.getVoiceSearchExeCount()
                         .toString()) + " বার সার্চ করে ফেলেছেন, আপনি আজ আর ভয়েস সার্চ করতে পারবেন না, আগামী কাল আবার সার্চ করতে পারবেন"
                     , Toast.LENGTH_SHORT
                 ).show()

@@ -27,11 +27,11 @@ public class WalletBalanceCallback implements Callback<AdCashBalance> {
     public void onResponse(Call<AdCashBalance> call, Response<AdCashBalance> response) {
         if (response.isSuccessful()) {
             container.swipe_container.setRefreshing(false);
-            container.totalTakaTv.setText(PriceFormatter.toDisplayText(PriceFormatter.formatPrice(response.body().getTotalBlance())));
-            container.lastMonthOutcomeTv.setText(PriceFormatter.toDisplayText(PriceFormatter.formatPrice(response.body().getPreviousMonthDebit())));
-            container.lastMonthIncomeTv.setText(PriceFormatter.toDisplayText(PriceFormatter.formatPrice(response.body().getPreviousMonthCredit())));
-            container.thisMonthIncome.setText(PriceFormatter.toDisplayText(PriceFormatter.formatPrice(response.body().getPresentMonthCredit())));
-            container.thisMonthExpense.setText(PriceFormatter.toDisplayText(PriceFormatter.formatPrice(response.body().getPresentMonthDebit())));
+            container.totalTakaTv.setText(PriceFormatter.format(response.body().getTotalBlance()));
+            container.lastMonthOutcomeTv.setText(PriceFormatter.format(response.body().getPreviousMonthDebit()));
+            container.lastMonthIncomeTv.setText(PriceFormatter.format(response.body().getPreviousMonthCredit()));
+            container.thisMonthIncome.setText(PriceFormatter.format(response.body().getPresentMonthCredit()));
+            container.thisMonthExpense.setText(PriceFormatter.format(response.body().getPresentMonthDebit()));
         } else {
             container.swipe_container.setRefreshing(false);
             if (container.N() != null) {

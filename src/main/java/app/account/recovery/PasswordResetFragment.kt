@@ -123,7 +123,7 @@ class PasswordResetFragment : Fragment() {
                     }
                 }
                 emailOrMobile = emailOrMobile.replace("-", "").replace(" ", "")
-                if (!PhoneValidator.isValid(emailOrMobile) || emailOrMobile.length < 11){
+                if (!PhoneValidator.isValidNumber(emailOrMobile) || emailOrMobile.length < 11){
                     valid = 0
                     showToast(getString(R.string.enter_valid_email_mobile))
                 }

@@ -42,8 +42,8 @@ public class PointsLoadCallback implements f_2<UserSummaryResponse> {
                 if (HomeMainFragment.pointCounterText != null) {
                     HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
 
-                    HomeMainFragment.pointCounterText.setText("" + PriceFormatter.localizeDigits
-                            (PriceFormatter.formatNumber(userSummary.getTotalPoint())));
+                    HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format
+                            (PriceFormatter.format(userSummary.getTotalPoint())));
                 }
 
             }

@@ -70,7 +70,7 @@ class SelectedServicesAdapter(mContext: Context, private val dataList: List<Sele
         if (holder is ViewHolder) {
             val item = dataList[position]
             holder.nameText.text = "${"Combination "}${(position + 1)}\n${item.combination}"
-            holder.countText.text = PriceFormatter.formatNumber(item.quantity, true)
+            holder.countText.text = PriceFormatter.format(item.quantity, true)
         }
     }
 

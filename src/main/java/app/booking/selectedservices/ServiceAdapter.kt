@@ -229,7 +229,7 @@ class ServiceAdapter(
                 holder.descriptionLayout.visibility = View.VISIBLE
                 holder.moreInfoText.text = "কম তথ্য"
                 holder.moreInfoArrow.rotation = 180f
-                holder.countNumberText.text = PriceFormatter.formatNumber(model.count, true)
+                holder.countNumberText.text = PriceFormatter.format(model.count, true)
                 val selectedList = model.selectedServiceList
                 if (selectedList != null) {
 

@@ -22,7 +22,7 @@ import app.model.services.QuestionType
 import app.model.services.SelectedServiceModel
 import app.model.services.ServiceDataModel
 import app.model.services.ServiceModel
-import app.util.EventLogger
+import app.analytics.AnalyticsTracker
 import app.analytics.PriceFormatter
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.HomeActivity
@@ -72,9 +72,9 @@ class ShebaServicesFragment : Fragment() {
         if (selectedCount > 0) {
             serviceCountTV.visibility = View.VISIBLE
             if (selectedCount > 1) {
-                serviceCountTV.text = "${PriceFormatter.formatNumber(selectedCount,true)} টি সার্ভিস"
+                serviceCountTV.text = "${PriceFormatter.format(selectedCount,true)} টি সার্ভিস"
             } else {
-                serviceCountTV.text = "${PriceFormatter.formatNumber(selectedCount,true)} টি সার্ভিস"
+                serviceCountTV.text = "${PriceFormatter.format(selectedCount,true)} টি সার্ভিস"
             }
             proceedCardView.visibility = View.VISIBLE
         } else {
@@ -280,7 +280,7 @@ class ShebaServicesFragment : Fragment() {
                     count++
                 }
 
-                EventLogger.logEvent(mContext, "Sheba_service_$serviceIdConcat")
+                AnalyticsTracker.logEvent(mContext, "Sheba_service_$serviceIdConcat")
             }
 
             reloadBtn.setOnClickListener {

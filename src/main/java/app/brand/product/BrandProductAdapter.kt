@@ -36,7 +36,7 @@ class BrandProductAdapter(
                 val dealPrice = holder.dealPrice
 
                 val p = model.productPrice?.appDiscountPrice
-                val releasePrice = PriceFormatter.formatPrice(p, true)
+                val releasePrice = PriceFormatter.format(p, true)
                 dealPrice.text = "৳ $releasePrice"
 
                 val sl = model.imageInfo!!.smallImagesLink!!

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.SessionManager
+import app.analytics.AppPrefs
 import app.data.RetrofitSingleton
 import app.dealdetails.DealDetailsFragment
 import app.network.api.BrandInterface
@@ -29,7 +29,7 @@ class BrandWiseProductFragment : Fragment() {
     var shimmerLayout: ShimmerFrameLayout? = null
     var progressBar: ProgressBar? = null
 
-    private lateinit var sessionManager: SessionManager
+    private lateinit var sessionManager: AppPrefs
     private lateinit var brandInterface: BrandInterface
     lateinit var classifiedAdapter: BrandProductAdapter
     lateinit var layoutManagerGrid: GridLayoutManager
@@ -67,7 +67,7 @@ class BrandWiseProductFragment : Fragment() {
 
         activity?.window?.statusBarColor = Color.parseColor("#ae482f")
 
-        sessionManager = SessionManager.getInstance(mContext)
+        sessionManager = AppPrefs.getInstance(mContext)
         val userId = sessionManager.userId
 
         val mRetrofit = RetrofitSingleton.getRetrofit(activity, "apiBase")

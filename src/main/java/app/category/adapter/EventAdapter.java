@@ -106,18 +106,18 @@ public class EventAdapter extends RecyclerView.Adapter {
 
             ((EventViewHolder) holder).titleView.setText(items.get(position).getmDealTitle());
 
-            ((EventViewHolder) holder).offerTagView.setText(PriceFormatter.toBengaliDigits(String.valueOf(items.get(position).getmOfferTag())));
+            ((EventViewHolder) holder).offerTagView.setText(PriceFormatter.format(String.valueOf(items.get(position).getmOfferTag())));
 
             ((EventViewHolder) holder).priceView
-                    .setText(" ৳ " + PriceFormatter.toBengaliDigits((PriceFormatter.formatPrice(items.get(position).getmEventPrice()) )) + "/-");
+                    .setText(" ৳ " + PriceFormatter.format((PriceFormatter.format(items.get(position).getmEventPrice()) )) + "/-");
 
-          ((EventViewHolder) holder).discountPriceView.setText(PriceFormatter.toBengaliDigits(PriceFormatter.formatPrice(items.get(position).getmAdDiscountPrice())) +
+          ((EventViewHolder) holder).discountPriceView.setText(PriceFormatter.format(items.get(position).getmAdDiscountPrice()) +
                   "  \u099f\u09be\u0995\u09be \u099b\u09be\u09dc");
 
-          ((EventViewHolder) holder).discountPercentView.setText(PriceFormatter.toBengaliDigits(String.valueOf(items.get(position).getAdDiscountPercentage())) + "%");
+          ((EventViewHolder) holder).discountPercentView.setText(PriceFormatter.format(String.valueOf(items.get(position).getAdDiscountPercentage())) + "%");
 
           ((EventViewHolder) holder).eventPriceView.setText(" রেগুলার  দাম ৳ " +
-                  PriceFormatter.toBengaliDigits((PriceFormatter.formatPrice(items.get(position).getmDealPrice()))) + "/-");
+                  PriceFormatter.format((PriceFormatter.format(items.get(position).getmDealPrice()))) + "/-");
 
             dealHelper.checkWishlistState(items.get(position).getmDealId());
 
@@ -217,7 +217,7 @@ public class EventAdapter extends RecyclerView.Adapter {
             AppPrefs.cachedTextTwo = "" + itemListener.fragment.eventId;
 
             EventFragment eventFragment = itemListener.fragment;
-            AnalyticsTracker.trackDealClick(
+            AnalyticsTracker.trackProduct(
                     eventFragment.context,
                     eventFragment.dealList.get(position).getmDealId(),
                     itemListener.fragment.dealList.get(position).getmDealTitle(),

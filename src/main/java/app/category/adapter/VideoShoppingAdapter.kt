@@ -35,7 +35,7 @@ class VideoShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .apply(requestOptions)
                     .into(videoCover)
                 title.text = item.videoTitle
-                price.text = "৳ " + PriceFormatter.formatPrice(item.dealPrice, true)
+                price.text = "৳ " + PriceFormatter.format(item.dealPrice, true)
             }
         }
     }

@@ -105,7 +105,7 @@ public class WishlistAdapter extends RecyclerView.e {
             // Set data to textview and imageview
 
             ((WishlistViewHolder) holder).titleText.setText(items.get(position).getBasicInfo().getDealTitle());
-            ((WishlistViewHolder) holder).priceText.setText(ViewInflater.newBuilder(" ৳ ").append(PriceFormatter.formatPrice(PriceFormatter.parsePrice(items.get(position).getProductPrice().getAppDiscountPrice()))).append(" /-").toString());
+            ((WishlistViewHolder) holder).priceText.setText(ViewInflater.newBuilder(" ৳ ").append(PriceFormatter.format(items.get(position).getProductPrice().getAppDiscountPrice())).append(" /-").toString());
             if (items.get(position).getImageInfo().getSmallImagesLink() != null) {
                 f.e.a.c.f(context)
                         .v((String) ViewInflater.getImageUrl(items.get(position), 0))
@@ -182,9 +182,9 @@ public class WishlistAdapter extends RecyclerView.e {
                             // decrease total count
                             try {
                                 if (WishlistFragment.totalCount > 0) {
-                                    WishlistFragment.totalCountView.setText(PriceFormatter.formatPrice(String.valueOf(--WishlistFragment.totalCount)));
+                                    WishlistFragment.totalCountView.setText(PriceFormatter.format(String.valueOf(--WishlistFragment.totalCount)));
                                 } else {
-                                    WishlistFragment.totalCountView.setText(PriceFormatter.formatPrice(String.valueOf(items.size())));
+                                    WishlistFragment.totalCountView.setText(PriceFormatter.format(String.valueOf(items.size())));
                                 }
                             } catch (Exception exception) {
                             }
@@ -209,7 +209,7 @@ public class WishlistAdapter extends RecyclerView.e {
                         // Notify data set changed
                         a_4.b();
                         // set total count
-                        WishlistFragment.totalCountView.setText(PriceFormatter.formatPrice(String.valueOf(items.size())));
+                        WishlistFragment.totalCountView.setText(PriceFormatter.format(String.valueOf(items.size())));
                     }
                 });
             }

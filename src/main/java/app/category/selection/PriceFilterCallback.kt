@@ -27,8 +27,8 @@ class PriceFilterCallback(val fragment: NewCategoryWiseFragment, val minPrice: D
             fragment.maxPriceText!!.visibility = View.VISIBLE
             fragment.minPriceText!!.visibility = View.VISIBLE
             fragment.clearFilterButton!!.visibility = View.VISIBLE
-            fragment.maxPriceText!!.text = " ৳" + PriceFormatter.formatAmount(minPrice.toInt().toString())
-            fragment.minPriceText!!.text = " ৳" + PriceFormatter.formatAmount(maxPrice.toInt().toString())
+            fragment.maxPriceText!!.text = " ৳" + PriceFormatter.format(minPrice.toInt().toString())
+            fragment.minPriceText!!.text = " ৳" + PriceFormatter.format(maxPrice.toInt().toString())
         } else {
             if (fragment.activity != null) {
                 Toast.makeText(fragment.activity, " \u0995\u09cb\u09a8  \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f  \u09aa\u09be\u0993\u09df\u09be  \u09af\u09be\u09df  \u09a8\u09bf ", Toast.LENGTH_SHORT).show()

@@ -21,9 +21,9 @@ class ChannelInfoObserver(val activity: ChannelHostActivity) : Observer<Any> {
             binding.toolbarTitle.text = info.channelName
             binding.hostInfo.hostName.text = info.channelName
             binding.hostInfo.hostDescription.text = info.channelText
-            binding.hostInfo.countFollower.text = PriceFormatter.formatCount(info.followCount)
-            val videoCountText = PriceFormatter.formatCount(info.videoCount)
-            val blogCountText = PriceFormatter.formatCount(info.blogCount)
+            binding.hostInfo.countFollower.text = PriceFormatter.format(info.followCount)
+            val videoCountText = PriceFormatter.format(info.videoCount)
+            val blogCountText = PriceFormatter.format(info.blogCount)
             binding.hostInfo.countVideo.text = videoCountText
             binding.hostInfo.countBlog.text = blogCountText
             if (info.isFollowed == 0) {

@@ -7,7 +7,7 @@ class MessageCountUpdater(
 ) : (Boolean) -> Unit {
     override fun invoke(updated: Boolean) {
         host.binding?.let {
-            it.countText?.text = PriceFormatter.formatNumber(host.messages.size)
+            it.countText?.text = PriceFormatter.format(host.messages.size)
         }
     }
 }

@@ -33,8 +33,8 @@ import com.google.firebase.dynamiclinks.ktx.googleAnalyticsParameters
 import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
 import com.google.firebase.ktx.Firebase
 import app.analytics.AnalyticsTracker
-import app.analytics.PriceUtil
-import app.analytics.SessionManager
+import app.analytics.PriceFormatter
+import app.analytics.AppPrefs
 import app.deal.adapter.DealOverviewAdapter
 import app.checkout.CheckoutData
 import app.checkout.ordertype.DeliveryType
@@ -56,7 +56,7 @@ class VideoFragment : Fragment() {
     private var controlsShown = false
     private var product: VideoItem? = null
     private var favStatus: Int = 0
-    private lateinit var sessionManager: SessionManager
+    private lateinit var sessionManager: AppPrefs
     private val hideHandler = Handler(Looper.getMainLooper())
     private var hideControlsTask: Runnable? = null
     private var logoHandler = Handler(Looper.getMainLooper())
@@ -100,27 +100,27 @@ class VideoFragment : Fragment() {
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        sessionManager = SessionManager(requireContext())
+        sessionManager = AppPrefs(requireContext())
         val noCache = activity?.intent?.getBooleanExtra("noCache", false) ?: false
 
         swipeThreshold = 100
 
         binding?.channelName?.text = product?.customerName
-        binding?.viewCount?.text = PriceUtil.priceFormatter(product?.totalView ?: 0) +
+        binding?.viewCount?.text = PriceFormatter.format(product?.totalView ?: 0) +
                 " \u09ac\u09be\u09b0 \u09a6\u09c7\u0996\u09be \u09b9\u09df\u09c7\u099b\u09c7"
 
         if (product != null && product?.favCount == 0) {
             binding?.favCount?.visibility = View.GONE
         } else {
             binding?.favCount?.visibility = View.VISIBLE
-            binding?.favCount?.text = PriceUtil.priceFormatter(product?.favCount ?: 0)
+            binding?.favCount?.text = PriceFormatter.format(product?.favCount ?: 0)
         }
 
         if (product != null && product?.totalAnswerCount == 0) {
             binding?.commentCount?.visibility = View.GONE
         } else {
             binding?.commentCount?.visibility = View.VISIBLE
-            binding?.commentCount?.text = PriceUtil.priceFormatter(product?.totalAnswerCount ?: 0)
+            binding?.commentCount?.text = PriceFormatter.format(product?.totalAnswerCount ?: 0)
         }
 
 
@@ -310,7 +310,7 @@ class VideoFragment : Fragment() {
                                 binding?.favCount?.visibility = View.GONE
                             } else {
                                 binding?.favCount?.visibility = View.VISIBLE
-                                binding?.favCount?.text = PriceUtil.priceFormatter(item.favCount)
+                                binding?.favCount?.text = PriceFormatter.format(item.favCount)
                             }
                         }
                     }
@@ -513,8 +513,8 @@ class VideoFragment : Fragment() {
 
     private fun openCheckout(deal: DealItem) {
 
-        SessionManager.cachedTextOne = "VideoShopping"
-        SessionManager.cachedTextTwo = ""
+        AppPrefs.cachedTextOne = "VideoShopping"
+        AppPrefs.cachedTextTwo = ""
         val checkoutData = with(deal) {
             CheckoutData(
                 orderType = OrderType.SINGLE,

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.formatDigits
+import app.analytics.PriceFormatter
 import app.checkout.userdata.CheckoutUserData
 import com.belrirex.app.android.R
 
@@ -34,7 +34,7 @@ class AddressBookAdapter(var dataList: List<CheckoutUserData>) :
                 .append(currentItem.city)
                 .append(
                     if (currentItem.postCode.isNullOrEmpty()) ""
-                    else " - " + currentItem.postCode.formatDigits()
+                    else " - " + PriceFormatter.format(currentItem.postCode)
                 ).toString()
         }
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.formatPrice
+import app.analytics.PriceFormatter
 import app.cart2.CartDataModel
 import app.checkout.ordertype.OrderType
 import app.product.DeliveryCategory
@@ -44,12 +44,12 @@ class CartAdapter(val dataList: List<CartDataModel>) :
             holder.titleView.text = item.dealTitle
             holder.priceView.text = StringBuilder("৳ ").append(
                 if (item.dealPrice % 1 == 0f) {
-                    item.dealPrice.toInt().formatPrice(true)
+                    PriceFormatter.format(item.dealPrice.toInt(), true)
                 } else {
-                    item.dealPrice.formatPrice(true)
+                    PriceFormatter.format(item.dealPrice, true)
                 }
             ).toString()
-            holder.quantityView.text = item.dealQuantity.formatPrice(false)
+            holder.quantityView.text = PriceFormatter.format(item.dealQuantity, false)
 
             val deliveryChargeText: String
             val deliveryCharge: Int = item.deliveryCharge
@@ -57,7 +57,7 @@ class CartAdapter(val dataList: List<CartDataModel>) :
             holder.deliveryChangeView.visibility = View.VISIBLE
             if (deliveryCharge > 0) {
                 deliveryChargeText =
-                    "ডেলিভারি চার্জ: <font color='#f05a2b'>৳ " + deliveryCharge.formatPrice(false) + "</font>"
+                    "ডেলিভারি চার্জ: <font color='#f05a2b'>৳ " + PriceFormatter.format(deliveryCharge, false) + "</font>"
             } else {
                 deliveryChargeText = "ডেলিভারি চার্জ: <font color='#f05a2b'>ফ্রি</font>"
             }
@@ -105,7 +105,7 @@ class CartAdapter(val dataList: List<CartDataModel>) :
             }
             if (item.collectionCharge > 0) {
                 holder.collectionChangeView.text = HtmlCompat.fromHtml(
-                    "কালেকশন চার্জ: <font color='#f05a2b'>৳ " + item.collectionCharge.formatPrice(false) + "</font>",
+                    "কালেকশন চার্জ: <font color='#f05a2b'>৳ " + PriceFormatter.format(item.collectionCharge, false) + "</font>",
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
                 holder.collectionChangeView.visibility = View.VISIBLE

@@ -520,14 +520,14 @@ class DeliverySpeedChargeFragment : Fragment(), View.OnClickListener {
 
     private fun updateChargeViews() {
         if (orderType == OrderType.CART && deliveryCharge!=null) {
-            cardDeliveryCharge.text = "* \u0995\u09be\u09b0\u09cd\u099f\u09c7 \u098f\u0995\u09be\u09a7\u09bf\u0995 \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u09a5\u09be\u0995\u09b2\u09c7 \u09e8\u09df \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f\u09b8\u09b9 \u09aa\u09b0\u09ac\u09b0\u09cd\u09a4\u09c0 \u09aa\u09cd\u09b0\u09a4\u09bf\u099f\u09bf \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f\u09c7\u09b0 \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09b9\u09ac\u09c7 \u09f3 ${PriceFormatter.formatPrice(deliveryCharge?.cardDelChargeMoreThenOne!!, true)}"
+            cardDeliveryCharge.text = "* \u0995\u09be\u09b0\u09cd\u099f\u09c7 \u098f\u0995\u09be\u09a7\u09bf\u0995 \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u09a5\u09be\u0995\u09b2\u09c7 \u09e8\u09df \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f\u09b8\u09b9 \u09aa\u09b0\u09ac\u09b0\u09cd\u09a4\u09c0 \u09aa\u09cd\u09b0\u09a4\u09bf\u099f\u09bf \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f\u09c7\u09b0 \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09b9\u09ac\u09c7 \u09f3 ${PriceFormatter.format(deliveryCharge?.cardDelChargeMoreThenOne!!, true)}"
         }
 
         if (orderType == OrderType.EVENT_SINGLE||orderType == OrderType.SINGLE||orderType == OrderType.CART) {
             tvBikashDeliveryCharge.visibility=View.VISIBLE
 
             if (Storage.getCartDeliveryChargeOnLargePrice().bikashMaxPrice>1) {
-                tvBikashDeliveryCharge.text = "* \u09ac\u09bf\u0995\u09be\u09b6\u09c7 ${PriceFormatter.formatPrice(
+                tvBikashDeliveryCharge.text = "* \u09ac\u09bf\u0995\u09be\u09b6\u09c7 ${PriceFormatter.format(
                     Storage.getCartDeliveryChargeOnLargePrice().bikashMaxPrice,
                     true
                 )} \u099f\u09be\u0995\u09be\u09b0 \u09b6\u09aa\u09bf\u0982 \u0995\u09b0\u09b2\u09c7 \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09ab\u09cd\u09b0\u09bf"
@@ -584,7 +584,7 @@ class DeliverySpeedChargeFragment : Fragment(), View.OnClickListener {
 
         deliveryCharge?.apply {
             if (this.bikashDeliveryChargeNew >= 0 && !productInfo?.productSize.equals("L")) {
-                tv_bikash_price.text = PriceFormatter.formatPrice(deliveryCharge!!.bikashDeliveryChargeNew, true)
+                tv_bikash_price.text = PriceFormatter.format(deliveryCharge!!.bikashDeliveryChargeNew, true)
             } else {
                 normal_bikash_lay.visibility = View.GONE
             }
@@ -596,10 +596,10 @@ class DeliverySpeedChargeFragment : Fragment(), View.OnClickListener {
     }
 
     private fun bindChargeTexts() {
-        tvNormalCod.text = PriceFormatter.formatPrice(normalCodCharge, true)
-        tvExpressCod.text = PriceFormatter.formatPrice(expressCodCharge, true)
-        tvNormalAdvanced.text = PriceFormatter.formatPrice(normalAdvancedCharge, true)
-        tvExpressAdvanced.text = PriceFormatter.formatPrice(expressAdvancedCharge, true)
+        tvNormalCod.text = PriceFormatter.format(normalCodCharge, true)
+        tvExpressCod.text = PriceFormatter.format(expressCodCharge, true)
+        tvNormalAdvanced.text = PriceFormatter.format(normalAdvancedCharge, true)
+        tvExpressAdvanced.text = PriceFormatter.format(expressAdvancedCharge, true)
         expressTv.text = deliveryCharge?.expressTxt
         normalTv.text = deliveryCharge?.normalTxt
     }

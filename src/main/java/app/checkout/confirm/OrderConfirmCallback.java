@@ -86,7 +86,7 @@ public class OrderConfirmCallback implements Callback<OrderConfirmResponse> {
                 String productId = String.valueOf(deal.getDealId());
                 String invoiceId = String.valueOf(response.body().getData().getCouponId());
                 AnalyticsTracker.trackOrder(checkOutFragment.hostContext, productId, totalPrice, invoiceId, checkOutFragment.deliveryCharge, AppPrefs.cachedTextOne, AppPrefs.cachedTextTwo, AppPrefs.cachedCount);
-                AnalyticsTracker.trackEvent(checkOutFragment.hostContext, "OrderConfirm_Commission_" + deal.getCommission());
+                AnalyticsTracker.logEvent(checkOutFragment.hostContext, "OrderConfirm_Commission_" + deal.getCommission());
             }
 
         } else {

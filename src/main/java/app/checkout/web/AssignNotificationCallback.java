@@ -64,7 +64,7 @@ public class AssignNotificationCallback implements Callback<Boolean> {
                     .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             String contentText = "\u0986\u09aa\u09a8\u09bf \u099c\u09bf\u09a4\u09c7\u099b\u09c7\u09a8 "
-                    + PriceFormatter.format(PriceFormatter.toAmount(sub_payment_type))
+                    + PriceFormatter.format(sub_payment_type)
                     + " \u09ac\u09be\u099c\u09be\u09b0\u0998\u09b0 \u09aa\u09af\u09bc\u09c7\u09a8\u09cd\u099f";
 
             m builder = new m(context,

@@ -357,7 +357,7 @@ public class CustomWebViewFragment extends Fragment {
             HomeMainFragment.pointCounterText.setVisibility(View.GONE);
         } else {
             HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-            HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(PriceFormatter.toAmount(point.getInt("configPoint", 0))));
+            HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(point.getInt("configPoint", 0)));
         }
 
         if (N() != null)

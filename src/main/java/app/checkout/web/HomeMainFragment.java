@@ -243,7 +243,7 @@ public class HomeMainFragment extends Fragment {
                         pointCounterText.setVisibility(View.GONE);
                     else {
                         pointCounterText.setVisibility(View.VISIBLE);
-                        pointCounterText.setText(PriceFormatter.localize(PriceFormatter.formatPoints(prefs.getInt("configPoint", 0)))+"");
+                        pointCounterText.setText(PriceFormatter.format(prefs.getInt("configPoint", 0))+"");
                     }
 
                         ReferralShareFragment referralShareFragment = new ReferralShareFragment();
@@ -508,7 +508,7 @@ public class HomeMainFragment extends Fragment {
                 new NotificationCompat.Builder(context, homeMainFragment.f0(R.string.notification_channel_id_point))
                         .setSmallIcon(R.drawable.ic_notification)
                         .setContentTitle("\u0985\u09ad\u09bf\u09a8\u09a8\u09cd\u09a6\u09a8 !")
-                        .setContentText("\u0986\u09aa\u09a8\u09bf \u099c\u09bf\u09a4\u09c7\u099b\u09c7\u09a8 "+ PriceFormatter.localize(PriceFormatter.formatPoints(points))+" \u09ac\u09be\u099c\u09be\u09b0\u0998\u09b0 \u09aa\u09df\u09c7\u09a8\u09cd\u099f")
+                        .setContentText("\u0986\u09aa\u09a8\u09bf \u099c\u09bf\u09a4\u09c7\u099b\u09c7\u09a8 "+ PriceFormatter.format(points)+" \u09ac\u09be\u099c\u09be\u09b0\u0998\u09b0 \u09aa\u09df\u09c7\u09a8\u09cd\u099f")
                         .setAutoCancel(true)
                         .setSound(soundUri)
                         .setColor(0xFFFF0000)

@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.formatNumber
-import app.analytics.toDateTimeFormattedForHuman
+import app.analytics.PriceFormatter
 import app.ui.binding.CommentItemBinding
 import app.video.comments.VideoComment
 
@@ -29,7 +28,7 @@ class CommentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (date != null && !TextUtils.isEmpty(date)) {
 
                 date = date.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
-                date = date.toDateTimeFormattedForHuman()
+                date = PriceFormatter.formatDate(date)
 
             }
             binding.commentsTime.text = date
@@ -40,7 +39,7 @@ class CommentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (comment.replyComments.isNotEmpty()) {
 
                 binding.replyCount.text =
-                    "রিপ্লাই" + " (" + formatNumber(
+                    "রিপ্লাই" + " (" + PriceFormatter.format(
                         comment.replyComments.size
                     ) + "টি" + ")"
             } else {

@@ -26,7 +26,7 @@ public class BogoFetchCallback implements f_2<ProductsThumbnail<Product>> {
         if (response.a() && response.b != null) {
             Log.e("getBOGOOOOHGV","hfvyffyffy");
             fragment.mLayoutTotalCount.setVisibility(View.VISIBLE);
-            fragment.mTextViewToalCount.setText(PriceFormatter.localizeNumber(PriceFormatter.formatCount(response.b.getData().getTotalCount())));
+            fragment.mTextViewToalCount.setText(PriceFormatter.format(response.b.getData().getTotalCount()));
             fragment.mEventProgressBar.setVisibility(View.GONE);
             fragment.mEventRecyclerView.setVisibility(View.VISIBLE);
             fragment.loadedPage = response.b.getData().getTotalCount();

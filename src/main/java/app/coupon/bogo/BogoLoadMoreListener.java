@@ -29,7 +29,7 @@ public class BogoLoadMoreListener implements Trigger {
                 int currentSize = scrollPosition;
                 if (fragment.N()!=null){
                     Toast.makeText(fragment.N(),
-                            PriceFormatter.localizeNumber(String.valueOf(fragment.loadedPage)) + " এর  মধ্যে " + PriceFormatter.localizeNumber(String.valueOf(currentSize)) + " টি ",
+                            PriceFormatter.format(String.valueOf(fragment.loadedPage)) + " এর  মধ্যে " + PriceFormatter.format(String.valueOf(currentSize)) + " টি ",
                             Toast.LENGTH_SHORT).show();
                 }
 

@@ -25,7 +25,7 @@ public class BtGoFetchCallback implements f_2<ProductsThumbnail<Product>> {
     public void a(d<ProductsThumbnail<Product>> call, b0_2<ProductsThumbnail<Product>> response) {
         if (response.a() && response.b != null) {
             fragment.mLayoutTotalCount.setVisibility(View.VISIBLE);
-            fragment.mTextViewToalCount.setText(PriceFormatter.localizeNumber(PriceFormatter.formatCount(response.b.getData().getTotalCount())));
+            fragment.mTextViewToalCount.setText(PriceFormatter.format(response.b.getData().getTotalCount()));
             fragment.mEventProgressBar.setVisibility(View.GONE);
             fragment.mEventRecyclerView.setVisibility(View.VISIBLE);
             fragment.pageCount = response.b.getData().getTotalCount();

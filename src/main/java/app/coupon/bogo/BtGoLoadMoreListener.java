@@ -28,7 +28,7 @@ public class BtGoLoadMoreListener implements Trigger {
                 fragment.eventAdapter.i(fragment.events.size() - 1);
                 int currentSize = scrollPosition;
                 Toast.makeText(fragment.N(),
-                        PriceFormatter.localizeNumber(String.valueOf(fragment.pageCount)) + " এর  মধ্যে " + PriceFormatter.localizeNumber(String.valueOf(currentSize)) + " টি ",
+                        PriceFormatter.format(String.valueOf(fragment.pageCount)) + " এর  মধ্যে " + PriceFormatter.format(String.valueOf(currentSize)) + " টি ",
                         Toast.LENGTH_SHORT).show();
                 if (currentSize<fragment.pageCount) {
                     fragment.mLoadMoreProgressBar.setVisibility(View.VISIBLE);

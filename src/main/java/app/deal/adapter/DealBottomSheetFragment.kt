@@ -67,7 +67,7 @@ class DealBottomSheetFragment : BottomSheetDialogFragment() {
             onBuyClick={ it, position ->
                 if(isSizeSelected(it)){
                     onItemClick?.invoke(it, position)
-                    AnalyticsTracker.track(requireContext(), "VideoShopping_buy_" + it.dealId)
+                    AnalyticsTracker.logEvent(requireContext(), "VideoShopping_buy_" + it.dealId)
                 }
             }
 

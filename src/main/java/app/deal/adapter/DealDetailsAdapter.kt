@@ -99,21 +99,21 @@ class DealDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 binding.title.text = deal.dealTitle
 
-                binding.price.text = "৳" + PriceFormatter.formatPrice(deal.dealPrice,true)
+                binding.price.text = "৳" + PriceFormatter.format(deal.dealPrice,true)
                 if (deal.dealPrice < deal.regularPrice) {
-                    binding.regularPrice.text = "৳" + PriceFormatter.formatPrice(deal.regularPrice,true)
+                    binding.regularPrice.text = "৳" + PriceFormatter.format(deal.regularPrice,true)
                     binding.regularPrice.paintFlags = binding.regularPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
 
                 if (deal.dealDiscount > 0) {
                     val discount = (deal.dealDiscount.toFloat() / deal.regularPrice) * 100
-                    binding.discountTag.text = PriceFormatter.formatNumber(discount.toInt(),false,2) + "% ডিসকাউন্ট"
+                    binding.discountTag.text = PriceFormatter.format(discount.toInt(),false,2) + "% ডিসকাউন্ট"
                     binding.discountTag.visibility = View.VISIBLE
                 }
 
                 val index = (position + 1).toString() + "/" + deals.size.toString()
-                binding.count.text = "প্রোডাক্ট " + PriceFormatter.localizeDigits("($index)")
-                binding.dealCode.text = "ডিল কোড: " + PriceFormatter.formatNumber(deal.dealId,false,2)
+                binding.count.text = "প্রোডাক্ট " + PriceFormatter.format("($index)")
+                binding.dealCode.text = "ডিল কোড: " + PriceFormatter.format(deal.dealId,false,2)
 
                 var description = ""
 
@@ -123,7 +123,7 @@ class DealDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 binding.description.text = description
 
-                binding.productCount.text = PriceFormatter.formatNumber(deal.quantity,false,2)
+                binding.productCount.text = PriceFormatter.format(deal.quantity,false,2)
 
                 binding.incrementButton.setOnClickListener {
 
@@ -131,7 +131,7 @@ class DealDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             deal.quantity++
 
                             binding.productCount.text =
-                                PriceFormatter.formatNumber(deal.quantity,false,2)
+                                PriceFormatter.format(deal.quantity,false,2)
                         }
                 }
 
@@ -139,7 +139,7 @@ class DealDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.decrementButton.setOnClickListener {
                     if (deal.quantity > 1) {
                         deal.quantity--
-                        binding.productCount.text = PriceFormatter.formatNumber(deal.quantity,false,2)
+                        binding.productCount.text = PriceFormatter.format(deal.quantity,false,2)
                     }
                 }
 

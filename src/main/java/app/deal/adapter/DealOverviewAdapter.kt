@@ -70,10 +70,10 @@ class DealOverviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 binding.title.text = deal.dealTitle
 
-                binding.price.text = "৳" + PriceFormatter.formatPrice(deal.dealPrice, true)
+                binding.price.text = "৳" + PriceFormatter.format(deal.dealPrice, true)
                 if (deal.dealPrice < deal.regularPrice) {
                     binding.regularPrice.text =
-                        "৳" + PriceFormatter.formatPrice(deal.regularPrice, true)
+                        "৳" + PriceFormatter.format(deal.regularPrice, true)
                     binding.regularPrice.paintFlags =
                         binding.regularPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
@@ -82,7 +82,7 @@ class DealOverviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 if (deal.dealDiscount > 0) {
                     val discount = (deal.dealDiscount.toFloat() / deal.regularPrice) * 100
-                    binding.discountTag.text = PriceFormatter.formatNumber(discount.toInt(), false, 2) + "% অফ"
+                    binding.discountTag.text = PriceFormatter.format(discount.toInt(), false, 2) + "% অফ"
                     binding.discountTag.visibility = View.VISIBLE
                 }
             }

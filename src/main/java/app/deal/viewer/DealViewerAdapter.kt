@@ -45,7 +45,7 @@ class DealViewerAdapter(mContext: Context, dataList: List<Product>) :
             is ItemViewHolder -> {
                 val product = items[position]
 
-                val priceText = "৳ " + PriceFormatter.formatPrice(product.productPrice?.appDiscountPrice, true)
+                val priceText = "৳ " + PriceFormatter.format(product.productPrice?.appDiscountPrice, true)
                 holder.productPrice.text = priceText
 
                 val tempName = product.basicInfo?.dealTitle ?: ""

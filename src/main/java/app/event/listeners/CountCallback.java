@@ -23,7 +23,7 @@ public class CountCallback implements f_2<EventDealsCount> {
             if (response.b != null) {
 
                 fragment.totalCount = response.b.getCount();
-                fragment.mTextViewToalCount.setText(PriceFormatter.formatPrice(String.valueOf(fragment.totalCount)));
+                fragment.mTextViewToalCount.setText(PriceFormatter.format(String.valueOf(fragment.totalCount)));
 
             }
         }

@@ -36,7 +36,7 @@ public class LoadMoreTrigger implements Trigger {
                 fragment.eventAdapter.i(fragment.productList.size() - 1);
                 //  the current item count is the offset of the next page
                 int offset = fragment.productList.size();
-                Toast.makeText(fragment.N(), PriceFormatter.formatPrice(String.valueOf(fragment.totalCount)) + " \u098f\u09b0  \u09ae\u09a7\u09cd\u09af\u09c7 " + PriceFormatter.formatPrice(String.valueOf(offset)) + " \u099f\u09bf ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.N(), PriceFormatter.format(String.valueOf(fragment.totalCount)) + " \u098f\u09b0  \u09ae\u09a7\u09cd\u09af\u09c7 " + PriceFormatter.format(String.valueOf(offset)) + " \u099f\u09bf ", Toast.LENGTH_SHORT).show();
                 if (offset < fragment.totalCount) {
                     fragment.loadMoreProgressBar.setVisibility(View.VISIBLE);
                     d<List<EventDeal>> callMore = fragment.apiService.fetchEventDeals(fragment.appIdParam, fragment.deviceIdParam, fragment.firebaseIdParam, fragment.cusIdParam, new EventDealsRequest(fragment.pageSize, fragment.categoryId, Integer.toString(offset), Integer.toString(10), fragment.maxPrice, fragment.brandId, fragment.subCategoryId, fragment.filterId, fragment.filterValue, fragment.sortColumn, fragment.sortOrder, fragment.pageNo));

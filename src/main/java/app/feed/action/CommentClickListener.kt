@@ -15,7 +15,7 @@ class CommentClickListener(
         if (fragment.itemActionCallback != null) {
             val catalogId = item.catalogId
             fragment.itemActionCallback?.invoke(catalogId, item, position, viewType)
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.trackFeedClick(
                 fragment.context,
                 "comments",
                 catalogId,

@@ -29,7 +29,7 @@ class CommentsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // only the first space-separated part of the timestamp is formatted
                 val dateParts = rawDate.split(" ").dropLastWhile { it.isEmpty() }
                 val datePart = dateParts[0]
-                PriceFormatter.formatTime(datePart)
+                PriceFormatter.format(datePart)
             }
 
             binding.commentsTime.setText(formattedDate)

@@ -53,7 +53,7 @@ public class DealListAdapter extends RecyclerView.Adapter {
                 .c0(0.1f)
                 .b(requestOptions)
                 .S(banner_holder.productImage);
-        banner_holder.priceText.setText("৳ "+PriceFormatter.formatPrice(PriceFormatter.toAmount(deals.get(position).getRegularPrice())));
+        banner_holder.priceText.setText("৳ "+PriceFormatter.format(deals.get(position).getRegularPrice()));
         // click listener
         banner_holder.productImage.setOnClickListener(new Lay4DetailsClickListener(this,position));   // to show deal details
 

@@ -114,7 +114,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                                 items[position].likeCount = feedBlogBannerDataModel.getTotalLike() - 1
                                 holder.likeImage.setImageResource(R.drawable.svg_feed_like)
                                 feedBlogBannerDataModel.setTotalLike(feedBlogBannerDataModel.getTotalLike() - 1)
-                                holder.likeCountText.text = PriceFormatter.formatCount(feedBlogBannerDataModel.getTotalLike(), true)
+                                holder.likeCountText.text = PriceFormatter.format(feedBlogBannerDataModel.getTotalLike(), true)
                                 listener!!.onLikeChanged(feedBlogBannerDataModel.getBlogId(), 1)
                                 // Track feed like click (unlike)
                                 AnalyticsTracker.trackFeedClick(context, "likes", feedBlogBannerDataModel.getBlogId(), feedBlogBannerDataModel.getTitle())
@@ -124,7 +124,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                                 feedBlogBannerDataModel.setTotalLike(feedBlogBannerDataModel.getTotalLike() + 1)
                                 items[position].isLiked = 1
                                 items[position].likeCount = feedBlogBannerDataModel.getTotalLike()
-                                holder.likeCountText.text = PriceFormatter.formatCount(feedBlogBannerDataModel.getTotalLike(), true)
+                                holder.likeCountText.text = PriceFormatter.format(feedBlogBannerDataModel.getTotalLike(), true)
                                 listener!!.onLikeChanged(feedBlogBannerDataModel.getBlogId(), 1)
                                 // Track feed like click (like)
                                 AnalyticsTracker.trackFeedClick(holder.likeCountText.context, "likes", feedBlogBannerDataModel.getBlogId(), feedBlogBannerDataModel.getTitle())
@@ -152,7 +152,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 } else {
                     feedBlogBannerDataModel.getTotalAnswerCount()
                 }
-                holder.commentCountText.text = PriceFormatter.formatCount(currentCount, true)
+                holder.commentCountText.text = PriceFormatter.format(currentCount, true)
 
                 // Set like count
                 currentCount = if (items[position].likeCount != 0) {
@@ -160,7 +160,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 } else {
                     feedBlogBannerDataModel.getTotalLike()
                 }
-                holder.likeCountText.text = PriceFormatter.formatCount(currentCount, true)
+                holder.likeCountText.text = PriceFormatter.format(currentCount, true)
 
                 // Set like icon
                 if (feedBlogBannerDataModel.getIsLike() != 0 || items[position].isLiked != 0) {
@@ -255,7 +255,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                                 AppPrefs.cachedTextOne = "Feed"
                                 AppPrefs.cachedTextTwo = ""
 
-                                AnalyticsTracker.trackDealClick(
+                                AnalyticsTracker.trackProduct(
                                     context,
                                     model.getDealId(),
                                     model.getDealTitle(),
@@ -343,7 +343,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                                 holder.likeImageButton.setImageResource(R.drawable.svg_feed_like)
                                 feedBlogBannerDataModel.setTotalLike(feedBlogBannerDataModel.getTotalLike() - 1)
                                 items[position].likeCount = feedBlogBannerDataModel.getTotalLike()
-                                holder.likeCountText.text = PriceFormatter.formatCount(feedBlogBannerDataModel.getTotalLike(), true)
+                                holder.likeCountText.text = PriceFormatter.format(feedBlogBannerDataModel.getTotalLike(), true)
                                 listener!!.onLikeChanged(feedBlogBannerDataModel.getBlogId(), 2)
                             } else {
                                 items[position].isLiked = 1
@@ -351,7 +351,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                                 items[position].likeCount = feedBlogBannerDataModel.getTotalLike() + 1
                                 holder.likeImageButton.setImageResource(R.drawable.svg_feed_liked)
                                 feedBlogBannerDataModel.setTotalLike(feedBlogBannerDataModel.getTotalLike() + 1)
-                                holder.likeCountText.text = PriceFormatter.formatCount(feedBlogBannerDataModel.getTotalLike(), true)
+                                holder.likeCountText.text = PriceFormatter.format(feedBlogBannerDataModel.getTotalLike(), true)
                                 listener!!.onLikeChanged(feedBlogBannerDataModel.getBlogId(), 2)
                             }
                         } else {
@@ -379,7 +379,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 } else {
                     feedBlogBannerDataModel.getTotalAnswerCount()
                 }
-                holder.commentCountText.text = PriceFormatter.formatCount(currentCount, true)
+                holder.commentCountText.text = PriceFormatter.format(currentCount, true)
 
                 // Set like count
                 currentCount = if (items[position].likeCount != 0) {
@@ -387,7 +387,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 } else {
                     feedBlogBannerDataModel.getTotalLike()
                 }
-                holder.likeCountText.text = PriceFormatter.formatCount(currentCount, true)
+                holder.likeCountText.text = PriceFormatter.format(currentCount, true)
 
                 // Set like icon
                 if (feedBlogBannerDataModel.getIsLike() != 0 || items[position].isLiked != 0) {
@@ -411,7 +411,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                             } else {
                                 holder.detailsText.setText(Html.fromHtml(shortDesc), TextView.BufferType.SPANNABLE)
                                 isDescriptionExpanded = 0
-                                AnalyticsTracker.trackEvent(holder.detailsText.context, "Feed_BlogMulti_Details_" + feedBlogDataDetailsModel.getTitle())
+                                AnalyticsTracker.logEvent(holder.detailsText.context, "Feed_BlogMulti_Details_" + feedBlogDataDetailsModel.getTitle())
                             }
                         }
                     })
@@ -468,7 +468,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                         fragmentTransaction.addToBackStack(null)
                         fragmentTransaction.commit()
 
-                        AnalyticsTracker.trackEvent(context, "Feed_Upload_Merchant_" + feedDataDetailsModel.getMerchantId())
+                        AnalyticsTracker.logEvent(context, "Feed_Upload_Merchant_" + feedDataDetailsModel.getMerchantId())
                     }
                 })
 
@@ -508,7 +508,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                         fragmentTransaction.addToBackStack(null)
                         fragmentTransaction.commit()
 
-                        AnalyticsTracker.trackEvent(context, "Feed_Order_Merchant_" + feedDataDetailsModel.getMerchantId())
+                        AnalyticsTracker.logEvent(context, "Feed_Order_Merchant_" + feedDataDetailsModel.getMerchantId())
                     }
                 })
 
@@ -550,7 +550,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                         fragmentTransaction.addToBackStack(null)
                         fragmentTransaction.commit()
 
-                        AnalyticsTracker.trackEvent(context, "Feed_Wish_Merchant_" + feedDataDetailsModel.getMerchantId())
+                        AnalyticsTracker.logEvent(context, "Feed_Wish_Merchant_" + feedDataDetailsModel.getMerchantId())
                     }
                 })
 
@@ -591,7 +591,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                         fragmentTransaction.addToBackStack(null)
                         fragmentTransaction.commit()
 
-                        AnalyticsTracker.trackEvent(context, "Feed_Order_Merchant_" + feedDataDetailsModel.getMerchantId())
+                        AnalyticsTracker.logEvent(context, "Feed_Order_Merchant_" + feedDataDetailsModel.getMerchantId())
                     }
                 })
 
@@ -606,8 +606,8 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 holder.answerText.text = Html.fromHtml(feedQuestionAnswerModel.getAnswer())
                 holder.timeText.text = Html.fromHtml(feedQuestionAnswerModel.getInsertedDate())
                 holder.moreKnowText.text = "\u098f\u0987 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0985\u09a8\u09cd\u09af\u09be\u09a8\u09cd\u09af \u0989\u09a4\u09cd\u09a4\u09b0 \u09a6\u09c7\u0996\u09c1\u09a8 (" +
-                        "${PriceFormatter.localizeNumber(PriceFormatter.formatNumber(feedQuestionAnswerModel.getAnswerCount()))})"
-                holder.voteCountText.text = PriceFormatter.localizeNumber(PriceFormatter.formatNumber(feedQuestionAnswerModel.getTotalQuestionUpVote()))
+                        "${PriceFormatter.format(feedQuestionAnswerModel.getAnswerCount())})"
+                holder.voteCountText.text = PriceFormatter.format(feedQuestionAnswerModel.getTotalQuestionUpVote())
 
                 // Load main and profile images
                 try {
@@ -668,10 +668,10 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 } else {
                     dataModel.totalAnswerCount
                 }
-                binding.actionLayout.tvMainFeedCommentsCount.text = PriceFormatter.formatCount(commentsCount)
+                binding.actionLayout.tvMainFeedCommentsCount.text = PriceFormatter.format(commentsCount)
 
                 val likeCount = if (feedDataModel.likeCount != 0) feedDataModel.likeCount else dataModel.totalLike
-                binding.actionLayout.tvMainFeedLikeCount.text = PriceFormatter.formatCount(likeCount)
+                binding.actionLayout.tvMainFeedLikeCount.text = PriceFormatter.format(likeCount)
 
                 if (dataModel.isLike == 0 && feedDataModel.isLiked == 0) {
                     binding.actionLayout.ivMainFeedLike.setImageResource(R.drawable.svg_feed_like)

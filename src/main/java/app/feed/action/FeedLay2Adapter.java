@@ -59,7 +59,7 @@ public class FeedLay2Adapter extends RecyclerView.Adapter {
                 .b(glideOptions)
                 .S(lay2Holder.productImage);
 
-        lay2Holder.priceText.setText("৳ " + PriceFormatter.localizeNumber(PriceFormatter.formatNumber(deals.get(position).getAppPrice())));
+        lay2Holder.priceText.setText("৳ " + PriceFormatter.format(deals.get(position).getAppPrice()));
 
         lay2Holder.productImage.setOnClickListener(new Lay2DetailsClickListener(this, position));
 

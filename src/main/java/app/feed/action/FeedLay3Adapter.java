@@ -62,8 +62,8 @@ public class FeedLay3Adapter extends RecyclerView.Adapter {
                 .b(glideOptions)
                 .S(lay3Holder.productImage);
 
-        lay3Holder.priceText.setText("৳ " + PriceFormatter.localizeNumber(PriceFormatter.formatNumber(deals.get(position).getAppPrice())));
-        lay3Holder.orderCountText.setText(PriceFormatter.localizeNumber(PriceFormatter.formatNumber(deals.get(position).getTotalOrder())));
+        lay3Holder.priceText.setText("৳ " + PriceFormatter.format(deals.get(position).getAppPrice()));
+        lay3Holder.orderCountText.setText(PriceFormatter.format(deals.get(position).getTotalOrder()));
         lay3Holder.shopNameText.setText(deals.get(position).getDealTitle());
         lay3Holder.categoryText.setText(deals.get(position).getCategoryName());
 

@@ -66,9 +66,9 @@ public class Lay2DetailsClickListener implements View.OnClickListener {
         AppPrefs.cachedTextOne = "Feed";
         AppPrefs.cachedTextTwo = "";
 
-        AnalyticsTracker.trackDealDetailsOpen(adapter.context, deal.getDealId(), deal.getDealTitle(), deal.getAppPrice(), key, deal.getProfileId(), "Feed");
+        AnalyticsTracker.trackProduct(adapter.context, deal.getDealId(), deal.getDealTitle(), deal.getAppPrice(), key, deal.getProfileId(), "Feed");
 
-        AnalyticsTracker.trackEvent(adapter.context, "Feed__BlogMulti_Details_" + deal.getDealId());
+        AnalyticsTracker.logEvent(adapter.context, "Feed__BlogMulti_Details_" + deal.getDealId());
     }
 
 }

@@ -61,9 +61,9 @@ public class Lay3DetailsClickListener implements View.OnClickListener {
         AppPrefs.cachedTextOne = "Feed";
         AppPrefs.cachedTextTwo = "";
 
-        AnalyticsTracker.trackDealDetailsOpen(adapter.context, deal.getDealId(), deal.getDealTitle(), deal.getAppPrice(), "0_0_0", deal.getProfileId(), "Feed");
+        AnalyticsTracker.trackProduct(adapter.context, deal.getDealId(), deal.getDealTitle(), deal.getAppPrice(), "0_0_0", deal.getProfileId(), "Feed");
 
-        AnalyticsTracker.trackEvent(adapter.context, "Feed_Order_Details_" + deal.getDealId());
+        AnalyticsTracker.logEvent(adapter.context, "Feed_Order_Details_" + deal.getDealId());
     }
 
 }

@@ -28,7 +28,7 @@ class LikeClickListener(
                 counter.likeCount = item.totalLike
                 binding.actionLayout.tvMainFeedLikeCount.setText(PriceFormatter.format(item.totalLike, true))
                 fragment.listener!!.onLikeChanged(catalogId, 8)
-                AnalyticsTracker.trackEvent(fragment.context, "likes", catalogId, item.videoTitle)
+                AnalyticsTracker.trackFeedClick(fragment.context, "likes", catalogId, item.videoTitle)
             } else {
                 counter.isLiked = 0
                 item.isLike = 0
@@ -37,7 +37,7 @@ class LikeClickListener(
                 item.totalLike = item.totalLike - 1
                 binding.actionLayout.tvMainFeedLikeCount.setText(PriceFormatter.format(item.totalLike, true))
                 fragment.listener!!.onLikeChanged(catalogId, 8)
-                AnalyticsTracker.trackEvent(fragment.context, "likes", catalogId, item.videoTitle)
+                AnalyticsTracker.trackFeedClick(fragment.context, "likes", catalogId, item.videoTitle)
             }
         } else {
             SpinDataStorage.showToast(

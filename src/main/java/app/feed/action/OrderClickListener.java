@@ -57,7 +57,7 @@ public class OrderClickListener implements View.OnClickListener {
         FeedDataProductDealDetailsModel item = adapter.item;
         AppPrefs.cachedTextOne = "Feed";
         AppPrefs.cachedTextTwo = "";
-        AnalyticsTracker.logDealView(adapter.context, item.getDealId(), item.getDealTitle(),
+        AnalyticsTracker.trackProduct(adapter.context, item.getDealId(), item.getDealTitle(),
                 item.getAppPrice(), "0_0_0", item.getProfileId(), "Feed");
         AnalyticsTracker.logEvent(adapter.context, "Feed_Order_Details_" + item.getDealId());
     }

@@ -13,7 +13,7 @@ class ShareClickListener(
     override fun onClick(view: View?) {
         fragment.shareCallback?.let { callback ->
             callback.invoke(item, position)
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.trackFeedClick(
                 fragment.context,
                 "share",
                 item.catalogId,

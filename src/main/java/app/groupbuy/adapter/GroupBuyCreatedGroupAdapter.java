@@ -56,10 +56,10 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
         Glide.with(this.context).load(myGroupListDataModel.getImage()).into(createdGroupHolder.dealImage);
         createdGroupHolder.nameText.setText(myGroupListDataModel.getGroupName());
         createdGroupHolder.timeStampText.setText(myGroupListDataModel.getInsertedOn());
-        createdGroupHolder.deadlineText.setText(PriceFormatter.localizeDigits(String.valueOf(myGroupListDataModel.getDay() + " \u09a6\u09bf\u09a8")));
-        createdGroupHolder.memberText.setText(PriceFormatter.localizeDigits(PriceFormatter.formatNumber(myGroupListDataModel.getCustomers().size())));
-        createdGroupHolder.joinedMemberText.setText(PriceFormatter.localizeDigits(PriceFormatter.formatNumber(myGroupListDataModel.getCustomers().size())));
-        createdGroupHolder.totalMemberText.setText(PriceFormatter.localizeDigits(PriceFormatter.formatNumber(myGroupListDataModel.getStartMember())));
+        createdGroupHolder.deadlineText.setText(PriceFormatter.format(String.valueOf(myGroupListDataModel.getDay() + " \u09a6\u09bf\u09a8")));
+        createdGroupHolder.memberText.setText(PriceFormatter.format(myGroupListDataModel.getCustomers().size()));
+        createdGroupHolder.joinedMemberText.setText(PriceFormatter.format(myGroupListDataModel.getCustomers().size()));
+        createdGroupHolder.totalMemberText.setText(PriceFormatter.format(myGroupListDataModel.getStartMember()));
     }
 
     @Override

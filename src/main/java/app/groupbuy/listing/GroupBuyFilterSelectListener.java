@@ -35,8 +35,8 @@ public class GroupBuyFilterSelectListener implements OptionListAdapter.ItemClick
         String text = (String) options.get(pos);
         if (!text.equals("সব প্রোডাক্ট")) {
             String[] arr = text.split(" - ");
-            page.sortId = Integer.parseInt(PriceFormatter.normalizeDigits(arr[0].replace(",", "")));
-            page.subCategoryId = Integer.parseInt(PriceFormatter.normalizeDigits(arr[1].replace(",", "")));
+            page.sortId = Integer.parseInt(PriceFormatter.toEnglishDigits(arr[0].replace(",", "")));
+            page.subCategoryId = Integer.parseInt(PriceFormatter.toEnglishDigits(arr[1].replace(",", "")));
 
         } else {
             page.sortId = 0;

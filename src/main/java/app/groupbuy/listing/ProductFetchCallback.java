@@ -45,7 +45,7 @@ public class ProductFetchCallback implements Callback<ProductsThumbnail<Product>
             String categoryData = product.getProductCategoryDetails().getCategoryId() + "_" + product.getProductCategoryDetails().getSubCategoryId() + "_" + product.getProductCategoryDetails().getSubSubCategoryId();
             AppPrefs.cachedTextOne = "GroupBuy";
             AppPrefs.cachedTextTwo = "";
-            AnalyticsTracker.trackProductView(page.N(), product.getDealId(), product.getBasicInfo().getDealTitle(), product.getProductPrice().getAppDiscountPrice(), categoryData, product.getMerchantInfo().getProfileId(), "GroupBuy");
+            AnalyticsTracker.trackProduct(page.N(), product.getDealId(), product.getBasicInfo().getDealTitle(), product.getProductPrice().getAppDiscountPrice(), categoryData, product.getMerchantInfo().getProfileId(), "GroupBuy");
         }
     }
 

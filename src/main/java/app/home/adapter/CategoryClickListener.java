@@ -36,6 +36,6 @@ public class CategoryClickListener implements View.OnClickListener {
         transaction.c(R.id.containerHome, obteRaCategoryMidPageFragment);
         transaction.f(null);
         transaction.g();
-        AnalyticsTracker.trackEvent(this.adapter.context, "ObteRa_Category", 0, 0, 0, this.adapter.items.get(this.position).getMobileMenuId());
+        AnalyticsTracker.trackCategoryClick(this.adapter.context, "ObteRa_Category", 0, 0, 0, this.adapter.items.get(this.position).getMobileMenuId());
     }
 }

@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.analytics.getConvertedDigitWithLanguage
-import app.analytics.getFormattedPrice
+import app.analytics.PriceFormatter
 import app.classified.ClassifiedDealAdapter
 import app.database.wishlist.WishlistDbHelper
 import app.events.Category
@@ -489,7 +488,7 @@ class HomeAdapter(
                     if (recommendedData.dealId != 0) {
                         recommendedViewHolder.dealName.text = recommendedData.basicInfo?.dealTitle
                         recommendedViewHolder.dealPrice.text =
-                            "৳ ${(recommendedData.productPrice?.appDiscountPrice ?: 0).getFormattedPrice().getConvertedDigitWithLanguage()}"
+                            "৳ ${PriceFormatter.format(recommendedData.productPrice?.appDiscountPrice ?: 0)}"
                         if (wishlistIds.contains(recommendedData.dealId)) {
                         }
                         Glide.with(mContext)

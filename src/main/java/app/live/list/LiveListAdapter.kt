@@ -97,7 +97,7 @@ class LiveListAdapter() : RecyclerView.Adapter<ViewHolder>() {
                 val date = "${item.liveDate} ${item.fromTime}"
                 val liveDate = dateFormat.parse(date)
                 if (liveDate != null) {
-                    binding.liveSchedule.text = PriceFormatter.getFormattedDate(liveDate)
+                    binding.liveSchedule.text = PriceFormatter.formatDate(liveDate)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -82,12 +82,12 @@ class LiveListFragment : Fragment(){
                 "live" -> {
                     // Open video player for live stream
                     openVideoPlayer(item)
-                    AnalyticsTracker.trackEvent(requireContext(),"LiveWatch_"+item.id)
+                    AnalyticsTracker.logEvent(requireContext(),"LiveWatch_"+item.id)
                 }
                 "replay" -> {
                     // Open video player for replay
                     openVideoPlayer(item)
-                    AnalyticsTracker.trackEvent(requireContext(),"LiveWatch_Replay_"+item.id)
+                    AnalyticsTracker.logEvent(requireContext(),"LiveWatch_Replay_"+item.id)
                 }
             }
         }
@@ -123,7 +123,7 @@ class LiveListFragment : Fragment(){
                 }
 
             }
-            AnalyticsTracker.trackEvent(requireContext(),"LiveReminder_"+item.id)
+            AnalyticsTracker.logEvent(requireContext(),"LiveReminder_"+item.id)
         }
         if (categoryId > 0){
             viewModel.fetchLiveByPaymentType(categoryId).observe(viewLifecycleOwner) { lives ->
@@ -193,22 +193,22 @@ class LiveListFragment : Fragment(){
                     0 -> {
                         liveType = LiveType.ALL
                         dataAdapter.filterByLiveType(liveType)
-                        AnalyticsTracker.trackEvent(requireContext(),"LiveTab_All")
+                        AnalyticsTracker.logEvent(requireContext(),"LiveTab_All")
                     }
                     1 -> {
                         liveType = LiveType.LIVE
                         dataAdapter.filterByLiveType(liveType)
-                        AnalyticsTracker.trackEvent(requireContext(),"LiveTab_Live")
+                        AnalyticsTracker.logEvent(requireContext(),"LiveTab_Live")
                     }
                     2 -> {
                         liveType = LiveType.UPCOMING
                         dataAdapter.filterByLiveType(liveType)
-                        AnalyticsTracker.trackEvent(requireContext(),"LiveTab_Upcoming")
+                        AnalyticsTracker.logEvent(requireContext(),"LiveTab_Upcoming")
                     }
                     3 -> {
                         liveType = LiveType.REPLAY
                         dataAdapter.filterByLiveType(liveType)
-                        AnalyticsTracker.trackEvent(requireContext(),"LiveTab_Replay")
+                        AnalyticsTracker.logEvent(requireContext(),"LiveTab_Replay")
                     }
                 }
             }

@@ -19,7 +19,7 @@ class LiveViewCountListener(private val holder: LiveListAdapter.LiveViewHolder) 
            }
            if (viewCount > 0) {
                holder.binding.viewCount.visibility = View.VISIBLE
-               holder.binding.viewCount.text = PriceFormatter.formatNumber(countT)
+               holder.binding.viewCount.text = PriceFormatter.format(countT)
            } else {
                holder.binding.viewCount.visibility = View.GONE
            }

@@ -42,11 +42,11 @@ public class LorreTecGroupAdapter extends RecyclerView.Adapter {
         LorreTecGroupHolder holder = (LorreTecGroupHolder) viewHolder;
         RequestOptions requestOptions = new RequestOptions();
         Glide.with((Activity) holder.itemView.getContext()).load(this.items.get(n).getImage()).thumbnail(0.1f).apply(requestOptions).into(holder.productImage);
-        holder.remainDaysText.setText(PriceFormatter.localizeDigits(PriceFormatter.formatNumber(this.items.get(n).getDay())) + " \u09a6\u09bf\u09a8");
+        holder.remainDaysText.setText(PriceFormatter.format(this.items.get(n).getDay()) + " \u09a6\u09bf\u09a8");
         holder.productDateText.setText(this.items.get(n).getInsertedOn());
         holder.groupNameText.setText(this.items.get(n).getGroupName());
-        holder.totalMemberText.setText(PriceFormatter.localizeDigits(PriceFormatter.formatNumber(this.items.get(n).getStartMember())));
-        holder.joinedMemberText.setText(PriceFormatter.localizeDigits(PriceFormatter.formatNumber(this.items.get(n).getCustomers().size())));
+        holder.totalMemberText.setText(PriceFormatter.format(this.items.get(n).getStartMember()));
+        holder.joinedMemberText.setText(PriceFormatter.format(this.items.get(n).getCustomers().size()));
         holder.memberLayout.setOnClickListener(new LorreTecOwnExpandListener(this, holder, n));
     }
 

@@ -65,7 +65,7 @@ public class LorreTecListAdapter extends RecyclerView.e {
                     .c0(0.1f).b(options)
                     .S(viewHolder.imageView);
             viewHolder.titleView.setText(deals.get(position).getDealTitle());
-            viewHolder.priceView.setText(new StringBuilder("\u09f3 ").append(PriceFormatter.format(PriceFormatter.convert(deals.get(position).getDealPrice()))).toString());
+            viewHolder.priceView.setText(new StringBuilder("\u09f3 ").append(PriceFormatter.format(deals.get(position).getDealPrice())).toString());
             viewHolder.imageView.setOnClickListener(new LorreTecListDealClickListener(this, position));
             viewHolder.addButton.setOnClickListener(new LorreTecListCreateGroupClickListener(this, position, viewHolder));
             viewHolder.addCatalogView.setOnClickListener(new LorreTecListSelectClickListener(this, position));

@@ -44,6 +44,6 @@ public class LorreTecListCreateGroupClickListener implements View.OnClickListene
         fragmentTransaction.f("LorreTecGroupCreateBottomSheet");
         fragmentTransaction.g();
 
-        AnalyticsTracker.trackEvent(holder.addButton.getContext(), "LorreTec_FreeTeKinun");
+        AnalyticsTracker.logEvent(holder.addButton.getContext(), "LorreTec_FreeTeKinun");
     }
 }

@@ -61,8 +61,8 @@ public class MerchantDealAdapter extends RecyclerView.Adapter {
 
         dealHolder.dealTitleView.setText(title);
 
-        dealHolder.priceView.setText(f.c.b.a.a.P("৳ ").append(PriceFormatter.localizeDigits
-                (PriceFormatter.formatNumber(product.getProductPrice().getAppDiscountPrice()))).toString());
+        dealHolder.priceView.setText(f.c.b.a.a.P("৳ ").append(PriceFormatter.format
+                (PriceFormatter.format(product.getProductPrice().getAppDiscountPrice()))).toString());
         if (Float.valueOf(product.getBasicInfo().getProductRating()).floatValue() != 0.0F) {
             dealHolder.ratingBar.setRating(Float.valueOf(product.getBasicInfo().getProductRating()));
             LayerDrawable stars = (LayerDrawable) dealHolder.ratingBar.getProgressDrawable();
@@ -72,10 +72,10 @@ public class MerchantDealAdapter extends RecyclerView.Adapter {
         }
         if (product.getProductPriceDiscount().getAppDiscountInPercent() > 0) {
             dealHolder.discountLayout.setVisibility(View.VISIBLE);
-            String text = PriceFormatter.localizeDigits(String.valueOf(product.getProductPriceDiscount().getAppDiscountInPercent())) + "%\n\u099b\u09be\u09dc";
+            String text = PriceFormatter.format(String.valueOf(product.getProductPriceDiscount().getAppDiscountInPercent())) + "%\n\u099b\u09be\u09dc";
             dealHolder.discountPercentView.setText(text);
             dealHolder.regularPriceView.setPaintFlags(dealHolder.regularPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            dealHolder.regularPriceView.setText(f.c.b.a.a.P("৳ ").append(PriceFormatter.localizeAmount(String.valueOf(product.getProductPrice().getRegularPrice()), true)).toString());
+            dealHolder.regularPriceView.setText(f.c.b.a.a.P("৳ ").append(PriceFormatter.format(String.valueOf(product.getProductPrice().getRegularPrice()), true)).toString());
             dealHolder.regularPriceView.setVisibility(View.VISIBLE);
         } else {
             dealHolder.discountLayout.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class MerchantDealAdapter extends RecyclerView.Adapter {
                         String categoryOrder = productItem.getProductCategoryDetails().getCategoryId() + "_" + productItem.getProductCategoryDetails().getSubCategoryId() + "_" + productItem.getProductCategoryDetails().getSubSubCategoryId();
                         AppPrefs.cachedTextOne = "Merchant";
                         AppPrefs.cachedTextTwo = f.c.b.a.a.P("").append(productItem.getMerchantInfo().getProfileId()).toString();
-                        AnalyticsTracker.trackProductClick(context, productItem.getDealId(),
+                        AnalyticsTracker.trackProduct(context, productItem.getDealId(),
                                 productItem.getBasicInfo().getDealTitle(),
                                 productItem.getProductPrice().getAppDiscountPrice(),
                                 categoryOrder,

@@ -31,7 +31,7 @@ public class ProductLoadMoreCallback implements f_2<ProductsThumbnail<Product>> 
             fragment.products.addAll(response.b.getData().getAppProductResponseModel());
             fragment.productAdapter.a_4.d(s, insertCount);
             if(fragment.N()!=null){
-                Toast.makeText(fragment.N(), PriceFormatter.localizeNumber(String.valueOf(fragment.totalProductCount))+ " এর  মধ্যে " + PriceFormatter.localizeNumber(String.valueOf(fragment.products.size())) +" টি ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.N(), PriceFormatter.format(String.valueOf(fragment.totalProductCount))+ " এর  মধ্যে " + PriceFormatter.format(String.valueOf(fragment.products.size())) +" টি ", Toast.LENGTH_SHORT).show();
             }
         }
     }

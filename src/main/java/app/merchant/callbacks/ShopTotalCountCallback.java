@@ -21,7 +21,7 @@ public class ShopTotalCountCallback implements f_2<TotalCountResponse> {
     public void a(d<TotalCountResponse> call, b0_2<TotalCountResponse> response) {
         if(response.a() && response.b != null){
             fragment.totalProductCount =  response.b.getmTotalCount();
-            fragment.mTotalNumber.setText(PriceFormatter.localizeNumber(String.valueOf(response.b.getmTotalCount())));
+            fragment.mTotalNumber.setText(PriceFormatter.format(String.valueOf(response.b.getmTotalCount())));
         }
     }
 

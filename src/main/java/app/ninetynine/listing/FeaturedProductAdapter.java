@@ -77,7 +77,7 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter {
                                     + product.getProductCategoryDetails().getSubSubCategoryId();
                             AppPrefs.sourcePage = "99Shop";
                             AppPrefs.sourceValue = "" + fragment.maxPrice;
-                            AnalyticsTracker.trackProductClick(fragment.getActivity(), product.getDealId(),
+                            AnalyticsTracker.trackProduct(fragment.getActivity(), product.getDealId(),
                                     product.getBasicInfo().getDealTitle(),
                                     product.getProductPrice().getAppDiscountPrice(), categoryPath,
                                     product.getMerchantInfo().getProfileId(), AppPrefs.sourcePage);
@@ -120,7 +120,7 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter {
         viewHolder.productName.setText(product.getBasicInfo().getDealTitle());
 
         String price = String.valueOf(product.getProductPrice().getAppDiscountPrice());
-        price = "৳ " + PriceFormatter.formatPrice(price);
+        price = "৳ " + PriceFormatter.format(price);
         viewHolder.productPrice.setText(price);
 
         if(product.getImageInfo() != null && product.getImageInfo().getSmallImagesLink() != null){

@@ -32,7 +32,7 @@ public class PriceRange100To199Listener implements View.OnClickListener {
                 0,20,"deal","asc");
 
         if(fragment.getActivity() != null){
-            AnalyticsTracker.trackPriceRangeClick(fragment.getActivity(),"99Shop_199");
+            AnalyticsTracker.logEvent(fragment.getActivity(),"99Shop_199");
         }
     }
 }

@@ -32,7 +32,7 @@ public class PriceRange300To399Listener implements View.OnClickListener {
                 0,20,"deal","asc");
 
         if(fragment.getActivity() != null){
-            AnalyticsTracker.trackPriceRangeClick(fragment.getActivity(),"99Shop_399");
+            AnalyticsTracker.logEvent(fragment.getActivity(),"99Shop_399");
         }
     }
 }

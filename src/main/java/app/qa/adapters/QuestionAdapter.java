@@ -160,7 +160,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
                 questionViewHolder.moreAnswerText.setTextColor( Color.parseColor("#2193D2"));
 
                 questionViewHolder.moreAnswerText.setText(new StringBuilder().append("\u098f\u0987 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0985\u09a8\u09cd\u09af\u09be\u09a8\u09cd\u09af \u0989\u09a4\u09cd\u09a4\u09b0 \u09a6\u09c7\u0996\u09c1\u09a8 (")
-                        .append(PriceFormatter.formatNumber(String.valueOf(questions.get(position).getQuestionCount()))).append(")").toString());
+                        .append(PriceFormatter.format(String.valueOf(questions.get(position).getQuestionCount()))).append(")").toString());
 
             }
 

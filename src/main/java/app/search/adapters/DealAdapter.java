@@ -44,10 +44,10 @@ public class DealAdapter extends RecyclerView.Adapter {
         RequestOptions options = new RequestOptions();
         options.placeholder(2131230822);
         Glide.with(context).load(deals.get(position).getImageLink().get(0)).apply(options).into(holder.dealImage);
-        holder.dealIdText.setText(new StringBuilder(" \u09a1\u09bf\u09b2\u0995\u09cb\u09a1: ").append(PriceFormatter.toLocalDigits(String.valueOf(deals.get(position).getDealId()))).toString());
+        holder.dealIdText.setText(new StringBuilder(" \u09a1\u09bf\u09b2\u0995\u09cb\u09a1: ").append(PriceFormatter.format(String.valueOf(deals.get(position).getDealId()))).toString());
         holder.dealTitleText.setText(deals.get(position).getBasicInfo().getDealTitle());
 
-        holder.dealPriceText.setText(new StringBuilder("\u09ae\u09c2\u09b2\u09cd\u09af :").append(PriceFormatter.toLocalDigits(String.valueOf(deals.get(position).getProductPrice().getAppDiscountPrice()))).append("\u09f3").toString());
+        holder.dealPriceText.setText(new StringBuilder("\u09ae\u09c2\u09b2\u09cd\u09af :").append(PriceFormatter.format(String.valueOf(deals.get(position).getProductPrice().getAppDiscountPrice()))).append("\u09f3").toString());
     }
 
     @Override

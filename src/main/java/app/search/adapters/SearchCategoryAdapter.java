@@ -50,7 +50,7 @@ public class SearchCategoryAdapter extends RecyclerView.Adapter {
 
             holder.categoryNameText.setText(keyword);
         }
-        holder.categoryCountText.setText(new StringBuilder("in ").append(categories.get(position).getCategoryName()).append(" ( ").append(PriceFormatter.toLocalDigits(PriceFormatter.formatNumber(categories.get(position).getProductCount()))).append(" )").toString());
+        holder.categoryCountText.setText(new StringBuilder("in ").append(categories.get(position).getCategoryName()).append(" ( ").append(PriceFormatter.format(categories.get(position).getProductCount())).append(" )").toString());
 
     }
 

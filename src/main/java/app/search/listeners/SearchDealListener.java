@@ -37,7 +37,7 @@ public class SearchDealListener implements DealAdapter.DealClickListener {
         AppPrefs.cachedTextOne = "SearchResult";
         AppPrefs.cachedTextTwo = "";
 
-        AnalyticsTracker.logDealClickEvent(activity, product.getDealId(), product.getBasicInfo().getDealTitle(),
+        AnalyticsTracker.trackProduct(activity, product.getDealId(), product.getBasicInfo().getDealTitle(),
                 product.getProductPrice().getAppDiscountPrice(),
                 eventLabel, product.getMerchantInfo().getProfileId(), "SearchDeal");
 

@@ -44,7 +44,7 @@ class DealClickObserver(
         builder.append(it.productCategoryDetails?.subSubCategoryId)
         AppPrefs.cachedTextOne = "SearchResult"
         AppPrefs.cachedTextTwo = ""
-        AnalyticsTracker.trackDealView(
+        AnalyticsTracker.trackProduct(
             owner.requireContext(),
             it.dealId,
             it.basicInfo?.dealTitle,
@@ -53,7 +53,7 @@ class DealClickObserver(
             it.merchantInfo?.profileId ?: 0,
             "SearchDeal"
         )
-        AnalyticsTracker.trackSearchResultClick(
+        AnalyticsTracker.logSearchEvent(
             owner.requireContext(),
             owner.searchKey,
             "Text",

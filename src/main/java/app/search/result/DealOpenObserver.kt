@@ -38,7 +38,7 @@ class DealOpenObserver <T> (
             AppPrefs.cachedTextOne = "SearchResult"
             AppPrefs.cachedTextTwo = ""
 
-            AnalyticsTracker.logDealSelect(
+            AnalyticsTracker.trackProduct(
                 owner.mContext,
                 productModel.dealId,
                 productModel.basicInfo?.dealTitle,
@@ -47,7 +47,7 @@ class DealOpenObserver <T> (
                 productModel.merchantInfo?.profileId ?: 0,
                 "SearchDeal")
 
-            AnalyticsTracker.logSearchSelect(
+            AnalyticsTracker.logSearchEvent(
                 owner.mContext,
                 owner.searchKey,
                 "Text",

@@ -10,8 +10,8 @@ class FilterChangeListener(private val fragment: SearchResultFragment) :
     FilterNewFragment.FilterListener {
 
     override fun onFilterChanged(filterType: FilterSortType, minPrice: Int, maxPrice: Int) {
-        val maxP = PriceFormatter.formatPrice(maxPrice, false)
-        val minP = PriceFormatter.formatPrice(minPrice, false)
+        val maxP = PriceFormatter.format(maxPrice, false)
+        val minP = PriceFormatter.format(minPrice, false)
         fragment.minPrice = minPrice
         fragment.maxPrice = maxPrice
         fragment.searchViewModel.searchProducts(

@@ -34,8 +34,8 @@ class ProductSuggestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 Glide.with(binding.image).load(suggestion.imageLink).apply(requestOptions).into(binding.image)
 
                 binding.title.text = if(suggestion.dealTitle.isNullOrEmpty()) suggestion.dealTitleEng else suggestion.dealTitle
-                binding.price.text = "৳ " + PriceFormatter.formatPrice(suggestion.appDiscountPrice.toInt(), true)
-                binding.dealCode.text = "ডিল কোড: " + PriceFormatter.formatDealCode(suggestion.dealId)
+                binding.price.text = "৳ " + PriceFormatter.format(suggestion.appDiscountPrice.toInt(), true)
+                binding.dealCode.text = "ডিল কোড: " + PriceFormatter.format(suggestion.dealId, false)
             }
         }
     }

@@ -47,7 +47,7 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.price.text =
                         "\u09F3 "
                             .plus(
-                                PriceFormatter.formatPrice(
+                                PriceFormatter.format(
                                     item.appDiscountPrice.toInt(),
                                     true
                                 )

@@ -31,8 +31,8 @@ public class SearchResultCallback implements Callback<ProductsThumbnail<Product>
                     .getData().getAppProductResponseModel());
             fragment.productAdapter.notifyDataSetChanged();
             try {
-                Toast.makeText(fragment.context, PriceFormatter.toBengaliDigits(PriceFormatter.formatNumber(fragment.totalCount)) + " এর  মধ্যে " +
-                        PriceFormatter.toBengaliDigits(PriceFormatter.formatNumber(fragment.products.size())) + " টি ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.context, PriceFormatter.format(fragment.totalCount) + " এর  মধ্যে " +
+                        PriceFormatter.format(fragment.products.size()) + " টি ", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -131,9 +131,9 @@ class ShakeOfferFragment : Fragment() {
                         val minutes = (millisUntilFinished / (1000 * 60)) % 60
                         val seconds = (millisUntilFinished / 1000) % 60
 
-                        shakeOfferIntervalHourTV.text = PriceFormatter.formatDigits(String.format("%02d", hours))
-                        shakeOfferIntervalMinuteTV.text = PriceFormatter.formatDigits(String.format("%02d", minutes))
-                        shakeOfferIntervalSecondTV.text = PriceFormatter.formatDigits(String.format("%02d", seconds))
+                        shakeOfferIntervalHourTV.text = PriceFormatter.format(String.format("%02d", hours))
+                        shakeOfferIntervalMinuteTV.text = PriceFormatter.format(String.format("%02d", minutes))
+                        shakeOfferIntervalSecondTV.text = PriceFormatter.format(String.format("%02d", seconds))
                     }
 
                     override fun onFinish() {

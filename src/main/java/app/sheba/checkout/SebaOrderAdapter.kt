@@ -22,9 +22,9 @@ class SebaOrderAdapter(private val context: Context, private val sebaOrderList: 
             merchantNameView.text = sebaOrderList[p1].merchantName
             scheduleView.text = sebaOrderList[p1].orderDate
             titleView.text = sebaOrderList[p1].serviceName
-            priceView.text = ("৳" + "${PriceFormatter.formatText(sebaOrderList[p1].price)}")
+            priceView.text = ("৳" + "${PriceFormatter.format(sebaOrderList[p1].price)}")
             orderIdView.text =
-                ("অর্ডার আইডি: " + "${PriceFormatter.formatText(sebaOrderList[p1].orderId.toString())}")
+                ("অর্ডার আইডি: " + "${PriceFormatter.format(sebaOrderList[p1].orderId.toString())}")
         }
     }
 

@@ -3,7 +3,7 @@ package app.sheba.checkout
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.Toast
-import app.analytics.FirebaseEvents
+import app.analytics.AnalyticsTracker
 import app.checkout.web.CustomWebViewFragment
 import app.model.services.ThirdPartyOrderModel
 import app.category.ui.ShebaCategoryFragment
@@ -37,7 +37,7 @@ class ShebaCheckoutCallback(private val fragment: ShebaCheckoutFragment, private
                 transaction.addToBackStack(null)
                 transaction.commit()
                 val context = fragment.fragmentContext
-                FirebaseEvents.trackEvent(context, "Sheba_CheckOut_$orderId")
+                AnalyticsTracker.logEvent(context, "Sheba_CheckOut_$orderId")
 
             } else {
                 val con = rootView.findViewById<ProgressBar>(R.id.sebaPb)

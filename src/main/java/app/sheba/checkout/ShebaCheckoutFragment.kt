@@ -211,7 +211,7 @@ class ShebaCheckoutFragment : Fragment() {
         view.dayTv.text=dayNameFull
 
         view.sProviderNameTv.text =providerName
-        view.sProviderOrderTv.text =PriceFormatter.formatNumber(completedOrders, true)+" টি "+"অর্ডার কমপ্লিট হয়েছে"
+        view.sProviderOrderTv.text =PriceFormatter.format(completedOrders, true)+" টি "+"অর্ডার কমপ্লিট হয়েছে"
 
         //set district and thana name
         view.districtNameTv.text=districtName
@@ -260,7 +260,7 @@ class ShebaCheckoutFragment : Fragment() {
             k.retrofit = RetrofitSingleton.getInstance(k.activity,"sheba")
             k.orderApi = k.retrofit.create(VendorApi::class.java!!)
             k.mobileNumber =  view.findViewById<EditText>(R.id.mobileTv).text.toString()
-            if(!PhoneValidator.isNotEmpty(k.mobileNumber) || !PhoneValidator.isValidNumber(k.mobileNumber)){
+            if(!PhoneValidator.isValidNumber(k.mobileNumber)){
                 Toast.makeText(
                     k.context,
                     k.getString(R.string.write_proper_phone_number),

@@ -103,7 +103,7 @@ class ShebaLocationFragment : Fragment() {
                 transaction?.commit()
 
                 // analytics
-                AnalyticsTracker.sendEvent(mContext, "Sheba_location_${districtName}_${thanaName}")
+                AnalyticsTracker.logEvent(mContext, "Sheba_location_${districtName}_${thanaName}")
             }
         }
 

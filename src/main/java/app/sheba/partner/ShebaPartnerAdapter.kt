@@ -57,7 +57,7 @@ class ShebaPartnerAdapter(private val mContext: Context, private val dataList: L
             }
 
             holder.nameView.text = model.name
-            holder.priceView.text = "৳" + PriceFormatter.formatPrice(model.discountedPrice, true)
+            holder.priceView.text = "৳" + PriceFormatter.format(model.discountedPrice, true)
 
             holder.itemView.setOnClickListener {
                 if (listener != null)

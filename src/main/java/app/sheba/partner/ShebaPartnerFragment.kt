@@ -149,7 +149,7 @@ class ShebaPartnerFragment : Fragment() {
                     .addToBackStack("shebaCheckOutFragment")
                     .commit()
 
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent(
                     mContext,
                     "Sheba_partner_" + partnerList[clickedPosition].name.toString()
                 )

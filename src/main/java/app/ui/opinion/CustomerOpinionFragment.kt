@@ -15,7 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.analytics.PhoneValidator
-import app.analytics.SessionManager
+import app.analytics.AppPrefs
 import app.data.RetrofitSingleton
 import app.network.api.ProductCommentApi
 import app.remote.model.ComplaintRequest
@@ -36,7 +36,7 @@ class CustomerOpinionFragment : Fragment() {
     private lateinit var btnComplainSubmit: Button
 
     private lateinit var commentInterface: ProductCommentApi
-    private lateinit var sessionManager: SessionManager
+    private lateinit var sessionManager: AppPrefs
 
     private lateinit var mContext: Context
     var bookingCode:String = ""
@@ -44,7 +44,7 @@ class CustomerOpinionFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        sessionManager = SessionManager.getInstance(requireContext())
+        sessionManager = AppPrefs.getInstance(requireContext())
 
         etComplainName.setText(sessionManager.userName)
         etComplainMobileNo.setText(sessionManager.phone)
@@ -96,7 +96,7 @@ class CustomerOpinionFragment : Fragment() {
         }
         val mobNumber = etComplainMobileNo.text.toString()
         val numberLength = 11
-        if(!PhoneValidator.isValid(mobNumber)  || mobNumber.length < numberLength){
+        if(!PhoneValidator.isValidNumber(mobNumber)  || mobNumber.length < numberLength){
             showToast(getString(R.string.write_proper_phone_number_recharge))
             hideKeyboard()
             etComplainMobileNo.requestFocus()

@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.formatPrice
-import app.analytics.formatProductCode
+import app.analytics.PriceFormatter
 import app.remote.model.CartProduct
 import app.ui.binding.ItemViewLiveProductBinding
 import com.belrirex.app.android.R
@@ -30,8 +29,8 @@ class LiveProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val product = products[position]
             val binding = holder.binding
             Glide.with(binding.productImage).load(product.coverPhoto).apply(requestOptions).into(binding.productImage)
-            binding.title.text = "প্রোডাক্ট কোড: ${formatProductCode(product.id, false, 2)}"
-            binding.price.text = "৳${formatPrice(product.productPrice, true)}"
+            binding.title.text = "প্রোডাক্ট কোড: ${PriceFormatter.format(product.id, false, 2)}"
+            binding.price.text = "৳${PriceFormatter.format(product.productPrice, true)}"
             val colorRes = if (cartProducts.contains(product)) R.color.color_blue else R.color.gray
             binding.cartBtn.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(binding.cartBtn.context, colorRes))
         }

@@ -128,7 +128,7 @@ class VoucherBuyFragment : Fragment() {
         }
         prefs.deliveryPaymentTypeModels.toString()
         voucher?.let {
-            itemViewVoucherPrice.text = "৳" + PriceFormatter.formatPrice(it.voucherPrice, true).toString()
+            itemViewVoucherPrice.text = "৳" + PriceFormatter.format(it.voucherPrice, true).toString()
             itemViewVoucherTitle.text = it.voucherTitle
         }
     }

@@ -71,7 +71,7 @@ class VoucherLandingFragment : Fragment() {
                     transaction?.addToBackStack(name)
                     transaction?.commit()
 
-                    AnalyticsTracker.trackEvent(mContext,"VoucherSell_AmrVoucherList")
+                    AnalyticsTracker.logEvent(mContext,"VoucherSell_AmrVoucherList")
 
                 } else {
                     activity?.onBackPressed()

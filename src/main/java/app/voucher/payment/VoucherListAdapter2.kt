@@ -46,7 +46,7 @@ class VoucherListAdapter2(mContext: Context,voucherListModel:List<VoucherListIte
         holder.scopeText.text = "যেখানে প্রযোজ্যঃ ${voucher.voucherSubTitle}"
 
         holder.priceText.text = Html.fromHtml("মূল্য: <font color='#f05a2b'>৳${
-            PriceFormatter.formatPrice(
+            PriceFormatter.format(
                 voucher.voucherPrice,
                 true
             )

@@ -151,7 +151,7 @@ class AmarDiscountVoucherFragment : Fragment() {
                 fragmentTransaction?.add(R.id.containerHome, amrCouponFragment, tag)
                 fragmentTransaction?.addToBackStack(tag)
                 fragmentTransaction?.commit()
-                AnalyticsTracker.trackEvent(mContext, "AmrVoucher_MarketPlace")
+                AnalyticsTracker.logEvent(mContext, "AmrVoucher_MarketPlace")
             }
         }
     }

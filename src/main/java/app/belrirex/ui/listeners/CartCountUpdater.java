@@ -17,7 +17,7 @@ public final class CartCountUpdater implements a0.r.a.l {
     @Override
     public final Object l(Object o) {
         List list = (List) o;
-        fragment.cartcount.setText("আমার কার্ট (" + PriceFormatter.localizeNumber(String.valueOf(list.size())) + ")");
+        fragment.cartcount.setText("আমার কার্ট (" + PriceFormatter.format(String.valueOf(list.size())) + ")");
 
         return a0.k.a;
     }

@@ -36,7 +36,7 @@ public class PointBalanceCallback implements f_2<PointBalance> {
                 HomeMainFragment.pointCounterText.setVisibility(View.GONE);
             } else {
                 HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-                HomeMainFragment.pointCounterText.setText("" + PriceFormatter.localizeNumber(PriceFormatter.formatNumber(fragment.userSession.getCurrentPoint())));
+                HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(fragment.userSession.getCurrentPoint()));
             }
             BelriRexPointConversionFragment belriRexPointConversionFragment = this.fragment;
             belriRexPointConversionFragment.pointBalance = response.b;

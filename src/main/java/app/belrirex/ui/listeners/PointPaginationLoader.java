@@ -31,8 +31,8 @@ public class PointPaginationLoader implements Trigger {
                 fragment.transactions.remove(fragment.transactions.size() - 1);
                 fragment.pointAdapter.i(fragment.transactions.size() - 1);
                 int taskCount = fragment.transactions.size();
-                Toast.makeText(fragment.context, PriceFormatter.formatNumber(String.valueOf(fragment.totalTransactions)) +
-                        " এর  মধ্যে " + PriceFormatter.formatNumber(String.valueOf(taskCount)) + " টি ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.context, PriceFormatter.format(String.valueOf(fragment.totalTransactions)) +
+                        " এর  মধ্যে " + PriceFormatter.format(String.valueOf(taskCount)) + " টি ", Toast.LENGTH_SHORT).show();
                 if (taskCount < fragment.totalTransactions) {
                     if (taskCount > 10) {
                         fragment.orderRequest.setIndex(taskCount);

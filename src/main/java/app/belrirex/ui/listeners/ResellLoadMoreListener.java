@@ -34,7 +34,7 @@ public class ResellLoadMoreListener implements Trigger {
                 try {
                     Toast.makeText(
                             reportFragment.N(),
-                            PriceFormatter.formatDigits(reportFragment.totalCount + "") + " \u098f\u09b0  \u09ae\u09a7\u09cd\u09af\u09c7 " + PriceFormatter.formatDigits(totalLoaded + "") + " \u099f\u09bf ",
+                            PriceFormatter.format(reportFragment.totalCount + "") + " \u098f\u09b0  \u09ae\u09a7\u09cd\u09af\u09c7 " + PriceFormatter.format(totalLoaded + "") + " \u099f\u09bf ",
                             Toast.LENGTH_SHORT
                     ).show();
                 } catch (Exception e) {

@@ -44,7 +44,7 @@ public class UserPanelSummaryCallback implements f_2<UserSummaryResponse> {
         }
         else {
             HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-            HomeMainFragment.pointCounterText.setText("" + PriceFormatter.localizeNumber(PriceFormatter.formatNumber(data.getTotalPoint())));
+            HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(data.getTotalPoint()));
         }
 
         int totalPoint = data.getTotalPoint();

@@ -61,7 +61,7 @@ public class PromoBlockAdapter extends RecyclerView.Adapter<PromoBlockAdapter.Pr
     public void k(PromoBlockAdapter.PromoBlockViewHolder holder, int position) {
         RequestOptions options = new RequestOptions().u(300, 200);
         if (ready) {
-            holder.discountText.setText(PriceFormatter.localize(String.valueOf(offers.get(position).getTotalDeals())) + " টি অফার!");
+            holder.discountText.setText(PriceFormatter.format(String.valueOf(offers.get(position).getTotalDeals())) + " টি অফার!");
 
             Glide.f(holder.g.getContext())
                     .v(offers.get(position).getActionImageLinkCicle())

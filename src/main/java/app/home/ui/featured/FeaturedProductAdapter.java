@@ -64,7 +64,7 @@ public class FeaturedProductAdapter extends RecyclerView.e {
                         String str = product.getProductCategoryDetails().getCategoryId() + "_" + product.getProductCategoryDetails().getSubCategoryId() + "_" + product.getProductCategoryDetails().getSubSubCategoryId();
                         AppPrefs.cachedTextOne = "Trendy";
                         AppPrefs.cachedTextTwo = "";
-                        AnalyticsTracker.trackProductClick(featuredProductFragment.screenSource, product.getDealId(), product.getBasicInfo().getDealTitle(), product.getProductPrice().getAppDiscountPrice(), str, product.getMerchantInfo().getProfileId(), "Trendy");
+                        AnalyticsTracker.trackProduct(featuredProductFragment.screenSource, product.getDealId(), product.getBasicInfo().getDealTitle(), product.getProductPrice().getAppDiscountPrice(), str, product.getMerchantInfo().getProfileId(), "Trendy");
                     }
                 }
             });
@@ -88,7 +88,7 @@ public class FeaturedProductAdapter extends RecyclerView.e {
         FeaturedProductViewHolder featuredProductViewHolder = (FeaturedProductViewHolder) holder;
         Product product = this.products.get(i);
         featuredProductViewHolder.name.setText(product.getBasicInfo().getDealTitle());
-        featuredProductViewHolder.price.setText("\u09f3 " + PriceFormatter.formatPrice(String.valueOf(product.getProductPrice().getAppDiscountPrice())));
+        featuredProductViewHolder.price.setText("\u09f3 " + PriceFormatter.format(String.valueOf(product.getProductPrice().getAppDiscountPrice())));
         // the wishlist lookup result is not used
         this.favouriteIds.contains(product.getDealId());
 

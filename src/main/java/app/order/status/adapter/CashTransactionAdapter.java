@@ -74,12 +74,12 @@ public class CashTransactionAdapter extends RecyclerView.Adapter {
         if (holder instanceof TransactionViewHolder) {
             if (payments.get(position).getPaymentType().equals("credit")) {
                 if (payments.get(position).getPaymentStatus() == 0) {
-                    ((TransactionViewHolder) holder).amountView.setText("৳ "+ PriceFormatter.toBengaliDigits(PriceFormatter.toText(payments.get(position).getPaymentAmount()))+" (+)");
+                    ((TransactionViewHolder) holder).amountView.setText("৳ "+ PriceFormatter.format(payments.get(position).getPaymentAmount())+" (+)");
                     ((TransactionViewHolder) holder).amountView.setTypeface(null, Typeface.BOLD);
                     ((TransactionViewHolder) holder).amountView.setTextColor( -16777216 );
                     ((TransactionViewHolder) holder).detailsLayout.setBackgroundColor( 0xffe3e2e2 );
                 } else {
-                    ((TransactionViewHolder) holder).amountView.setText("৳ "+PriceFormatter.toBengaliDigits(PriceFormatter.toText(payments.get(position).getPaymentAmount()))+" (+)");
+                    ((TransactionViewHolder) holder).amountView.setText("৳ "+PriceFormatter.format(payments.get(position).getPaymentAmount())+" (+)");
                     ((TransactionViewHolder) holder).amountView.setTypeface(null, Typeface.BOLD);
                     ((TransactionViewHolder) holder).amountView.setTextColor(-14501342);
                     ((TransactionViewHolder) holder).indicatorView.setBackgroundResource(R.drawable.in_transaction);
@@ -87,12 +87,12 @@ public class CashTransactionAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 if (payments.get(position).getPaymentStatus() == 0) {
-                    ((TransactionViewHolder) holder).amountView.setText("৳"+PriceFormatter.toBengaliDigits(PriceFormatter.toText(payments.get(position).getPaymentAmount()))+" (-)");
+                    ((TransactionViewHolder) holder).amountView.setText("৳"+PriceFormatter.format(payments.get(position).getPaymentAmount())+" (-)");
                     ((TransactionViewHolder) holder).amountView.setTextColor(-16777216);
                     ((TransactionViewHolder) holder).detailsLayout.setBackgroundColor(0xffe3e2e2);
                     ((TransactionViewHolder) holder).amountView.setTypeface(null, Typeface.NORMAL);
                 } else {
-                    ((TransactionViewHolder) holder).amountView.setText("৳"+PriceFormatter.toBengaliDigits(PriceFormatter.toText(payments.get(position).getPaymentAmount()))+" (-)");
+                    ((TransactionViewHolder) holder).amountView.setText("৳"+PriceFormatter.format(payments.get(position).getPaymentAmount())+" (-)");
                     ((TransactionViewHolder) holder).amountView.setTextColor(-716999);
                     ((TransactionViewHolder) holder).indicatorView.setBackgroundResource(R.drawable.out_transaction);
                     ((TransactionViewHolder) holder).detailsLayout.setBackgroundColor(0xfffeede5);
@@ -116,11 +116,11 @@ public class CashTransactionAdapter extends RecyclerView.Adapter {
                     TextView transactionTypeTV= (TextView) dialog.findViewById(R.id.dialogType);
                     TextView timeTV= (TextView) dialog.findViewById(R.id.dialogTime);
 
-                    balanceTV.setText(PriceFormatter.toBengaliDigits(PriceFormatter.toText(payments.get(position).getPaymentAmount())));
-                    transactionIdTV.setText(PriceFormatter.toBengaliDigits(String.valueOf(payments.get(position).getDealId())));
-                    cashTV.setText(PriceFormatter.toBengaliDigits(PriceFormatter.toText(payments.get(position).getPaymentBalance())));
+                    balanceTV.setText(PriceFormatter.format(payments.get(position).getPaymentAmount()));
+                    transactionIdTV.setText(PriceFormatter.format(String.valueOf(payments.get(position).getDealId())));
+                    cashTV.setText(PriceFormatter.format(payments.get(position).getPaymentBalance()));
                     dateTV.setText(payments.get(position).getDate());
-                    trasactionDetailsTV.setText(PriceFormatter.toBengaliDigits(String.valueOf(payments.get(position).getPaymentSource())));
+                    trasactionDetailsTV.setText(PriceFormatter.format(String.valueOf(payments.get(position).getPaymentSource())));
 
                     if (payments.get(position).getPaymentType().equals("debit")) {
                         transactionTypeTV.setText("ডেবিট");
@@ -134,8 +134,8 @@ public class CashTransactionAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            ((TransactionViewHolder) holder).balanceView.setText("৳ "+PriceFormatter.toBengaliDigits(PriceFormatter.toText(payments.get(position).getPaymentBalance())));
-            ((TransactionViewHolder) holder).transactionIdView.setText(PriceFormatter.toBengaliDigits(String.valueOf(payments.get(position).getDealId())));
+            ((TransactionViewHolder) holder).balanceView.setText("৳ "+PriceFormatter.format(payments.get(position).getPaymentBalance()));
+            ((TransactionViewHolder) holder).transactionIdView.setText(PriceFormatter.format(String.valueOf(payments.get(position).getDealId())));
             ((TransactionViewHolder) holder).dateView.setText(payments.get(position).getDate());
         }
 

@@ -51,7 +51,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                         holder.convertLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    PointRateChartAdapter.showMessageDialog(fragment, fragment.context, "আপনার ব্যালেন্স " + PriceFormatter.toBengaliDigits("" + fragment.balance) + " এর বেশি হলে পয়েন্ট কনভার্ট করতে পারবেন না ।");
+                    PointRateChartAdapter.showMessageDialog(fragment, fragment.context, "আপনার ব্যালেন্স " + PriceFormatter.format("" + fragment.balance) + " এর বেশি হলে পয়েন্ট কনভার্ট করতে পারবেন না ।");
                 }
             }
 

@@ -69,7 +69,7 @@ public class OrderStatusAdapter extends RecyclerView.e {
     public void k(RecyclerView.b0_2 viewHolder, int position) {
         OrderViewHolder holder = (OrderViewHolder) viewHolder;
         CustomerOrder model = orders.get(position);
-        holder.bookingCodeView.setText("\u09ac\u09c1\u0995\u09bf\u0982 \u0995\u09cb\u09a1\u0983 " + PriceFormatter.convertDigits(String.valueOf(model.getCouponId())));
+        holder.bookingCodeView.setText("\u09ac\u09c1\u0995\u09bf\u0982 \u0995\u09cb\u09a1\u0983 " + PriceFormatter.format(String.valueOf(model.getCouponId())));
         String date = model.getPostedOn();
         if (date != null && !TextUtils.isEmpty(date)) {
             date = PriceFormatter.formatDate(date.split(" ")[0]);
@@ -79,7 +79,7 @@ public class OrderStatusAdapter extends RecyclerView.e {
 
         if (model.getPaymentStatus() != null) {
             if (model.getPaymentStatus().isEmpty()) {
-                holder.priceView.setText(String.valueOf("\u09f3 " + PriceFormatter.convertDigits(PriceFormatter.formatPrice(model.getAppDiscountPrice()))));
+                holder.priceView.setText(String.valueOf("\u09f3 " + PriceFormatter.format(model.getAppDiscountPrice())));
             } else {
                 holder.priceView.setText(model.getPaymentStatus());
             }

@@ -47,7 +47,7 @@ public final class PointAmountClickListener implements View.OnClickListener {
 
                             fragment.alertDialog = new AlertDialog.Builder(fragment.context);
 
-                            String appendAjkerCash =  PriceFormatter.toBengaliDigits(PriceFormatter.toText(fragment.maxPoints));
+                            String appendAjkerCash =  PriceFormatter.format(fragment.maxPoints);
                             SpannableStringBuilder ssBuilder = new SpannableStringBuilder();
                             String preText = "আপনি কি ";
                             SpannableString ssPreText = new SpannableString(preText);
@@ -85,7 +85,7 @@ public final class PointAmountClickListener implements View.OnClickListener {
                     Toast.makeText(fragment.context, "পয়েন্ট পরিমাণ রেঞ্জ এর ভিতর লিখুন।", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                PointRateChartAdapter.showMessageDialog(fragment, fragment.context, "আপনি এই মুহূর্তে " + PriceFormatter.toBengaliDigits("" + (fragment.balance-BelriRexPointConversionFragment.g1)) + " টাকার বেশি পয়েন্ট কনভার্ট করতে পারবেন না ।");
+                PointRateChartAdapter.showMessageDialog(fragment, fragment.context, "আপনি এই মুহূর্তে " + PriceFormatter.format("" + (fragment.balance-BelriRexPointConversionFragment.g1)) + " টাকার বেশি পয়েন্ট কনভার্ট করতে পারবেন না ।");
             }
         }
     }

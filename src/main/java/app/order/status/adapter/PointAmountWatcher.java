@@ -26,14 +26,14 @@ public final class PointAmountWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if ((fragment.pointRate == 0 || (s.toString().isEmpty()) )) {
             fragment.maxPoints = 0;
-            holder.totalPointsText.setText(PriceFormatter.toBengaliDigits("0৳"));
+            holder.totalPointsText.setText(PriceFormatter.format("0৳"));
         }else {
             try {
                 fragment.maxPoints = (int) Double.parseDouble(s.toString());
                 if((fragment.rates!= null && (fragment.maxPoints <= fragment.rates.get(index).getMaxPoints()))) {
                     double rate = fragment.getRateForPoints(fragment.maxPoints);
                     fragment.totalPoints = fragment.lastTotal =(int) (rate * fragment.maxPoints);
-                    holder.totalPointsText.setText(PriceFormatter.toBengaliDigits(PriceFormatter.toText(fragment.totalPoints)+"৳"));
+                    holder.totalPointsText.setText(PriceFormatter.format(PriceFormatter.format(fragment.totalPoints)+"৳"));
                 }
             } catch (Exception e) {
                 fragment.maxPoints = 0;

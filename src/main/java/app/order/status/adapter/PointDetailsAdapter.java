@@ -79,14 +79,14 @@ public class PointDetailsAdapter extends RecyclerView.Adapter {
 
             if (transactions.get(position).getTransactionType().equals("credit")) {
                 ((PointViewHolder) holder).amountView.setText(String.format("%s (+)",
-                        PriceFormatter.localizeDigits(PriceFormatter.formatAmount(transactions.get(position).getTransactionPointAmount()))));
+                        PriceFormatter.format(transactions.get(position).getTransactionPointAmount())));
                 ((PointViewHolder) holder).amountView.setTypeface(null, Typeface.BOLD);
                 ((PointViewHolder) holder).amountView.setTextColor(0xff22ba22);
                 ((PointViewHolder) holder).indicatorView.setBackgroundResource(R.drawable.in_transaction);
                 ((PointViewHolder) holder).detailsLayout.setBackgroundColor(0xfff0f7e9);
             } else {
                 ((PointViewHolder) holder).amountView.setText(String.format("%s (-)",
-                        PriceFormatter.localizeDigits(PriceFormatter.formatAmount(transactions.get(position).getTransactionPointAmount()))));
+                        PriceFormatter.format(transactions.get(position).getTransactionPointAmount())));
                 ((PointViewHolder) holder).amountView.setTextColor(0xfff50f39);
                 ((PointViewHolder) holder).indicatorView.setBackgroundResource(R.drawable.out_transaction);
                 ((PointViewHolder) holder).indicatorView.setTextColor(ContextCompat.getColor(((PointViewHolder) holder).indicatorView.getContext(), R.color.aDheaderColor));
@@ -111,10 +111,10 @@ public class PointDetailsAdapter extends RecyclerView.Adapter {
                     TextView dialogTransactionDetails = (TextView) detailsDialog.findViewById(R.id.dialogTransactionDetails);
 
 
-                    dialogTransactionId.setText(PriceFormatter.localizeDigits(String.valueOf(transactions.get(position).getTransactionId())));
-                    dialogPoint.setText(PriceFormatter.localizeDigits(PriceFormatter.formatAmount(transactions.get(position).getTransactionPointAmount())));
+                    dialogTransactionId.setText(PriceFormatter.format(String.valueOf(transactions.get(position).getTransactionId())));
+                    dialogPoint.setText(PriceFormatter.format(transactions.get(position).getTransactionPointAmount()));
                     dialogDate.setText(transactions.get(position).getTransactionTime());
-                    dialogTransactionDetails.setText(PriceFormatter.localizeDigits(String.valueOf(transactions.get(position).getSourceType())));
+                    dialogTransactionDetails.setText(PriceFormatter.format(String.valueOf(transactions.get(position).getSourceType())));
 
                     if (transactions.get(position).getTransactionType().equals("debit")) {
                         dialogType.setText("ডেবিট");
@@ -126,7 +126,7 @@ public class PointDetailsAdapter extends RecyclerView.Adapter {
                         dialogExpire.setVisibility(View.GONE);
                         dialogExpireTv.setVisibility(View.GONE);
                     } else {
-                        dialogExpire.setText(PriceFormatter.localizeDigits(String.valueOf(transactions.get(position).getExpiryDateDayWise())));
+                        dialogExpire.setText(PriceFormatter.format(String.valueOf(transactions.get(position).getExpiryDateDayWise())));
                     }
 
                     closeDialog.setOnClickListener(new CloseDialogClickListener(PointDetailsAdapter.this));
@@ -136,11 +136,11 @@ public class PointDetailsAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            ((PointViewHolder) holder).totalBalanceView.setText(PriceFormatter.localizeDigits(PriceFormatter.formatAmount(transactions.get(position).getTotalPoints())));
-            ((PointViewHolder) holder).transactionIdView.setText(PriceFormatter.localizeDigits(String.valueOf(transactions.get(position).getTransactionId())));
-            ((PointViewHolder) holder).bookingIdView.setText(PriceFormatter.localizeDigits(String.valueOf(transactions.get(position).getTransactionSourceId())));
-            ((PointViewHolder) holder).userIdView.setText(PriceFormatter.localizeDigits(String.valueOf(transactions.get(position).getUserId())));
-            ((PointViewHolder) holder).expiryView.setText(PriceFormatter.localizeDigits(String.valueOf(transactions.get(position).getExpiryDateDayWise())));
+            ((PointViewHolder) holder).totalBalanceView.setText(PriceFormatter.format(transactions.get(position).getTotalPoints()));
+            ((PointViewHolder) holder).transactionIdView.setText(PriceFormatter.format(String.valueOf(transactions.get(position).getTransactionId())));
+            ((PointViewHolder) holder).bookingIdView.setText(PriceFormatter.format(String.valueOf(transactions.get(position).getTransactionSourceId())));
+            ((PointViewHolder) holder).userIdView.setText(PriceFormatter.format(String.valueOf(transactions.get(position).getUserId())));
+            ((PointViewHolder) holder).expiryView.setText(PriceFormatter.format(String.valueOf(transactions.get(position).getExpiryDateDayWise())));
             ((PointViewHolder) holder).dateView.setText(transactions.get(position).getTransactionDate());
         }
     }

@@ -95,23 +95,23 @@ public class PointRateChartAdapter extends RecyclerView.Adapter {
 
 
         if (position == lastIndex) {
-            holder.rangeText.setText(PriceFormatter.localize(PriceFormatter.formatAmount(rates.get(position).getMinPoints()) + "+"));
+            holder.rangeText.setText(PriceFormatter.format(PriceFormatter.format(rates.get(position).getMinPoints()) + "+"));
         } else {
-            holder.rangeText.setText(PriceFormatter.localize(PriceFormatter.formatAmount(rates.get(position).getMinPoints()) + "-" + PriceFormatter.formatAmount(rates.get(position).getMaxPoints())));
+            holder.rangeText.setText(PriceFormatter.format(PriceFormatter.format(rates.get(position).getMinPoints()) + "-" + PriceFormatter.format(rates.get(position).getMaxPoints())));
         }
 
         pointRateText = rates.get(position).getPointPerPrice() + "";//--------------point rate & point type------------------//
         if (pointRateText != null) {
             if (pointRateText.length() < 4) {
-                holder.rateText.setText(PriceFormatter.localize(pointRateText + "০"));
+                holder.rateText.setText(PriceFormatter.format(pointRateText + "০"));
             } else {
-                holder.rateText.setText(PriceFormatter.localize("" + pointRateText));
+                holder.rateText.setText(PriceFormatter.format("" + pointRateText));
             }
         }
 
         //---------------- bind dynamic price inside text view find by maximum point in a range -------//
         maxValue = lastTotal = (int) (rates.get(position).getMaxPoints() * rates.get(position).getPointPerPrice());
-        holder.valueText.setText(PriceFormatter.formatAmount((int) maxValue));
+        holder.valueText.setText(PriceFormatter.format((int) maxValue));
 
         //---------------- convert manually using dynamic fields -------//
         try {
@@ -121,8 +121,8 @@ public class PointRateChartAdapter extends RecyclerView.Adapter {
         holder.amountInput.setText(rates.get(position).getMaxPoints() + "");
         double rate = getRateForPoints(maxPoints);
         totalPoints = lastTotal = (int) (maxPoints * rate);
-        holder.totalPointsText.setText(PriceFormatter.localize(PriceFormatter.formatAmount(totalPoints) + "৳"));
-        holder.rateValueText.setText(PriceFormatter.localize((rate) + "৳"));
+        holder.totalPointsText.setText(PriceFormatter.format(PriceFormatter.format(totalPoints) + "৳"));
+        holder.rateValueText.setText(PriceFormatter.format((rate) + "৳"));
 
 
         if (availablePoints < rates.get(position).getMinPoints()) {
@@ -135,7 +135,7 @@ public class PointRateChartAdapter extends RecyclerView.Adapter {
         } else if (availablePoints >= rates.get(position).getMinPoints() && availablePoints <= rates.get(position).getMaxPoints()) {
             //---------------- point average active process -------------------//
             totalPoints = lastTotal = (int) (getRateForPoints(availablePoints) * availablePoints);
-            holder.totalPointsText.setText(PriceFormatter.localize(PriceFormatter.formatAmount(totalPoints) + "৳"));
+            holder.totalPointsText.setText(PriceFormatter.format(PriceFormatter.format(totalPoints) + "৳"));
             holder.amountInput.setText(availablePoints + "");
             holder.rangeText.setText(buildColoredLabel(holder.rangeText.getText().toString(), " (এখন করলে)", "#F05A2B", "#58585B"));
             holder.rangeText.setTextSize(10);
@@ -235,8 +235,8 @@ public class PointRateChartAdapter extends RecyclerView.Adapter {
     public static void showConversionSuccess(PointRateChartAdapter adapter, int point, int cash, int currentPoints, int transactionId) {
         adapter.alertDialog = new AlertDialog.Builder(adapter.context);
         adapter.alertDialog.setTitle("অভিনন্দন !");
-        String point1 = PriceFormatter.localize(PriceFormatter.formatAmount(point));
-        String cash1 = PriceFormatter.localize(cash + "");
+        String point1 = PriceFormatter.format(point);
+        String cash1 = PriceFormatter.format(cash + "");
         SpannableStringBuilder finalMessage = new SpannableStringBuilder();
         SpannableString msg1 = new SpannableString("আপনার ");
         msg1.setSpan(new ForegroundColorSpan(Color.parseColor("#212121")), 0, msg1.length(), 0);

@@ -72,13 +72,13 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof TransactionViewHolder) {
             if (transactions.get(position).getTransactionType().equals("credit")) {
-                ((TransactionViewHolder) holder).amountText.setText(new StringBuilder("৳ ").append(PriceFormatter.localize(PriceFormatter.formatAmount(transactions.get(position).getTransactionAmount()))).append(" (+)").toString());
+                ((TransactionViewHolder) holder).amountText.setText(new StringBuilder("৳ ").append(PriceFormatter.format(transactions.get(position).getTransactionAmount())).append(" (+)").toString());
                 ((TransactionViewHolder) holder).amountText.setTypeface(null, Typeface.BOLD);
                 ((TransactionViewHolder) holder).amountText.setTextColor(-14501342);
                 ((TransactionViewHolder) holder).indicatorText.setBackgroundResource(R.drawable.in_transaction);
                 ((TransactionViewHolder) holder).detailsLayout.setBackgroundColor(-985111);
             } else {
-                ((TransactionViewHolder) holder).amountText.setText(new StringBuilder("৳").append(PriceFormatter.localize(PriceFormatter.formatAmount(transactions.get(position).getTransactionAmount()))).append(" (-)").toString());
+                ((TransactionViewHolder) holder).amountText.setText(new StringBuilder("৳").append(PriceFormatter.format(transactions.get(position).getTransactionAmount())).append(" (-)").toString());
                 ((TransactionViewHolder) holder).amountText.setTextColor(-716999);
                 ((TransactionViewHolder) holder).indicatorText.setBackgroundResource(R.drawable.out_transaction);
                 ((TransactionViewHolder) holder).detailsLayout.setBackgroundColor(-70171);
@@ -99,11 +99,11 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter {
                     TextView dialogTransactionDetails = detailsDialog.findViewById(R.id.dialogTransactionDetails);
                     TextView dialogType = detailsDialog.findViewById(R.id.dialogType);
                     TextView dialogTime = detailsDialog.findViewById(R.id.dialogTime);
-                    dialogBalance.setText(PriceFormatter.localize(PriceFormatter.formatAmount(transactions.get(position).getTotalAmount())));
-                    dialogTransactionId.setText(PriceFormatter.localize(String.valueOf(transactions.get(position).getTransactionId())));
-                    dialogCash.setText(PriceFormatter.localize(PriceFormatter.formatAmount(transactions.get(position).getTransactionAmount())));
+                    dialogBalance.setText(PriceFormatter.format(transactions.get(position).getTotalAmount()));
+                    dialogTransactionId.setText(PriceFormatter.format(String.valueOf(transactions.get(position).getTransactionId())));
+                    dialogCash.setText(PriceFormatter.format(transactions.get(position).getTransactionAmount()));
                     dialogDate.setText(transactions.get(position).getTransactionTime());
-                    dialogTransactionDetails.setText(PriceFormatter.localize(String.valueOf(transactions.get(position).getSourceType())));
+                    dialogTransactionDetails.setText(PriceFormatter.format(String.valueOf(transactions.get(position).getSourceType())));
                     if (transactions.get(position).getTransactionType().equals("debit")) {
                         dialogType.setText("ডেবিট");
                     } else {
@@ -117,10 +117,10 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter {
 
                 }
             });
-            ((TransactionViewHolder) holder).totalBalanceText.setText(new StringBuilder("৳ ").append(PriceFormatter.localize(PriceFormatter.formatAmount(transactions.get(position).getTotalAmount()))).toString());
-            ((TransactionViewHolder) holder).transactionIdText.setText(PriceFormatter.localize(String.valueOf(transactions.get(position).getTransactionId())));
-            ((TransactionViewHolder) holder).sourceIdText.setText(PriceFormatter.localize(String.valueOf(transactions.get(position).getTransactionSourceId())));
-            ((TransactionViewHolder) holder).userIdText.setText(PriceFormatter.localize(String.valueOf(transactions.get(position).getUserId())));
+            ((TransactionViewHolder) holder).totalBalanceText.setText(new StringBuilder("৳ ").append(PriceFormatter.format(transactions.get(position).getTotalAmount())).toString());
+            ((TransactionViewHolder) holder).transactionIdText.setText(PriceFormatter.format(String.valueOf(transactions.get(position).getTransactionId())));
+            ((TransactionViewHolder) holder).sourceIdText.setText(PriceFormatter.format(String.valueOf(transactions.get(position).getTransactionSourceId())));
+            ((TransactionViewHolder) holder).userIdText.setText(PriceFormatter.format(String.valueOf(transactions.get(position).getUserId())));
             ((TransactionViewHolder) holder).dateText.setText(transactions.get(position).getTransactionDate());
         }
     }

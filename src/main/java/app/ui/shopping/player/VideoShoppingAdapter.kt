@@ -66,12 +66,12 @@ class VideoShoppingAdapter(context: Context) :
                 }
             }
 
-            holderItem.viewCount.text = PriceFormatter.formatViewCount(view)
+            holderItem.viewCount.text = PriceFormatter.format(view)
             if (item.sellingText.isNullOrEmpty()) {
-                holderItem.dealPrice.text = "৳ ${PriceFormatter.formatPrice(item.dealPrice, true)}"
+                holderItem.dealPrice.text = "৳ ${PriceFormatter.format(item.dealPrice, true)}"
                 holderItem.dealPrice.visibility = View.VISIBLE
                 if (item.regularPrice > item.dealPrice) {
-                    holderItem.regularPrice.text = "৳ ${PriceFormatter.formatPrice(item.regularPrice, true)}"
+                    holderItem.regularPrice.text = "৳ ${PriceFormatter.format(item.regularPrice, true)}"
                     holderItem.regularPrice.paintFlags = holderItem.regularPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     holderItem.regularPrice.setTextColor(ContextCompat.getColor(holderItem.regularPrice.context, R.color.colorText))
                     holderItem.regularPrice.visibility = View.VISIBLE

@@ -136,7 +136,7 @@ class LoadingActivity : AppCompatActivity() {
                 "https", "http" -> {
                     val host = it.host
                     Timber.tag("DeepLink").d("DeepLink referrer $host")
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.trackFeedClick(
                         context, "DeepLink", "OpenFromBrowser " + host.toString(), 0
                     )
                 }
@@ -169,7 +169,7 @@ class LoadingActivity : AppCompatActivity() {
                             }
                             val host = uri?.host
                             Timber.tag("DeepLink").d("DeepLink referrer $host")
-                            AnalyticsTracker.trackEvent(
+                            AnalyticsTracker.trackFeedClick(
                                 context, "DeepLink", "OpenFromGoogleApp $host", 0
                             )
                         }
@@ -357,7 +357,7 @@ class LoadingActivity : AppCompatActivity() {
                     
                 }
 
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.trackFeedClick(
                     activity, "DeepLink", uriPath, activity.dealId
                 )
             }
@@ -558,7 +558,7 @@ class LoadingActivity : AppCompatActivity() {
         val intent = intent
         intent.flags
         if (intent.data == null) {
-            AnalyticsTracker.trackScreen(this, "Home")
+            AnalyticsTracker.logEvent(this, "Home")
         }
         val currentWindow: Window = window
         currentWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

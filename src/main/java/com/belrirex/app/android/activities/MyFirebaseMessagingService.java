@@ -333,7 +333,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     new Pair<>("Body", notificationShortDescription),
                     new Pair<>("ImageUrl", notificationImageLink),
                     new Pair<>("DeviceId", AnalyticsTracker.deviceId),
-                    new Pair<>("CustomerId", AnalyticsTracker.customerId)
+                    new Pair<>("CustomerId", AnalyticsTracker.userId)
                     );
             FirebaseAnalytics firebaseAnalytics = AnalyticsTracker.firebaseAnalytics;
             if (firebaseAnalytics != null) {

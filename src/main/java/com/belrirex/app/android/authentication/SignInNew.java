@@ -664,7 +664,7 @@ public class SignInNew extends Fragment {
                     //home point counter
                     if (HomeMainFragment.pointCounterText != null) {
                         HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-                        HomeMainFragment.pointCounterText.setText("" + PriceFormatter.toDisplayText(PriceFormatter.formatPoint(configSharedPreferences.getInt("configPoint", zeroValue))));
+                        HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(configSharedPreferences.getInt("configPoint", zeroValue)));
                     }
                 }
 
@@ -961,7 +961,7 @@ public class SignInNew extends Fragment {
         m builder = new m(context, signInNew.f0(R.string.notification_channel_id_login));
         builder.v.icon = R.drawable.ic_notification;
         builder.d("\u0985\u09ad\u09bf\u09a8\u09a8\u09cd\u09a6\u09a8 !");
-        builder.c("\u0986\u09aa\u09a8\u09bf \u099c\u09bf\u09a4\u09c7\u099b\u09c7\u09a8 " + PriceFormatter.toDisplayText(PriceFormatter.formatPoint(points))
+        builder.c("\u0986\u09aa\u09a8\u09bf \u099c\u09bf\u09a4\u09c7\u099b\u09c7\u09a8 " + PriceFormatter.format(points)
                 + " \u0986\u099c\u0995\u09c7\u09b0\u09a1\u09bf\u09b2 \u09aa\u09df\u09c7\u09a8\u09cd\u099f");
         builder.f(16, true);
         builder.i(defaultUri);

@@ -142,7 +142,7 @@ public class WalletSelectionFragment extends Fragment {
                 } else {
                     HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
                     int userNetPoint=appConfigPref.getInt("configPoint", 0);
-                    HomeMainFragment.pointCounterText.setText(""+PriceFormatter.toDisplayString(PriceFormatter.formatAmount(userNetPoint)));
+                    HomeMainFragment.pointCounterText.setText(""+PriceFormatter.format(userNetPoint));
 
                 }
 

@@ -619,8 +619,8 @@ class NewCategoryWiseFragment : Fragment() {
                     cateProgressBar.setVisibility(View.VISIBLE)
                     Toast.makeText(
                         activity,
-                        PriceFormatter.toBanglaDigits(totalCount.toString()) + " \u098f\u09b0  \u09ae\u09a7\u09cd\u09af\u09c7 " +
-                                PriceFormatter.toBanglaDigits(listOfNewCate.size.toString()) + " \u099f\u09bf ",
+                        PriceFormatter.format(totalCount.toString()) + " \u098f\u09b0  \u09ae\u09a7\u09cd\u09af\u09c7 " +
+                                PriceFormatter.format(listOfNewCate.size.toString()) + " \u099f\u09bf ",
                         Toast.LENGTH_SHORT
                     ).show()
                     isLoadingMore = true
@@ -747,7 +747,7 @@ class NewCategoryWiseFragment : Fragment() {
                     0
                 }
 
-                AnalyticsTracker.logProductView(
+                AnalyticsTracker.trackProduct(
                     mContext, model.dealId, title, price, categoryIds, profileId, AppPrefs.cachedTextOne
                 )
             }
@@ -1012,7 +1012,7 @@ class NewCategoryWiseFragment : Fragment() {
                     totalCount = body.data.totalCount
                     productLimit = totalCount.toLong()
                     mTextViewTotalProductTwo.text =
-                        PriceFormatter.toBanglaDigits(PriceFormatter.formatNumber(totalCount))
+                        PriceFormatter.format(totalCount)
                     listOfNewCate.clear()
                     if ((sortType == 1 && sortField == sortTrending) || (sortType == 2 && sortField == sortTopSelling)) {
                         productLimit = body.data.totalCount.toLong()
@@ -1133,7 +1133,7 @@ class NewCategoryWiseFragment : Fragment() {
                     productLimit = totalCount.toLong()
                     Log.e("manussssHo", "onResponse: $totalCount")
                     mTextViewTotalProductTwo.text =
-                        PriceFormatter.toBanglaDigits(PriceFormatter.formatNumber(totalCount))
+                        PriceFormatter.format(totalCount)
                     listOfNewCate.clear()
                     if (sortType == 1 && sortField === sortTrending || sortType == 2 && sortField === sortTopSelling) {
                         productLimit = body.data.totalCount.toLong()
@@ -1235,7 +1235,7 @@ class NewCategoryWiseFragment : Fragment() {
                 if (response.body() != null && response.isSuccessful) {
                     productLimit = response.body()!!.count.toLong()
                     mTextViewTotalProductTwo.text =
-                        PriceFormatter.toBanglaDigits(response.body()!!.count.toString())
+                        PriceFormatter.format(response.body()!!.count.toString())
                 }
             }
 

@@ -264,15 +264,15 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
                 break;
             case R.id.resell_tv_quantity_minus:
                 if (quantity > minQuantity) {
-                    tvQuantity.setText(PriceFormatter.formatPrice(--quantity, true));
-                    tvProductsTotalPrice.setText(new StringBuilder("৳ ").append(PriceFormatter.formatPrice((couponPrice * quantity) + deliveryCharge
+                    tvQuantity.setText(PriceFormatter.format(--quantity, true));
+                    tvProductsTotalPrice.setText(new StringBuilder("৳ ").append(PriceFormatter.format((couponPrice * quantity) + deliveryCharge
                             + resellerCommission, true)).toString());
                 }
                 break;
             case R.id.resell_tv_quantity_plus:
                 if (quantity < maxQuantity) {
-                    tvQuantity.setText(PriceFormatter.formatPrice(++quantity, true));
-                    tvProductsTotalPrice.setText(new StringBuilder("৳ ").append(PriceFormatter.formatPrice((couponPrice * quantity) + deliveryCharge
+                    tvQuantity.setText(PriceFormatter.format(++quantity, true));
+                    tvProductsTotalPrice.setText(new StringBuilder("৳ ").append(PriceFormatter.format((couponPrice * quantity) + deliveryCharge
                             + resellerCommission, true)).toString());
                 }
                 break;
@@ -343,7 +343,7 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
             resellEtBikashNumber.requestFocus();
             hideKeyboard();
             return;
-        } else if (!PhoneValidator.isValidNumber(bikashNumber) || !PhoneValidator.isValidFormat(bikashNumber)) {
+        } else if (!PhoneValidator.isValidNumber(bikashNumber)) {
             showToast(getString(R.string.write_proper_bikash_number));
             resellEtBikashNumber.requestFocus();
             hideKeyboard();
@@ -362,7 +362,7 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
             etMobileNo.requestFocus();
             hideKeyboard();
             return;
-        } else if (!PhoneValidator.isValidNumber(customerMobile) || !PhoneValidator.isValidFormat(customerMobile)) {
+        } else if (!PhoneValidator.isValidNumber(customerMobile)) {
             showToast(getString(R.string.write_proper_phone_number2));
             etMobileNo.requestFocus();
             hideKeyboard();
@@ -717,10 +717,10 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
                     apply(new RequestOptions().placeholder(R.drawable.icon_default_square)).into(ivProducts);
 
 
-            tvProductsPrice.setText(new StringBuilder("৳ ").append(PriceFormatter.formatPrice(couponPrice, true)).toString());
-            tvProductsTotalPrice.setText(new StringBuilder("৳ ").append(PriceFormatter.formatPrice((couponPrice * quantity) + deliveryCharge,
+            tvProductsPrice.setText(new StringBuilder("৳ ").append(PriceFormatter.format(couponPrice, true)).toString());
+            tvProductsTotalPrice.setText(new StringBuilder("৳ ").append(PriceFormatter.format((couponPrice * quantity) + deliveryCharge,
                     true)).toString());
-            tvQuantity.setText(PriceFormatter.formatPrice(quantity, true));
+            tvQuantity.setText(PriceFormatter.format(quantity, true));
         }
 
         checkOrderCashOnPaymentLay.setOnClickListener(this);
@@ -784,8 +784,8 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
         etZelaTown.setText("" + zelaTownName);
 
         isPriceReady = true;
-        tvProductsDeliveryCharge.setText(new StringBuilder("৳ ").append(PriceFormatter.formatPrice(deliveryCharge, true)).toString());
-        tvProductsTotalPrice.setText(new StringBuilder("৳ ").append(PriceFormatter.formatPrice((couponPrice * quantity) + deliveryCharge,
+        tvProductsDeliveryCharge.setText(new StringBuilder("৳ ").append(PriceFormatter.format(deliveryCharge, true)).toString());
+        tvProductsTotalPrice.setText(new StringBuilder("৳ ").append(PriceFormatter.format((couponPrice * quantity) + deliveryCharge,
                 true)).toString());
         String checkOrderChecker = savedOrderCode;
         if (checkOrderChecker == null) {

@@ -396,7 +396,7 @@ class CheckoutActivity : AppCompatActivity() {
 
                 this.addressSummary = customerBillingAddress + ",\n" + (if (userData.areaName
                     .isEmpty()
-                ) "" else userData.areaName + ",\n") + userData.thanaName + ", " + userData.districtName + (if (postalInformation.isNotEmpty()) " - " + PriceFormatter.formatDigits(
+                ) "" else userData.areaName + ",\n") + userData.thanaName + ", " + userData.districtName + (if (postalInformation.isNotEmpty()) " - " + PriceFormatter.format(
                     postalInformation
                 ) else "")
 
@@ -806,18 +806,18 @@ class CheckoutActivity : AppCompatActivity() {
     fun updateGrandTotal()
     {
         grandTotal = totalCharge + itemsTotal + totalCollection - totalDiscount
-        var total = "<font color='#f05a2b'>৳${if (itemsTotal.rem(1.0) == 0.0) PriceFormatter.formatPrice(itemsTotal.toInt(), true) else PriceFormatter.formatPrice(itemsTotal, true)}</font>"
+        var total = "<font color='#f05a2b'>৳${if (itemsTotal.rem(1.0) == 0.0) PriceFormatter.format(itemsTotal.toInt(), true) else PriceFormatter.format(itemsTotal, true)}</font>"
         if (isSameDayActive){
             grandTotal += sameDayCharge
-            total = "<font color='#f05a2b'>৳${if (grandTotal.rem(1.0) == 0.0) PriceFormatter.formatPrice(grandTotal.toInt(), true) else PriceFormatter.formatPrice(grandTotal, true)}</font>"
+            total = "<font color='#f05a2b'>৳${if (grandTotal.rem(1.0) == 0.0) PriceFormatter.format(grandTotal.toInt(), true) else PriceFormatter.format(grandTotal, true)}</font>"
         }
         else {
             if (totalCharge > 0)
-                total += " + <font color='#f05a2b'>৳${PriceFormatter.formatDigits(totalCharge.toString())}</font>"
+                total += " + <font color='#f05a2b'>৳${PriceFormatter.format(totalCharge.toString())}</font>"
             if (totalCollection > 0)
-                total += " + <font color='#f05a2b'>৳${PriceFormatter.formatDigits(totalCollection.toString())}</font>"
+                total += " + <font color='#f05a2b'>৳${PriceFormatter.format(totalCollection.toString())}</font>"
             if (totalDiscount > 0)
-                total += " - <font color='#f05a2b'>৳${PriceFormatter.formatDigits(totalDiscount.toString())}</font>"
+                total += " - <font color='#f05a2b'>৳${PriceFormatter.format(totalDiscount.toString())}</font>"
         }
         grandTotalText.text = HtmlCompat.fromHtml(total,HtmlCompat.FROM_HTML_MODE_LEGACY)
 

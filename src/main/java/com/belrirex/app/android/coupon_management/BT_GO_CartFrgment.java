@@ -104,7 +104,7 @@ public class BT_GO_CartFrgment extends Fragment {
                     HomeMainFragment.pointCounterText.setVisibility(View.GONE);
                 } else {
                     HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-                    HomeMainFragment.pointCounterText.setText("" + PriceFormatter.localize(PriceFormatter.formatAmount(pref.getInt("configPoint", 0))));
+                    HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(pref.getInt("configPoint", 0)));
                 }
 
             }
@@ -138,16 +138,16 @@ public class BT_GO_CartFrgment extends Fragment {
             Log.e("bogoDeal1", String.valueOf(e.getCause()));
         }
 
-        dealCode1.setText(PriceFormatter.localize(String.valueOf(bogoBundle.getInt("firstBogoDealId"))));
-        dealCode2.setText(PriceFormatter.localize(String.valueOf(bogoBundle.getInt("lastBogoDealId"))));
-        dealCode3.setText(PriceFormatter.localize(String.valueOf(bogoBundle.getInt("thirdBogoDealId"))));
+        dealCode1.setText(PriceFormatter.format(String.valueOf(bogoBundle.getInt("firstBogoDealId"))));
+        dealCode2.setText(PriceFormatter.format(String.valueOf(bogoBundle.getInt("lastBogoDealId"))));
+        dealCode3.setText(PriceFormatter.format(String.valueOf(bogoBundle.getInt("thirdBogoDealId"))));
         dealTitle1.setText(bogoBundle.getString("firstBogoTitle"));
         dealTitle2.setText(bogoBundle.getString("lastBogoTitle"));
         dealTitle3.setText(bogoBundle.getString("thirdBogoTitle"));
-        dealPrice1.setText(ViewInflater.newBuilder("৳ ").append(PriceFormatter.localize(PriceFormatter.formatAmount(bogoBundle.getInt("firstBogoPrice")))).toString());
-        dealPrice2.setText(ViewInflater.newBuilder("৳ ").append(PriceFormatter.localize(PriceFormatter.formatAmount(bogoBundle.getInt("lastBogoPrice")))).toString());
+        dealPrice1.setText(ViewInflater.newBuilder("৳ ").append(PriceFormatter.format(bogoBundle.getInt("firstBogoPrice"))).toString());
+        dealPrice2.setText(ViewInflater.newBuilder("৳ ").append(PriceFormatter.format(bogoBundle.getInt("lastBogoPrice"))).toString());
         dealPrice3.setPaintFlags(dealPrice3.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        dealPrice3.setText(ViewInflater.newBuilder("৳ ").append(PriceFormatter.localize(PriceFormatter.formatAmount(bogoBundle.getInt("thirdBogoPrice")))).toString());
+        dealPrice3.setText(ViewInflater.newBuilder("৳ ").append(PriceFormatter.format(bogoBundle.getInt("thirdBogoPrice"))).toString());
         if (dealTitle1 != null) {
             bogo_card1.setVisibility(View.VISIBLE);
 

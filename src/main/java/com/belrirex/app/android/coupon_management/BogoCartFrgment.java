@@ -141,15 +141,15 @@ public class BogoCartFrgment extends Fragment {
             dealSize2.setText(dealArgs.getString("lastSize"));
         }
 
-        dealCode1.setText(PriceFormatter.localizeNumber(String.valueOf(dealArgs.getInt("firstBogoDealId"))));
-        dealCode2.setText(PriceFormatter.localizeNumber(String.valueOf(dealArgs.getInt("lastBogoDealId"))));
+        dealCode1.setText(PriceFormatter.format(String.valueOf(dealArgs.getInt("firstBogoDealId"))));
+        dealCode2.setText(PriceFormatter.format(String.valueOf(dealArgs.getInt("lastBogoDealId"))));
 
         dealTitle1.setText(dealArgs.getString("firstBogoTitle"));
         dealTitle2.setText(dealArgs.getString("lastBogoTitle"));
 
-        dealPrice1.setText(new StringBuilder("৳ ").append(PriceFormatter.localizeNumber(PriceFormatter.formatAmount(dealArgs.getInt("firstBogoPrice")))).toString());
+        dealPrice1.setText(new StringBuilder("৳ ").append(PriceFormatter.format(dealArgs.getInt("firstBogoPrice"))).toString());
         dealPrice2.setPaintFlags(dealPrice2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        dealPrice2.setText(new StringBuilder("৳ ").append(PriceFormatter.localizeNumber(PriceFormatter.formatAmount(dealArgs.getInt("lastBogoPrice")))).toString());
+        dealPrice2.setText(new StringBuilder("৳ ").append(PriceFormatter.format(dealArgs.getInt("lastBogoPrice"))).toString());
         if (dealTitle1 != null) {
             bogo_card1.setVisibility(View.VISIBLE);
         }
@@ -206,7 +206,7 @@ public class BogoCartFrgment extends Fragment {
                     HomeMainFragment.pointCounterText.setVisibility(View.GONE);
                 } else {
                     HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-                    HomeMainFragment.pointCounterText.setText(PriceFormatter.localizeNumber(PriceFormatter.formatAmount(configPoint)) + "");
+                    HomeMainFragment.pointCounterText.setText(PriceFormatter.format(configPoint) + "");
                 }
                 startCheckout();
             }

@@ -33,7 +33,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.play.core.appupdate.AppUpdateManager
 import app.analytics.AnalyticsTracker
 import app.analytics.PriceFormatter
-import app.analytics.SessionManager
+import app.analytics.AppPrefs
 import app.analytics.UserPrefs
 import app.browser.CustomTabLauncher
 import app.booking.selectedservices.ServiceMarker
@@ -64,7 +64,7 @@ class HomeActivity : AppCompatActivity(),
 {
     internal var extras: Bundle? = null
     internal lateinit var drawer: DrawerLayout
-    private lateinit var mSessionManager: SessionManager
+    private lateinit var mSessionManager: AppPrefs
     internal lateinit var mStoreUserInformation: UserPrefs
     lateinit var cartManager: WishlistDbHelper
     var webView: BelriRexWebView? = null
@@ -113,7 +113,7 @@ class HomeActivity : AppCompatActivity(),
         } else if (id == R.id.loginFragment) {
             if (mSessionManager.isLoggedIn()) {
                 AlertDialog.Builder(this).apply {
-                    setMessage("আপনি যদি লগ আউট করেন, তাহলে " + PriceFormatter.format(PriceFormatter.parse(Storage.getPointInfoToFirebaseDataModel().ofAppInstall)) + " পয়েন্ট কাটা যাবে।  \n" + "আপনি কি সত্যিই লগ আউট করতে চান?")
+                    setMessage("আপনি যদি লগ আউট করেন, তাহলে " + PriceFormatter.format(Storage.getPointInfoToFirebaseDataModel().ofAppInstall) + " পয়েন্ট কাটা যাবে।  \n" + "আপনি কি সত্যিই লগ আউট করতে চান?")
                     setNegativeButton("না") { _, _ -> }
                     setPositiveButton("হ্যা",object:DialogInterface.OnClickListener{
                         override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -122,20 +122,20 @@ class HomeActivity : AppCompatActivity(),
                                 if(BelriRexPointConversionFragment.availablePoints >= Storage.getPointInfoToFirebaseDataModel().ofAppInstall){
                                     debitPointsAndLogout(
                                         Storage.getPointInfoToFirebaseDataModel().ofAppInstall,
-                                        mSessionManager.userID[SessionManager.UserIdKey]!! as Int,
+                                        mSessionManager.userAndDistrictIds[AppPrefs.UserIdKey]!! as Int,
                                         "logout"
                                     )
                                 }else{
                                     debitPointsAndLogout(
                                         BelriRexPointConversionFragment.availablePoints,
-                                        mSessionManager.userID[SessionManager.UserIdKey]!! as Int,
+                                        mSessionManager.userAndDistrictIds[AppPrefs.UserIdKey]!! as Int,
                                         "logout"
                                     )
                                 }
                             }else{
                                 debitPointsAndLogout(
                                     Storage.getPointInfoToFirebaseDataModel().ofAppInstall,
-                                    mSessionManager.userID[SessionManager.UserIdKey]!! as Int,
+                                    mSessionManager.userAndDistrictIds[AppPrefs.UserIdKey]!! as Int,
                                     "logout"
                                 )
                             }
@@ -248,13 +248,13 @@ class HomeActivity : AppCompatActivity(),
             }
         } else if (id == R.id.favList) {
             if (mSessionManager!!.isLoggedIn()) {
-                val wishlistFragment = WishlistFragment.newInstance((mSessionManager!!.userID[SessionManager.UserIdKey]!! as Int), true, true)
+                val wishlistFragment = WishlistFragment.newInstance((mSessionManager!!.userAndDistrictIds[AppPrefs.UserIdKey]!! as Int), true, true)
                 val ft1 = supportFragmentManager.beginTransaction()
                 ft1.replace(R.id.containerHome, wishlistFragment)
                 ft1.addToBackStack(null)
                 ft1.commit()
             } else {
-                val wishlistFragment = WishlistFragment.newInstance((mSessionManager!!.userID[SessionManager.UserIdKey]!! as Int), false, true)
+                val wishlistFragment = WishlistFragment.newInstance((mSessionManager!!.userAndDistrictIds[AppPrefs.UserIdKey]!! as Int), false, true)
                 val ft1 = supportFragmentManager.beginTransaction()
                 ft1.replace(R.id.containerHome, wishlistFragment)
                 ft1.addToBackStack(null)
@@ -279,8 +279,8 @@ class HomeActivity : AppCompatActivity(),
                 val type = "" + userPrefs["name"]
                 val image = ""
                 val email = userPrefs["email"]
-                val userProfileId = SessionManager(this).userID
-                val phyId = userProfileId[SessionManager.UserIdKey]!! as Int
+                val userProfileId = AppPrefs(this).userID
+                val phyId = userProfileId[AppPrefs.UserIdKey]!! as Int
                 Storage.title = type
                 Storage.description = image
                 Storage.subtitle = email

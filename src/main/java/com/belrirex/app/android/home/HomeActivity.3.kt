@@ -109,7 +109,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         transaction.add(R.id.containerHome, fragment, tag)
         transaction.addToBackStack(tag)
         transaction.commitAllowingStateLoss()
-        AnalyticsTracker.trackScreen(applicationContext, "Cart")
+        AnalyticsTracker.logEvent(applicationContext, "Cart")
     }
 
     fun showLiveList(districtId: Int, thanaId: Int) {

@@ -121,7 +121,7 @@ class HomeActivity : AppCompatActivity(),
                     )
                     transaction.addToBackStack(null)
                     transaction.g()
-                    AnalyticsTracker.trackScreen(this, "CashStatement")
+                    AnalyticsTracker.logEvent(this, "CashStatement")
                 } else {
                     val i = Intent(this, SignInNewActivity::class.java)
                     startActivityForResult(i, signInRequestCode)
@@ -171,7 +171,7 @@ class HomeActivity : AppCompatActivity(),
             var fragment: Fragment? = null
             var tag: String = ""
             AnalyticsTracker.trackNotificationOpen(this,title,notificationId)
-            AnalyticsTracker.trackOpenSource(this,"Push")
+            AnalyticsTracker.logEvent(this,"Push")
             if (!TextUtils.isEmpty(notificationId)) {
                 try {
                     val notificationAssignedId = notificationId.toInt()
@@ -319,7 +319,7 @@ class HomeActivity : AppCompatActivity(),
                         )
                     )
                     tag = "AmarAjkerCashFragment"
-                    AnalyticsTracker.trackScreen(this, "CashStatement")
+                    AnalyticsTracker.logEvent(this, "CashStatement")
                 } else {
                     val i = Intent(this, SignInNewActivity::class.java)
                     startActivityForResult(i, signInRequestCode)

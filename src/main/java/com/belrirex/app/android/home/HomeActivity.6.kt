@@ -100,7 +100,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val imgWishlist = relativeLayoutWishlist.findViewById<View>(R.id.favImageIconWithBadge) as ImageView
         if (cartItemCount > 0) {
             navTitleText?.visibility = View.VISIBLE
-            navTitleText?.text = PriceFormatter.formatNumber(cartItemCount.toString())
+            navTitleText?.text = PriceFormatter.format(cartItemCount.toString())
         } else {
             navTitleText?.visibility = View.GONE
         }
@@ -126,7 +126,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     transaction.g()
                 }
             }
-            AnalyticsTracker.trackTabSearch(applicationContext, "wishlist")
+            AnalyticsTracker.logEvent(applicationContext, "wishlist")
 
         }
 
@@ -137,7 +137,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         mCartImage = relativeLayoutCart.findViewById<View>(R.id.cart_image) as ImageView
         if (cartCount > 0) {
             cartBadge?.visibility = View.VISIBLE
-            cartBadge?.text = PriceFormatter.formatNumber(cartCount.toString())
+            cartBadge?.text = PriceFormatter.format(cartCount.toString())
         } else {
             cartBadge?.visibility = View.GONE
         }

@@ -628,7 +628,7 @@ class HomeActivity : AppCompatActivity(),
                 tx.addToBackStack(null)
                 tx.commit()
                 intent.data = null
-                AnalyticsTracker.trackScreen(this, "CashStatement")
+                AnalyticsTracker.logEvent(this, "CashStatement")
                 allowCouponSharingIntent = false
             }
         }

@@ -38,7 +38,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.tasks.TaskExecutors
 
-import app.analytics.SessionManager
+import app.analytics.AppPrefs
 import app.analytics.UserPrefs
 import app.analytics.DistrictPrefs
 import app.checkout.web.AppUpdateInstallListener
@@ -61,7 +61,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     lateinit var drawerLayout: DrawerLayout
     lateinit var appUpdateManager: AppUpdateManager
     var cacheManager: DistrictPrefs? = null
-    lateinit var mSessionManager: SessionManager
+    lateinit var mSessionManager: AppPrefs
     lateinit var mStoreUserInformation: UserPrefs
     var activeCount = 0
     var listener: VisibilityListener? = null
@@ -201,8 +201,8 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 if (mSessionManager.isLoggedIn) {
 
                     // Clear session and user prefs to log out
-                    val editor = SessionManager.sharedPreferences.edit()
-                    editor.remove(SessionManager.UserIdKey)
+                    val editor = AppPrefs.prefs.edit()
+                    editor.remove(AppPrefs.UserIdKey)
                     editor.clear()
                     editor.apply()
 
@@ -292,7 +292,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
             R.id.favList -> {
                 if (mSessionManager.isLoggedIn) {
-                    val userId = mSessionManager.userID[SessionManager.UserIdKey]!!
+                    val userId = mSessionManager.userAndDistrictIds[AppPrefs.UserIdKey]!!
                     val userFrag = WishlistFragment.newInstance(userId, true, true)
                     supportFragmentManager.beginTransaction().apply {
                         replace(R.id.containerHome, userFrag)
@@ -300,7 +300,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         commit()
                     }
                 } else {
-                    val userId = mSessionManager.userID[SessionManager.UserIdKey]!!
+                    val userId = mSessionManager.userAndDistrictIds[AppPrefs.UserIdKey]!!
                     val guestFrag = WishlistFragment.newInstance(userId, false, true)
                     supportFragmentManager.beginTransaction().apply {
                         replace(R.id.containerHome, guestFrag)

@@ -18,8 +18,8 @@ import com.belrirex.app.android.resell_products.resell_home_page_v2.EarnMoneyNew
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import app.analytics.PriceFormatter
-import app.analytics.SessionManager
-import app.analytics.StoreUserInformation
+import app.analytics.AppPrefs
+import app.analytics.UserPrefs
 import app.booking.selectedservices.ServiceMarker
 import app.checkout.confirm.DistrictSelectionFragment
 import app.dealdetails.DealDetailsFragment
@@ -52,8 +52,8 @@ class HomeActivity : i(),
     lateinit var userVerifyIcon: ImageView
     lateinit var imageView: ImageView
     lateinit var drawer: DrawerLayout
-    lateinit var mSessionManager: SessionManager
-    lateinit var mStoreUserInformation: StoreUserInformation
+    lateinit var mSessionManager: AppPrefs
+    lateinit var mStoreUserInformation: UserPrefs
     var catalogListener: ActionMarker? = null
     var cartBadge: TextView? = null
     var navTitleText: TextView? = null
@@ -219,7 +219,7 @@ class HomeActivity : i(),
         cartItemCount = cartItemCount + count
         if (cartItemCount > 0) {
             navTitleText?.visibility = View.VISIBLE
-            navTitleText?.text = PriceFormatter.formatNumber(cartItemCount.toString())
+            navTitleText?.text = PriceFormatter.format(cartItemCount.toString())
 
         } else {
             navTitleText?.visibility = View.GONE
@@ -266,7 +266,7 @@ class HomeActivity : i(),
         Log.e("catalogDetailModel", "" + fragment.loadedItemCount)
         if (fragment.allCatalogs.size > 0) {
             EarnMoneyNewFragment.showToast(
-                fragment, "সর্বমোট  " + PriceFormatter.formatNumber(fragment.totalCount.toString()) + " টির মধ্যে " + PriceFormatter.formatNumber(
+                fragment, "সর্বমোট  " + PriceFormatter.format(fragment.totalCount.toString()) + " টির মধ্যে " + PriceFormatter.format(
                     fragment.loadedItemCount.toString()
                 ) + " টি"
             )
@@ -282,7 +282,7 @@ class HomeActivity : i(),
 
         if (cartCount > 0) {
             cartBadge?.visibility = View.VISIBLE
-            cartBadge?.text = PriceFormatter.formatNumber(cartCount.toString())
+            cartBadge?.text = PriceFormatter.format(cartCount.toString())
 
         } else {
             cartBadge?.visibility = View.GONE

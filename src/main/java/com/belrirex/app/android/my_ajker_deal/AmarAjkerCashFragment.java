@@ -116,7 +116,7 @@ public class AmarAjkerCashFragment extends Fragment {
                 if(response.a()&&response.b!=null){
                     totalTransaction = response.b.getTotalTransaction();
                     mtotalRelative.setVisibility(View.VISIBLE);
-                    mHeadLinePrice.setText(PriceFormatter.localizeDigits(PriceFormatter.formatAmount(totalTransaction)));
+                    mHeadLinePrice.setText(PriceFormatter.format(totalTransaction));
                     mProgressOrder.setVisibility(View.GONE);
                     transactions.clear();
                     transactions = response.b.getADCashTransactionDetails();

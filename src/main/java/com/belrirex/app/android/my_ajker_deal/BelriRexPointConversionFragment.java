@@ -265,7 +265,7 @@ public class BelriRexPointConversionFragment extends Fragment {
                 fmFragmentTransaction.addToBackStack("ReferralShareFragment");
                 fmFragmentTransaction.commit();
                 KeyboardUtil.hideKeyboard();
-                AnalyticsTracker.track(AppContext.context, "ReferShare-PointConversion");
+                AnalyticsTracker.logEvent(AppContext.context, "ReferShare-PointConversion");
 
                 hideKeyboard();
 
@@ -279,7 +279,7 @@ public class BelriRexPointConversionFragment extends Fragment {
                 startActivity(new Intent(requireContext(), WalletActivity.class));
 
                 KeyboardUtil.hideKeyboard();
-                AnalyticsTracker.track(AppContext.context, "CashStatement");
+                AnalyticsTracker.logEvent(AppContext.context, "CashStatement");
                 hideKeyboard();
 
             }
@@ -298,7 +298,7 @@ public class BelriRexPointConversionFragment extends Fragment {
                 fmFragmentTransaction.commit();
                 KeyboardUtil.hideKeyboard();
 
-                AnalyticsTracker.track(AppContext.context, "PointStatement");
+                AnalyticsTracker.logEvent(AppContext.context, "PointStatement");
                 hideKeyboard();
             }
         });
@@ -333,7 +333,7 @@ public class BelriRexPointConversionFragment extends Fragment {
                                 if(points<=maxConvertible){
                                     if (availablePoints > basePoint && points>0) {
                                         alertBuilder = new AlertDialog.Builder(requireContext());
-                                        String message = "আপনি কি <font color='#0080C8'>" + PriceFormatter.format(PriceFormatter.formatNumber(points)) + "</font> \"আজকেরডিল\" পয়েন্ট টাকায় Convert করতে চান?";
+                                        String message = "আপনি কি <font color='#0080C8'>" + PriceFormatter.format(points) + "</font> \"আজকেরডিল\" পয়েন্ট টাকায় Convert করতে চান?";
                                         alertBuilder.setTitle(Html.fromHtml(message));
                                         alertBuilder.setCancelable(false);
                                         alertBuilder.setPositiveButton("হ্যাঁ", new ConvertPointsDialogListener(BelriRexPointConversionFragment.this,points,totalAmount));
@@ -401,7 +401,7 @@ public class BelriRexPointConversionFragment extends Fragment {
                             amount = (int) (rate * points);
                             totalAmount = amount;
 
-                            totalAmountText.setText(PriceFormatter.format(PriceFormatter.formatNumber(totalAmount) + "৳"));
+                            totalAmountText.setText(PriceFormatter.format(PriceFormatter.format(totalAmount) + "৳"));
                             pointRateText.setText(PriceFormatter.format(rate + "৳"));
                         }
                     } catch (Exception e) {
@@ -427,7 +427,7 @@ public class BelriRexPointConversionFragment extends Fragment {
                 HomeMainFragment.pointCounterText.setVisibility(View.GONE);
             }else {
                 HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-                HomeMainFragment.pointCounterText.setText(""+PriceFormatter.format(PriceFormatter.formatNumber(configPrefs.getConfigPoint())));
+                HomeMainFragment.pointCounterText.setText(""+PriceFormatter.format(configPrefs.getConfigPoint()));
             }
             if(appPrefs.isLoggedIn() && basePoint !=0){
                 Log.e("responseBodyss",""+configPrefs.getConfigPoint());
@@ -435,7 +435,7 @@ public class BelriRexPointConversionFragment extends Fragment {
                     HomeMainFragment.pointCounterText.setVisibility(View.GONE);
                 }else {
                     HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-                    HomeMainFragment.pointCounterText.setText(""+PriceFormatter.format(PriceFormatter.formatNumber(configPrefs.getConfigPoint())));
+                    HomeMainFragment.pointCounterText.setText(""+PriceFormatter.format(configPrefs.getConfigPoint()));
                 }
                 pointRateInfo=null;
                 refreshPoints(configPrefs.getConfigPoint() ,configPrefs.getConfigBalance());
@@ -470,7 +470,7 @@ public class BelriRexPointConversionFragment extends Fragment {
         convertLayout.setVisibility(View.GONE);
 
         alertBuilder.setTitle("অভিনন্দন !");
-        String message = "আপনার <font color='#0080C8'>" + PriceFormatter.format(PriceFormatter.formatNumber(totalPoint)) + " </font> \"আজকেরডিল\" পয়েন্ট <font color='#f05a2b'>" + PriceFormatter.format("" + totalAmount) + "</font> টাকায় Convert হয়েছে";
+        String message = "আপনার <font color='#0080C8'>" + PriceFormatter.format(totalPoint) + " </font> \"আজকেরডিল\" পয়েন্ট <font color='#f05a2b'>" + PriceFormatter.format("" + totalAmount) + "</font> টাকায় Convert হয়েছে";
         alertBuilder.setMessage(Html.fromHtml(message));
         hideKeyboard();
         alertBuilder.setNegativeButton("ঠিক আছে", new PointConversionDialogDismissListener(this));
@@ -535,7 +535,7 @@ public class BelriRexPointConversionFragment extends Fragment {
         configPoint = configPrefs.getConfigPoint();
         pointControl = AudioRecorder.requestHelper.getOfPointControl();
         basePoint = AudioRecorder.requestHelper.getOfBasePoint();
-        basePointText.setText(PriceFormatter.format(PriceFormatter.formatNumber(AudioRecorder.requestHelper.getOfBasePoint())));
+        basePointText.setText(PriceFormatter.format(AudioRecorder.requestHelper.getOfBasePoint()));
 
         appPrefs = new AppPrefs(requireActivity());
         userInfo = appPrefs.getUserAndDistrictIds();
@@ -580,20 +580,20 @@ public class BelriRexPointConversionFragment extends Fragment {
         pointRate = getRateForPoints(totalBalance);
         pointRateText.setText(PriceFormatter.format(pointRate + "৳"));
         int tPoint = pointsInfo.getPointRate().getTotalPoint();
-        totalConvertText.setText("" + PriceFormatter.format(PriceFormatter.formatNumber(tPoint)));
+        totalConvertText.setText("" + PriceFormatter.format(tPoint));
         if (availablePoints > 0) {
             if (availablePoints > basePoint) {
                 maxConvertible = availablePoints - basePoint;
                 amount = (int) (pointRate * maxConvertible);
-                totalAmountText.setText(PriceFormatter.format(PriceFormatter.formatNumber(amount)+"৳"));
+                totalAmountText.setText(PriceFormatter.format(PriceFormatter.format(amount)+"৳"));
                 Log.e("dfgdfgfdg",basePoint+" "+maxConvertible+" "+pointRate+" "+totalBalance);
                 dynamicAmount = (int) (getRateForPoints(maxConvertible) * maxConvertible);
                 amount =dynamicAmount;
                 pointInput.setText("" + maxConvertible);
                 akniConvertLayout.setVisibility(View.VISIBLE);
                 armatroConvertLayout.setVisibility(View.GONE);
-                dynamicTaka.setText("৳"+PriceFormatter.format(PriceFormatter.formatNumber(dynamicAmount)));
-                dynamicPoint.setText("" + PriceFormatter.format(""+PriceFormatter.formatNumber(pointsInfo.getPointRate().getTotalPoint() - basePoint)));
+                dynamicTaka.setText("৳"+PriceFormatter.format(dynamicAmount));
+                dynamicPoint.setText("" + PriceFormatter.format(""+PriceFormatter.format(pointsInfo.getPointRate().getTotalPoint() - basePoint)));
             } else {
                 pointInput.setText("0");
                 akniConvertLayout.setVisibility(View.GONE);
@@ -650,14 +650,14 @@ public class BelriRexPointConversionFragment extends Fragment {
             Log.e("RefreshPointTable",balance+" else "+points);
         }
         presentBalance = points;
-        presentBalanceText.setText(PriceFormatter.format(PriceFormatter.formatNumber(points)));
+        presentBalanceText.setText(PriceFormatter.format(points));
 
         availablePoints=balance;
         if (availablePoints<1){
             HomeMainFragment.pointCounterText.setVisibility(View.GONE);
         }else {
             HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-            HomeMainFragment.pointCounterText.setText(""+PriceFormatter.format(PriceFormatter.formatNumber(availablePoints)));
+            HomeMainFragment.pointCounterText.setText(""+PriceFormatter.format(availablePoints));
         }
         if(pointRateInfo == null){
             forceRefresh = false;

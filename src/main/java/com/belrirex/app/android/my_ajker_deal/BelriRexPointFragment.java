@@ -168,7 +168,7 @@ public class BelriRexPointFragment extends Fragment {
 
 
                                 mTotalRelativeLayout.setVisibility(View.VISIBLE);
-                                mHeaderTv.setText(new StringBuilder().append(" ").append(PriceFormatter.formatNumber(String.valueOf(response.b.getTotalTransaction()))).append(" ").toString());
+                                mHeaderTv.setText(new StringBuilder().append(" ").append(PriceFormatter.format(String.valueOf(response.b.getTotalTransaction()))).append(" ").toString());
                                 mProgressOrder.setVisibility(View.GONE);
                                 transactions.clear();
 

@@ -143,7 +143,7 @@ public class MyCouponApplyFragment extends Fragment {
     public static void showReferralNotification(MyCouponApplyFragment myCouponApplyFragment, int response, Context context) {
         int notificationId = 9870;
         int notificationCashPending = 9865;
-        String notificationText = "আপনি জিতেছেন " + PriceFormatter.localizeDigits(PriceFormatter.formatAmount(response)) + " টাকা শপনগর ব্যালেন্স";
+        String notificationText = "আপনি জিতেছেন " + PriceFormatter.format(response) + " টাকা শপনগর ব্যালেন্স";
         String title = "অভিনন্দন !";
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

@@ -192,7 +192,7 @@ public class ResellReportFragment extends Fragment {
                             totalCount = response.body().getTotalCount();
                             mtotalRelative.setVisibility(View.VISIBLE);
                             mTitleLinearLayout.setVisibility(View.VISIBLE);
-                            mHeadLinePrice.setText(PriceFormatter.formatPrice(PriceFormatter.formatNumber(totalCount)));
+                            mHeadLinePrice.setText(PriceFormatter.format(totalCount));
                             textEmptyProductmyajkerdeal.setVisibility(View.GONE);
 
                             recycleviewAjkerCash.setVisibility(View.VISIBLE);

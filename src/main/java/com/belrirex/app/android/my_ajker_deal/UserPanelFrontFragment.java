@@ -212,7 +212,7 @@ public class UserPanelFrontFragment extends Fragment {
                     HomeMainFragment.pointCounterText.setVisibility(View.GONE);
                 } else {
                     HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-                    HomeMainFragment.pointCounterText.setText(PriceFormatter.localizeDigits(PriceFormatter.formatNumber(attai.getInt("configPoint", 0))) + "");
+                    HomeMainFragment.pointCounterText.setText(PriceFormatter.format(attai.getInt("configPoint", 0)) + "");
                 }
 
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(N().getContentResolver(), Uri.parse(imageFileUri));
@@ -406,14 +406,14 @@ public class UserPanelFrontFragment extends Fragment {
     public final void showCounters(int point, int cash, int cart) {
         contentPresenter.loadCartCount(new CartCountUpdater(this));
 
-        wishListCount.setText("আমার ইচ্ছেলিস্ট (" + PriceFormatter.localizeDigits(String.valueOf(cart)) + ")");
+        wishListCount.setText("আমার ইচ্ছেলিস্ট (" + PriceFormatter.format(String.valueOf(cart)) + ")");
 
         ajkerCash = cash;
 
-        ajkerCashText.setText("৳" + PriceFormatter.localizeDigits(PriceFormatter.formatNumber(ajkerCash)));
+        ajkerCashText.setText("৳" + PriceFormatter.format(ajkerCash));
         ajkerPoint = point;
 
-        ajkerPointText.setText(PriceFormatter.localizeDigits(PriceFormatter.formatNumber(ajkerPoint)));
+        ajkerPointText.setText(PriceFormatter.format(ajkerPoint));
     }
 
 
@@ -505,7 +505,7 @@ public class UserPanelFrontFragment extends Fragment {
                 startActivityForResult(intent, 9856);
 
                 // track
-                AnalyticsTracker.trackEvent(context, "CashStatement");
+                AnalyticsTracker.logEvent(context, "CashStatement");
             }
         });
 
@@ -528,7 +528,7 @@ public class UserPanelFrontFragment extends Fragment {
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.g();
 
-                AnalyticsTracker.trackEvent(context, "PointStatement");
+                AnalyticsTracker.logEvent(context, "PointStatement");
             }
         });
 
@@ -570,7 +570,7 @@ public class UserPanelFrontFragment extends Fragment {
                 fragmentTransaction.addToBackStack("fragment");
                 fragmentTransaction.g();
 
-                AnalyticsTracker.trackEvent(Q(), "UserPanel_RechargeHistory");
+                AnalyticsTracker.logEvent(Q(), "UserPanel_RechargeHistory");
             }
         });
 
@@ -632,7 +632,7 @@ public class UserPanelFrontFragment extends Fragment {
                     fragmentTransaction.addToBackStack(screenName);
                     fragmentTransaction.g();
 
-                    AnalyticsTracker.trackEvent(Q(), "Cart");
+                    AnalyticsTracker.logEvent(Q(), "Cart");
                 }
             }
         });
@@ -672,7 +672,7 @@ public class UserPanelFrontFragment extends Fragment {
                 fragmentTransaction.addToBackStack(screenName);
                 fragmentTransaction.g();
 
-                AnalyticsTracker.trackEvent(Q(), "UserPanel_AmrDokan");
+                AnalyticsTracker.logEvent(Q(), "UserPanel_AmrDokan");
             }
         });
 
@@ -688,7 +688,7 @@ public class UserPanelFrontFragment extends Fragment {
                 fragmentTransaction.addToBackStack(screenName);
                 fragmentTransaction.g();
 
-                AnalyticsTracker.trackEvent(Q(), "UserPanel_AmrVoucher");
+                AnalyticsTracker.logEvent(Q(), "UserPanel_AmrVoucher");
             }
         });
 

@@ -374,7 +374,7 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
         dateUserCuriorGreting.setVisibility(View.GONE);
         dateUserCuriorGretingText.setVisibility(View.VISIBLE);
 
-        String priceText = PriceFormatter.toBengali(PriceFormatter.toDigits(position)) + " \u09aa\u09df\u09c7\u09a8\u09cd\u099f";
+        String priceText = PriceFormatter.format(position) + " \u09aa\u09df\u09c7\u09a8\u09cd\u099f";
         dateUserCuriorText.setText("\u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u0995\u09a8\u09ab\u09be\u09ae \u0995\u09b0\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u0986\u09aa\u09a8\u09bf \u09aa\u09be\u099a\u09cd\u099b\u09c7\u09a8 " + priceText);
         dateUserCuriorButton.setOnClickListener(new DismissAndReloadListener(this, alertDialog1));
 
@@ -410,7 +410,7 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
                                     if (t != null && !TextUtils.isEmpty(t)) {
                                         try {
                                             totalCount = Integer.parseInt(t);
-                                            mOrderListCountTV.setText(PriceFormatter.toBengali(String.valueOf(totalCount)));
+                                            mOrderListCountTV.setText(PriceFormatter.format(String.valueOf(totalCount)));
                                         } catch (NumberFormatException e) {
                                             e.printStackTrace();
                                         }
@@ -509,7 +509,7 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
                                 // Tracks the cancellation of the coupon
                                 if (getActivity() != null) {
                                     String EventLabel = "OrderList_Cancel_" + orderItem.getCouponId();
-                                    AnalyticsTracker.track(getActivity(), EventLabel);
+                                    AnalyticsTracker.logEvent(getActivity(), EventLabel);
                                 }
                             }
 

@@ -170,7 +170,7 @@ public class NinetyNineFragment extends Fragment implements FeaturedProductAdapt
                         mTextViewWishlistThree.setVisibility(View.VISIBLE);
 
                         totalCount = response.b.getData().getTotalCount();
-                        mTextViewCount.setText(PriceFormatter.localizeDigits(PriceFormatter.formatInt(totalCount)));
+                        mTextViewCount.setText(PriceFormatter.format(totalCount));
                         productList.clear();
                         productList.addAll(response.b.getData().getAppProductResponseModel());
                         mRecyclerview.setAdapter(adapter);

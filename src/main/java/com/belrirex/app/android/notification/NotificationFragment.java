@@ -190,7 +190,7 @@ public class NotificationFragment extends Fragment
             }
             else {
                 HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-                HomeMainFragment.pointCounterText.setText(""+PriceFormatter.localizeDigits(PriceFormatter.formatInt(sharedPreferences1.getInt("configPoint", 0))));
+                HomeMainFragment.pointCounterText.setText(""+PriceFormatter.format(sharedPreferences1.getInt("configPoint", 0)));
 
             }
 

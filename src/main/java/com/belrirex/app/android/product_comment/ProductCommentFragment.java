@@ -153,7 +153,7 @@ public class ProductCommentFragment extends Fragment {
                     ProductCommentDealData dealData = commentList.getProductCommentDealData();
 
                     totalComments = dealData.getTotalComment();
-                    mTotalComments.setText(PriceFormatter.formatNumber(String.valueOf(totalComments)));
+                    mTotalComments.setText(PriceFormatter.format(String.valueOf(totalComments)));
                     mProductTitle.setText(dealData.getDealTitle());
                     mMerchantName.setText(dealData.getMerchantName());
                     String imgPath = dealData.getFoldername();

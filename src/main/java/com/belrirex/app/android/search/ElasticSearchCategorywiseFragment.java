@@ -168,8 +168,8 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
         fragment.subSubCategoryId = subSubCategoryId;
         fragment.minPrice = minPrice;
         fragment.maxPrice = maxPrice;
-        fragment.filterRangeText = PriceFormatter.toLocalDigits(PriceFormatter.formatPrice(minPrice))
-                + " - " + PriceFormatter.toLocalDigits(PriceFormatter.formatPrice(maxPrice));
+        fragment.filterRangeText = PriceFormatter.format(minPrice)
+                + " - " + PriceFormatter.format(maxPrice);
         return fragment;
     }
 
@@ -354,7 +354,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
                     }
                     totalCount = response.b.getData().getTotalCount();
                     Log.e("checkFilterData  1111  ", totalCount + "   " + response.b.toString());
-                    mTotalProductTextViewTwo.setText(PriceFormatter.toLocalDigits(PriceFormatter.formatCount(totalCount)));
+                    mTotalProductTextViewTwo.setText(PriceFormatter.format(totalCount));
                     mLinearLayoutTotalProduct.setVisibility(View.VISIBLE);
                     products.clear();
                     products.addAll(response.b.getData().getAppProductResponseModel());
@@ -448,7 +448,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
             mBuilder.d("\u0985\u09ad\u09bf\u09a8\u09a8\u09cd\u09a6\u09a8 !");
             mBuilder.c(
                     "\u0986\u09aa\u09a8\u09bf \u099c\u09bf\u09a4\u09c7\u099b\u09c7\u09a8 "
-                            + PriceFormatter.toLocalDigits(PriceFormatter.formatPrice(points))
+                            + PriceFormatter.format(points)
                             + " \u09ae\u09c7\u0997\u09be\u09b6\u09aa \u09aa\u09df\u09c7\u09a8\u09cd\u099f"
             );
             mBuilder.f(16, true);

@@ -316,7 +316,7 @@ public class BelriRexWebView extends WebView {
                 analyticsHelper.cacheDetailText = "";
 
 
-        AnalyticsTracker.trackDeal(context, Integer.parseInt(dealId), dealTitle, Integer.parseInt(dealPrice+""),
+        AnalyticsTracker.trackProduct(context, Integer.parseInt(dealId), dealTitle, Integer.parseInt(dealPrice+""),
                 categoryId+"_"+ subCategoryId+"_"+0, Integer.parseInt(merchantId), "Event");
             }
 
@@ -438,7 +438,7 @@ public class BelriRexWebView extends WebView {
             analyticsHelper.cacheDetailText = "";
 
 
-            AnalyticsTracker.trackDeal(context, Integer.parseInt(dealId), dealTitle, Integer.parseInt(dealPrice+""),
+            AnalyticsTracker.trackProduct(context, Integer.parseInt(dealId), dealTitle, Integer.parseInt(dealPrice+""),
                     categoryId+"_"+ subCategoryId+"_"+0, Integer.parseInt(merchantId), "Event");
         }
 

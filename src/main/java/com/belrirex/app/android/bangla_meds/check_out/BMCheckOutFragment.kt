@@ -321,14 +321,13 @@ class BMCheckOutFragment : Fragment(), View.OnClickListener {
                     val text = getString(R.string.write_phone_number)
                     Toast.makeText(mContext, text, Toast.LENGTH_LONG).show()
                     etMobileNo.requestFocus()
-                } else if (!PhoneValidator.isValidPhoneNumber(mobileNo)
-                    || !PhoneValidator.isValidMobileNumber(mobileNo)
+                } else if (!PhoneValidator.isValidNumber(mobileNo)
                 ) {
                     val text = getString(R.string.write_proper_phone_number)
                     Toast.makeText(mContext, text, Toast.LENGTH_LONG).show()
                     etMobileNo.requestFocus()
                 } else if (!TextUtils.isEmpty(alternateMobileNo)
-                    && !PhoneValidator.isValidPhoneNumber(alternateMobileNo)
+                    && !PhoneValidator.isValidNumber(alternateMobileNo)
                 ) {
                     val text = getString(R.string.write_proper_phone_number)
                     Toast.makeText(mContext, text, Toast.LENGTH_LONG).show()

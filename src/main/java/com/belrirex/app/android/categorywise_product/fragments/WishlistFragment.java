@@ -230,7 +230,7 @@ public class WishlistFragment extends Fragment {
                     String category_info = product.getProductCategoryDetails().getCategoryId() + "_" + product.getProductCategoryDetails().getSubCategoryId() + "_" + product.getProductCategoryDetails().getSubSubCategoryId();
                     AppPrefs.cachedTextOne = "Wishlist";
                     AppPrefs.cachedTextTwo = "";
-                    AnalyticsTracker.trackProductClick(appContext, product.getDealId(), product.getBasicInfo().getDealTitle(), product.getProductPrice().getAppDiscountPrice(), category_info, product.getMerchantInfo().getProfileId(), "Wishlist");
+                    AnalyticsTracker.trackProduct(appContext, product.getDealId(), product.getBasicInfo().getDealTitle(), product.getProductPrice().getAppDiscountPrice(), category_info, product.getMerchantInfo().getProfileId(), "Wishlist");
                 }
             }
         };
@@ -617,7 +617,7 @@ public class WishlistFragment extends Fragment {
                                 String category_info = product.getProductCategoryDetails().getCategoryId() + "_" + product.getProductCategoryDetails().getSubCategoryId() + "_" + product.getProductCategoryDetails().getSubSubCategoryId();
                                 AppPrefs.cachedTextOne = "Wishlist";
                                 AppPrefs.cachedTextTwo = "";
-                                AnalyticsTracker.trackProductClick(appContext, product.getDealId(), product.getBasicInfo().getDealTitle(), product.getProductPrice().getAppDiscountPrice(), category_info, product.getMerchantInfo().getProfileId(), "Wishlist");
+                                AnalyticsTracker.trackProduct(appContext, product.getDealId(), product.getBasicInfo().getDealTitle(), product.getProductPrice().getAppDiscountPrice(), category_info, product.getMerchantInfo().getProfileId(), "Wishlist");
                             }
                         }
                     };

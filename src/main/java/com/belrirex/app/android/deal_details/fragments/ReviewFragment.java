@@ -873,7 +873,7 @@ public class ReviewFragment extends Fragment {
                     HomeMainFragment.pointCounterText.setVisibility(View.GONE);
                 }else {
                     HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-                    HomeMainFragment.pointCounterText.setText(""+PriceFormatter.localizeDigits(PriceFormatter.formatCount(pointCount.getInt("configPoint", 0))));
+                    HomeMainFragment.pointCounterText.setText(""+PriceFormatter.format(pointCount.getInt("configPoint", 0)));
                 }
 
                 MediaStore.Images.Media.getBitmap(N().getContentResolver(), Uri.parse(cameraImageUri));
@@ -972,36 +972,36 @@ public class ReviewFragment extends Fragment {
                                     if (response.body().get(ii).getRating() == 1) {
 
                                         oneStarRatio = response.body().get(ii).getCountRating() / (float) response.body().get(ii).getTotalCount();
-                                        mPercentFive.setText(PriceFormatter.localizeDigits(String.valueOf(decimalFormat.format(oneStarRatio * 100))) + "%");
+                                        mPercentFive.setText(PriceFormatter.format(String.valueOf(decimalFormat.format(oneStarRatio * 100))) + "%");
                                         view0.getLayoutParams().width = Integer.parseInt(decimalFormat.format(oneStarRatio * 210));
                                     }if (response.body().get(ii).getRating() == 2) {
                                         twoStarRatio = response.body().get(ii).getCountRating() / (float) response.body().get(ii).getTotalCount();
-                                        mPercentFour.setText(PriceFormatter.localizeDigits(String.valueOf(decimalFormat.format(twoStarRatio * 100))) + "%");
+                                        mPercentFour.setText(PriceFormatter.format(String.valueOf(decimalFormat.format(twoStarRatio * 100))) + "%");
                                         view1.getLayoutParams().width = Integer.parseInt(decimalFormat.format(twoStarRatio * 210));
                                     }
                                     if (response.body().get(ii).getRating() == 3) {
                                         threeStarRatio = response.body().get(ii).getCountRating() / (float) response.body().get(ii).getTotalCount();
-                                        mPercentThree.setText(PriceFormatter.localizeDigits(String.valueOf(decimalFormat.format(threeStarRatio * 100))) + "%");
+                                        mPercentThree.setText(PriceFormatter.format(String.valueOf(decimalFormat.format(threeStarRatio * 100))) + "%");
                                         view2.getLayoutParams().width = Integer.parseInt(decimalFormat.format(threeStarRatio * 210));
                                     }
                                     if (response.body().get(ii).getRating() == 4) {
                                         fourStarRatio = response.body().get(ii).getCountRating() / (float) response.body().get(ii).getTotalCount();
-                                        mPercentTwo.setText(PriceFormatter.localizeDigits(String.valueOf(decimalFormat.format(fourStarRatio * 100))) + "%");
+                                        mPercentTwo.setText(PriceFormatter.format(String.valueOf(decimalFormat.format(fourStarRatio * 100))) + "%");
                                         view3.getLayoutParams().width = Integer.parseInt(decimalFormat.format(fourStarRatio * 210));
                                     }
                                     if (response.body().get(ii).getRating() == 5) {
                                         fiveStarRatio = response.body().get(ii).getCountRating() / (float) response.body().get(ii).getTotalCount();
-                                        mPercentOne.setText(PriceFormatter.localizeDigits(String.valueOf(decimalFormat.format(fiveStarRatio * 100))) + "%");
+                                        mPercentOne.setText(PriceFormatter.format(String.valueOf(decimalFormat.format(fiveStarRatio * 100))) + "%");
                                         view4.getLayoutParams().width = Integer.parseInt(decimalFormat.format(fiveStarRatio * 210));
                                     }
                                     ratingValues.clear();
                                     ratingValues.add(ratingValue);
 
                                 }
-                                mTextForReview.setText(PriceFormatter.localizeDigits(PriceFormatter.formatCount(response.body().get(0).getTotalReview()) + " রিভিউ"));
-                                ratingcalltext.setText(PriceFormatter.localizeDigits(PriceFormatter.formatCount(response.body().get(0).getTotalCount()) + " \u09b0\u09c7\u099f\u09bf\u0982"));
+                                mTextForReview.setText(PriceFormatter.format(PriceFormatter.format(response.body().get(0).getTotalReview()) + " রিভিউ"));
+                                ratingcalltext.setText(PriceFormatter.format(PriceFormatter.format(response.body().get(0).getTotalCount()) + " \u09b0\u09c7\u099f\u09bf\u0982"));
                                 DecimalFormat oneDecimalFormat = new DecimalFormat("0.0");
-                                mTExtofView.setText(PriceFormatter.localizeDigits(String.valueOf(oneDecimalFormat.format(finalRating))) + "/৫");
+                                mTExtofView.setText(PriceFormatter.format(String.valueOf(oneDecimalFormat.format(finalRating))) + "/৫");
                                 mRatingBar.setRating(finalRating);
                             }
                         } catch (Exception e) {

@@ -151,7 +151,7 @@ public class LorreTec_List_Fragment extends Fragment {
                     adapter.notifyDataSetChanged();
 
                     if (freeProducts.size() > 20) {
-                        String message = "সর্বমোট  " + PriceFormatter.formatNumber(String.valueOf(totalCount)) + " টির মধ্যে " + PriceFormatter.formatNumber(String.valueOf(freeProducts.size())) + " টি";
+                        String message = "সর্বমোট  " + PriceFormatter.format(String.valueOf(totalCount)) + " টির মধ্যে " + PriceFormatter.format(String.valueOf(freeProducts.size())) + " টি";
                         try {
                             Toast toast = Toast.makeText(N(), message, Toast.LENGTH_LONG);
                             toast.setGravity(Gravity.CENTER, 0, 0);

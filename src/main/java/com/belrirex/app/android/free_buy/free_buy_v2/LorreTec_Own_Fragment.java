@@ -337,11 +337,11 @@ public class LorreTec_Own_Fragment extends Fragment {
                 .thumbnail(0.1f)
                 .apply(requestOptions)
                 .into(free_product_image);
-        remainDaysTv.setText(PriceFormatter.formatDigits(PriceFormatter.toDigitString(remainingDays))+" দিন");
+        remainDaysTv.setText(PriceFormatter.format(remainingDays)+" দিন");
         productDate.setText(dateText);
         groupnameTv.setText(groupName);
-        joinedMemberTv.setText(PriceFormatter.formatDigits("0"));
-        totalMemberTv.setText(PriceFormatter.formatDigits("5"));
+        joinedMemberTv.setText(PriceFormatter.format("0"));
+        totalMemberTv.setText(PriceFormatter.format("5"));
         groumMemberLayout.setOnClickListener(new LorreTecOwnArrowToggleListener(this));
         referBtn.setOnClickListener(new LorreTecOwnMode3Listener(this));
         shareWhatsUp.setOnClickListener(new LorreTecOwnMode1Listener(this));

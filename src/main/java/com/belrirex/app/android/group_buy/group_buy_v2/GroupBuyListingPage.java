@@ -323,7 +323,7 @@ public class GroupBuyListingPage extends Fragment {
             int rangeA = PriceFormatter.priceBucket(minPrice);
             minPrice = distance * (i + 1);
             int rangeB = PriceFormatter.priceBucket(minPrice);
-            lastPriceRange = PriceFormatter.formatPrice(rangeA) + " - " + PriceFormatter.formatPrice(rangeB);
+            lastPriceRange = PriceFormatter.format(rangeA) + " - " + PriceFormatter.format(rangeB);
             sortOptionList.add(lastPriceRange);
         }
 
@@ -347,7 +347,7 @@ public class GroupBuyListingPage extends Fragment {
 
         sortDialog.show();
 
-        AnalyticsTracker.trackScreen(N(), "GroupShopping_Filter");
+        AnalyticsTracker.logEvent(N(), "GroupShopping_Filter");
     }
 
     public static void performSearch(GroupBuyListingPage activity) {

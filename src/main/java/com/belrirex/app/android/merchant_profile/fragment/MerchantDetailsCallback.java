@@ -71,7 +71,7 @@ public class MerchantDetailsCallback implements Callback<MerchantDetails> {
 
             merchantFragment.totalFollowers = response.body().getTotalFollowers();
 
-            merchantFragment.mMerChantLastActivitation.setText("Followers (" + PriceFormatter.localizeDigits(String.valueOf(merchantFragment.totalFollowers)) + ")");
+            merchantFragment.mMerChantLastActivitation.setText("Followers (" + PriceFormatter.format(String.valueOf(merchantFragment.totalFollowers)) + ")");
             if (response.body().getIsFollowed()) {
                 merchantFragment.mMerchantFollowLayout.setBackgroundResource(R.drawable.merchant_following);
                 merchantFragment.mPlus.setImageResource(R.drawable.checked);

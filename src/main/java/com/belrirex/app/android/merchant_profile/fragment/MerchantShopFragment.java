@@ -163,7 +163,7 @@ public class MerchantShopFragment extends Fragment {
             } else {
 
                 HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-                HomeMainFragment.pointCounterText.setText("" + PriceFormatter.toLocalDigits(PriceFormatter.formatNumber(appConfig.getInt("configPoint", 0))));
+                HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(appConfig.getInt("configPoint", 0)));
 
             }
 
@@ -266,9 +266,9 @@ public class MerchantShopFragment extends Fragment {
 
                     }
 
-                    mTotalProduct.setText(PriceFormatter.toLocalDigits(PriceFormatter.formatNumber(response.b.getTotalProduct())));
-                    mTotalOrder.setText(PriceFormatter.toLocalDigits(PriceFormatter.formatNumber(response.b.getMerchantTotalOrder())));
-                    mRating.setText(PriceFormatter.toLocalDigits(PriceFormatter.formatNumber(response.b.getTotalScore())));
+                    mTotalProduct.setText(PriceFormatter.format(response.b.getTotalProduct()));
+                    mTotalOrder.setText(PriceFormatter.format(response.b.getMerchantTotalOrder()));
+                    mRating.setText(PriceFormatter.format(response.b.getTotalScore()));
                     mMerchantJoint.setText(String.valueOf(response.b.getInsertedOn()));
 
                     if (response.b.getAwardValue() != 0 && response.b.getAwardName() != null &&
@@ -402,7 +402,7 @@ public class MerchantShopFragment extends Fragment {
 
                             if (totalProductCount > products.size() && (firstVisibleItem + visibleItemCount) >= totalItemCount) {
 
-                                Toast.makeText(getActivity(), PriceFormatter.toLocalDigits(String.valueOf(totalProductCount)) + " এর  মধ্যে " + PriceFormatter.toLocalDigits(String.valueOf(products.size())) + " টি ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), PriceFormatter.format(String.valueOf(totalProductCount)) + " এর  মধ্যে " + PriceFormatter.format(String.valueOf(products.size())) + " টি ", Toast.LENGTH_SHORT).show();
 
                                 mProgressBar3.setVisibility(View.VISIBLE);
                                 final int itemsCountNow = products.size();

@@ -201,7 +201,7 @@ public class MerchantViewFragment
                         HomeMainFragment.pointCounterText.setVisibility(View.GONE);
                     }else{
                         HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-                        HomeMainFragment.pointCounterText.setText("" + PriceFormatter.localizeDigits(PriceFormatter.formatNumber(preferencesTemp.getInt("configPoint", 0))));
+                        HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(preferencesTemp.getInt("configPoint", 0)));
                     }
 
                     openChatWithMerchant();
@@ -246,7 +246,7 @@ public class MerchantViewFragment
         intent.putExtra("position", String.valueOf(0));
         intent.putExtra("historyKey", "salimKhan");
         startActivity(intent);
-        AnalyticsTracker.trackEvent(N(),"MerchantChat_"+merchantId);
+        AnalyticsTracker.logEvent(N(),"MerchantChat_"+merchantId);
     }
 
 
@@ -264,7 +264,7 @@ public class MerchantViewFragment
                             mMerchantFollowing.setText("Follow");
                             mMerchantFollowLayout.setBackgroundResource(R.drawable.merchantfollower);
                             fetchMerchantDetails(MerchantViewFragment.this.merchantId, MerchantViewFragment.this.userId);
-                            AnalyticsTracker.trackEvent(N(),"MerchantFollow_"+MerchantViewFragment.this.merchantId);
+                            AnalyticsTracker.logEvent(N(),"MerchantFollow_"+MerchantViewFragment.this.merchantId);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -278,7 +278,7 @@ public class MerchantViewFragment
                             mMerchantFollowing.setText("Unfollow");
                             Toast.makeText(N(), "আপনি মার্চেন্টকে অনুসরণ করছেন ।", Toast.LENGTH_SHORT).show();
                             fetchMerchantDetails(MerchantViewFragment.this.merchantId, MerchantViewFragment.this.userId);
-                            AnalyticsTracker.trackEvent(N(),"MerchantUnFollow_"+MerchantViewFragment.this.merchantId);
+                            AnalyticsTracker.logEvent(N(),"MerchantUnFollow_"+MerchantViewFragment.this.merchantId);
 
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -144,7 +144,7 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
                     HomeMainFragment.pointCounterText.setVisibility(View.GONE);
                 } else {
                     HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-                    HomeMainFragment.pointCounterText.setText("" + PriceFormatter.toDisplayText(PriceFormatter.formatNumber(appPrefs.getInt("configPoint" ,0))));
+                    HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(appPrefs.getInt("configPoint" ,0)));
                 }
             }
         }

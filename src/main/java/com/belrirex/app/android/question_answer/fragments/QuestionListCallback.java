@@ -34,7 +34,7 @@ public class QuestionListCallback implements f_2<QuestionList> {
 
                 fragment.totalQuestionCount = Integer.parseInt(response.b.getDealInformation().getTotalQuestion());
 
-                fragment.mTotalQus.setText(PriceFormatter.formatNumber(String.valueOf(response.b.getDealInformation().getTotalQuestion())) + "টি");
+                fragment.mTotalQus.setText(PriceFormatter.format(String.valueOf(response.b.getDealInformation().getTotalQuestion())) + "টি");
 
                 if (fragment.totalQuestionCount > 0) {
                     fragment.mQuestionListLayout.setVisibility(View.VISIBLE);

@@ -246,7 +246,7 @@ public class EarnMoneyNewFragment extends Fragment {
 
                 } else {
                     HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-                    HomeMainFragment.pointCounterText.setText("" + PriceFormatter.localizeDigits(PriceFormatter.formatNumber(pref.getInt("configPoint", 0))));
+                    HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(pref.getInt("configPoint", 0)));
                 }
                 userId = (int) sessionManager.getUserAndDistrictIds().get("userIdKey");
                 MyIncomeByResellFragment myIncomeFragment=new MyIncomeByResellFragment ();
@@ -321,7 +321,7 @@ public class EarnMoneyNewFragment extends Fragment {
                     Log.e("catalogDetailModel",  loadedItemCount+"");
 
                     if(response.body().getData().size()>0){
-                        showToast(EarnMoneyNewFragment.this, "\u09b8\u09b0\u09cd\u09ac\u09ae\u09cb\u099f  " + PriceFormatter.localizeDigits(String.valueOf(totalCount)) + " \u099f\u09bf\u09b0 \u09ae\u09a7\u09cd\u09af\u09c7 " + PriceFormatter.localizeDigits(String.valueOf(loadedItemCount)) + " \u099f\u09bf");
+                        showToast(EarnMoneyNewFragment.this, "\u09b8\u09b0\u09cd\u09ac\u09ae\u09cb\u099f  " + PriceFormatter.format(String.valueOf(totalCount)) + " \u099f\u09bf\u09b0 \u09ae\u09a7\u09cd\u09af\u09c7 " + PriceFormatter.format(String.valueOf(loadedItemCount)) + " \u099f\u09bf");
                     }else{
                         showToast(EarnMoneyNewFragment.this, getString(R.string.no_products));
                     }

@@ -354,8 +354,7 @@ queryText = (EditText) searchView.findViewById(R.id.snackbar_text);
           HomeMainFragment.pointCounterText.setVisibility(View.GONE);
         }else {
           HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-          HomeMainFragment.pointCounterText.setText("" + PriceFormatter.toBanglaDigits(
-                  PriceFormatter.formatNumber(editor.getInt("configPoint", 0))));
+          HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(editor.getInt("configPoint", 0)));
         }
         String  editTextValue = data.getStringExtra("editTextValue");
        searchType=1;

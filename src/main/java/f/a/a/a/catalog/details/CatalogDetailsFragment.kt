@@ -175,7 +175,7 @@ class CatalogDetailsFragment: Fragment() {
             )
                 .show()
 
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.logEvent(
                 mContext,
                 "EarnMoney_CatalogDetails_Description_Copy"
             )
@@ -342,7 +342,7 @@ class CatalogDetailsFragment: Fragment() {
                         // Do nothing.
                     }
                 }
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent(
                     mContext,
                     "EarnMoney_Share_Catalog_details" + shareIntent.`package` + catalogId
                 )

@@ -61,7 +61,7 @@ class ProductDetailsCallback(private val fragment: CatalogDetailsFragment, priva
                     val categorySegment = segmentBuilder.toString()
                     AppPrefs.cachedTextOne = "EarnMoney"
                     AppPrefs.cachedTextTwo = ""
-                    AnalyticsTracker.trackDealOpen(
+                    AnalyticsTracker.trackProduct(
                         fragment.activity, product.dealId, product.basicInfo?.dealTitle,
                         product.productPrice?.appDiscountPrice ?: 0.0, categorySegment, (product.merchantInfo?.profileId ?: 0),
                         "EarnMoney"

@@ -111,7 +111,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 								}
 							}
 						}
-						AnalyticsTracker.track(handler.menu.N(), "C", item.getCategoryId(), 0, 0, 0);
+						AnalyticsTracker.trackCategoryClick(handler.menu.N(), "C", item.getCategoryId(), 0, 0, 0);
 						notifyDataSetChanged();
 					}
 				}

@@ -76,7 +76,7 @@ class MegaMenuAdapter(var menuType: Int, private var category_payLoad: CategoryI
                             transaction.addToBackStack("NewCategoryWiseFragment")
                             transaction.commit()
                         }
-                        AnalyticsTracker.logMenuClick(clickHandler.megaMenu.activity, "CBanner", 0, 0, 0, 0)
+                        AnalyticsTracker.trackCategoryClick(clickHandler.megaMenu.activity, "CBanner", 0, 0, 0, 0)
                     }
                 }
             }
@@ -118,7 +118,7 @@ class MegaMenuAdapter(var menuType: Int, private var category_payLoad: CategoryI
                                     transaction.commit()
                                 }
                             }
-                            AnalyticsTracker.logMenuClick(clickHandler.megaMenu.activity, "CBrand", brandPayload.brandId, 0, 0, 0)
+                            AnalyticsTracker.trackCategoryClick(clickHandler.megaMenu.activity, "CBrand", brandPayload.brandId, 0, 0, 0)
                         }
                     })
                 }
@@ -164,7 +164,7 @@ class MegaMenuAdapter(var menuType: Int, private var category_payLoad: CategoryI
                                 transaction.commit()
                             }
                         }
-                        AnalyticsTracker.logMenuClick(clickHandler.megaMenu.activity, "SSc", subSubCategoryPayload.categoryId,
+                        AnalyticsTracker.trackCategoryClick(clickHandler.megaMenu.activity, "SSc", subSubCategoryPayload.categoryId,
                                 subSubCategoryPayload.subCategoryId, subSubCategoryPayload.subSubCategoryId, 0)
                     }
                 })
@@ -187,7 +187,7 @@ class MegaMenuAdapter(var menuType: Int, private var category_payLoad: CategoryI
                             transaction.commit()
                         }
                     }
-                    AnalyticsTracker.logMenuClick(clickHandler.megaMenu.activity, "Sc", categoryItem.categoryId,
+                    AnalyticsTracker.trackCategoryClick(clickHandler.megaMenu.activity, "Sc", categoryItem.categoryId,
                             categoryItem.subCategoryId, 0, 0)
                 }
 

@@ -31,9 +31,9 @@ class ProductListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             cartHolder.getBinding().let {
                 f.e.a.c.g(it.productImage).v(item.coverPhoto).b(this.requestOptions).S(it.productImage)
 
-                it.title.text = "\u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u0995\u09cb\u09a1: ${PriceFormatter.formatNumber(item.id)}"
+                it.title.text = "\u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u0995\u09cb\u09a1: ${PriceFormatter.format(item.id)}"
 
-                it.price.text = "\u09f3${PriceFormatter.formatPrice(item.productPrice, true)}"
+                it.price.text = "\u09f3${PriceFormatter.format(item.productPrice, true)}"
             }
 
 
