@@ -20,6 +20,12 @@ public class AppPrefs {
     public static String cachedTextFour ="";
     public static Boolean loggedInFlagCopy = false;
 
+    public static final String UserIdKey = "userIdKey";
+    public static Boolean wishlistFlag = false;
+    public static String sourcePage = "";
+    public static String sourceValue = "";
+    public static int appPgStatus = 0;
+
 
     public AppPrefs(Context context){
         if (prefs == null)
@@ -98,6 +104,34 @@ public class AppPrefs {
                 setVoiceSearchExeCount(0);
             return prefs.getInt("VoiceSearchExeCount", 0) < max;
         }else return true;
+    }
+
+    public void setVoiceSearchLimit(int limit) {
+        prefs.edit().putInt("VoiceSearchLimit", limit).apply();
+    }
+
+    public boolean isVoiceSearchEnable() {
+        return prefs.getBoolean("IsVoiceSearchEnable", true);
+    }
+
+    public void setVoiceSearchEnable(boolean enable) {
+        prefs.edit().putBoolean("IsVoiceSearchEnable", enable).apply();
+    }
+
+    public void setPriceControl(int priceControl) {
+        prefs.edit().putInt("ProductsPriceControl", priceControl).apply();
+    }
+
+    public void setCartPriceControl(int priceControl) {
+        prefs.edit().putInt("ProductsPriceControlCart", priceControl).apply();
+    }
+
+    public String getDeliveryAddressBook() {
+        return prefs.getString("deliveryAddressBook", "");
+    }
+
+    public void setDeliveryAddressBook(String addressBook) {
+        prefs.edit().putString("deliveryAddressBook", addressBook).apply();
     }
 
     public void setVoiceSearchExeCount(int count) {

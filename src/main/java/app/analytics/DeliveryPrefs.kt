@@ -14,20 +14,26 @@ class DeliveryPrefs(mContext: Context) {
 
     private var context: Context = mContext
 
-    private var prefs: SharedPreferences = context.getSharedPreferences("store_user_order_info", Context.MODE_PRIVATE)
+    @JvmField
+    var prefs: SharedPreferences = context.getSharedPreferences("store_user_order_info", Context.MODE_PRIVATE)
     private var editor: SharedPreferences.Editor
 
     private val prefName = "store_user_order_info"
-    private val districtName = "district_name_bangla"
-    private val thanaName = "thana_name_bangla"
+    @JvmField
+    val districtName = "district_name_bangla"
+    @JvmField
+    val thanaName = "thana_name_bangla"
     private val areaId = "area_id"
-    private val areaName = "area_name_bng"
+    @JvmField
+    val areaName = "area_name_bng"
     private val deliveryCharge = "delivery_charge"
     private val deliveryType = "delivery_type"
-    private val districtId = "district_id"
+    @JvmField
+    val districtId = "district_id"
     private val thanaId = "thana_id"
     private val thirdPartyThanaId = "third_party_thana_id"
-    private val postCode = "post_code"
+    @JvmField
+    val postCode = "post_code"
     private val paymentType = "payment_type"
     private val chargeTract = "charge_tract"
     private val specialDeliveryChargeCod = "special_delivery_charge_cod"
@@ -36,9 +42,12 @@ class DeliveryPrefs(mContext: Context) {
     private val isDataStored = "is_data_stored"
     private val isCourierSelected = "is_courier_selected"
     private val apiCalledThanaId = "api_called_thana_id"
-    private val deliveryAddress = "delivery_address"
-    private val customerMobileNo = "cus_mobile_no"
-    private val customerAlterMobileNo = "cus_alter_mobile_no"
+    @JvmField
+    val deliveryAddress = "delivery_address"
+    @JvmField
+    val customerMobileNo = "cus_mobile_no"
+    @JvmField
+    val customerAlterMobileNo = "cus_alter_mobile_no"
     private val hasExpressDelivery = "has_express_delivery"
     private val specialDeliverySpeedText = "special_delivery_speed_txt"
     private val deliveryPaymentTypeModel = "delivery_payment_type_model"
@@ -120,6 +129,14 @@ class DeliveryPrefs(mContext: Context) {
 
     fun getThanaId(): Int {
         return prefs.getInt(thanaId, 0)
+    }
+
+    fun getApiCalledThanaId(): Int {
+        return prefs.getInt(apiCalledThanaId, 0)
+    }
+
+    fun setIsCourierSelected(selected: Boolean) {
+        editor.putBoolean(isCourierSelected, selected).commit()
     }
 
     fun setPostCode(postCode: String) {

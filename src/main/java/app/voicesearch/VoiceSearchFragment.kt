@@ -114,7 +114,7 @@ class VoiceSearchFragment() : Fragment() {
                     setVoiceSearchDate[Calendar.SECOND] = 0
                     setVoiceSearchDate[Calendar.MILLISECOND] = 0
                     val calTimeStampLong = setVoiceSearchDate.timeInMillis
-                    val edit = AppPrefs.preferences.edit()
+                    val edit = AppPrefs.prefs.edit()
                     edit.putLong("VoiceSearchStamp", calTimeStampLong)
                     edit.apply()
                 }
@@ -129,7 +129,7 @@ class VoiceSearchFragment() : Fragment() {
         }
 
         // hide voice search when the stored flag disables it
-        val appConfigStorePref = AppPrefs.preferences
+        val appConfigStorePref = AppPrefs.prefs
         val isVoiceSearchEnable = appConfigStorePref.getBoolean("IsVoiceSearchEnable", true)
         if (!isVoiceSearchEnable) {
             voiceSearchButton.visibility = View.GONE

@@ -15,7 +15,7 @@ public class MerchantViewEnableListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppPrefs prefs = AppPrefs.INSTANCE;
+        AppPrefs prefs = AppPrefs.instance;
         MerchantViewFragment.showHomeFragment(fragment, true);
     }
 }

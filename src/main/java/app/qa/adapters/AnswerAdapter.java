@@ -172,7 +172,7 @@ public class AnswerAdapter extends RecyclerView.Adapter {
                 clickListener.this$0.fragment.mProgressBar.setVisibility(View.VISIBLE);
                 AnswerFragment fragment = clickListener.this$0.fragment;
                 if (fragment.sessionManager.isLoggedIn()) {
-                    fragment.userId = (Integer) fragment.sessionManager.getUserDetails().get("userIdKey");
+                    fragment.userId = (Integer) fragment.sessionManager.getUserAndDistrictIds().get("userIdKey");
                     int answerId = fragment.answerList.get(position).getId();
                     FeedbackRequest request = new FeedbackRequest(answerId, 1, fragment.userId);
                     fragment.apiService.sendAnswerFeedback(request).enqueue(new AnswerVoteCallback(fragment, position));
@@ -186,7 +186,7 @@ public class AnswerAdapter extends RecyclerView.Adapter {
                 clickListener.this$0.fragment.mProgressBar.setVisibility(View.VISIBLE);
                 AnswerFragment fragment = clickListener.this$0.fragment;
                 if (fragment.sessionManager.isLoggedIn()) {
-                    fragment.userId = (Integer) fragment.sessionManager.getUserDetails().get("userIdKey");
+                    fragment.userId = (Integer) fragment.sessionManager.getUserAndDistrictIds().get("userIdKey");
                     int answerId = fragment.answerList.get(position).getId();
                     FeedbackRequest request = new FeedbackRequest(answerId, 0, fragment.userId);
                     fragment.apiService.sendAnswerFeedback(request).enqueue(new AnswerVoteRevertCallback(fragment, position));

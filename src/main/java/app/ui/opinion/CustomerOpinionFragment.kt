@@ -47,7 +47,7 @@ class CustomerOpinionFragment : Fragment() {
         sessionManager = AppPrefs.getInstance(requireContext())
 
         etComplainName.setText(sessionManager.userName)
-        etComplainMobileNo.setText(sessionManager.phone)
+        etComplainMobileNo.setText(sessionManager.credentials["phoneKey"])
         etComplainBookingCode.setText(bookingCode)
 
         commentInterface = RetrofitSingleton.getRetrofit(activity, "apiBase").b(ProductCommentApi::class.java)

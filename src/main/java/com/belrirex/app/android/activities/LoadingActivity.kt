@@ -459,8 +459,8 @@ class LoadingActivity : AppCompatActivity() {
 
                                     getSessionManager(this@LoadingActivity).isVoiceSearchEnable = isVoiceSearchEnable
                                     getSessionManager(this@LoadingActivity).voiceSearchLimit = voiceSearchLimit
-                                    getSessionManager(this@LoadingActivity).productsPriceControl = productsPriceControl
-                                    getSessionManager(this@LoadingActivity).productsPriceControlCart = productsPriceControlCart
+                                    getSessionManager(this@LoadingActivity).priceControl = productsPriceControl
+                                    getSessionManager(this@LoadingActivity).cartPriceControl = productsPriceControlCart
 
                                     val appVersionUpdateModel = response.body()!!.data.appVersionUpdateModel
                                     this@LoadingActivity.checkAppUpdate(appVersionUpdateModel)

@@ -927,7 +927,7 @@ public class SignInNew extends Fragment {
         loginActivity.userPrefs.editor.putString("area_name_bng", loginResponse.getArea()).apply();
         loginActivity.userPrefs.editor.putString("post_code", loginResponse.getPostalCode()).apply();
 
-        SharedPreferences.Editor loginEditor = AppPrefs.preferences.edit();
+        SharedPreferences.Editor loginEditor = AppPrefs.prefs.edit();
         loginEditor.putBoolean("IsLoggedIn", true);
         loginEditor.putString("userNameKay", customerName2);
         loginEditor.putString("password", password);
@@ -939,7 +939,7 @@ public class SignInNew extends Fragment {
         loginEditor.putInt("recommendedCustomer", loginResponse.getRecommendedCustomer());
         loginEditor.apply();
 
-        SharedPreferences.Editor deviceEditor = AppPrefs.preferences.edit();
+        SharedPreferences.Editor deviceEditor = AppPrefs.prefs.edit();
         deviceEditor.putString("deviceId", loginActivity.deviceId);
         deviceEditor.apply();
 

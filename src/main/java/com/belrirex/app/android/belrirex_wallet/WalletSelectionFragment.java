@@ -219,7 +219,7 @@ public class WalletSelectionFragment extends Fragment {
         String phone = hashMap.get("mobilenumber");
 
 
-        userId = (int) userSession.getUserDetails().get("userIdKey");
+        userId = (int) userSession.getUserAndDistrictIds().get("userIdKey");
 
 
         if (initialAmount > 0) {

@@ -761,8 +761,8 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
             loadPaymentTypes();
         }
 
-        paymentPrefs.preferences.getString(paymentPrefs.customerMobileKey, "");
-        paymentPrefs.preferences.getString(paymentPrefs.deliveryAddressKey, "");
+        paymentPrefs.prefs.getString(paymentPrefs.customerMobileNo, "");
+        paymentPrefs.prefs.getString(paymentPrefs.deliveryAddress, "");
 
         loadAppVersion();
 
@@ -881,7 +881,7 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
                     }
 
                     filterPaymentTypes(paymentArrayList2);
-                    paymentPrefs.setPaymentTypeList(paymentArrayList2);
+                    paymentPrefs.setDeliveryPaymentTypeModels(paymentArrayList2);
                 } else {
                     checkOutShimmerViewContainer.setVisibility(View.GONE);
                 }

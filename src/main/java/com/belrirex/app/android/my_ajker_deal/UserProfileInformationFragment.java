@@ -376,7 +376,7 @@ public class UserProfileInformationFragment extends Fragment {
     public final void bindProfileData() {
 
         profileData = profileStore.getUserDetails();
-        locationIds = profileStore.getLocationIds();
+        locationIds = profileStore.getDeliveryInfo();
 
         userName = profileData.get("name").trim();
         userEmail = profileData.get("email").trim();
@@ -409,7 +409,7 @@ public class UserProfileInformationFragment extends Fragment {
         h.e(new Object[0], "agrs");
 
         // load other mobile number
-        String storedOtherMobile = sharedPrefs.prefs.getString(sharedPrefs.otherMobileKey, "");
+        String storedOtherMobile = sharedPrefs.prefs.getString(sharedPrefs.customerAlterMobileNo, "");
         h.c(storedOtherMobile);
         mOtherMobileEdit.setText(storedOtherMobile);
 
@@ -437,19 +437,19 @@ public class UserProfileInformationFragment extends Fragment {
 
         /***************************************************************************************/
 
-        deliveryAddress = sharedPrefs.prefs.getString(sharedPrefs.deliveryAddressKey, "");
+        deliveryAddress = sharedPrefs.prefs.getString(sharedPrefs.deliveryAddress, "");
         h.c(deliveryAddress);
-        thanaFlag = sharedPrefs.prefs.getInt(sharedPrefs.districtIdKey, 0);
+        thanaFlag = sharedPrefs.prefs.getInt(sharedPrefs.districtId, 0);
         fetchedAreaId = sharedPrefs.getThanaId();
         fetchedChargeFlag = sharedPrefs.getAreaId();
-        deliveryPostCode = sharedPrefs.prefs.getString(sharedPrefs.postCodeKey, "");
+        deliveryPostCode = sharedPrefs.prefs.getString(sharedPrefs.postCode, "");
         h.c(deliveryPostCode);
         deliveryDistrict = sharedPrefs.getDistrictName();
-        deliveryThana = sharedPrefs.prefs.getString(sharedPrefs.thanaNameKey, "");
+        deliveryThana = sharedPrefs.prefs.getString(sharedPrefs.thanaName, "");
         h.c(deliveryThana);
-        deliveryPostalArea = sharedPrefs.prefs.getString(sharedPrefs.areaNameKey, "");
+        deliveryPostalArea = sharedPrefs.prefs.getString(sharedPrefs.areaName, "");
         h.c(deliveryPostalArea);
-        otherMobile = sharedPrefs.prefs.getString(sharedPrefs.otherMobileKey, "");
+        otherMobile = sharedPrefs.prefs.getString(sharedPrefs.customerAlterMobileNo, "");
         h.c(otherMobile);
 
         mOtherMobileEdit.setText(otherMobile);

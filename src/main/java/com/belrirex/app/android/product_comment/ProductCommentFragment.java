@@ -211,7 +211,7 @@ public class ProductCommentFragment extends Fragment {
         }
 
         session = new AppPrefs(N());
-        userId = (Integer) session.getUserDetails().get("userIdKey");
+        userId = (Integer) session.getUserAndDistrictIds().get("userIdKey");
 
         mSearchButton.setOnClickListener(new HideCommentFormListener(this));
         mSearchVoiceIV.setOnClickListener(new ShowCommentFormListener(this));

@@ -312,8 +312,8 @@ public class BelriRexWebView extends WebView {
                 fragmentTransition.f(tag);
                 fragmentTransition.g();
 
-                analyticsHelper.cacheViewContentText = "Event";
-                analyticsHelper.cacheDetailText = "";
+                analyticsHelper.cachedTextOne = "Event";
+                analyticsHelper.cachedTextTwo = "";
 
 
         AnalyticsTracker.trackProduct(context, Integer.parseInt(dealId), dealTitle, Integer.parseInt(dealPrice+""),
@@ -434,8 +434,8 @@ public class BelriRexWebView extends WebView {
             fragmentTransition.f(tag);
             fragmentTransition.g();
 
-            analyticsHelper.cacheViewContentText = "Event";
-            analyticsHelper.cacheDetailText = "";
+            analyticsHelper.cachedTextOne = "Event";
+            analyticsHelper.cachedTextTwo = "";
 
 
             AnalyticsTracker.trackProduct(context, Integer.parseInt(dealId), dealTitle, Integer.parseInt(dealPrice+""),

@@ -136,7 +136,7 @@ public class VoiceSearchEventActivity extends AppCompatActivity implements Analo
         searchEvents = new ArrayList<>();
         voucherService = retrofit.create( AppConfigApi.class );
         prefManager = new AppPrefs( getApplicationContext() );
-        userId = (int) prefManager.getUserData().get( "userIdKey" );
+        userId = (int) prefManager.getUserAndDistrictIds().get( "userIdKey" );
         text_again.setVisibility( View.GONE );
 
         apiService.getVoucherTypesForVoiceSearch().enqueue( new VoucherResponseCallback( this ) );

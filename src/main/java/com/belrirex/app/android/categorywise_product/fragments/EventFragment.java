@@ -174,7 +174,7 @@ public class EventFragment extends Fragment {
         }
 
         AppPrefs prefs=new AppPrefs(N());
-        customerId= String.valueOf(prefs.getUserDetails().get("userIdKey"));
+        customerId= String.valueOf(prefs.getUserAndDistrictIds().get("userIdKey"));
 
         String h = appIdKey+ appId;
         appIdHeader = h;

@@ -72,7 +72,7 @@ public class ReviewFragment_ViewBinding implements Unbinder {
                 }
 
 
-                int userId = (int) fragment.sessionManager.getUserDetails().get("userIdKey");
+                int userId = (int) fragment.sessionManager.getUserAndDistrictIds().get("userIdKey");
 
 
                 if (userId != -1) {

@@ -203,7 +203,7 @@ public class MerchantShopFragment extends Fragment {
 
         }
 
-        userId = String.valueOf(new AppPrefs(getActivity()).getUserDetails().get("userIdKey"));
+        userId = String.valueOf(new AppPrefs(getActivity()).getUserAndDistrictIds().get("userIdKey"));
 
 
 

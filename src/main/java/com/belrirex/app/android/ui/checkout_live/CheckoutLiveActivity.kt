@@ -82,12 +82,12 @@ class CheckoutLiveActivity : AppCompatActivity() {
         val orderList = ArrayList<OrderRequest>()
         for (model in productList) {
             requestBody.add(
-                LiveDealInsertRequest(model.id, "live product", model.productPrice, model.folderName, sessionManager.getCustomerId(), merchantId)
+                LiveDealInsertRequest(model.id, "live product", model.productPrice, model.folderName, sessionManager.getUserId(), merchantId)
             )
             orderList.add(
                 OrderRequest(
                     0, model.productPrice.toDouble(), model.productPrice.toDouble(), model.productPrice, 1,
-                    shippingCharge, merchantId, sessionManager.getCustomerId(),
+                    shippingCharge, merchantId, sessionManager.getUserId(),
                     customerData!!.districtId, customerData!!.thanaId, customerData!!.areaId,
                     customerData!!.mobile.toString(),
                     if (customerData!!.address.isEmpty()) "Fulfil by CRM" else customerData!!.address,
