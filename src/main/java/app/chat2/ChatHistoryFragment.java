@@ -27,7 +27,7 @@ import app.chat.model2.ActiveStatus;
 import app.chat.model2.ChatMessageModel;
 import app.chat.model2.CustomerChatHistory;
 import app.chat.model2.UserInfo;
-import app.common.ViewInflater;
+import app.util.ViewInflater;
 import app.network.client.AudioRecorder;
 
 import com.belrirex.app.android.R;
@@ -149,7 +149,7 @@ public class ChatHistoryFragment extends Fragment {
     public void n0(Bundle savedInstanceState) {
         super.n0(savedInstanceState);
         Glide.with(Q()).load(this.merchantImageUrl)
-                .apply(((f.e.a.p.g) ViewInflater.requestOptions(R.drawable.ic_customer_care_white)).e())
+                .apply(((f.e.a.p.g) ViewInflater.placeholder(R.drawable.ic_customer_care_white)).e())
                 .into(this.supportImage);
         loadChatList();
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.content.res.AppCompatResources
-import app.view.ViewInflater
+import app.util.ViewInflater
 import com.belrirex.app.android.R
 import kotlin.jvm.internal.Ref
 

@@ -14,7 +14,7 @@ import app.cart.CartDataListModel
 import com.belrirex.app.android.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import shared.view.text.helper.ViewInflater
+import app.util.ViewInflater
 import kotlin.math.roundToInt
 
 class CartAdapter(

@@ -30,7 +30,7 @@ import app.remote.model.EventDeal;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import common.view.util.ViewInflater;
+import app.util.ViewInflater;
 
 import java.util.List;
 

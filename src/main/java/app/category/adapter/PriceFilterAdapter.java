@@ -12,7 +12,7 @@ import com.belrirex.app.android.R;
 import app.remote.model.MerchantPriceRange;
 import app.remote.model.PriceRange;
 
-import common.view.util.ViewInflater;
+import app.util.ViewInflater;
 
 import java.util.List;
 
@@ -77,15 +77,15 @@ public class PriceFilterAdapter extends RecyclerView.Adapter {
 
         if (bngRanges.size() != 0){
 
-            ((PriceViewHolder) holder).minView.setText(ViewInflater.createBuilder(" ৳ ").append(bngRanges.get(position).getMinRangeBng().toString()).toString());
+            ((PriceViewHolder) holder).minView.setText(ViewInflater.newBuilder(" ৳ ").append(bngRanges.get(position).getMinRangeBng().toString()).toString());
 
-            ((PriceViewHolder) holder).maxView.setText(ViewInflater.createBuilder(" ৳ ").append(bngRanges.get(position).getMaxRangeBng().toString()).toString());
+            ((PriceViewHolder) holder).maxView.setText(ViewInflater.newBuilder(" ৳ ").append(bngRanges.get(position).getMaxRangeBng().toString()).toString());
 
         }else {
 
-            ((PriceViewHolder) holder).minView.setText(ViewInflater.createBuilder(" ৳ ").append(ranges.get(position).getMinRangeBng().toString()).toString());
+            ((PriceViewHolder) holder).minView.setText(ViewInflater.newBuilder(" ৳ ").append(ranges.get(position).getMinRangeBng().toString()).toString());
 
-            ((PriceViewHolder) holder).maxView.setText(ViewInflater.createBuilder(" ৳ ").append(ranges.get(position).getMaxRangeBng().toString()).toString());
+            ((PriceViewHolder) holder).maxView.setText(ViewInflater.newBuilder(" ৳ ").append(ranges.get(position).getMaxRangeBng().toString()).toString());
 
         }
 

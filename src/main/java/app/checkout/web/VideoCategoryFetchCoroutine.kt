@@ -1,8 +1,8 @@
 package app.checkout.web
 
 import androidx.lifecycle.MutableLiveData
+import app.analytics.ViewState
 import app.core.common.Resource
-import app.utils.ViewInflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -20,7 +20,7 @@ class VideoCategoryFetchCoroutine(
 
         withContext(Dispatchers.Main) {
 
-            ViewInflater.setLoadingState(false, 0, 2, viewModel.loadState)
+            viewModel.loadState.value = ViewState.ProgressState(false)
 
             when (categoryHolder) {
 
@@ -33,15 +33,15 @@ class VideoCategoryFetchCoroutine(
                 }
 
                 is Resource.Loading -> {
-                    ViewInflater.showMessage("দুঃখিত, এই মুহূর্তে আমাদের সার্ভার কানেকশনে সমস্যা হচ্ছে, কিছুক্ষণ পর আবার চেষ্টা করুন", 0, 2, viewModel.loadState)
+                    viewModel.loadState.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আমাদের সার্ভার কানেকশনে সমস্যা হচ্ছে, কিছুক্ষণ পর আবার চেষ্টা করুন")
                 }
 
                 is Resource.NetworkError -> {
-                    ViewInflater.showMessage("দুঃখিত, এই মুহূর্তে আপনার ইন্টারনেট কানেকশনে সমস্যা হচ্ছে", 0, 2, viewModel.loadState)
+                    viewModel.loadState.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আপনার ইন্টারনেট কানেকশনে সমস্যা হচ্ছে")
                 }
 
                 is Resource.Failure -> {
-                    ViewInflater.showMessage("কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন", 0, 2, viewModel.loadState)
+                    viewModel.loadState.value = ViewState.ShowMessage("কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন")
                     Timber.d(categoryHolder.throwable)
                 }
             }

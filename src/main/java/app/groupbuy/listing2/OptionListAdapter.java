@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrirex.app.android.R;
 
-import common.view.ViewInflater;
+import app.util.ViewInflater;
 
 import java.util.List;
 

@@ -19,6 +19,7 @@ import app.analytics.AppPrefs
 import app.data.RetrofitSingleton
 import app.network.api.ProductCommentApi
 import app.remote.model.ComplaintRequest
+import app.util.hideKeyboard
 import com.belrirex.app.android.R
 
 class CustomerOpinionFragment : Fragment() {

@@ -27,7 +27,7 @@ import app.analytics.PriceFormatter;
 import app.analytics.UserPrefs;
 import app.checkout.web.HomeMainFragment;
 import app.remote.model.CartItem;
-import app.text.ViewInflater;
+import app.util.ViewInflater;
 import com.belrirex.app.android.R;
 import com.bumptech.glide.Glide;
 
