@@ -11,14 +11,14 @@ import app.storage.svg.parser.SvgDocument.RootElement;
 import app.storage.svg.parser.SvgDocument.Unit;
 import app.storage.svg.parser.SvgDocument.ViewBox;
 
-import f.e.a.l.Options;
-import f.e.a.l.u.Resource;
-import f.e.a.l.w.SimpleResource;
-import f.e.a.l.w.i.ResourceTranscoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 public class SvgDrawableTranscoder implements ResourceTranscoder<SvgDocument, PictureDrawable> {
     @Override
-    public Resource<PictureDrawable> a(@NonNull Resource<SvgDocument> toTranscode, @NonNull Options options) {
+    public Resource<PictureDrawable> transcode(@NonNull Resource<SvgDocument> toTranscode, @NonNull Options options) {
         SvgDocument svgDocument = toTranscode.get();
         Picture picture = null;
         RootElement rootElement = svgDocument.rootElement;

@@ -7,11 +7,12 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.e.a.Glide;
-import f.e.a.RequestBuilder;
-import f.e.a.RequestManager;
-import f.e.a.m.m;
-import f.e.a.p.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -20,15 +21,15 @@ import java.io.File;
  */
 public class SvgRequestManager extends RequestManager {
     public SvgRequestManager(
-            Glide glide, f.e.a.m.h lifecycle, m treeNode, Context context) {
+            Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public RequestManager d(@NonNull RequestOptions requestOptions) {
+    public RequestManager applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         synchronized (SvgRequestManager.this) {
-            super.d(requestOptions);
+            super.applyDefaultRequestOptions(requestOptions);
         }
         return this;
     }
@@ -36,72 +37,72 @@ public class SvgRequestManager extends RequestManager {
     @Override
     @NonNull
     @SuppressWarnings("unchecked")
-    public RequestBuilder f(@NonNull Class resourceClass) {
-        return new SvgRequestBuilder<>(g_3, this, resourceClass, h);
+    public RequestBuilder as(@NonNull Class resourceClass) {
+        return new SvgRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @Override
-    public RequestBuilder k() {
-        return (SvgRequestBuilder) super.k();
+    public RequestBuilder asBitmap() {
+        return (SvgRequestBuilder) super.asBitmap();
     }
 
     @NonNull
     @Override
-    public RequestBuilder l() {
-        return (SvgRequestBuilder) super.l();
+    public RequestBuilder asDrawable() {
+        return (SvgRequestBuilder) super.asDrawable();
     }
 
     @NonNull
     @Override
-    public RequestBuilder o(@Nullable Drawable drawable) {
-        return (SvgRequestBuilder) l().U(drawable);
+    public RequestBuilder load(@Nullable Drawable drawable) {
+        return (SvgRequestBuilder) asDrawable().load(drawable);
     }
 
     @NonNull
     @Override
-    public RequestBuilder p(@Nullable Uri uri) {
-        RequestBuilder builder = l();
-        builder.V(uri);
+    public RequestBuilder load(@Nullable Uri uri) {
+        RequestBuilder builder = asDrawable();
+        builder.load(uri);
         return (SvgRequestBuilder) builder;
     }
 
     @NonNull
     @Override
-    public RequestBuilder q(@Nullable File file) {
-        RequestBuilder builder = l();
-        builder.W(file);
+    public RequestBuilder load(@Nullable File file) {
+        RequestBuilder builder = asDrawable();
+        builder.load(file);
         return (SvgRequestBuilder) builder;
     }
 
     @NonNull
     @Override
-    public RequestBuilder t(@Nullable Integer resourceId) {
-        return (SvgRequestBuilder) l().X(resourceId);
+    public RequestBuilder load(@Nullable Integer resourceId) {
+        return (SvgRequestBuilder) asDrawable().load(resourceId);
     }
 
     @NonNull
     @Override
-    public RequestBuilder u(@Nullable Object model) {
-        RequestBuilder builder = l();
-        builder.Y(model);
+    public RequestBuilder load(@Nullable Object model) {
+        RequestBuilder builder = asDrawable();
+        builder.load(model);
         return (SvgRequestBuilder) builder;
     }
 
     @NonNull
     @Override
-    public RequestBuilder v(@Nullable String string) {
-        RequestBuilder builder = l();
-        builder.Z(string);
+    public RequestBuilder load(@Nullable String string) {
+        RequestBuilder builder = asDrawable();
+        builder.load(string);
         return (SvgRequestBuilder) builder;
     }
 
     @Override
-    public void y(@NonNull RequestOptions options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         if (options instanceof SvgRequestOptions) {
-            super.y(options);
+            super.setRequestOptions(options);
         } else {
-            super.y(new SvgRequestOptions()
+            super.setRequestOptions(new SvgRequestOptions()
                     .applyOptions(options));
         }
     }

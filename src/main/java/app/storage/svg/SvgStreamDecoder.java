@@ -6,10 +6,10 @@ import com.belrirex.app.android.utilities.glide_svg.svg_decoder.SVGParseExceptio
 
 import app.storage.svg.parser.SvgDocument;
 
-import f.e.a.l.Options;
-import f.e.a.l.ResourceDecoder;
-import f.e.a.l.u.Resource;
-import f.e.a.l.w.SimpleResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.InputStream;
 public class SvgStreamDecoder implements ResourceDecoder<InputStream, SvgDocument> {
 
     @Override
-    public Resource<SvgDocument> a(@NonNull InputStream source, int width, int height, @NonNull Options options) throws IOException {
+    public Resource<SvgDocument> decode(@NonNull InputStream source, int width, int height, @NonNull Options options) throws IOException {
         try {
             SvgDocument svgDocument = SvgDocument.parse(source);
             return new SimpleResource<>(svgDocument);
@@ -27,7 +27,7 @@ public class SvgStreamDecoder implements ResourceDecoder<InputStream, SvgDocumen
     }
 
     @Override
-    public boolean b(@NonNull InputStream source, @NonNull Options options) {
+    public boolean handles(@NonNull InputStream source, @NonNull Options options) {
         return true;
     }
 }
