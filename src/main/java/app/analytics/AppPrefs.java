@@ -77,6 +77,10 @@ public class AppPrefs {
         return prefs.getInt("userIdKey",-1);
     }
 
+    public void setUserId(int userId) {
+        prefs.edit().putInt("userIdKey", userId).apply();
+    }
+
     public String getUserName() {
         return prefs.getString("userNameKay", "");
     }

@@ -139,6 +139,30 @@ class DeliveryPrefs(mContext: Context) {
         editor.putBoolean(isCourierSelected, selected).commit()
     }
 
+    fun clearDeliveryPref(context: Context?) {
+        editor.clear().commit()
+    }
+
+    fun setDistrictNameBng(districtNameBng: String?) {
+        editor.putString(districtName, districtNameBng).commit()
+    }
+
+    fun setDistrictId(i: Int) {
+        editor.putInt(districtId, i).commit()
+    }
+
+    fun setHasArea(i: Int) {
+        editor.putInt(hasArea, i).commit()
+    }
+
+    fun setChargeTract(i: Int) {
+        editor.putInt(chargeTract, i).commit()
+    }
+
+    fun setCustomerAlterMobileNumber(mobileNumber: String?) {
+        editor.putString(customerAlterMobileNo, mobileNumber).commit()
+    }
+
     fun setPostCode(postCode: String) {
         editor.putString(this.postCode, postCode).commit()
     }

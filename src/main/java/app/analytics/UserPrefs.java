@@ -49,4 +49,58 @@ public class UserPrefs {
 
         return deliveryInfo;
     }
+
+    public void saveUserInfo(String email, String name, String mobileNumber, String gender, String address,
+                             String districtBangla, String districtEnglish, String knowAboutUs, int districtId,
+                             int areaId, int referrerAmount, int referralAmount) {
+        this.editor.putString("email", email);
+        this.editor.putString("name", name);
+        this.editor.putString("mobilenumber", mobileNumber);
+        this.editor.putString("gender", gender);
+        this.editor.putString("address", address);
+        this.editor.putString("districtbangla", districtBangla);
+        this.editor.putString("districtenglish", districtEnglish);
+        this.editor.putString("knowaboutus", knowAboutUs);
+        this.editor.putInt("district_id", districtId);
+        this.editor.putInt("area_id", areaId);
+        this.editor.putInt("ReferrerAmount", referrerAmount);
+        this.editor.putInt("ReferralAmount", referralAmount);
+        this.editor.apply();
+    }
+
+    public void setThanaId(int thanaId) {
+        this.editor.putInt("thana_id", thanaId).apply();
+    }
+
+    public void setThanaNameBangla(String thanaName) {
+        this.editor.putString("thana_name_bangla", thanaName).apply();
+    }
+
+    public void setAreaId(int areaId) {
+        this.editor.putInt("area_id", areaId).apply();
+    }
+
+    public void setAreaNameBangla(String areaName) {
+        this.editor.putString("area_name_bng", areaName).apply();
+    }
+
+    public void setPostCode(String postCode) {
+        this.editor.putString("post_code", postCode).apply();
+    }
+
+    public void setHasArea(int hasArea) {
+        this.editor.putInt("has_area", hasArea).apply();
+    }
+
+    public void setThirdPartyThanaId(int thirdPartyThanaId) {
+        this.editor.putInt("third_party_thana_id", thirdPartyThanaId).apply();
+    }
+
+    public void setChargeTract(int chargeTract) {
+        this.editor.putInt("charge_tract", chargeTract).apply();
+    }
+
+    public void setCustomerAlterMobileNumber(String mobileNumber) {
+        this.editor.putString("cus_alter_mobile_no", mobileNumber).apply();
+    }
 }

@@ -32,11 +32,11 @@ public class PointBalanceCallback implements f_2<PointBalance> {
             }
         }
         else {
-            if (fragment.userSession.getCurrentPoint() < 1) {
+            if (fragment.configPrefs.getConfigPoint() < 1) {
                 HomeMainFragment.pointCounterText.setVisibility(View.GONE);
             } else {
                 HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
-                HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(fragment.userSession.getCurrentPoint()));
+                HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(fragment.configPrefs.getConfigPoint()));
             }
             BelriRexPointConversionFragment belriRexPointConversionFragment = this.fragment;
             belriRexPointConversionFragment.pointBalance = response.b;

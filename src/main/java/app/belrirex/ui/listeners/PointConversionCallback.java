@@ -33,8 +33,8 @@ public class PointConversionCallback implements f_2<ConvertPointToMoneyModel> {
 
 
                     ConvertPointToMoneyModel.UpdatedPointAfterConversion    responseValue=   response.b.getData();
-                    fragment.userSession.setCurrentPoint(responseValue.getCurrentPoint());
-                    fragment.userSession.setCurrentAdCash(responseValue.getCurrentAdCash());
+                    fragment.configPrefs.setConfigPoint(responseValue.getCurrentPoint());
+                    fragment.configPrefs.setConfigBalance(responseValue.getCurrentAdCash());
                     Log.e("responseValue",""+responseValue.getCurrentPoint());
 
                     BelriRexPointConversionFragment.pointsConverted=true;

@@ -46,7 +46,7 @@ import f.a.a.a.progress.ProgressDialogHelper;
 import app.category.adapter.WishlistAdapter;
 import app.event.listeners.WishlistCallback;
 import app.network.client.AudioRecorder;
-import app.storage.database.WishlistDbHelper;
+import app.wishlist.db.WishlistDbHelper;
 import app.dealdetails.DealDetailsFragment;
 
 import retrofit2.Response;

@@ -320,9 +320,9 @@ public class GroupBuyListingPage extends Fragment {
         int upperBound = maxPrice/distance;
 
         for (int i = lowerBound; i<=upperBound; i++) {
-            int rangeA = PriceFormatter.priceBucket(minPrice);
+            int rangeA = minPrice;
             minPrice = distance * (i + 1);
-            int rangeB = PriceFormatter.priceBucket(minPrice);
+            int rangeB = minPrice;
             lastPriceRange = PriceFormatter.format(rangeA) + " - " + PriceFormatter.format(rangeB);
             sortOptionList.add(lastPriceRange);
         }
