@@ -66,6 +66,13 @@ object PriceFormatter {
         return format((parts[1].trim() + " " + MONTHS[month - 1] + " " + parts.getOrElse(2) { "" }.trim()).trim())
     }
 
+    /** A date picked as year-month name-day ("2021-Jan-05") in the server's form ("2021-01-05"). */
+    @JvmStatic
+    fun toServerDate(date: String): String {
+        val parsed = SimpleDateFormat("yyyy-MMM-dd", Locale.US).parse(date) ?: return date
+        return SimpleDateFormat("yyyy-MM-dd", Locale.US).format(parsed)
+    }
+
     @JvmStatic
     fun formatDate(date: Date): String {
         return formatDate(SimpleDateFormat("M/d/yyyy", Locale.US).format(date)) +

@@ -24,7 +24,7 @@ class SebaOrderCallback(private val fragment: ShebaCheckoutFragment, private val
                     val longitude = fragment.longitude.toString()
                     val quantity = fragment.quantity
                     val mobile = fragment.mobileNumber
-                    val date = PriceFormatter.formatDate(fragment.orderDate)
+                    val date = PriceFormatter.toServerDate(fragment.orderDate)
                     val serviceType = fragment.districtId
                     val thanaId = fragment.thanaId
                     val customerName = fragment.customerName

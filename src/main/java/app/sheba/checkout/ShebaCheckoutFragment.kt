@@ -116,7 +116,7 @@ class ShebaCheckoutFragment : Fragment() {
         view.customerNameTv.text = customerName
 
 
-        PriceFormatter.formatDate(orderDate)
+        PriceFormatter.toServerDate(orderDate)
         val splitDate = orderDate.split("-").dropLastWhile(String::isEmpty).toTypedArray()
         view.dateTv.text = splitDate[2]
         var monthName=""
@@ -277,7 +277,7 @@ class ShebaCheckoutFragment : Fragment() {
                 val partPartnerId = k.partnerId.toRequestBody(textType)
                 val partQuantity = k.quantity.toString().toRequestBody(textType)
                 val partMobileNumber = k.mobileNumber.toRequestBody(textType)
-                val partOrderDate = PriceFormatter.formatDate(k.orderDate).toRequestBody(textType)
+                val partOrderDate = PriceFormatter.toServerDate(k.orderDate).toRequestBody(textType)
                 val partDistrictId = k.districtId.toRequestBody(textType)
                 val partThanaId = k.thanaId.toRequestBody(textType)
                 val partCustomerName = k.customerName.toRequestBody(textType)
