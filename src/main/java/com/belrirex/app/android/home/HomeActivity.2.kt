@@ -35,7 +35,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.PriceFormatter
 import app.analytics.AppPrefs
 import app.analytics.UserPrefs
-import app.browser.CustomTabLauncher
+import app.browser.openCustomTab
 import app.booking.selectedservices.ServiceMarker
 import app.checkout.web.HomeMainFragment
 import app.customer.order.list.OrderStatusFragment
@@ -307,8 +307,8 @@ class HomeActivity : AppCompatActivity(),
             }
         } else if (id == R.id.jugajug_er_thikana) {
             try {
-                CustomTabLauncher.openCustomTab(this, "https://m.shopnest.example/mcontactus.aspx") { _, uri ->
-                    startActivity(Intent(Intent.ACTION_VIEW, uri))
+                openCustomTab(this, "https://m.shopnest.example/mcontactus.aspx") { url ->
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -323,8 +323,8 @@ class HomeActivity : AppCompatActivity(),
 
         } else if (id == R.id.nav_privacy_policy) {
             try {
-                CustomTabLauncher.openCustomTab(this, "https://m.shopnest.example/privacypolicy.aspx?id=1") { _, uri ->
-                    startActivity(Intent(Intent.ACTION_VIEW, uri))
+                openCustomTab(this, "https://m.shopnest.example/privacypolicy.aspx?id=1") { url ->
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
