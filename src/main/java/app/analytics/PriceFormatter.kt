@@ -1,6 +1,7 @@
 package app.analytics
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -19,16 +20,17 @@ object PriceFormatter {
     )
 
     /**
-     * Numbers are written with separators ([grouped]) and at most [maxFractionDigits] decimals;
-     * any other value is taken as text. Its digits are then turned into Bangla digits.
+     * Numbers are written with separators ([grouped]), at least [minDigits] digits (zero-padded)
+     * and at most two decimals; any other value is taken as text. Its digits are then turned into Bangla digits.
      */
     @JvmStatic
     @JvmOverloads
-    fun format(value: Any?, grouped: Boolean = true, maxFractionDigits: Int = 2): String {
+    fun format(value: Any?, grouped: Boolean = true, minDigits: Int = 1): String {
         val text = if (value is Number) {
-            val decimalFormat = DecimalFormat("#,##0")
+            val decimalFormat = DecimalFormat("#,##0", DecimalFormatSymbols(Locale.US))
             decimalFormat.isGroupingUsed = grouped
-            decimalFormat.maximumFractionDigits = maxFractionDigits
+            decimalFormat.minimumIntegerDigits = minDigits
+            decimalFormat.maximumFractionDigits = 2
             decimalFormat.format(value)
         } else {
             value?.toString() ?: ""
