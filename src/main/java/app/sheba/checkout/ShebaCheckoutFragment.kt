@@ -116,7 +116,7 @@ class ShebaCheckoutFragment : Fragment() {
         view.customerNameTv.text = customerName
 
 
-        PriceFormatter.formatDate(orderDate)
+        PriceFormatter.toServerDate(orderDate)
         val splitDate = orderDate.split("-").dropLastWhile(String::isEmpty).toTypedArray()
         view.dateTv.text = splitDate[2]
         var monthName=""
@@ -211,7 +211,7 @@ class ShebaCheckoutFragment : Fragment() {
         view.dayTv.text=dayNameFull
 
         view.sProviderNameTv.text =providerName
-        view.sProviderOrderTv.text =PriceFormatter.formatNumber(completedOrders, true)+" টি "+"অর্ডার কমপ্লিট হয়েছে"
+        view.sProviderOrderTv.text =PriceFormatter.format(completedOrders, true)+" টি "+"অর্ডার কমপ্লিট হয়েছে"
 
         //set district and thana name
         view.districtNameTv.text=districtName
@@ -260,7 +260,7 @@ class ShebaCheckoutFragment : Fragment() {
             k.retrofit = RetrofitSingleton.getInstance(k.activity,"sheba")
             k.orderApi = k.retrofit.create(VendorApi::class.java!!)
             k.mobileNumber =  view.findViewById<EditText>(R.id.mobileTv).text.toString()
-            if(!PhoneValidator.isNotEmpty(k.mobileNumber) || !PhoneValidator.isValidNumber(k.mobileNumber)){
+            if(!PhoneValidator.isValidNumber(k.mobileNumber)){
                 Toast.makeText(
                     k.context,
                     k.getString(R.string.write_proper_phone_number),
@@ -277,7 +277,7 @@ class ShebaCheckoutFragment : Fragment() {
                 val partPartnerId = k.partnerId.toRequestBody(textType)
                 val partQuantity = k.quantity.toString().toRequestBody(textType)
                 val partMobileNumber = k.mobileNumber.toRequestBody(textType)
-                val partOrderDate = PriceFormatter.formatDate(k.orderDate).toRequestBody(textType)
+                val partOrderDate = PriceFormatter.toServerDate(k.orderDate).toRequestBody(textType)
                 val partDistrictId = k.districtId.toRequestBody(textType)
                 val partThanaId = k.thanaId.toRequestBody(textType)
                 val partCustomerName = k.customerName.toRequestBody(textType)

@@ -15,10 +15,11 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.analytics.PhoneValidator
-import app.analytics.SessionManager
+import app.analytics.AppPrefs
 import app.data.RetrofitSingleton
 import app.network.api.ProductCommentApi
 import app.remote.model.ComplaintRequest
+import app.util.hideKeyboard
 import com.belrirex.app.android.R
 
 class CustomerOpinionFragment : Fragment() {
@@ -36,7 +37,7 @@ class CustomerOpinionFragment : Fragment() {
     private lateinit var btnComplainSubmit: Button
 
     private lateinit var commentInterface: ProductCommentApi
-    private lateinit var sessionManager: SessionManager
+    private lateinit var sessionManager: AppPrefs
 
     private lateinit var mContext: Context
     var bookingCode:String = ""
@@ -44,10 +45,10 @@ class CustomerOpinionFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        sessionManager = SessionManager.getInstance(requireContext())
+        sessionManager = AppPrefs.getInstance(requireContext())
 
         etComplainName.setText(sessionManager.userName)
-        etComplainMobileNo.setText(sessionManager.phone)
+        etComplainMobileNo.setText(sessionManager.credentials["phoneKey"])
         etComplainBookingCode.setText(bookingCode)
 
         commentInterface = RetrofitSingleton.getRetrofit(activity, "apiBase").b(ProductCommentApi::class.java)
@@ -96,7 +97,7 @@ class CustomerOpinionFragment : Fragment() {
         }
         val mobNumber = etComplainMobileNo.text.toString()
         val numberLength = 11
-        if(!PhoneValidator.isValid(mobNumber)  || mobNumber.length < numberLength){
+        if(!PhoneValidator.isValidNumber(mobNumber)  || mobNumber.length < numberLength){
             showToast(getString(R.string.write_proper_phone_number_recharge))
             hideKeyboard()
             etComplainMobileNo.requestFocus()

@@ -85,8 +85,8 @@ import com.belrirex.app.android.my_ajker_deal.ReferralShareFragment
 import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.PriceFormatter
-import app.analytics.SessionManager
-import app.browser.CustomTabLauncher
+import app.analytics.AppPrefs
+import app.browser.openCustomTab
 import app.checkout.web.HomeMainFragment
 import app.customer.order.list.OrderStatusFragment
 import app.order.tracking.OrderTrackingFragment
@@ -665,7 +665,7 @@ class HomeActivity : AppCompatActivity(),
         } else if (id == R.id.loginFragment) {
             if (mSessionManager.isLoggedIn()) {
                 AlertDialog.Builder(this).apply {
-                    setMessage("আপনি যদি লগ আউট করেন, তাহলে " + PriceFormatter.format(PriceFormatter.parse(Storage.getPointInfoToFirebaseDataModel().ofAppInstall)) + " পয়েন্ট কাটা যাবে।  \n" + "আপনি কি সত্যিই লগ আউট করতে চান?")
+                    setMessage("আপনি যদি লগ আউট করেন, তাহলে " + PriceFormatter.format(Storage.getPointInfoToFirebaseDataModel().ofAppInstall) + " পয়েন্ট কাটা যাবে।  \n" + "আপনি কি সত্যিই লগ আউট করতে চান?")
                     setNegativeButton("না") { _, _ -> }
                     setPositiveButton("হ্যা",object:DialogInterface.OnClickListener{
                         override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -674,20 +674,20 @@ class HomeActivity : AppCompatActivity(),
                                 if(BelriRexPointConversionFragment.availablePoints >= Storage.getPointInfoToFirebaseDataModel().ofAppInstall){
                                     debitPointsAndLogout(
                                         Storage.getPointInfoToFirebaseDataModel().ofAppInstall,
-                                        mSessionManager.userID[SessionManager.UserIdKey]!! as Int,
+                                        mSessionManager.userAndDistrictIds[AppPrefs.UserIdKey]!! as Int,
                                         "logout"
                                     )
                                 }else{
                                     debitPointsAndLogout(
                                         BelriRexPointConversionFragment.availablePoints,
-                                        mSessionManager.userID[SessionManager.UserIdKey]!! as Int,
+                                        mSessionManager.userAndDistrictIds[AppPrefs.UserIdKey]!! as Int,
                                         "logout"
                                     )
                                 }
                             }else{
                                 debitPointsAndLogout(
                                     Storage.getPointInfoToFirebaseDataModel().ofAppInstall,
-                                    mSessionManager.userID[SessionManager.UserIdKey]!! as Int,
+                                    mSessionManager.userAndDistrictIds[AppPrefs.UserIdKey]!! as Int,
                                     "logout"
                                 )
                             }
@@ -800,13 +800,13 @@ class HomeActivity : AppCompatActivity(),
             }
         } else if (id == R.id.favList) {
             if (mSessionManager!!.isLoggedIn()) {
-                val wishlistFragment = WishlistFragment.newInstance((mSessionManager!!.userID[SessionManager.UserIdKey]!! as Int), true, true)
+                val wishlistFragment = WishlistFragment.newInstance((mSessionManager!!.userAndDistrictIds[AppPrefs.UserIdKey]!! as Int), true, true)
                 val ft1 = supportFragmentManager.beginTransaction()
                 ft1.replace(R.id.containerHome, wishlistFragment)
                 ft1.addToBackStack(null)
                 ft1.commit()
             } else {
-                val wishlistFragment = WishlistFragment.newInstance((mSessionManager!!.userID[SessionManager.UserIdKey]!! as Int), false, true)
+                val wishlistFragment = WishlistFragment.newInstance((mSessionManager!!.userAndDistrictIds[AppPrefs.UserIdKey]!! as Int), false, true)
                 val ft1 = supportFragmentManager.beginTransaction()
                 ft1.replace(R.id.containerHome, wishlistFragment)
                 ft1.addToBackStack(null)
@@ -831,8 +831,8 @@ class HomeActivity : AppCompatActivity(),
                 val type = "" + userPrefs["name"]
                 val image = ""
                 val email = userPrefs["email"]
-                val userProfileId = SessionManager(this).userID
-                val phyId = userProfileId[SessionManager.UserIdKey]!! as Int
+                val userProfileId = AppPrefs(this).userID
+                val phyId = userProfileId[AppPrefs.UserIdKey]!! as Int
                 Storage.title = type
                 Storage.description = image
                 Storage.subtitle = email
@@ -859,8 +859,8 @@ class HomeActivity : AppCompatActivity(),
             }
         } else if (id == R.id.jugajug_er_thikana) {
             try {
-                CustomTabLauncher.openCustomTab(this, "https://m.shopnest.example/mcontactus.aspx") { _, uri ->
-                    startActivity(Intent(Intent.ACTION_VIEW, uri))
+                openCustomTab(this, "https://m.shopnest.example/mcontactus.aspx") { url ->
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -875,8 +875,8 @@ class HomeActivity : AppCompatActivity(),
 
         } else if (id == R.id.nav_privacy_policy) {
             try {
-                CustomTabLauncher.openCustomTab(this, "https://m.shopnest.example/privacypolicy.aspx?id=1") { _, uri ->
-                    startActivity(Intent(Intent.ACTION_VIEW, uri))
+                openCustomTab(this, "https://m.shopnest.example/privacypolicy.aspx?id=1") { url ->
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -954,7 +954,7 @@ class HomeActivity : AppCompatActivity(),
         transaction.add(R.id.containerHome, fragment, tag)
         transaction.addToBackStack(tag)
         transaction.commitAllowingStateLoss()
-        AnalyticsTracker.trackScreen(applicationContext, "Cart")
+        AnalyticsTracker.logEvent(applicationContext, "Cart")
     }
 
     fun showLiveList(districtId: Int, thanaId: Int) {
@@ -1157,7 +1157,7 @@ class HomeActivity : AppCompatActivity(),
                     )
                     transaction.addToBackStack(null)
                     transaction.commit()
-                    AnalyticsTracker.trackScreen(this, "CashStatement")
+                    AnalyticsTracker.logEvent(this, "CashStatement")
                 } else {
                     val i = Intent(this, SignInNewActivity::class.java)
                     startActivityForResult(i, signInRequestCode)
@@ -1207,7 +1207,7 @@ class HomeActivity : AppCompatActivity(),
             var fragment: Fragment? = null
             var tag: String = ""
             AnalyticsTracker.trackNotificationOpen(this,title,notificationId)
-            AnalyticsTracker.trackOpenSource(this,"Push")
+            AnalyticsTracker.logEvent(this,"Push")
             if (!TextUtils.isEmpty(notificationId)) {
                 try {
                     val notificationAssignedId = notificationId.toInt()
@@ -1355,7 +1355,7 @@ class HomeActivity : AppCompatActivity(),
                         )
                     )
                     tag = "AmarAjkerCashFragment"
-                    AnalyticsTracker.trackScreen(this, "CashStatement")
+                    AnalyticsTracker.logEvent(this, "CashStatement")
                 } else {
                     val i = Intent(this, SignInNewActivity::class.java)
                     startActivityForResult(i, signInRequestCode)
@@ -1683,7 +1683,7 @@ class HomeActivity : AppCompatActivity(),
         val imgWishlist = relativeLayoutWishlist.findViewById<View>(R.id.favImageIconWithBadge) as ImageView
         if (cartItemCount > 0) {
             navTitleText?.visibility = View.VISIBLE
-            navTitleText?.text = PriceFormatter.formatNumber(cartItemCount.toString())
+            navTitleText?.text = PriceFormatter.format(cartItemCount.toString())
         } else {
             navTitleText?.visibility = View.GONE
         }
@@ -1709,7 +1709,7 @@ class HomeActivity : AppCompatActivity(),
                     transaction.commit()
                 }
             }
-            AnalyticsTracker.trackTabSearch(applicationContext, "wishlist")
+            AnalyticsTracker.logEvent(applicationContext, "wishlist")
 
         }
 
@@ -1720,7 +1720,7 @@ class HomeActivity : AppCompatActivity(),
         mCartImage = relativeLayoutCart.findViewById<View>(R.id.cart_image) as ImageView
         if (cartCount > 0) {
             cartBadge?.visibility = View.VISIBLE
-            cartBadge?.text = PriceFormatter.formatNumber(cartCount.toString())
+            cartBadge?.text = PriceFormatter.format(cartCount.toString())
         } else {
             cartBadge?.visibility = View.GONE
         }
@@ -2301,7 +2301,7 @@ class HomeActivity : AppCompatActivity(),
                 tx.addToBackStack(null)
                 tx.commit()
                 intent.data = null
-                AnalyticsTracker.trackScreen(this, "CashStatement")
+                AnalyticsTracker.logEvent(this, "CashStatement")
                 allowCouponSharingIntent = false
             }
         }
@@ -2472,8 +2472,8 @@ class HomeActivity : AppCompatActivity(),
                 if (mSessionManager.isLoggedIn) {
 
                     // Clear session and user prefs to log out
-                    val editor = SessionManager.sharedPreferences.edit()
-                    editor.remove(SessionManager.UserIdKey)
+                    val editor = AppPrefs.prefs.edit()
+                    editor.remove(AppPrefs.UserIdKey)
                     editor.clear()
                     editor.apply()
 
@@ -2563,7 +2563,7 @@ class HomeActivity : AppCompatActivity(),
             }
             R.id.favList -> {
                 if (mSessionManager.isLoggedIn) {
-                    val userId = mSessionManager.userID[SessionManager.UserIdKey]!!
+                    val userId = mSessionManager.userAndDistrictIds[AppPrefs.UserIdKey]!!
                     val userFrag = WishlistFragment.newInstance(userId, true, true)
                     supportFragmentManager.beginTransaction().apply {
                         replace(R.id.containerHome, userFrag)
@@ -2571,7 +2571,7 @@ class HomeActivity : AppCompatActivity(),
                         commit()
                     }
                 } else {
-                    val userId = mSessionManager.userID[SessionManager.UserIdKey]!!
+                    val userId = mSessionManager.userAndDistrictIds[AppPrefs.UserIdKey]!!
                     val guestFrag = WishlistFragment.newInstance(userId, false, true)
                     supportFragmentManager.beginTransaction().apply {
                         replace(R.id.containerHome, guestFrag)
@@ -2795,7 +2795,7 @@ class HomeActivity : AppCompatActivity(),
         cartItemCount = cartItemCount + count
         if (cartItemCount > 0) {
             navTitleText?.visibility = View.VISIBLE
-            navTitleText?.text = PriceFormatter.formatNumber(cartItemCount.toString())
+            navTitleText?.text = PriceFormatter.format(cartItemCount.toString())
 
         } else {
             navTitleText?.visibility = View.GONE
@@ -2830,7 +2830,7 @@ class HomeActivity : AppCompatActivity(),
         Log.e("catalogDetailModel", "" + fragment.loadedItemCount)
         if (fragment.allCatalogs.size > 0) {
             EarnMoneyNewFragment.showToast(
-                fragment, "সর্বমোট  " + PriceFormatter.formatNumber(fragment.totalCount.toString()) + " টির মধ্যে " + PriceFormatter.formatNumber(
+                fragment, "সর্বমোট  " + PriceFormatter.format(fragment.totalCount.toString()) + " টির মধ্যে " + PriceFormatter.format(
                     fragment.loadedItemCount.toString()
                 ) + " টি"
             )
@@ -2846,7 +2846,7 @@ class HomeActivity : AppCompatActivity(),
 
         if (cartCount > 0) {
             cartBadge?.visibility = View.VISIBLE
-            cartBadge?.text = PriceFormatter.formatNumber(cartCount.toString())
+            cartBadge?.text = PriceFormatter.format(cartCount.toString())
 
         } else {
             cartBadge?.visibility = View.GONE

@@ -153,7 +153,7 @@ public class ProductCommentFragment extends Fragment {
                     ProductCommentDealData dealData = commentList.getProductCommentDealData();
 
                     totalComments = dealData.getTotalComment();
-                    mTotalComments.setText(PriceFormatter.formatNumber(String.valueOf(totalComments)));
+                    mTotalComments.setText(PriceFormatter.format(String.valueOf(totalComments)));
                     mProductTitle.setText(dealData.getDealTitle());
                     mMerchantName.setText(dealData.getMerchantName());
                     String imgPath = dealData.getFoldername();
@@ -211,7 +211,7 @@ public class ProductCommentFragment extends Fragment {
         }
 
         session = new AppPrefs(N());
-        userId = (Integer) session.getUserDetails().get("userIdKey");
+        userId = (Integer) session.getUserAndDistrictIds().get("userIdKey");
 
         mSearchButton.setOnClickListener(new HideCommentFormListener(this));
         mSearchVoiceIV.setOnClickListener(new ShowCommentFormListener(this));

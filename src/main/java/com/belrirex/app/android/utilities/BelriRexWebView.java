@@ -312,11 +312,11 @@ public class BelriRexWebView extends WebView {
                 fragmentTransition.f(tag);
                 fragmentTransition.g();
 
-                analyticsHelper.cacheViewContentText = "Event";
-                analyticsHelper.cacheDetailText = "";
+                analyticsHelper.cachedTextOne = "Event";
+                analyticsHelper.cachedTextTwo = "";
 
 
-        AnalyticsTracker.trackDeal(context, Integer.parseInt(dealId), dealTitle, Integer.parseInt(dealPrice+""),
+        AnalyticsTracker.trackProduct(context, Integer.parseInt(dealId), dealTitle, Integer.parseInt(dealPrice+""),
                 categoryId+"_"+ subCategoryId+"_"+0, Integer.parseInt(merchantId), "Event");
             }
 
@@ -434,11 +434,11 @@ public class BelriRexWebView extends WebView {
             fragmentTransition.f(tag);
             fragmentTransition.g();
 
-            analyticsHelper.cacheViewContentText = "Event";
-            analyticsHelper.cacheDetailText = "";
+            analyticsHelper.cachedTextOne = "Event";
+            analyticsHelper.cachedTextTwo = "";
 
 
-            AnalyticsTracker.trackDeal(context, Integer.parseInt(dealId), dealTitle, Integer.parseInt(dealPrice+""),
+            AnalyticsTracker.trackProduct(context, Integer.parseInt(dealId), dealTitle, Integer.parseInt(dealPrice+""),
                     categoryId+"_"+ subCategoryId+"_"+0, Integer.parseInt(merchantId), "Event");
         }
 

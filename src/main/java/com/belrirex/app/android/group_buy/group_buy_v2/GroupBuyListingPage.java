@@ -320,10 +320,10 @@ public class GroupBuyListingPage extends Fragment {
         int upperBound = maxPrice/distance;
 
         for (int i = lowerBound; i<=upperBound; i++) {
-            int rangeA = PriceFormatter.priceBucket(minPrice);
+            int rangeA = minPrice;
             minPrice = distance * (i + 1);
-            int rangeB = PriceFormatter.priceBucket(minPrice);
-            lastPriceRange = PriceFormatter.formatPrice(rangeA) + " - " + PriceFormatter.formatPrice(rangeB);
+            int rangeB = minPrice;
+            lastPriceRange = PriceFormatter.format(rangeA) + " - " + PriceFormatter.format(rangeB);
             sortOptionList.add(lastPriceRange);
         }
 
@@ -347,7 +347,7 @@ public class GroupBuyListingPage extends Fragment {
 
         sortDialog.show();
 
-        AnalyticsTracker.trackScreen(N(), "GroupShopping_Filter");
+        AnalyticsTracker.logEvent(N(), "GroupShopping_Filter");
     }
 
     public static void performSearch(GroupBuyListingPage activity) {
