@@ -85,7 +85,6 @@ import com.belrirex.app.android.my_ajker_deal.ReferralShareFragment
 import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.PriceFormatter
-import app.analytics.AppPrefs
 import app.browser.openCustomTab
 import app.checkout.web.HomeMainFragment
 import app.customer.order.list.OrderStatusFragment
