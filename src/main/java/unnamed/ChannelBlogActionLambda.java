@@ -69,7 +69,7 @@ public final class ChannelBlogActionLambda extends Lambda implements Function2 {
             a0.r.b.h.e(bannerImage, "imgUrl");
             a0.r.b.h.e(title, "blogTxt");
             if (channelHostActivity.progressDialog == null) {
-                channelHostActivity.progressDialog = RetrofitSingleton.createProgressDialog(channelHostActivity, null, 1);
+                channelHostActivity.progressDialog = RetrofitSingleton.createProgressDialog(channelHostActivity, null);
             }
             ProgressDialog progressDialog = channelHostActivity.progressDialog;
             if (progressDialog != null) {

@@ -50,7 +50,7 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
                 }
             }
         } else if (checkoutUserData2.getDistrictId() != 14) {
-            RetrofitSingleton.createAlertDialog((CheckoutStepTwoFragment) this.activity, "নির্দেশনা", "পচনশীল প্রোডাক্ট ঢাকার বাহিরে অর্ডার করা যাচ্ছে না", false, null, null, null, 60).show();
+            RetrofitSingleton.showAlert((CheckoutStepTwoFragment) this.activity, "নির্দেশনা", "পচনশীল প্রোডাক্ট ঢাকার বাহিরে অর্ডার করা যাচ্ছে না", false, null, null, null).show();
             CheckoutStepTwoFragment.getDeliveryAddressAdapter((CheckoutStepTwoFragment) this.activity).selectedPosition = -1;
             CheckoutStepTwoFragment.getDeliveryAddressAdapter((CheckoutStepTwoFragment) this.activity).a_4.b();
         } else {

@@ -129,7 +129,7 @@ class CheckoutStepOneFragment : Fragment() {
         eSeparatorView = view.findViewById(R.id.deliveryTypeSeparator2)
         customMessageIcon = view.findViewById(R.id.customMessageTV)
 
-        apiService = RetrofitSingleton.getInstance(context, "apiBase").create(DeliveryInfoApi::class.java)
+        apiService = RetrofitSingleton.getRetrofit(context, "apiBase").create(DeliveryInfoApi::class.java)
         viewModel = activity?.run {
             ViewModelProvider(this).get(CheckoutViewModel::class.java)
         }

@@ -18,7 +18,7 @@ internal class CouponObserver(private val activity: CheckoutActivity) : Observer
                 activity.totalCharge
             activity.placeOrder()
         } else {
-            RetrofitSingleton.showDialog(
+            RetrofitSingleton.showAlert(
                 activity, "ভাউচারটি প্রযোজ্য ন\u09af\u09bc", couponResponse.message
             )
                 .show()

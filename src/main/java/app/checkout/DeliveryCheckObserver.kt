@@ -123,7 +123,7 @@ internal class DeliveryCheckObserver<T>(
                 return
             }
             var title = "নির্দেশনা"
-            RetrofitSingleton.showDialog(
+            RetrofitSingleton.showAlert(
                 activity,
                 title,
                 errorMessage,

@@ -54,7 +54,7 @@ class VoucherApplyCallback(
             val idArgs = arrayOf<Any>()
             if(voucherFragment.couponType==0){ //failed
                 voucherFragment.voucherCode = ""
-                RetrofitSingleton.showDialog(voucherFragment, myTitle = "ভাউচারটি প্রযোজ্য ন\u09af\u09bc", msg = current.message).show()
+                RetrofitSingleton.showAlert(voucherFragment, myTitle = "ভাউচারটি প্রযোজ্য ন\u09af\u09bc", msg = current.message).show()
             }
 
             else{
@@ -70,7 +70,7 @@ class VoucherApplyCallback(
 
                         }
                         else{
-                            RetrofitSingleton.showDialog(voucherFragment, myTitle = "ভাউচারটি প্রযোজ্য ন\u09af\u09bc", msg = "ভাউচারটি প্রযোজ্য ন\u09af\u09bc কারন আপনি ইতোমধ্যে ফ্রি ডেলিভারি পাচ্ছেন").show()
+                            RetrofitSingleton.showAlert(voucherFragment, myTitle = "ভাউচারটি প্রযোজ্য ন\u09af\u09bc", msg = "ভাউচারটি প্রযোজ্য ন\u09af\u09bc কারন আপনি ইতোমধ্যে ফ্রি ডেলিভারি পাচ্ছেন").show()
                             voucherFragment.couponType = 0
                             voucherFragment.voucherCode = ""
                             voucherFragment.voucherCodeIdTemp = 0
@@ -99,7 +99,7 @@ class VoucherApplyCallback(
     }
 
     private fun showErrorDialog(){
-        RetrofitSingleton.showDialog(voucherFragment, myTitle = "ভাউচারটি প্রযোজ্য ন\u09af\u09bc", msg = "দুঃখিত, আপনার ভাউচার কোডটি সঠিক ন\u09df").show()
+        RetrofitSingleton.showAlert(voucherFragment, myTitle = "ভাউচারটি প্রযোজ্য ন\u09af\u09bc", msg = "দুঃখিত, আপনার ভাউচার কোডটি সঠিক ন\u09df").show()
     }
 
     override fun onFailure(call: Call<ApiResponse<CheckCouponResponse>>, t: Throwable) {

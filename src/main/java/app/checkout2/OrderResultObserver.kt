@@ -13,20 +13,20 @@ class OrderResultObserver(val owner : OrderSubmitObserver) : Observer<Any> {
             owner.activity.binding.payNowBtn.text = "অর্ডার করুন"
             owner.activity.binding.progressBar.visibility  = View.GONE
             if (list.isEmpty()) {
-                RetrofitSingleton.alert(
+                RetrofitSingleton.showAlert(
                     owner.activity,
                     null,
                     owner.activity.getString(R.string.order_processing_failed)
                 ).show()
             } else {
                 if (list.first().couponId == 0) {
-                    RetrofitSingleton.alert(
+                    RetrofitSingleton.showAlert(
                         owner.activity,
                         null,
                         list.first().orderMessage
                     ).show()
                 } else {
-                    RetrofitSingleton.alert(
+                    RetrofitSingleton.showAlert(
                         owner.activity,
                         null,
                         owner.activity.getString(R.string.order_success)

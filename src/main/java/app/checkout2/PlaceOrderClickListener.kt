@@ -20,14 +20,14 @@ class PlaceOrderClickListener(val activity: CheckoutLiveActivity) : View.OnClick
 
         val isValid = when {
             !activity.isReady -> {
-                RetrofitSingleton.toast(
+                RetrofitSingleton.showToast(
                     activity,
                     "পেমেন্ট মাধ্যম সিলেক্ট করুন"
                 )
                 false
             }
             totalPrice <= 0 -> {
-                RetrofitSingleton.toast(
+                RetrofitSingleton.showToast(
                     activity,
                     "প্রোডাক্ট প্রাইস সঠিক ন\u09df"
                 )
@@ -44,14 +44,14 @@ class PlaceOrderClickListener(val activity: CheckoutLiveActivity) : View.OnClick
                         "01",
                         true
                     )) -> {
-                        RetrofitSingleton.toast(
+                        RetrofitSingleton.showToast(
                             activity,
                             "সঠিক মোবাইল নম্বর লিখুন"
                         )
                         false
                     }
                     activity.sessionManager.isLoggedIn() && !activity.customerMode -> {
-                        RetrofitSingleton.toast(
+                        RetrofitSingleton.showToast(
                             activity,
                             "ডেলিভারি এড্রেস সিলেক্ট করুন"
                         )

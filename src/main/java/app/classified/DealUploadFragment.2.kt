@@ -156,7 +156,7 @@ class DealUploadFragment : Fragment() {
 
         view.findViewById<TextView>(R.id.customToolbarTitleTV).text = "আমার দোকান"
 
-        retrofit = RetrofitSingleton.getInstance(activity, "apiBase")
+        retrofit = RetrofitSingleton.getRetrofit(activity, "apiBase")
         uploadInterface = retrofit.create(ProductUploadApi::class.java)
 
         //set image upload view and adapter
@@ -222,7 +222,7 @@ class DealUploadFragment : Fragment() {
 
 
 
-        val retrofitDistrict: Retrofit = RetrofitSingleton.getInstance(context, "apiBase")!!
+        val retrofitDistrict: Retrofit = RetrofitSingleton.getRetrofit(context, "apiBase")!!
 
         val deliveryChargeNetworkCallInterface = retrofitDistrict.create(DistrictApi2::class.java)
 
@@ -422,7 +422,7 @@ class DealUploadFragment : Fragment() {
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 openCamera()
-            else context?.let { RetrofitSingleton.showToast(it, "অনুগ্রহ করে ক্যামেরা পারমিশন দিন", 0, 2) }
+            else context?.let { RetrofitSingleton.showToast(it, "অনুগ্রহ করে ক্যামেরা পারমিশন দিন") }
         }
     }
 

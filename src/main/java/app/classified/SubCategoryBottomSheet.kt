@@ -59,7 +59,7 @@ class SubCategoryBottomSheet : BottomSheetDialogFragment() {
 
         subCatNameTV.text = subCategoryName
 
-        categoryApi = RetrofitSingleton.getInstance(activity, "apiBase").create(
+        categoryApi = RetrofitSingleton.getRetrofit(activity, "apiBase").create(
             CategoryListApiInterface::class.java
         )
         subCategoryAdapter = ClassifiedCategoryAdapter(mContext, subCategories)

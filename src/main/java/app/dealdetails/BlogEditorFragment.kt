@@ -233,7 +233,7 @@ class BlogEditorFragment : Fragment() {
                     "অনুগ্রহ করে অপেক্ষা করুন", true, false
                 )
 
-                val retrofit = RetrofitSingleton.getInstance(mContext, "imageUploadBase")
+                val retrofit = RetrofitSingleton.getRetrofit(mContext, "imageUploadBase")
                 val retrofitService = retrofit
                         .create(FeedApi::class.java)
 

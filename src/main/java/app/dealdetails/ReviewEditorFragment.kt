@@ -82,7 +82,7 @@ class ReviewEditorFragment : Fragment() {
                 val reviewTextPart = "review".toRequestBody(textType)
                 val currentDialog = ProgressDialog.show(mContext, "", "অনুগ্রহ করে অপেক্ষা করুন", true, false)
 
-                RetrofitSingleton.getClient(mContext, "imageUploadBase")
+                RetrofitSingleton.getRetrofit(mContext, "imageUploadBase")
                     .create(ProductRatingApi::class.java)
                     .setRatingMinimal(
                         customer_idPart,

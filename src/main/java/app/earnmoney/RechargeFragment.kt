@@ -142,7 +142,7 @@ class RechargeFragment : Fragment() {
         }
 
         retrofit =
-            RetrofitSingleton.getInstance(mContext, "apiBase")
+            RetrofitSingleton.getRetrofit(mContext, "apiBase")
         paymentApi = retrofit.create(ResellingApi::class.java)
 
         paymentRequests = ArrayList<AddPaymentNumberReqBody>()

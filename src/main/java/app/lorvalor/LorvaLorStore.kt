@@ -47,7 +47,7 @@ class LorvaLorStore(private val context: Context) {
 
     // Spins already used count against the maximum only on the stored day of month
     fun getRemainingSpins(): Int {
-        var remaining = RetrofitSingleton.maxSpins
+        var remaining = RetrofitSingleton.spinTotalCount
         val dateParts = getDateParts()
         if (prefs.contains("lorvaLorDaily")) {
             val today = prefs.getInt("lorvaLorDaily", 0)

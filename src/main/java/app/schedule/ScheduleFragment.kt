@@ -99,7 +99,7 @@ class ScheduleFragment: Fragment() {
         }
         titleTV.text = "সার্ভিস শিডিউল করুন"
         // Initialize current API interface
-        val shebaRetrofit = RetrofitSingleton.getInstance(mContext, "sheba")
+        val shebaRetrofit = RetrofitSingleton.getRetrofit(mContext, "sheba")
         shebaInterface = shebaRetrofit.create(ShebaInterface::class.java)
         loadPartnerList()
 

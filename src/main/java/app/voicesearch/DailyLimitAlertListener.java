@@ -35,7 +35,7 @@ public class DailyLimitAlertListener implements f.j.f.i.n {
         String currentDate = "";
         Log.e("ffdgdfgdfg", minimumVoiceSearch + "");
         try {
-            String[] splitDate = RetrofitSingleton.date.split("T");
+            String[] splitDate = RetrofitSingleton.serverDateTime.split("T");
             if (splitDate == null && splitDate.length == 0) {
                 currentDate = DateFormat.format("yyyy-MM-dd", new Date().getTime()).toString();
             } else {

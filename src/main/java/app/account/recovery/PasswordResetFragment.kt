@@ -87,7 +87,7 @@ class PasswordResetFragment : Fragment() {
     private var emailOrMobile = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        retrofit = RetrofitSingleton.getInstance(mContext, "apiBase")
+        retrofit = RetrofitSingleton.getRetrofit(mContext, "apiBase")
         accountRecovery = retrofit.create(AccountRecovery::class.java)
 
         titleTV.text = "একাউন্ট রিকোভারি"

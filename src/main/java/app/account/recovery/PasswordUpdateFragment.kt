@@ -70,7 +70,7 @@ class PasswordUpdateFragment : Fragment() {
 
         userId.toString()
         accountRecovery =
-            RetrofitSingleton.getInstance(appContext, "apiBase")
+            RetrofitSingleton.getRetrofit(appContext, "apiBase")
                 .create(AccountRecoveryApi::class.java)
 
         btnUpdatePass.setOnClickListener {

@@ -99,7 +99,7 @@ class ShebaServicesFragment : Fragment() {
 
         titleTV.text = "সার্ভিস বাছাই করুন"
 
-        shebaInterface = RetrofitSingleton.getInstance(mContext, "sheba").create(
+        shebaInterface = RetrofitSingleton.getRetrofit(mContext, "sheba").create(
             ShebaInterface::class.java)
         gson = GsonBuilder().create()
         selectedServiceList = mutableListOf()

@@ -70,7 +70,7 @@ class BrandSelectionFragment : androidx.fragment.app.Fragment() {
         etDistrictSearch = view.findViewById(R.id.etDistrictSearch)
         progressBar = view.findViewById(R.id.progressBar)
 
-        mBrandInterface = RetrofitSingleton.getInstance(mContext, "apiBase").create(BrandApi::class.java)
+        mBrandInterface = RetrofitSingleton.getRetrofit(mContext, "apiBase").create(BrandApi::class.java)
         loadBrands(loadedCount, 20, "")
         etDistrictSearch.addTextChangedListener(SearchTextWatcher(this))
 

@@ -81,7 +81,7 @@ class ShebaCategoryFragment : Fragment() {
         shebaCategoryShimmer1 = view.findViewById(R.id.sheba_category_shimmer1)
         titleTV.text = "ক্যাটাগরি বাছাই করুন"
 
-        shebaInterface = RetrofitSingleton.getInstance(mContext, "sheba").create(ShebaInterface::class.java)
+        shebaInterface = RetrofitSingleton.getRetrofit(mContext, "sheba").create(ShebaInterface::class.java)
 
         categoryList = ArrayList()
         categoryAdapter = ShebaCategoryAdapter(mContext, categoryList)

@@ -34,7 +34,7 @@ class DistrictExpandListener(private val owner: DistrictAdapter,private val posi
                     val loading:
                             ProgressBar = holder.itemView
                         .findViewById(R.id.progress)
-                    RetrofitSingleton.getInstance(context, "apiBase").create(
+                    RetrofitSingleton.getRetrofit(context, "apiBase").create(
                         DistrictApi2::class.java).getDistrictsByParent(
                         owner.districtList[position].districtId
                     ).enqueue(

@@ -23,7 +23,7 @@ class CommentSubmitAction(
 
         Timber.d(comment)
 
-        RetrofitSingleton.ensureInitialized(host)
+        RetrofitSingleton.hideKeyboard(host)
 
         val customerId = host.sessionManager.userId
         val insertedOn = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date().time)

@@ -147,10 +147,10 @@ class OrderTrackingFragment : Fragment(), OnMapReadyCallback {
             activity?.onBackPressed()
         }
 
-        orderTrackApiInterface = RetrofitSingleton.getInstance(activity, "apiBase").create(
+        orderTrackApiInterface = RetrofitSingleton.getRetrofit(activity, "apiBase").create(
             OrderTrackApiInterface::class.java
         )
-        barikoiApiInterface = RetrofitSingleton.getInstance(activity, "barikoi").create(
+        barikoiApiInterface = RetrofitSingleton.getRetrofit(activity, "barikoi").create(
             GeocodeInterface::class.java
         )
 

@@ -33,7 +33,7 @@ public class SearchCountCallback implements ValueEventListener {
 
         String todayDate = "";
         try {
-            String[] strArray = RetrofitSingleton.dateTime.split("T");
+            String[] strArray = RetrofitSingleton.serverDateTime.split("T");
             if (strArray == null && strArray.length == 0)
                 todayDate = DateFormat.format("yyyy-MM-dd", new Date().getTime()).toString();
 

@@ -31,7 +31,7 @@ class SebaOrderCallback(private val fragment: ShebaCheckoutFragment, private val
                     val orderId = response.body()!!.getData().getOrder_id()
                     val orderMessage = response.body()!!.getData().getMessage()
                     val username = "apiBase"
-                    fragment.retrofitSecondary = RetrofitSingleton.getInstance(fragment.activity, username)
+                    fragment.retrofitSecondary = RetrofitSingleton.getRetrofit(fragment.activity, username)
                     fragment.orderApi = fragment.retrofitSecondary.create(VendorApi::class.java)
                     fragment.checkoutModel = ThirdPartyOrderReqBody(latitude, longitude, quantity, mobile, date, serviceType, thanaId, customerName, orderId, orderMessage, "seba", fragment.userId, fragment.itemNames, fragment.totalPrice, fragment.providerName)
                     val requestBody = "RequestBody:\n" + fragment.checkoutModel

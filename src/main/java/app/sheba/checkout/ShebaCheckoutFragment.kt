@@ -257,7 +257,7 @@ class ShebaCheckoutFragment : Fragment() {
             }
             val progressBar = view.findViewById<ProgressBar>(R.id.sebaPb)
             progressBar?.visibility = View.VISIBLE
-            k.retrofit = RetrofitSingleton.getInstance(k.activity,"sheba")
+            k.retrofit = RetrofitSingleton.getRetrofit(k.activity,"sheba")
             k.orderApi = k.retrofit.create(VendorApi::class.java!!)
             k.mobileNumber =  view.findViewById<EditText>(R.id.mobileTv).text.toString()
             if(!PhoneValidator.isNotEmpty(k.mobileNumber) || !PhoneValidator.isValidNumber(k.mobileNumber)){

@@ -65,7 +65,7 @@ class ShebaLocationFragment : Fragment() {
         titleTV.text = "জেলা/শহর নির্বাচন করুন"
 
         // loading objects
-        shebaInterface = RetrofitSingleton.getInstance(mContext, "sheba").create(ShebaInterface::class.java)
+        shebaInterface = RetrofitSingleton.getRetrofit(mContext, "sheba").create(ShebaInterface::class.java)
         locationList = ArrayList()
         shebaLocationAdapter = ShebaLocationAdapter(mContext, locationList)
 

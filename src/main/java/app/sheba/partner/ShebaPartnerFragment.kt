@@ -82,7 +82,7 @@ class ShebaPartnerFragment : Fragment() {
 
 
         shebaInterface =
-            RetrofitSingleton.getInstance(mContext, "sheba").create(ShebaInterface::class.java)
+            RetrofitSingleton.getRetrofit(mContext, "sheba").create(ShebaInterface::class.java)
 
         GsonBuilder().create()
 

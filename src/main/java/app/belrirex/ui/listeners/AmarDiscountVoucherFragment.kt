@@ -80,7 +80,7 @@ class AmarDiscountVoucherFragment : Fragment() {
         backBtn.setOnClickListener { activity?.onBackPressed() }
 
         customerId = AppPrefs.getInstance(mContext).userId
-        couponInterface = RetrofitSingleton.getInstance(
+        couponInterface = RetrofitSingleton.getRetrofit(
             mContext,
             "apiBase"
         ).create(

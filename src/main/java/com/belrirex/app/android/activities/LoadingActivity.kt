@@ -115,7 +115,7 @@ class LoadingActivity : AppCompatActivity() {
         sessionManager = AppPrefs(applicationContext)
         userId = sessionManager.userId
 
-        mRetrofit = RetrofitSingleton.getInstance(applicationContext, "apiBase")
+        mRetrofit = RetrofitSingleton.getRetrofit(applicationContext, "apiBase")
         mHomeApiInterface = mRetrofit.create(HomeApiInterface::class.java)
 
         textViewUnistallRules = findViewById(R.id.tv_rules)
@@ -228,7 +228,7 @@ class LoadingActivity : AppCompatActivity() {
 
     companion object {
         fun showRetry(activity: LoadingActivity) {
-            RetrofitSingleton.showMessage(activity, "\u0985\u09a8\u09c1\u0997\u09cd\u09b0\u09b9 \u0995\u09b0\u09c7 \u09aa\u09c1\u09a8\u09b0\u09be\u09df \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8")
+            RetrofitSingleton.showToast(activity, "\u0985\u09a8\u09c1\u0997\u09cd\u09b0\u09b9 \u0995\u09b0\u09c7 \u09aa\u09c1\u09a8\u09b0\u09be\u09df \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8")
             activity.splashProgress.visibility = View.GONE
             activity.retryLoadingBtn.visibility = View.VISIBLE
             activity.retryLoadingBtn.setOnClickListener(RetryClickListener(activity))
@@ -447,7 +447,7 @@ class LoadingActivity : AppCompatActivity() {
                                     AudioRecorder.requestHelper = response.body()!!.data.rulesOfPointModel
                                     systemTime = response.body()!!.data.systemTime
                                     AppPrefs.apply { Timber.d("storedSpinDate l - $systemTime") }
-                                    RetrofitSingleton.storedSpinDate = systemTime
+                                    RetrofitSingleton.serverDateTime = systemTime
                                     RetrofitSingleton.spinTotalCount = response.body()!!.data.spinTotalCount
                                     response.body()!!.data.rulesOfPointModel.dailyLimitOfPurchaseUsingSpin
 

@@ -214,7 +214,7 @@ public class SignInNew extends Fragment {
             }
         });
 
-        retrofit = RetrofitSingleton.getClient(appContext, "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(appContext, "apiBase");
         authApi = retrofit.b(CustomerAccessApi.class);
 
         //shared prefs
@@ -779,7 +779,7 @@ public class SignInNew extends Fragment {
 
     public static void requestPointExpiry(SignInNew signInNew, int customerId, int orderId, String serverEventTime) {
 
-        c0_2 retrofit = RetrofitSingleton.getClient(signInNew.appContext, "apiBase");
+        c0_2 retrofit = RetrofitSingleton.getRetrofit(signInNew.appContext, "apiBase");
         ApiService2 apiService2 = retrofit.b(ApiService2.class);
         PointCreditRequest requestParams = new PointCreditRequest("credit",
                 "customer", "android", serverEventTime, "", customerId,

@@ -193,7 +193,7 @@ public class WalletSelectionFragment extends Fragment {
         paymentType = DEFAULT_VALUE;
 
 
-        retrofit = RetrofitSingleton.getInstance(N(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
         apiService = retrofit.b(AdCashApi.class);
         new BelriRexWebView(context);
 

@@ -35,7 +35,7 @@ import com.belrirex.app.android.ui.video_shopping.video_pager.VideoPagerActivity
 import app.analytics.AnalyticsTracker
 import app.analytics.AppPrefs
 import app.analytics.PriceFormatter
-import app.network.ApiClient
+import app.data.RetrofitSingleton
 import app.network.api.NewCategoryWiseProductInterface
 import app.network.model.FilterCountRequest
 import app.network.model.PriceRangeRequest
@@ -309,7 +309,7 @@ class NewCategoryWiseFragment : Fragment() {
         }
         loader = AppPrefs(mContext)
         ImageLoaderInitializer(mContext)
-        val retrofit = ApiClient.getClient(activity, "apiBase")
+        val retrofit = RetrofitSingleton.getRetrofit(activity, "apiBase")
         categoryApi = retrofit.create(CategoryApi::class.java)
         productApi = retrofit.create(NewCategoryWiseProductInterface::class.java)
         listOfNewCate = ArrayList()

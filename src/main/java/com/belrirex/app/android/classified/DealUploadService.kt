@@ -20,7 +20,6 @@ import app.blog.DealBody
 import app.checkout.web.ImageScaleType
 import app.classified.UploadStatusCallback
 import app.data.RetrofitSingleton
-import app.data.RetrofitSingletonImageUpload
 import app.network.api.ProductUploadApi
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.HomeActivity
@@ -67,7 +66,7 @@ class DealUploadService : Service() {
         var result: String? = null
         try {
             // 1. Original load করো
-            var bitmap = RetrofitSingleton.loadBitmap(filepath, targetWidth, targetHeight, ImageScaleType.FIT)
+            var bitmap = RetrofitSingleton.decodeBitmap(filepath, targetWidth, targetHeight, ImageScaleType.FIT)
 
             // 2. আগে resize করো, তারপর center করো
             when {
@@ -182,7 +181,7 @@ class DealUploadService : Service() {
 
         if (dealBody != null) {
 
-            retrofit = RetrofitSingletonImageUpload.getApiInstance(this, "apiBase")
+            retrofit = RetrofitSingleton.getRetrofit(this, "apiBase")
             uploadApi = retrofit!!.create(ProductUploadApi::class.java)
 
             gson = GsonBuilder().create()

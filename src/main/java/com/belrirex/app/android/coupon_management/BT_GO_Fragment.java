@@ -208,7 +208,7 @@ public class BT_GO_Fragment extends Fragment {
             actionBar.n(true);
         }
 
-        retrofitBuilder = RetrofitSingleton.getClient(N(), "apiBase");
+        retrofitBuilder = RetrofitSingleton.getRetrofit(N(), "apiBase");
         apiService = retrofitBuilder.b(AppConfigApi.class);
 
         handler = new Handler();

@@ -162,7 +162,7 @@ class FeedFragment : Fragment() {
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(getView: View, getSavedInstanceState: Bundle?) {
         sessionManager = CheckoutSessionManager(requireContext())
-        mRetrofit = RetrofitSingleton.getInstance(requireContext(), "apiBase")
+        mRetrofit = RetrofitSingleton.getRetrofit(requireContext(), "apiBase")
         mFeedInterface = mRetrofit.create(FeedInterface::class.java)
         userId = sessionManager.getUserId()
 

@@ -13,7 +13,7 @@ class DateTimeCallback : Callback<DateTimeResponse> {
     override fun onResponse(call: Call<DateTimeResponse>, response: Response<DateTimeResponse>) {
         if (response.isSuccessful) {
             response.body()?.let {
-                RetrofitSingleton.dateTime = it.dateTime
+                RetrofitSingleton.serverDateTime = it.dateTime
             }
         }
     }

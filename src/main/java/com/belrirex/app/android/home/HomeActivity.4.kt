@@ -176,7 +176,7 @@ class HomeActivity : AppCompatActivity(),
                 try {
                     val notificationAssignedId = notificationId.toInt()
                     val retrofitSingleton =
-                        RetrofitSingleton.getClient(this, "awsBase")
+                        RetrofitSingleton.getRetrofit(this, "awsBase")
                     val notificationApi = retrofitSingleton.b(
                         NotificationApi::class.java
                     )
@@ -245,7 +245,7 @@ class HomeActivity : AppCompatActivity(),
                 5 -> try {
                     val productId = dealId.toInt()
                     if (productId > 0) {
-                        val apiEndpoint = RetrofitSingleton.getClient(
+                        val apiEndpoint = RetrofitSingleton.getRetrofit(
                             this,
                             "apiBase"
                         )

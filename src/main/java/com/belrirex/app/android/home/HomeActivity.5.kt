@@ -104,7 +104,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        data?.extras?.let { RetrofitSingleton.saveExtras(it) }
+        data?.extras?.let { RetrofitSingleton.bundleToString(it) }
 
         if (requestCode == signInRequestCode) {
             if (resultCode == Activity.RESULT_OK) {

@@ -33,7 +33,7 @@ import f0.c0_2;
 import f0.d;
 import f0.f_2;
 
-import shop.app.client.core.data.ApiClient;
+import app.data.RetrofitSingleton;
 import shop.app.client.core.data.api.CategoryApi;
 import shop.app.client.core.data.api.SearchApi;
 import shop.app.client.core.data.model.catalog.category.Category;
@@ -221,7 +221,7 @@ public class Mega_menu_main extends Fragment {
     public View x0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_mega_menu_main, viewGroup, false);
         ButterKnife.a(this, view);
-        this.retrofit = ApiClient.getRetrofit(N(), "apiBase");
+        this.retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
         this.searchApi = this.retrofit.b(SearchApi.class);
         this.searchResults = new ArrayList<>();
         if (this.sourceType == 0) {

@@ -115,7 +115,7 @@ public class BelriRexPointFragment extends Fragment {
         }
         handler = new Handler();
         transactions = new ArrayList<>();
-        retrofit = RetrofitSingleton.getClient(N(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
         apiService = retrofit.b(ApiService2.class);
         layoutManager = new LinearLayoutManager(N());
         recycleviewAjkerPoint.setLayoutManager(layoutManager);

@@ -307,13 +307,13 @@ public class UserPanelFrontFragment extends Fragment {
         FileOutputStream fos = null;
         try {
 
-            Bitmap unscaledBitmap = RetrofitSingleton.decodeScaledBitmap(imagePath, requiredWidth, requiredHeight,
+            Bitmap unscaledBitmap = RetrofitSingleton.decodeBitmap(imagePath, requiredWidth, requiredHeight,
                     ImageScaleType.FIT);
 
             if (!(unscaledBitmap.getWidth() <= requiredWidth && unscaledBitmap
                     .getHeight() <= requiredHeight)) {
 
-                Bitmap scaledBitmap = RetrofitSingleton.createScaledBitmap(unscaledBitmap, requiredWidth, requiredHeight,
+                Bitmap scaledBitmap = RetrofitSingleton.scaleBitmap(unscaledBitmap, requiredWidth, requiredHeight,
                         ImageScaleType.FIT);
 
                 String fileName = imgName + "tmp.jpg";
@@ -455,11 +455,11 @@ public class UserPanelFrontFragment extends Fragment {
             SharedPreferences.Editor editor = log.edit();
         }
 
-        retrofit = RetrofitSingleton.getClient(N(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
         apiService = retrofit.create(ApiService2.class);
         customerService = retrofit.create(HomeApiInterface.class);
         orderService = retrofit.create(CustomerInfoApi.class);
-        imageUploadService = RetrofitSingleton.getClient(N(), "imageUploadBase")
+        imageUploadService = RetrofitSingleton.getRetrofit(N(), "imageUploadBase")
                 .create(ProfileImageApi.class);
 
         contentPresenter = new CartRepository(Q());

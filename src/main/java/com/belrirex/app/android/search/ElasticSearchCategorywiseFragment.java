@@ -195,7 +195,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
 
         freeVoicePointService = f.j.f.i.g.a().c("magicVoiceSearchLimit");
 
-        retrofit = RetrofitSingleton.getClient(context, "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(context, "apiBase");
         magicVoiceApi = retrofit.b(ApiService2.class);
 
 
@@ -228,7 +228,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
 
         mToolBarTextView.setText(searchKey);
         mTextViewTitle.setText(searchKey);
-        retrofit = RetrofitSingleton.getClient(N(), "awsBase");
+        retrofit = RetrofitSingleton.getRetrofit(N(), "awsBase");
         categoryApi = retrofit.b(CategoryApi.class); // Data Fetch using aws
 
         productSearchApi = retrofit.b(SearchApi.class);

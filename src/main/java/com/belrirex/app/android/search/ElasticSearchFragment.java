@@ -147,7 +147,7 @@ public class ElasticSearchFragment extends Fragment implements
         v.removeOnLayoutChangeListener(this);
       }
     });
-    viewModelProvider = RetrofitSingleton.providernew(N(),"elasticBase");
+    viewModelProvider = RetrofitSingleton.getRetrofit(N(),"elasticBase");
     viewModel = viewModelProvider.b(FeedComment.class);
 
     List<String> listStore = new ArrayList<>();

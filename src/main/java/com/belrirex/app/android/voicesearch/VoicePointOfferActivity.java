@@ -240,7 +240,7 @@ public class VoicePointOfferActivity extends i implements MessageDialogFragment.
                 Log.e("ffdgdfgdfg22",""+dailyVoiceSearchLimit);
                 String currentDate = "";
                 try {
-                    String[] tempDate = RetrofitSingleton.serverDate.split("T");
+                    String[] tempDate = RetrofitSingleton.serverDateTime.split("T");
                     if (tempDate == null && tempDate.length == 0) {
                         currentDate = DateFormat.format("yyyy-MM-dd", new Date().getTime()).toString();
                     } else {
@@ -326,7 +326,7 @@ public class VoicePointOfferActivity extends i implements MessageDialogFragment.
         database.c("magicVoiceSearchLimit");
 
 
-        retrofit = RetrofitSingleton.getInstance(getApplicationContext(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(getApplicationContext(), "apiBase");
 
         apiService = retrofit.b(ApiService2.class);
 
@@ -453,7 +453,7 @@ public class VoicePointOfferActivity extends i implements MessageDialogFragment.
     public void onStart() {
         super.onStart();
 
-        c0_2 retrofit2 = RetrofitSingleton.getInstance(this.getApplicationContext(), "apiBase");
+        c0_2 retrofit2 = RetrofitSingleton.getRetrofit(this.getApplicationContext(), "apiBase");
         VoucherTypeApi service = retrofit2.b(VoucherTypeApi.class);
         service.getVoucherTypesV2().K0(new VoicePointOfferCallback(this));
 

@@ -127,7 +127,7 @@ public class VoiceSearchEventActivity extends AppCompatActivity implements Analo
         String deviceId = Settings.Secure.getString( this.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID );
 
 
-        retrofit = RetrofitSingleton.getClient( getApplicationContext(), "apiBase" );
+        retrofit = RetrofitSingleton.getRetrofit( getApplicationContext(), "apiBase" );
         apiService = retrofit.create( SearchApi2.class );
 
 
@@ -266,7 +266,7 @@ public class VoiceSearchEventActivity extends AppCompatActivity implements Analo
                 // today's date is taken from the server date; it stays empty when that is unavailable
                 String time = "";
                 try {
-                    String[] arrayOfString = RetrofitSingleton.serverDate.split( "T" );
+                    String[] arrayOfString = RetrofitSingleton.serverDateTime.split( "T" );
                     if (arrayOfString != null || arrayOfString.length != 0) {
                         time = arrayOfString[0];
                     } else {

@@ -78,7 +78,7 @@ class ScratchVoucherFragment : Fragment() {
         )
         scratchValidationModel.setDeviceID(deviceId)
 
-        val ct = RetrofitSingleton.currentTime
+        val ct = RetrofitSingleton.serverDateTime
         ct?.let { currentDate = ct.split("T").get(0) }
 
         scratchTextView.setRevealListener (object : ScratchTextView.RevealListener {
@@ -199,7 +199,7 @@ class ScratchVoucherFragment : Fragment() {
         }
 
         if (Storage.getScratchCodeList() == null) {
-            val apiInterface = RetrofitSingleton.getClient(mContext,"apiBase").create(AppConfigApi::class.java)
+            val apiInterface = RetrofitSingleton.getRetrofit(mContext,"apiBase").create(AppConfigApi::class.java)
             val getAppSupportData = apiInterface.getScratchVouchers()
             getAppSupportData.enqueue(VoucherCallback(this))
         } else {

@@ -190,7 +190,7 @@ public class EventFragment extends Fragment {
             actionBar.n(true);
       }
 
-        retrofit = RetrofitSingleton.getInstance(N(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
         api =  retrofit. create(WishlistApi.class);
         handler= new Handler();
 

@@ -766,7 +766,7 @@ public class ReviewFragment extends Fragment {
 
         try {
             Bitmap scaledBitmap = null;
-            Bitmap bmp = RetrofitSingleton.decodeSampledBitmap(filePath, requiredWidth, requiredHeight, ImageScaleType.FIT);
+            Bitmap bmp = RetrofitSingleton.decodeBitmap(filePath, requiredWidth, requiredHeight, ImageScaleType.FIT);
 
 
             int actualHeight = bmp.getHeight();

@@ -211,9 +211,9 @@ public class MerchantShopFragment extends Fragment {
         deviceIdValue = deviceIdKey.concat(androidId);
         cusIdValue = cusIdKey.concat(userId);
 
-        retrofit = RetrofitSingleton.getClient(getActivity(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = retrofit.b(ApiService.class);
-        awsApiService = RetrofitSingleton.getClient(getActivity(), "awsBase").b(ApiService.class);
+        awsApiService = RetrofitSingleton.getRetrofit(getActivity(), "awsBase").b(ApiService.class);
 
 
         try {

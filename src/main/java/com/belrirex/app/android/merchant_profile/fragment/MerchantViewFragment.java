@@ -349,10 +349,10 @@ public class MerchantViewFragment
 
         ((HomeActivity) N()).U().n(true);
 
-        apiRetrofit = RetrofitSingleton.getClient(this.N(), "apiBase");
+        apiRetrofit = RetrofitSingleton.getRetrofit(this.N(), "apiBase");
         apiService = apiRetrofit.create(ApiService.class);
 
-        Retrofit retrofit = RetrofitSingleton.getClient(this.N(), "awsBase");
+        Retrofit retrofit = RetrofitSingleton.getRetrofit(this.N(), "awsBase");
         awsService = retrofit.create(ApiService.class);
 
 

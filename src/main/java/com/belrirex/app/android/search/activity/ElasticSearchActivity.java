@@ -113,7 +113,7 @@ public class ElasticSearchActivity extends i
     prefs = new AppPrefs(getApplicationContext());
     this.cityId = prefs.getUserId();
 
-    viewModelProvider= RetrofitSingleton.providernew(getApplicationContext(),"awsBase");
+    viewModelProvider= RetrofitSingleton.getRetrofit(getApplicationContext(),"awsBase");
     apiService = viewModelProvider.b(SearchApi2.class);
 
     mCategorySearchRv.setNestedScrollingEnabled(false);

@@ -126,7 +126,7 @@ public class NewSpinFragment extends Fragment {
         if(RetrofitSingleton.spinData != null) {
             setupSpinWheel();
         } else {
-            RetrofitSingleton.getClient(getActivity(), "voucherApiBase").b(AppConfigApi.class).getSpinData().K0(new VoucherCallback(this));
+            RetrofitSingleton.getRetrofit(getActivity(), "voucherApiBase").b(AppConfigApi.class).getSpinData().K0(new VoucherCallback(this));
         }
     }
 
@@ -231,7 +231,7 @@ public class NewSpinFragment extends Fragment {
         }
         try {
 
-        spinLimit = RetrofitSingleton.maxSpinLimit;
+        spinLimit = RetrofitSingleton.spinTotalCount;
 
         if(totalSpinCount == spinLimit){
             spinPerLimitLayout.setVisibility(View.VISIBLE);

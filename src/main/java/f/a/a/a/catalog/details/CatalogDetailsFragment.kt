@@ -114,7 +114,7 @@ class CatalogDetailsFragment: Fragment() {
 
         val targetUrl = "apiBase"
 
-        resellingInterface = RetrofitSingleton.getInstance(mContext, targetUrl)
+        resellingInterface = RetrofitSingleton.getRetrofit(mContext, targetUrl)
             .create<ResellingInterface>(ResellingInterface::class.java)
 
         if (catalog != null) {
@@ -212,7 +212,7 @@ class CatalogDetailsFragment: Fragment() {
                 dialog.setMessage("\u0985\u09a8\u09c1\u0997\u09cd\u09b0\u09b9 \u0995\u09b0\u09c7 \u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a8")
                 dialog.setCancelable(false)
                 dialog.show()
-                RetrofitSingleton.getInstance(mContext, "apiBase")
+                RetrofitSingleton.getRetrofit(mContext, "apiBase")
                     .create(ProductDetailsInterface::class.java)
                     .getProductDetails(dealId)
                     .enqueue(ProductDetailsCallback(this@CatalogDetailsFragment, dialog))

@@ -141,7 +141,7 @@ class HomeActivity : AppCompatActivity(),
         setContentView(R.layout.activity_home)
         drawer = findViewById(R.id.drawer_layout)
 
-        retrofit = RetrofitSingleton.getInstance(applicationContext, "apiBase").apply {
+        retrofit = RetrofitSingleton.getRetrofit(applicationContext, "apiBase").apply {
             apiClient = create(ApiService::class.java)
         }
 
