@@ -1,65 +1,51 @@
 package unnamed;
 
-import a0.r.a.p;
-import a0.r.b.h;
-import a0.r.b.i;
+import kotlin.jvm.functions.Function2;
 
-import c0.d;
-import c0.d0_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import java.util.concurrent.TimeUnit;
 
 // Builds the HTTP client with the shared cache and the timeouts of the chosen mode
-public final class HttpClientFactory extends i implements p {
+public final class HttpClientFactory implements Function2<Scope, DefinitionParameters, OkHttpClient> {
    public static final HttpClientFactory SHORT_TIMEOUT = new HttpClientFactory(0);
    public static final HttpClientFactory LONG_TIMEOUT = new HttpClientFactory(1);
    public final int mode;
 
    public HttpClientFactory(int mode) {
-      super(2);
       this.mode = mode;
    }
 
    @Override
-   public final Object h(Object receiver, Object parameters) {
-      Object client;
-      e0.b.b.o.a scope;
-      e0.b.b.l.a params;
-      d cache;
-      d0_2.a builder;
+   public final OkHttpClient invoke(Scope scope, DefinitionParameters params) {
+      Cache cache;
+      OkHttpClient.Builder builder;
       TimeUnit unit;
       switch (this.mode) {
          case 0:
-
-            scope = (e0.b.b.o.a)receiver;
-            params = (e0.b.b.l.a)parameters;
-            h.e(scope, "$receiver");
-            h.e(params, "it");
-            cache = (d)scope.a(a0.r.b.o.a(d.class), null, null);
-            builder = new d0_2.a();
-            builder.k = cache;
+            cache = scope.get(Cache.class, null, null);
+            builder = new OkHttpClient.Builder();
+            builder.cache(cache);
             unit = TimeUnit.SECONDS;
-            builder.b(30L, unit);
-            builder.c(1L, TimeUnit.MINUTES);
-            builder.a(30L, unit);
-            client = new d0_2(builder);
-            return client;
+            builder.connectTimeout(30L, unit);
+            builder.readTimeout(1L, TimeUnit.MINUTES);
+            builder.writeTimeout(30L, unit);
+            return builder.build();
          case 1:
-
-            scope = (e0.b.b.o.a)receiver;
-            params = (e0.b.b.l.a)parameters;
-            h.e(scope, "$receiver");
-            h.e(params, "it");
-            cache = (d)scope.a(a0.r.b.o.a(d.class), null, null);
-            builder = new d0_2.a();
-            builder.k = cache;
+            cache = scope.get(Cache.class, null, null);
+            builder = new OkHttpClient.Builder();
+            builder.cache(cache);
             unit = TimeUnit.MINUTES;
-            builder.b(1L, unit);
-            builder.c(1L, unit);
-            builder.a(1L, unit);
-            client = new d0_2(builder);
-            return client;
+            builder.connectTimeout(1L, unit);
+            builder.readTimeout(1L, unit);
+            builder.writeTimeout(1L, unit);
+            return builder.build();
          default:
-            throw  null;       }
+            throw new IllegalStateException("mode " + this.mode);
+      }
    }
 }

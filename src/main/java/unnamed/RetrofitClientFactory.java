@@ -1,17 +1,23 @@
 package unnamed;
 
-import a0.r.a.p;
-import a0.r.b.h;
-import a0.r.b.i;
+import app.data.RetrofitSingleton;
 
-import c0.d0_2;
+import com.google.gson.Gson;
+import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory;
 
-import f.k.a.f_2;
+import kotlin.jvm.functions.Function2;
 
-import f0.c0_2;
+import okhttp3.OkHttpClient;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 // Builds one Retrofit client per backend base URL, chosen by mode
-public final class RetrofitClientFactory extends i implements p {
+public final class RetrofitClientFactory implements Function2<Scope, DefinitionParameters, Retrofit> {
   public static final RetrofitClientFactory API = new RetrofitClientFactory(0);
   public static final RetrofitClientFactory ADM = new RetrofitClientFactory(1);
   public static final RetrofitClientFactory ANALYTICS = new RetrofitClientFactory(2);
@@ -20,139 +26,38 @@ public final class RetrofitClientFactory extends i implements p {
   public final int mode;
 
   public RetrofitClientFactory(int mode) {
-   super(2);
    this.mode = mode;
   }
 
   @Override
-  public final Object h(Object receiver, Object parameters) {
-   Object retrofit;
-   e0.b.b.o.a scope;
-   e0.b.b.l.a params;
-   f.j.h.k gson;
-   e0.b.b.m.b qualifier;
-   d0_2 httpClient;
-   c0_2.b builder;
-   f0.h0.a.a converterFactory;
-   f_2 callAdapterFactory;
+  public final Retrofit invoke(Scope scope, DefinitionParameters params) {
+   String baseUrl;
    switch (this.mode) {
     case 0:
-
-     scope = (e0.b.b.o.a)receiver;
-     params = (e0.b.b.l.a)parameters;
-     h.e(scope, "$receiver");
-     h.e(params, "it");
-     gson = (f.j.h.k)scope.a(a0.r.b.o.a(f.j.h.k.class), null, null);
-     h.f("clientUpload", "name");
-     qualifier = new e0.b.b.m.b("clientUpload");
-     httpClient = (d0_2)scope.a(a0.r.b.o.a(d0_2.class), qualifier, null);
-     h.e("https://api.shop.example/", "baseUrl");
-     h.e(gson, "gson");
-     h.e(httpClient, "httpClient");
-     builder = new c0_2.b();
-     converterFactory = new f0.h0.a.a(gson);
-     builder.d.add(converterFactory);
-     callAdapterFactory = new f_2();
-     builder.e.add(callAdapterFactory);
-     builder.a("https://api.shop.example/");
-     builder.c(httpClient);
-    retrofit = builder.b();
-    h.d(retrofit, "Retrofit.Builder()\n     \u2026ent)\n            .build()");
-     return retrofit;
+     baseUrl = RetrofitSingleton.baseUrl("apiBase");
+     break;
     case 1:
-
-     scope = (e0.b.b.o.a)receiver;
-     params = (e0.b.b.l.a)parameters;
-     h.e(scope, "$receiver");
-     h.e(params, "it");
-     gson = (f.j.h.k)scope.a(a0.r.b.o.a(f.j.h.k.class), null, null);
-     h.f("clientUpload", "name");
-     qualifier = new e0.b.b.m.b("clientUpload");
-     httpClient = (d0_2)scope.a(a0.r.b.o.a(d0_2.class), qualifier, null);
-     h.e("https://adm.shop.example/", "baseUrl");
-     h.e(gson, "gson");
-     h.e(httpClient, "httpClient");
-     builder = new c0_2.b();
-     converterFactory = new f0.h0.a.a(gson);
-     builder.d.add(converterFactory);
-     callAdapterFactory = new f_2();
-     builder.e.add(callAdapterFactory);
-     builder.a("https://adm.shop.example/");
-     builder.c(httpClient);
-    retrofit = builder.b();
-    h.d(retrofit, "Retrofit.Builder()\n     \u2026ent)\n            .build()");
-     return retrofit;
+     baseUrl = RetrofitSingleton.baseUrl("adm");
+     break;
     case 2:
-
-     scope = (e0.b.b.o.a)receiver;
-     params = (e0.b.b.l.a)parameters;
-     h.e(scope, "$receiver");
-     h.e(params, "it");
-     gson = (f.j.h.k)scope.a(a0.r.b.o.a(f.j.h.k.class), null, null);
-     h.f("clientUpload", "name");
-     qualifier = new e0.b.b.m.b("clientUpload");
-     httpClient = (d0_2)scope.a(a0.r.b.o.a(d0_2.class), qualifier, null);
-     h.e("https://analytics.shop.example/", "baseUrl");
-     h.e(gson, "gson");
-     h.e(httpClient, "httpClient");
-     builder = new c0_2.b();
-     converterFactory = new f0.h0.a.a(gson);
-     builder.d.add(converterFactory);
-     callAdapterFactory = new f_2();
-     builder.e.add(callAdapterFactory);
-     builder.a("https://analytics.shop.example/");
-     builder.c(httpClient);
-    retrofit = builder.b();
-    h.d(retrofit, "Retrofit.Builder()\n     \u2026ent)\n            .build()");
-     return retrofit;
+     baseUrl = RetrofitSingleton.baseUrl("rAndD");
+     break;
     case 3:
-
-     scope = (e0.b.b.o.a)receiver;
-     params = (e0.b.b.l.a)parameters;
-     h.e(scope, "$receiver");
-     h.e(params, "it");
-     gson = (f.j.h.k)scope.a(a0.r.b.o.a(f.j.h.k.class), null, null);
-     h.f("clientUpload", "name");
-     qualifier = new e0.b.b.m.b("clientUpload");
-     httpClient = (d0_2)scope.a(a0.r.b.o.a(d0_2.class), qualifier, null);
-     h.e("https://merchantapi.shop.example/", "baseUrl");
-     h.e(gson, "gson");
-     h.e(httpClient, "httpClient");
-     builder = new c0_2.b();
-     converterFactory = new f0.h0.a.a(gson);
-     builder.d.add(converterFactory);
-     callAdapterFactory = new f_2();
-     builder.e.add(callAdapterFactory);
-     builder.a("https://merchantapi.shop.example/");
-     builder.c(httpClient);
-    retrofit = builder.b();
-    h.d(retrofit, "Retrofit.Builder()\n     \u2026ent)\n            .build()");
-     return retrofit;
+     baseUrl = RetrofitSingleton.baseUrl("merchant");
+     break;
     case 4:
-
-     scope = (e0.b.b.o.a)receiver;
-     params = (e0.b.b.l.a)parameters;
-     h.e(scope, "$receiver");
-     h.e(params, "it");
-     gson = (f.j.h.k)scope.a(a0.r.b.o.a(f.j.h.k.class), null, null);
-     h.f("clientUpload", "name");
-     qualifier = new e0.b.b.m.b("clientUpload");
-     httpClient = (d0_2)scope.a(a0.r.b.o.a(d0_2.class), qualifier, null);
-     h.e("https://API_ID.execute-api.ap-southeast-1.amazonaws.com/", "baseUrl");
-     h.e(gson, "gson");
-     h.e(httpClient, "httpClient");
-     builder = new c0_2.b();
-     converterFactory = new f0.h0.a.a(gson);
-     builder.d.add(converterFactory);
-     callAdapterFactory = new f_2();
-     builder.e.add(callAdapterFactory);
-     builder.a("https://API_ID.execute-api.ap-southeast-1.amazonaws.com/");
-     builder.c(httpClient);
-    retrofit = builder.b();
-    h.d(retrofit, "Retrofit.Builder()\n     \u2026ent)\n            .build()");
-     return retrofit;
+     baseUrl = RetrofitSingleton.baseUrl("awsBase");
+     break;
     default:
-     throw null;   }
-
+     throw new IllegalStateException("mode " + this.mode);
+   }
+   Gson gson = scope.get(Gson.class, null, null);
+   OkHttpClient httpClient = scope.get(OkHttpClient.class, QualifierKt.named("clientUpload"), null);
+   return new Retrofit.Builder()
+           .addConverterFactory(GsonConverterFactory.create(gson))
+           .addCallAdapterFactory(new NetworkResponseAdapterFactory())
+           .baseUrl(baseUrl)
+           .client(httpClient)
+           .build();
   }
  }

@@ -14,13 +14,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.data.RetrofitSingleton
-import app.network.api.EventInterface
+import app.network.api.EventApi
 import com.belrirex.app.android.R
 import com.google.android.material.tabs.TabLayout
 
 class BrivaTroCategoryFragment : Fragment() {
 
-    lateinit var eventInterface: EventInterface
+    lateinit var eventInterface: EventApi
     lateinit var mContext: Context
     private lateinit var mActivity: FragmentActivity
     lateinit var brivaTroViewPager: ViewPager
@@ -40,11 +40,9 @@ class BrivaTroCategoryFragment : Fragment() {
         }
 
         val retrofit = RetrofitSingleton.getRetrofit(mContext, "apiBase")
-        eventInterface = retrofit?.create(EventInterface::class.java)!!
+        eventInterface = retrofit?.create(EventApi::class.java)!!
         progressBar.visibility = View.VISIBLE
-        eventInterface.getEventFlashDeals(
-            eventId = 0, subEventId = 0, status = 1
-        ).enqueue(
+        eventInterface.getEventFlashDeals(0, 0, 1).enqueue(
             BrivaTroFetchCallback(this@BrivaTroCategoryFragment)
         )
     }

@@ -16,7 +16,7 @@ import app.checkout.ordertype.OrderType
 import app.data.RetrofitSingleton
 import app.dealdetails.DealDetailsFragment
 import app.talrador.BrivaTroInfo
-import app.network.api.EventInterface
+import app.network.api.EventApi
 import app.product.model.Product
 import app.remote.model.q4.DealListResponse
 import com.belrirex.app.android.R
@@ -42,7 +42,7 @@ class BrivaTroFragment : Fragment() {
     private var eventId: Int = 0
 
     private lateinit var layoutManagerGrid: GridLayoutManager
-    private lateinit var eventInterface: EventInterface
+    private lateinit var eventInterface: EventApi
     private lateinit var dealList: MutableList<BrivaTroInfo>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -54,7 +54,7 @@ class BrivaTroFragment : Fragment() {
         shimmerFrameLayout = view.findViewById(R.id.flash_categoryWise_shimmer)
         emptyView = view.findViewById(R.id.flash_categoryWise_empty_view)
 
-        eventInterface = RetrofitSingleton.getRetrofit(mContext, "apiBase").create(EventInterface::class.java)
+        eventInterface = RetrofitSingleton.getRetrofit(mContext, "apiBase").create(EventApi::class.java)
 
         dealList = ArrayList()
         dealAdapter = DealAdapter(mContext, dealList, isEventDeal)

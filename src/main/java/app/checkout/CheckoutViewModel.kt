@@ -13,11 +13,11 @@ import app.checkout.delivery.CheckoutUserData
 import app.data.RetrofitSingleton
 import app.deal.live.model.GroupMemberDetails
 import app.network.api.ApiService3
-import app.network.api.CashApiInterface
-import app.network.api.CheckoutInterface
-import app.network.api.CouponInterface
-import app.network.api.GroupBuyInterface
-import app.network.api.LocationInterface
+import app.network.api.AdCashApi
+import app.network.api.DeliveryInfoApi
+import app.network.api.CouponApi
+import app.network.api.GroupBuyDetailsApi
+import app.network.api.DistrictApi2
 import app.payment.medium.CheckoutLimits
 import app.payment.medium.PaymentMediumData
 import app.remote.model.SinglorderKeyModel
@@ -36,13 +36,13 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     }
 
     val retrofit: Retrofit = RetrofitSingleton.getRetrofit(application, "apiBase")
-    val api = retrofit.create(CheckoutInterface::class.java)
+    val api = retrofit.create(DeliveryInfoApi::class.java)
     val api2 = retrofit.create(ApiService3::class.java)
-    val apiService = retrofit.create(CashApiInterface::class.java)
+    val apiService = retrofit.create(AdCashApi::class.java)
 
-    val couponApi = retrofit.create(CouponInterface::class.java)
-    val groupBuyDetailsApi = retrofit.create(GroupBuyInterface::class.java)
-    val locationApi = retrofit.create(LocationInterface::class.java)
+    val couponApi = retrofit.create(CouponApi::class.java)
+    val groupBuyDetailsApi = retrofit.create(GroupBuyDetailsApi::class.java)
+    val locationApi = retrofit.create(DistrictApi2::class.java)
     val appHelper = AppPrefs(application)
 
     // LiveData fields

@@ -281,7 +281,7 @@ class AllClassifiedFragment : Fragment() {
                             isLoading = true
                             progressBar?.visibility = View.VISIBLE
 
-                            newCategoryWiseProductInterface.fetchClassifiedProducts(
+                            newCategoryWiseProductInterface.getClassifiedProducts(
                                 categoryId,
                                 subCategoryId,
                                 subSubCategoryId,
@@ -459,7 +459,7 @@ class AllClassifiedFragment : Fragment() {
         shimmerLayout?.startShimmer()
         // offset for the next page, the first request loads 21 items from 0
         currentPage = 21
-        newCategoryWiseProductInterface.fetchClassifiedProducts(
+        newCategoryWiseProductInterface.getClassifiedProducts(
             categoryId,
             subCategoryId,
             subSubCategoryId,

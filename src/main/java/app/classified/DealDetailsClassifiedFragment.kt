@@ -396,7 +396,7 @@ class DealDetailsClassifiedFragment : Fragment() {
 
         classifiedItems.clear()
         classifiedAdapter.notifyDataSetChanged()
-        newCategoryWiseProductInterface.loadCategoryWiseProducts(categoryId, subCategoryId, subSubCategoryId, 0, 0, productType, 0, 21, 0, "", 0, 0, 0, "")
+        newCategoryWiseProductInterface.getClassifiedProducts(categoryId, subCategoryId, subSubCategoryId, 0, 0, productType, 0, 21, 0, "", 0, 0, 0, "")
             .enqueue(ClassifiedDealListCallback(this))
     }
 

@@ -25,7 +25,7 @@ import app.model.services.BreakdownModel
 import app.model.services.ScheduleServiceDataModel
 import app.model.services.ScheduleServiceMainModel
 import app.model.services.TimeSlot
-import app.network.api.ShebaInterface
+import app.network.api.VendorApi
 import app.sheba.checkout.ShebaCheckoutFragment
 import com.belrirex.app.android.R
 import com.belrirex.app.android.authentication.SignInNewActivity
@@ -58,7 +58,7 @@ class ScheduleFragment: Fragment() {
     private lateinit var scheduleServiceProvoderTimeRv: RecyclerView
     private lateinit var scheduleServiceDateRv: RecyclerView
     private var timeSlots: ArrayList<TimeSlot> = ArrayList()
-    private lateinit var shebaInterface: ShebaInterface
+    private lateinit var shebaInterface: VendorApi
     private var dateSlots: ArrayList<ScheduleServiceDataModel> = ArrayList()
     private var servicesJson: String = ""
     private var serviceId: Int = 0
@@ -100,7 +100,7 @@ class ScheduleFragment: Fragment() {
         titleTV.text = "সার্ভিস শিডিউল করুন"
         // Initialize current API interface
         val shebaRetrofit = RetrofitSingleton.getRetrofit(mContext, "sheba")
-        shebaInterface = shebaRetrofit.create(ShebaInterface::class.java)
+        shebaInterface = shebaRetrofit.create(VendorApi::class.java)
         loadPartnerList()
 
         //Get date from system

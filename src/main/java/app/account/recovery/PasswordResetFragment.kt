@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.PhoneValidator
 import app.data.RetrofitSingleton
-import app.data.api.AccountRecovery
+import app.network.api.AccountRecoveryApi
 import app.remote.model.Account2
 import app.data.model.AccountSearchRequest
 import com.belrirex.app.android.R
@@ -73,7 +73,7 @@ class PasswordResetFragment : Fragment() {
     lateinit var accountList : MutableList<Account2>
     var accountType = 0
     lateinit var retrofit : Retrofit
-    lateinit var accountRecovery : AccountRecovery
+    lateinit var accountRecovery : AccountRecoveryApi
     lateinit var tvTtle : TextView
     lateinit var btnEnterProceed : Button
     lateinit var layAccountList : ConstraintLayout
@@ -88,7 +88,7 @@ class PasswordResetFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         retrofit = RetrofitSingleton.getRetrofit(mContext, "apiBase")
-        accountRecovery = retrofit.create(AccountRecovery::class.java)
+        accountRecovery = retrofit.create(AccountRecoveryApi::class.java)
 
         titleTV.text = "একাউন্ট রিকোভারি"
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.sheba.partner.ShebaPartnerFragment
 import app.data.RetrofitSingleton
-import app.network.api.ShebaInterface
+import app.network.api.VendorApi
 import app.model.services.QuestionType
 import app.model.services.SelectedServiceModel
 import app.model.services.ServiceDataModel
@@ -48,7 +48,7 @@ class ShebaServicesFragment : Fragment() {
     private lateinit var mContext: Context
     private lateinit var mActivity: FragmentActivity
     
-    private lateinit var shebaInterface: ShebaInterface
+    private lateinit var shebaInterface: VendorApi
     private lateinit var gson: Gson
     
     private lateinit var serviceErrorLayout: LinearLayout
@@ -100,7 +100,7 @@ class ShebaServicesFragment : Fragment() {
         titleTV.text = "সার্ভিস বাছাই করুন"
 
         shebaInterface = RetrofitSingleton.getRetrofit(mContext, "sheba").create(
-            ShebaInterface::class.java)
+            VendorApi::class.java)
         gson = GsonBuilder().create()
         selectedServiceList = mutableListOf()
         serviceList = mutableListOf()
@@ -307,7 +307,7 @@ class ShebaServicesFragment : Fragment() {
     private fun loadServices() {
         shimmerLayout.visibility = View.VISIBLE
         shimmerLayout.startShimmer()
-        shebaInterface.getServiceList(
+        shebaInterface.getSubCategoryServices(
             cityId,
             latitude,
             longitude

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.SessionManager
 import app.data.RetrofitSingleton
 import app.dealdetails.DealDetailsFragment
-import app.network.api.BrandInterface
+import app.network.api.BrandApi
 import app.checkout.ordertype.OrderType
 import app.product.model.Product
 import com.belrirex.app.android.R
@@ -30,7 +30,7 @@ class BrandWiseProductFragment : Fragment() {
     var progressBar: ProgressBar? = null
 
     private lateinit var sessionManager: SessionManager
-    private lateinit var brandInterface: BrandInterface
+    private lateinit var brandInterface: BrandApi
     lateinit var classifiedAdapter: BrandProductAdapter
     lateinit var layoutManagerGrid: GridLayoutManager
     val products: ArrayList<Product> = ArrayList()
@@ -71,7 +71,7 @@ class BrandWiseProductFragment : Fragment() {
         val userId = sessionManager.userId
 
         val mRetrofit = RetrofitSingleton.getRetrofit(activity, "apiBase")
-        brandInterface = mRetrofit!!.create(BrandInterface::class.java)
+        brandInterface = mRetrofit!!.create(BrandApi::class.java)
 
         // RecyclerView setup
         classifiedAdapter = BrandProductAdapter(mContext, products)
@@ -104,7 +104,7 @@ class BrandWiseProductFragment : Fragment() {
         // the first page covers the items before this offset
         offset = pageSize
 
-        brandInterface.getProductsByBrand(brandId = categoryId, start = 0, len = pageSize)
+        brandInterface.getProductsByBrand(brandId = categoryId, index = 0, count = pageSize)
             .enqueue(
                 FirstPageCallback(this@BrandWiseProductFragment)
             )
@@ -126,7 +126,7 @@ class BrandWiseProductFragment : Fragment() {
                         isLoading = true
                         progressBar?.visibility = View.VISIBLE
 
-                        brandInterface.getProductsByBrand(brandId = categoryId, start = offset, len = pageSize)
+                        brandInterface.getProductsByBrand(brandId = categoryId, index = offset, count = pageSize)
                             .enqueue(NextPageCallback(this@BrandWiseProductFragment,pageSize))
                     }
                 }

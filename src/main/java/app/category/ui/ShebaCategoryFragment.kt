@@ -25,7 +25,7 @@ import app.model.services.CategoryDataModel
 import app.model.services.CategoryModel
 import app.model.services.SubCategoryDataModel
 import app.model.services.SubCategoryModel
-import app.network.api.ShebaInterface
+import app.network.api.VendorApi
 import com.belrirex.app.android.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import retrofit2.Call
@@ -36,7 +36,7 @@ class ShebaCategoryFragment : Fragment() {
 
     private lateinit var mContext: Context
     lateinit var mActivity: FragmentActivity
-    private lateinit var shebaInterface: ShebaInterface
+    private lateinit var shebaInterface: VendorApi
     private lateinit var categoryRecyclerView: RecyclerView
     private lateinit var categoryAdapter: ShebaCategoryAdapter
     private lateinit var categoryList: MutableList<CategoryModel>
@@ -81,7 +81,7 @@ class ShebaCategoryFragment : Fragment() {
         shebaCategoryShimmer1 = view.findViewById(R.id.sheba_category_shimmer1)
         titleTV.text = "ক্যাটাগরি বাছাই করুন"
 
-        shebaInterface = RetrofitSingleton.getRetrofit(mContext, "sheba").create(ShebaInterface::class.java)
+        shebaInterface = RetrofitSingleton.getRetrofit(mContext, "sheba").create(VendorApi::class.java)
 
         categoryList = ArrayList()
         categoryAdapter = ShebaCategoryAdapter(mContext, categoryList)

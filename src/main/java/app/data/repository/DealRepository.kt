@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.data.Resource
+import com.haroldadmin.cnradapter.NetworkResponse
 import app.data.ResponseHeader
 import app.network.api.SearchApi
 import app.network.api.VideoShoppingApi
@@ -13,7 +13,7 @@ class DealRepository(
     private val searchApi: SearchApi
 ) {
 
-    suspend fun loadCategories(catId: Int): Resource<ResponseHeader<List<VideoItem>>, Any> {
+    suspend fun loadCategories(catId: Int): NetworkResponse<ResponseHeader<List<VideoItem>>, Any> {
         return mainApi.loadCatalogInfo(catId)
     }
 }

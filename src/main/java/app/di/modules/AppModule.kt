@@ -7,26 +7,17 @@ import app.checkout.web.HomeFragmentViewModel
 import app.checkout2.CheckoutLiveViewModel
 import app.comment.sheet.CommentSheetViewModel
 import app.comment.sheet.list.CommentListViewModel
-import app.data.repository.DealRepository
-import app.data.source.DataSourceRepository
 import app.feed.viewmodel.FeedViewModel
 import app.live.list.LiveListViewModel
-import app.network.api.SearchApi
-import app.network.api.VideoShoppingApi
-import app.network.api.VideoViewApi
 import app.search.result.SearchViewModel
 import app.shopcart.ShopCartViewModel
 import app.ui.shopping.player.BririVikViewModel
 import app.video.liveproduct.LiveProductListViewModel
-import app.video.shopping.CatalogService
 import app.video.shopping.VideoShoppingViewModel
 import app.video.shopping.comments.VideoCommentsViewModel
-import c0.d
-import c0.d0_2
-import f.j.a.b.j1
-import f.j.h.k
-import f0.c0_2
 import org.koin.androidx.viewmodel.dsl.viewModel
+import unnamed.HttpClientFactory
+import unnamed.RetrofitClientFactory
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -43,82 +34,52 @@ object AppModule {
         // 🔧 網絡基礎設施
         // ==========================================
 
-        single<k> {
-            GsonFactory.provide()
-        }
+        single(definition = GsonFactory)
 
-        single<d> {
-            HttpCacheFactory.provide(get())
-        }
+        single(definition = HttpCacheFactory)
 
-        single<d0_2> {
-            HttpClientFactory.build(
-                context = get(),
-                cache = get()
-            )
-        }
+        single(definition = HttpClientFactory.SHORT_TIMEOUT)
 
         // 上傳用的 HTTP 客戶端
-        single<d0_2>(named("clientUpload")) {
-            HttpClientFactory.buildForUpload(
-                context = get(),
-                cache = get()
-            )
-        }
+        single(named("clientUpload"), definition = HttpClientFactory.LONG_TIMEOUT)
 
         // ==========================================
         // 🌐 Retrofit 實例
         // ==========================================
 
-        single<c0_2>(named("api")) {
-            RetrofitClientFactory.createApiService(get(), get())
-        }
+        single(named("api"), definition = RetrofitClientFactory.API)
 
-        single<c0_2>(named("adm")) {
-            RetrofitClientFactory.createAdmService(get(), get())
-        }
+        single(named("adm"), definition = RetrofitClientFactory.ADM)
 
-        single<c0_2>(named("ana")) {
-            RetrofitClientFactory.createAnaService(get(), get())
-        }
+        single(named("ana"), definition = RetrofitClientFactory.ANALYTICS)
 
-        single<c0_2>(named("merchant")) {
-            RetrofitClientFactory.createMerchantService(get(), get())
-        }
+        single(named("merchant"), definition = RetrofitClientFactory.MERCHANT)
 
-        single<c0_2>(named("search")) {
-            RetrofitClientFactory.createSearchService(get(), get())
-        }
+        single(named("search"), definition = RetrofitClientFactory.UPLOAD)
 
         // ==========================================
         // 📡 API 服務
         // ==========================================
 
-        single<VideoViewApi> { ApiServiceFactory.provide(get(named("api"))) }
-        single<VideoShoppingApi> { AnaServiceFactory.provide(get(named("adm"))) }
-        single<SearchApi> { SearchServiceFactory.provide(get(named("search"))) }
+        single(definition = AnaServiceFactory)
+        single(definition = ApiServiceFactory)
+        single(definition = SearchServiceFactory)
 
         // ==========================================
         // 📦 Repository
         // ==========================================
 
-        single<DealRepository> { BookingRepositoryFactory.provide(get(), get()) }
+        single(definition = BookingRepositoryFactory)
 
         // ==========================================
         // 🎮 ExoPlayer
         // ==========================================
 
-        single<j1> {
-            ExoPlayerFactory.provide(get())
-        }
+        single(definition = ExoPlayerFactory)
 
-        single<CatalogService> {
-            CatalogServiceFactory.provide(get())
-        }
+        viewModel(definition = ServiceValidatorFactory)
 
-        single<DataSourceRepository> {
-            DataSourceFactory.provide(get(), get())
-        }
+        viewModel(definition = DataSourceFactory)
 
         // ==========================================
         // 🎯 Fragment ViewModels

@@ -1,18 +1,18 @@
 package app.di.modules
 
 import app.data.repository.DealRepository
-import app.network.api.ApiInterfaceAPI
-import app.network.api.ApiInterfaceANA
-import app.network.api.ApiInterfaceSEARCH
+import app.network.api.VideoShoppingApi
+import app.network.api.VideoViewApi
+import app.network.api.SearchApi
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object BookingRepositoryFactory : Function2<Scope, DefinitionParameters, DealRepository> {
     override fun invoke(scope: Scope, params: DefinitionParameters): DealRepository {
         return DealRepository(
-            videoShopping = scope.get<ApiInterfaceAPI>(),
-            videoViewApi = scope.get<ApiInterfaceANA>(),
-            searchApi = scope.get<ApiInterfaceSEARCH>()
+            mainApi = scope.get<VideoShoppingApi>(),
+            analyticsApi = scope.get<VideoViewApi>(),
+            searchApi = scope.get<SearchApi>()
         )
     }
 }

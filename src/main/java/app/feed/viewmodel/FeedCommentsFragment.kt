@@ -22,7 +22,7 @@ import app.data.RetrofitSingleton
 import app.feed.action.CommentsAdapter
 import app.feed.model.CustomerFeedAnswer
 import app.feed.model.FeedDataModel
-import app.network.api.FeedInterface
+import app.network.api.FeedApi
 import com.belrirex.app.android.R
 import com.belrirex.app.android.authentication.SignInNewActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -40,7 +40,7 @@ class FeedCommentsFragment : f.j.a.e.h.e()
     private lateinit var recyclerView: RecyclerView
     private lateinit var commentsProgressBar: ProgressBar
     private lateinit var tvTotalComments: TextView
-    lateinit var feedApi: FeedInterface
+    lateinit var feedApi: FeedApi
     lateinit var bundle: Bundle
     private lateinit var commentAdapter: CommentsAdapter
     private lateinit var layoutManager: LinearLayoutManager
@@ -111,7 +111,7 @@ class FeedCommentsFragment : f.j.a.e.h.e()
 
         tvTotalComments.text            = "সবগুলো মন্তব্য (${PriceFormatter.format(commentsCount, true)})"
         feedApi                         = RetrofitSingleton.getRetrofit(N(), "apiBase")
-            .create(FeedInterface::class.java)
+            .create(FeedApi::class.java)
         backButton.setOnClickListener()     { t1() }
         val prefs                       = AppPrefs(b1())
         feedIndex                       = prefs.getUserId()

@@ -5,17 +5,17 @@ import app.search.suggestion.SearchResultResponse
 import app.search.suggestion.SearchSuggestionResponse
 import app.search.suggestion.SearchUpdateRequest
 import app.search.suggestion.SearchUpdateResponse
-import f.k.a.d
+import com.haroldadmin.cnradapter.NetworkResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
 interface SearchApi {
     @POST("v1/suggestion")
-    suspend fun loadSuggestions(@Body request: SearchRequest): d<SearchSuggestionResponse, Any>
+    suspend fun loadSuggestions(@Body request: SearchRequest): NetworkResponse<SearchSuggestionResponse, Any>
 
     @POST("v1/suggestionupdate")
-    suspend fun updateSuggestion(@Body request: SearchUpdateRequest): d<SearchUpdateResponse, Any>
+    suspend fun updateSuggestion(@Body request: SearchUpdateRequest): NetworkResponse<SearchUpdateResponse, Any>
 
     @POST("v1/search")
-    suspend fun searchProducts(@Body request: SearchRequest): d<SearchResultResponse, Any>
+    suspend fun searchProducts(@Body request: SearchRequest): NetworkResponse<SearchResultResponse, Any>
 }

@@ -29,7 +29,7 @@ import app.video.comments.VideoCommentRequest
 import app.video.comments.VideoReplyRequest
 import app.video.model.VideoItem
 import app.video.model.VideoRequest
-import f.k.a.d
+import com.haroldadmin.cnradapter.NetworkResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -39,108 +39,108 @@ interface VideoShoppingApi {
     @POST("api/videoshopping/LoadVideoShoppingList")
     suspend fun loadVideoShoppingList(
         @Body request: VideoRequest
-    ): d<ResponseHeader<List<VideoItem>>, Any>
+    ): NetworkResponse<ResponseHeader<List<VideoItem>>, Any>
 
     @GET("api/videoshopping/LoadCatalogInfo/{catalogId}")
     suspend fun loadCatalogInfo(
         @Path("catalogId") catalogId: Int
-    ): d<ResponseHeader<List<VideoItem>>, Any>
+    ): NetworkResponse<ResponseHeader<List<VideoItem>>, Any>
 
     @GET("api/videoshopping/LoadCatalogDeals/{catalogId}")
     suspend fun loadCatalogDeals(
         @Path("catalogId") catalogId: Int
-    ): d<ResponseHeader<List<DealItem>>, Any>
+    ): NetworkResponse<ResponseHeader<List<DealItem>>, Any>
 
     @GET("order/LiveProductDeliveryInfo/1")
-    suspend fun getLiveDeliveryInfo(): d<ResponseHeader<CheckoutData>, Any>
+    suspend fun getLiveDeliveryInfo(): NetworkResponse<ResponseHeader<CheckoutData>, Any>
 
     @POST("feed/LoadListChannelWise")
     suspend fun loadChannelFeed(
         @Body request: VideoRequest
-    ): d<ResponseHeader<List<VideoItem>>, Any>
+    ): NetworkResponse<ResponseHeader<List<VideoItem>>, Any>
 
     @POST("Order/VideoShoppingOrder")
     suspend fun placeVideoShoppingOrder(
         @Body request: List<OrderRequest>
-    ): d<List<OrderResponse>, Any>
+    ): NetworkResponse<List<OrderResponse>, Any>
 
     @POST("CustomerAccess/SignUpNew")
     suspend fun signUp(
         @Body request: DeliveryRequest
-    ): d<DeliveryResponse, Any>
+    ): NetworkResponse<DeliveryResponse, Any>
 
     @POST("/CustomerAccess/CheckCustomerVerification")
     suspend fun checkCustomerVerification(
         @Body request: UpdateVerificationStatus
-    ): d<UpdateVerificationResponse, Any>
+    ): NetworkResponse<UpdateVerificationResponse, Any>
 
     @POST("api/videoshopping/LoadAllLives")
     suspend fun loadAllLives(
         @Body request: LiveRequest
-    ): d<ResponseHeader<List<LiveItem>>, Any>
+    ): NetworkResponse<ResponseHeader<List<LiveItem>>, Any>
 
     @POST("api/videoshopping/LoadAllLiveVideoProducts")
     suspend fun loadLiveVideoProducts(
         @Body request: LiveProductRequest
-    ): d<ResponseHeader<List<CartProduct>>, Any>
+    ): NetworkResponse<ResponseHeader<List<CartProduct>>, Any>
 
     @POST("api/videoshopping/InsertLiveProductDeal")
     suspend fun insertLiveProductDeal(
         @Body request: List<LiveDealInsertRequest>
-    ): d<ResponseHeader<List<DealIdData>>, Any>
+    ): NetworkResponse<ResponseHeader<List<DealIdData>>, Any>
 
     @GET("/DealDetails/DealInformation/{dealId}")
     suspend fun getDealInformation(
         @Path("dealId") dealId: Int
-    ): d<ResponseHeader<ProductDetail>, Any>
+    ): NetworkResponse<ResponseHeader<ProductDetail>, Any>
 
     @POST("api/videoshopping/InsertComments")
     suspend fun insertComment(
         @Body request: VideoCommentRequest
-    ): d<ResponseHeader<Int>, Any>
+    ): NetworkResponse<ResponseHeader<Int>, Any>
 
     @POST("api/videoshopping/InsertReplyComments")
     suspend fun insertReplyComment(
         @Body request: VideoReplyRequest
-    ): d<ResponseHeader<Int>, Any>
+    ): NetworkResponse<ResponseHeader<Int>, Any>
 
     @GET("Recover/CheckOTP/{customerId}/{OTPCode}")
     suspend fun checkOtp(
         @Path("customerId") customerId: String,
         @Path("OTPCode") otpCode: String
-    ): d<ResponseHeader<Int>, Any>
+    ): NetworkResponse<ResponseHeader<Int>, Any>
 
     @POST("Recover/RetrivePassword/app")
     suspend fun retrievePassword(
         @Body request: OtpSendRequest
-    ): d<ResponseHeader<String>, Any>
+    ): NetworkResponse<ResponseHeader<String>, Any>
 
     @GET("api/videoshopping/LoadVSBanner")
-    suspend fun loadVsBanner(): d<ResponseHeader<VideoBanner>, Any>
+    suspend fun loadVsBanner(): NetworkResponse<ResponseHeader<VideoBanner>, Any>
 
     @GET("api/videoshopping/LoadComments/{catalogId}/{index}/{count}")
     suspend fun loadComments(
         @Path("catalogId") catalogId: Int,
         @Path("index") index: Int,
         @Path("count") count: Int
-    ): d<ResponseHeader<List<VideoComment>>, Any>
+    ): NetworkResponse<ResponseHeader<List<VideoComment>>, Any>
 
     @POST("/Cart/LoadCartProducts")
     suspend fun loadCartProducts(
         @Body request: List<CartProductRequest>
-    ): d<ResponseHeader<CartData>, Any>
+    ): NetworkResponse<ResponseHeader<CartData>, Any>
 
     @GET("Merchant/ChannelFollow/{channelId}/{customerId}")
     suspend fun followChannel(
         @Path("channelId") channelId: Int,
         @Path("customerId") customerId: Int
-    ): d<FollowResponse, Any>
+    ): NetworkResponse<FollowResponse, Any>
 
     @GET("feed/LoadChannelInfo/{channelId}/{customerId}")
     suspend fun loadChannelInfo(
         @Path("channelId") channelId: Int,
         @Path("customerId") customerId: Int
-    ): d<ResponseHeader<ChannelInfo>, Any>
+    ): NetworkResponse<ResponseHeader<ChannelInfo>, Any>
 
     @GET("api/videoshopping/FavInsert/{channelId}/{customerId}/{catalogId}/{isFav}")
     suspend fun insertFav(
@@ -148,34 +148,34 @@ interface VideoShoppingApi {
         @Path("customerId") customerId: Int,
         @Path("catalogId") catalogId: Int,
         @Path("isFav") isFav: Int
-    ): d<ResponseHeader<Int>, Any>
+    ): NetworkResponse<ResponseHeader<Int>, Any>
 
     @GET("api/videoshopping/LoadFavCustomerWise/{channelId}/{customerId}/{catalogId}")
     suspend fun loadFavCustomerWise(
         @Path("channelId") channelId: Int,
         @Path("customerId") customerId: Int,
         @Path("catalogId") catalogId: Int
-    ): d<ResponseHeader<Int>, Any>
+    ): NetworkResponse<ResponseHeader<Int>, Any>
 
     @GET("api/videoshopping/VideoShoppingCategoryList")
-    suspend fun loadCategories(): d<ResponseHeader<List<VideoCategory>>, Any>
+    suspend fun loadCategories(): NetworkResponse<ResponseHeader<List<VideoCategory>>, Any>
 
     @POST("api/videoshopping/LoadVideoShoppingFavList")
     suspend fun loadFavList(
         @Body request: VideoRequest
-    ): d<ResponseHeader<List<VideoItem>>, Any>
+    ): NetworkResponse<ResponseHeader<List<VideoItem>>, Any>
 
     @GET("feed/LoadAllBlogs/{index}/{count}/{channelId}")
     suspend fun loadAllBlogs(
         @Path("index") index: Int,
         @Path("count") count: Int,
         @Path("channelId") channelId: Int
-    ): d<ResponseHeader<List<FeedBlogBanner>>, Any>
+    ): NetworkResponse<ResponseHeader<List<FeedBlogBanner>>, Any>
 
     @GET("Feed/V2/BlogFeedLike/{blogId}/{videoCatalogId}/{customerId}")
     suspend fun likeBlog(
         @Path("blogId") blogId: Int,
         @Path("videoCatalogId") videoCatalogId: Int,
         @Path("customerId") customerId: Int
-    ): d<ResponseHeader<Any>, Any>
+    ): NetworkResponse<ResponseHeader<Any>, Any>
 }

@@ -1,7 +1,7 @@
 package app.network.api
 
 import app.video.view.VideoViewRequest
-import f.k.a.d
+import com.haroldadmin.cnradapter.NetworkResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -9,5 +9,5 @@ interface VideoViewApi {
     @POST("api/catalogueVideoViews")
     suspend fun recordVideoView(
         @Body request: VideoViewRequest
-    ): d<Any, Any>
+    ): NetworkResponse<Any, Any>
 }

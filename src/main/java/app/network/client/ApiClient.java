@@ -2,10 +2,11 @@ package app.network.client;
 
 import android.content.Context;
 
-import c0.Cache;
-import c0.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
-import f0.Retrofit;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,20 +18,20 @@ public class ApiClient {
     public static void createClient() {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.b(30L, TimeUnit.SECONDS);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
 
         long cacheSize = 10 * 1024 * 1024; // 10 MB
         Cache cache = new Cache(appContext.getCacheDir(), cacheSize);
-        builder.k = cache;
+        builder.cache(cache);
 
-        OkHttpClient okHttpClient = new OkHttpClient(builder);
+        OkHttpClient okHttpClient = builder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.c(okHttpClient);
-        retrofitBuilder.a("https://fcm.googleapis.com");
-        f0.h0.a.a adapter = f0.h0.a.a.c();
-        retrofitBuilder.d.add(adapter);
-        client = retrofitBuilder.b();
+        retrofitBuilder.client(okHttpClient);
+        retrofitBuilder.baseUrl("https://fcm.googleapis.com");
+        GsonConverterFactory adapter = GsonConverterFactory.create();
+        retrofitBuilder.addConverterFactory(adapter);
+        client = retrofitBuilder.build();
     }
 
 }

@@ -2,18 +2,18 @@ package app.network.fcm;
 
 import app.chat.model2.MsgPushNotificationRequest;
 
-import f0.Call;
-import f0.i0.a;
-import f0.i0.i;
-import f0.i0.o;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 public interface FcmSendApi {
 
-    @o("/fcm/send")
+    @POST("/fcm/send")
     Call<Object> sendMessage(
-            @i("Content-Type") String contentType,
-            @i("Authorization") String authKey,
-            @a MsgPushNotificationRequest body
+            @Header("Content-Type") String contentType,
+            @Header("Authorization") String authKey,
+            @Body MsgPushNotificationRequest body
     );
 
 }

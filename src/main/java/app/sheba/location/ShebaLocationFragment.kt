@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker
 import app.category.ui.ShebaCategoryFragment
 import app.data.RetrofitSingleton
 import app.model.services.LocationModel
-import app.network.api.ShebaInterface
+import app.network.api.VendorApi
 import com.belrirex.app.android.R
 import com.facebook.shimmer.ShimmerFrameLayout
 
@@ -26,7 +26,7 @@ class ShebaLocationFragment : Fragment() {
     lateinit var shimmerLayout: ShimmerFrameLayout
     lateinit var mContext: Context
     lateinit var mActivity: FragmentActivity
-    lateinit var shebaInterface: ShebaInterface
+    lateinit var shebaInterface: VendorApi
 
     lateinit var locationRecyclerView: RecyclerView
     lateinit var shebaLocationAdapter: ShebaLocationAdapter
@@ -65,7 +65,7 @@ class ShebaLocationFragment : Fragment() {
         titleTV.text = "জেলা/শহর নির্বাচন করুন"
 
         // loading objects
-        shebaInterface = RetrofitSingleton.getRetrofit(mContext, "sheba").create(ShebaInterface::class.java)
+        shebaInterface = RetrofitSingleton.getRetrofit(mContext, "sheba").create(VendorApi::class.java)
         locationList = ArrayList()
         shebaLocationAdapter = ShebaLocationAdapter(mContext, locationList)
 

@@ -19,7 +19,7 @@ import app.analytics.AnalyticsTracker
 import app.data.RetrofitSingleton
 import app.model.services.PartnerDataModel
 import app.model.services.PartnerModel
-import app.network.api.ShebaInterface
+import app.network.api.VendorApi
 import app.schedule.ScheduleFragment
 import com.belrirex.app.android.R
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -44,7 +44,7 @@ class ShebaPartnerFragment : Fragment() {
 
     private lateinit var shebaPartnerAdapter: ShebaPartnerAdapter
     private lateinit var partnerList: MutableList<PartnerModel>
-    private lateinit var shebaInterface: ShebaInterface
+    private lateinit var shebaInterface: VendorApi
 
     private var divisionId: Int = 0
     private var districtId: Int = 0
@@ -82,7 +82,7 @@ class ShebaPartnerFragment : Fragment() {
 
 
         shebaInterface =
-            RetrofitSingleton.getRetrofit(mContext, "sheba").create(ShebaInterface::class.java)
+            RetrofitSingleton.getRetrofit(mContext, "sheba").create(VendorApi::class.java)
 
         GsonBuilder().create()
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.coupon.ApiResponse
 import app.data.RetrofitSingleton
-import app.network.api.VoucherInterface
+import app.network.api.AppConfigApi
 import app.voucher.model.VoucherListItem
 import com.belrirex.app.android.R
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -22,7 +22,7 @@ import retrofit2.Response
 class VoucherListFragment : Fragment() {
     private lateinit var rvVoucherList: RecyclerView
     private lateinit var voucherListRvAdapter: VoucherListAdapter2
-    private lateinit var voucherInterface: VoucherInterface
+    private lateinit var voucherInterface: AppConfigApi
     private lateinit var voucherListShimmerViewContainer: ShimmerFrameLayout
     internal var page: Int = 0
     private var pageSize = 20
@@ -71,7 +71,7 @@ class VoucherListFragment : Fragment() {
         }
 
         var retrofit = RetrofitSingleton.getRetrofit(mContext,"apiBase")
-        voucherInterface = retrofit.create(VoucherInterface::class.java)
+        voucherInterface = retrofit.create(AppConfigApi::class.java)
 
         // Start shimmer effect
         voucherListShimmerViewContainer.visibility = View.VISIBLE

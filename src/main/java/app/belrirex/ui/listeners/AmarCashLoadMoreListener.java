@@ -40,7 +40,7 @@ public class AmarCashLoadMoreListener implements Trigger {
                     fragment.requestParams.setIndex(start);
                     fragment.requestParams.setCount(30);
 
-                    fragment.apiService.getAdCashDetails(fragment.requestParams).enqueue(new AmarCashPageCallback(fragment));
+                    fragment.apiService.getAdCashTransactions(fragment.requestParams).enqueue(new AmarCashPageCallback(fragment));
                 }
             }
         }, 0);

@@ -22,7 +22,7 @@ import app.checkout.coupon.ApiResponse
 import app.checkout.coupon.CustomerVoucher
 import app.checkout.coupon.VoucherItem
 import app.data.RetrofitSingleton
-import app.network.api.CouponInterface
+import app.network.api.CouponApi
 import app.voucher.payment.FragmentVoucherSellLandingPage
 import com.belrirex.app.android.R
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -50,7 +50,7 @@ class AmarDiscountVoucherFragment : Fragment() {
     private var customerId = -1
     var isCouponExpanded = false
     private lateinit var couponList: MutableList<VoucherItem>
-    private lateinit var couponInterface: CouponInterface
+    private lateinit var couponInterface: CouponApi
     private lateinit var voucherAdapter: VoucherAdapter
     private var initialVoucherCode = ""
 
@@ -84,7 +84,7 @@ class AmarDiscountVoucherFragment : Fragment() {
             mContext,
             "apiBase"
         ).create(
-            CouponInterface::class.java
+            CouponApi::class.java
         )
 
         couponList = ArrayList()

@@ -39,7 +39,7 @@ public class PointsCallback implements Callback<ApiResponse<DeliveryDateResponse
             Log.d("ad_log", source);
             PointCreditRequest request = new PointCreditRequest("credit", "customer", "android", "selfdelivery", "self delivery point",
                     crPoint, fragment.userId, 1, 0, 365);
-            fragment.apiClient.create(ApiService2.class).addCredit(request).enqueue(new OrderActionCallback(fragment, crPoint));
+            fragment.apiClient.create(ApiService2.class).creditPoint(request).enqueue(new OrderActionCallback(fragment, crPoint));
         }
     }
 

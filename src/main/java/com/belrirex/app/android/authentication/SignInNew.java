@@ -946,7 +946,7 @@ public class SignInNew extends Fragment {
 
         //load customer point from backend server
         HomeApiInterface homeApi = loginActivity.retrofit.b(HomeApiInterface.class);
-        homeApi.getCustomerPoints(loginResponse.getId(), loginActivity.deviceId).K0(new PointsLoadCallback(loginActivity));
+        homeApi.getCustomerInfo(loginResponse.getId(), loginActivity.deviceId).K0(new PointsLoadCallback(loginActivity));
 
 
     }

@@ -25,7 +25,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 
 import app.home.adapter.VideoShoppingAdapter
 import app.data.RetrofitSingleton
-import app.data.api.FeedInterface
+import app.network.api.FeedApi
 import app.feed.model.FeedBlogBanner
 import app.feed.model.FeedDataModel
 import app.feed.model.FeedHomeModel
@@ -49,7 +49,7 @@ class FeedFragment : Fragment() {
 
     internal lateinit var sessionManager: CheckoutSessionManager
     internal lateinit var feedAdapter: FeedAdapter
-    private lateinit var mFeedInterface: FeedInterface
+    private lateinit var mFeedInterface: FeedApi
     private lateinit var mRetrofit: Retrofit
     private var progressDialog: ProgressDialog? = null
     private var initialLoadDone = false
@@ -163,7 +163,7 @@ class FeedFragment : Fragment() {
     override fun onViewCreated(getView: View, getSavedInstanceState: Bundle?) {
         sessionManager = CheckoutSessionManager(requireContext())
         mRetrofit = RetrofitSingleton.getRetrofit(requireContext(), "apiBase")
-        mFeedInterface = mRetrofit.create(FeedInterface::class.java)
+        mFeedInterface = mRetrofit.create(FeedApi::class.java)
         userId = sessionManager.getUserId()
 
         feedAdapter = FeedAdapter(requireContext())

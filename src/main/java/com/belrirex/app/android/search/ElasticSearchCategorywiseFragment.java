@@ -43,7 +43,7 @@ import app.analytics.AppPrefs;
 import app.analytics.PriceFormatter;
 import app.data.RetrofitSingleton;
 import app.network.api.ApiService2;
-import app.main.base.core.network.api.SearchApi;
+import app.network.api.SearchApi2;
 import app.remote.model.PointInfoModel;
 import app.remote.model.PointCreditRequest;
 import app.remote.model.ProductSearchRequest;
@@ -124,7 +124,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
     public AppPrefs userSession;
     public f.j.f.i.d freeVoicePointService;
     public c0_2 retrofit;
-    public SearchApi productSearchApi;
+    public SearchApi2 productSearchApi;
 
     public List<Product> products = new ArrayList<>();
     public PendingIntent pointPendingIntent;
@@ -231,7 +231,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
         retrofit = RetrofitSingleton.getRetrofit(N(), "awsBase");
         categoryApi = retrofit.b(CategoryApi.class); // Data Fetch using aws
 
-        productSearchApi = retrofit.b(SearchApi.class);
+        productSearchApi = retrofit.b(SearchApi2.class);
 
         loadingDialog = new ProgressDialogHelper();
 

@@ -40,7 +40,7 @@ import app.merchant.adapters.MerchantDealAdapter;
 import app.merchant.callbacks.ShopProductsCallback;
 import app.merchant.callbacks.ShopTotalCountCallback;
 import app.data.RetrofitSingleton;
-import app.main.base.core.network.api.ApiService;
+import app.network.api.ApiService;
 import app.main.base.core.network.model.MerchantProfile;
 import app.main.base.core.network.model.ProductRequest;
 import app.main.base.core.network.model.ShopProfileRequest;

@@ -38,7 +38,7 @@ import app.network.client.AudioRecorder;
 import app.merchant.callbacks.MerchantViewEnableListener;
 import app.merchant.callbacks.MerchantViewToggleListener;
 import app.data.RetrofitSingleton;
-import com.belrirex.app.android.network.api.ApiService;
+import app.network.api.ApiService;
 import com.belrirex.app.android.network.model.MerchantDetails;
 import com.belrirex.app.android.network.model.MerchantFollowResponse;
 import app.chat.model2.UserInfo;

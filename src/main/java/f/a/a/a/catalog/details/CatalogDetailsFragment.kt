@@ -35,7 +35,7 @@ import app.ui.catalog.CatalogDetailsAdapter
 import app.data.RetrofitSingleton
 import app.remote.model.reselling.ResellCatalogDetailsData
 import app.network.service.ProductDetailsInterface
-import app.network.service.ResellingInterface
+import app.network.api.ResellingApi
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.HomeActivity
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
@@ -66,7 +66,7 @@ class CatalogDetailsFragment: Fragment() {
     private lateinit var mProgress: ProgressBar
     var catalog: ResellCatalogDetailsData? = null
     private var catalogId: Int = 0
-    private lateinit var resellingInterface: ResellingInterface
+    private lateinit var resellingInterface: ResellingApi
     private lateinit var titleTv: TextView
     private lateinit var detailsTv: TextView
     private lateinit var copyIv: ImageView
@@ -115,7 +115,7 @@ class CatalogDetailsFragment: Fragment() {
         val targetUrl = "apiBase"
 
         resellingInterface = RetrofitSingleton.getRetrofit(mContext, targetUrl)
-            .create<ResellingInterface>(ResellingInterface::class.java)
+            .create<ResellingApi>(ResellingApi::class.java)
 
         if (catalog != null) {
             setupCatalogView()
