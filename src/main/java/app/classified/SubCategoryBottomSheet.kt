@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import app.data.RetrofitSingleton
-import app.network.api.CategoryListApiInterface
+import app.network.api.NewCategoryWiseProductInterface
 import classified.ClassifiedCategory2
 
 class SubCategoryBottomSheet : BottomSheetDialogFragment() {
@@ -28,7 +28,7 @@ class SubCategoryBottomSheet : BottomSheetDialogFragment() {
 
     private val subCategories: MutableList<ClassifiedCategory2> = mutableListOf()
     private lateinit var subCategoryAdapter: ClassifiedCategoryAdapter
-    private lateinit var categoryApi: CategoryListApiInterface
+    private lateinit var categoryApi: NewCategoryWiseProductInterface
 
     private lateinit var layoutManagerGrid: GridLayoutManager
     private val spanCount = 3
@@ -60,7 +60,7 @@ class SubCategoryBottomSheet : BottomSheetDialogFragment() {
         subCatNameTV.text = subCategoryName
 
         categoryApi = RetrofitSingleton.getRetrofit(activity, "apiBase").create(
-            CategoryListApiInterface::class.java
+            NewCategoryWiseProductInterface::class.java
         )
         subCategoryAdapter = ClassifiedCategoryAdapter(mContext, subCategories)
         layoutManagerGrid =

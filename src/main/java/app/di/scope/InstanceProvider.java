@@ -1,6 +1,6 @@
 package app.di.scope;
 
-public final class InstanceProvider implements z.a.a {
+public final class InstanceProvider implements javax.inject.Provider {
   public final Object value;
 
   public InstanceProvider(Object value) {

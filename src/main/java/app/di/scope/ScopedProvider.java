@@ -1,12 +1,12 @@
 package app.di.scope;
 
-public final class ScopedProvider implements z.a.a {
+public final class ScopedProvider implements javax.inject.Provider {
   public static final Object UNSET = new Object();
 
-  public volatile z.a.a provider;
+  public volatile javax.inject.Provider provider;
   public volatile Object value = UNSET;
 
-  public ScopedProvider(z.a.a provider) {
+  public ScopedProvider(javax.inject.Provider provider) {
     this.provider = provider;
   }
 

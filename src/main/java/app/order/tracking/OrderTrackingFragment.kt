@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.PriceFormatter
 import app.data.RetrofitSingleton
-import app.data.api.GeocodeInterface
-import app.data.api.OrderTrackApiInterface
+import app.network.api.PlaceSearchApi
+import app.network.api.TrackOrderApi
 import app.checkout.coupon.ApiResponse
 import app.order.tracking2.OrderTrackingResponse
 import app.order.tracking2.TrackingInfo
@@ -80,8 +80,8 @@ class OrderTrackingFragment : Fragment(), OnMapReadyCallback {
     private lateinit var orderBooking: TextView
     private lateinit var orderTrackingRV: RecyclerView
 
-    private lateinit var orderTrackApiInterface: OrderTrackApiInterface
-    private lateinit var barikoiApiInterface: GeocodeInterface
+    private lateinit var orderTrackApiInterface: TrackOrderApi
+    private lateinit var barikoiApiInterface: PlaceSearchApi
 
     private val orderTrackingList = mutableListOf<TrackingInfo>()
 
@@ -148,10 +148,10 @@ class OrderTrackingFragment : Fragment(), OnMapReadyCallback {
         }
 
         orderTrackApiInterface = RetrofitSingleton.getRetrofit(activity, "apiBase").create(
-            OrderTrackApiInterface::class.java
+            TrackOrderApi::class.java
         )
         barikoiApiInterface = RetrofitSingleton.getRetrofit(activity, "barikoi").create(
-            GeocodeInterface::class.java
+            PlaceSearchApi::class.java
         )
 
         if (bookingId > 0) {
@@ -282,7 +282,7 @@ class OrderTrackingFragment : Fragment(), OnMapReadyCallback {
 
         progressBar?.visibility = View.VISIBLE
 
-        orderTrackApiInterface.getOrderTracking(searchText, searchType)
+        orderTrackApiInterface.getTrackInformation(searchText, searchType)
             .enqueue(object : Callback<ApiResponse<OrderTrackingResponse>> {
                 override fun onResponse(
                     call: Call<ApiResponse<OrderTrackingResponse>>,

@@ -34,7 +34,7 @@ import app.analytics.AnalyticsTracker
 import app.ui.catalog.CatalogDetailsAdapter
 import app.data.RetrofitSingleton
 import app.remote.model.reselling.ResellCatalogDetailsData
-import app.network.service.ProductDetailsInterface
+import app.network.api.DealDetailsApi
 import app.network.api.ResellingApi
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.HomeActivity
@@ -213,8 +213,8 @@ class CatalogDetailsFragment: Fragment() {
                 dialog.setCancelable(false)
                 dialog.show()
                 RetrofitSingleton.getRetrofit(mContext, "apiBase")
-                    .create(ProductDetailsInterface::class.java)
-                    .getProductDetails(dealId)
+                    .create(DealDetailsApi::class.java)
+                    .getDealInformation(dealId)
                     .enqueue(ProductDetailsCallback(this@CatalogDetailsFragment, dialog))
             }
         }
