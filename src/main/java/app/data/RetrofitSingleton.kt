@@ -123,7 +123,7 @@ object RetrofitSingleton {
 
     // Reads the image at path, sampled down to about the size asked for
     @JvmStatic
-    fun decodeBitmap(path: String, width: Int, height: Int, scaleType: ImageScaleType): Bitmap? {
+    fun decodeBitmap(path: String, width: Int, height: Int, scaleType: ImageScaleType): Bitmap {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         BitmapFactory.decodeFile(path, options)

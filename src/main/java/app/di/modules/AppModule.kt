@@ -75,7 +75,7 @@ object AppModule {
         // 🎮 ExoPlayer
         // ==========================================
 
-        single(definition = ExoPlayerFactory)
+        single { ExoPlayerFactory(this, it) }
 
         viewModel(definition = ServiceValidatorFactory)
 
