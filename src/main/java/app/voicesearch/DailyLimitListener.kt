@@ -2,7 +2,7 @@ package app.voicesearch
 
 import android.app.AlertDialog
 import app.analytics.PriceFormatter
-import app.data.SpinDataStorage
+import app.data.RetrofitSingleton
 import app.network.client.Storage
 import app.remote.model.VoiceSearchCount
 
@@ -24,7 +24,7 @@ class DailyLimitListener(private val owner: VoiceSearchFragment) : f.j.f.i.n {
 
         var todayDate = ""
         try {
-            val timeStamp: String = SpinDataStorage.currentTime
+            val timeStamp: String = RetrofitSingleton.serverDateTime!!
             // date part before the "T" of the current time
             todayDate = timeStamp.split("T".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
         } catch (e: Exception) {

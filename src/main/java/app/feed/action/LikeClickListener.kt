@@ -3,7 +3,7 @@ package app.feed.action
 import android.view.View
 import app.analytics.AnalyticsTracker
 import app.analytics.PriceFormatter
-import app.data.SpinDataStorage
+import app.data.RetrofitSingleton
 import app.feed.model.FeedDataModel
 import app.feed.model.FeedVideoShoppingModel
 import app.ui.binding.CardListItemBinding
@@ -40,12 +40,9 @@ class LikeClickListener(
                 AnalyticsTracker.trackEvent(fragment.context, "likes", catalogId, item.videoTitle)
             }
         } else {
-            SpinDataStorage.showToast(
-                fragment.context,
-                "পোস্টে লাইক দিতে লগইন করুন",
-                0,
-                2
-            )
+            fragment.context?.let {
+                RetrofitSingleton.showToast(it, "পোস্টে লাইক দিতে লগইন করুন")
+            }
         }
     }
 }
