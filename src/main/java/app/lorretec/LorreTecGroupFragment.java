@@ -156,7 +156,7 @@ public class LorreTecGroupFragment extends Fragment {
         final String simpleDate = PriceFormatter.formatDate((startMonth + 1) + "/" + startDay + "/");
         int userId = (int) new AppPrefs(N()).getUserAndDistrictIds().get("userIdKey");
 
-        RetrofitSingleton.getRetrofit(N(), "apiBase").b(GroupBuyApi.class).createGroup(new GroupCreateRequest(groupName, 5, 5, expireDays, 2, userId, quantity))
+        RetrofitSingleton.getRetrofit(N(), "apiBase").create(GroupBuyApi.class).createGroup(new GroupCreateRequest(groupName, 5, 5, expireDays, 2, userId, quantity))
                 .K0(new GroupCreateCallback(this, productId, simpleDate, groupName, expireDays));
     }
 

@@ -318,7 +318,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                                 }
 
                                 if (item.getDealId() != 0) {
-                                    DealDetailsApi dealInformation = RetrofitSingleton.getRetrofit(notificationOwner.getActivity(), "apiBase").b(DealDetailsApi.class);
+                                    DealDetailsApi dealInformation = RetrofitSingleton.getRetrofit(notificationOwner.getActivity(), "apiBase").create(DealDetailsApi.class);
 
                                     dealInformation.getDealInformation(item.getDealId())
                                             .K0(new NotificationProductCallback(notificationOwner));

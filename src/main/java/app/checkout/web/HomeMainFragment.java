@@ -305,7 +305,7 @@ public class HomeMainFragment extends Fragment {
             userEmail = phoneAndEmail.get("email")+"";
             fcmToken = FirebaseInstanceId.b().d();
 
-            RetrofitSingleton.getRetrofit(context,"apiBase").b(DateTimeApi.class).getServerTime().K0(new Callback<DateTimeResponse>() {
+            RetrofitSingleton.getRetrofit(context,"apiBase").create(DateTimeApi.class).getServerDateTime().K0(new Callback<DateTimeResponse>() {
                 @Override
                 public void a(Call<DateTimeResponse> call, Response<DateTimeResponse> response) {
                     if(response.a() && response.b!=null){

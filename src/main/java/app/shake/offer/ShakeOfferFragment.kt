@@ -99,7 +99,7 @@ class ShakeOfferFragment : Fragment() {
         backBtn = view.findViewById(R.id.customToolbarBackBtn)
         titleTV = view.findViewById(R.id.customToolbarTitleTV)
         titleTV.text = "ফোন ঝাঁকান, অফার পান"
-        voucherApi = RetrofitSingleton.getRetrofit(mContext, "voucherApiBase").b(
+        voucherApi = RetrofitSingleton.getRetrofit(mContext, "voucherApiBase").create(
             AppConfigApi::class.java
         )
         shakeOfferPref = mActivity.getSharedPreferences("ShakeOfferPreferences", Context.MODE_PRIVATE)

@@ -50,7 +50,7 @@ class CustomerOpinionFragment : Fragment() {
         etComplainMobileNo.setText(sessionManager.phone)
         etComplainBookingCode.setText(bookingCode)
 
-        commentInterface = RetrofitSingleton.getRetrofit(activity, "apiBase").b(ProductCommentApi::class.java)
+        commentInterface = RetrofitSingleton.getRetrofit(activity, "apiBase").create(ProductCommentApi::class.java)
         btnComplainSubmit.setOnClickListener {
             if(isInputValid()) {
                 hideKeyboard()

@@ -296,7 +296,7 @@ public class WalletSelectionFragment extends Fragment {
                 String str = i + " " + amount + "  " + walletSelectionFragment.paymentMethod + "  ";
                 LogHelper.appendAndLog(new StringBuilder(str), walletSelectionFragment.userId, "checkRechargeee");
 
-                walletSelectionFragment.apiService.submitAdvancePayment(new AdvancePaymentRequest(amount, "credit", walletSelectionFragment.userId, "customer", "android", walletSelectionFragment.userId, walletSelectionFragment.paymentMethod, "", 0))
+                walletSelectionFragment.apiService.insertAdvancePayment(new AdvancePaymentRequest(amount, "credit", walletSelectionFragment.userId, "customer", "android", walletSelectionFragment.userId, walletSelectionFragment.paymentMethod, "", 0))
                         .K0(new WalletPaymentCallback(walletSelectionFragment, i, amount));
             }
 

@@ -97,7 +97,7 @@ public class CategorySelectionFragment extends Fragment {
 
 
         categories = new ArrayList<>();
-        apiService = RetrofitSingleton.getRetrofit(N(), "apiBase").b(CategoryApi.class);
+        apiService = RetrofitSingleton.getRetrofit(N(), "apiBase").create(CategoryApi.class);
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
         progressBar.setVisibility(View.VISIBLE);
         apiService.getCategories().K0(new CategoryListCallback(this));

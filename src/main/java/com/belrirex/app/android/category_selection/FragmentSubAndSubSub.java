@@ -97,7 +97,7 @@ public class FragmentSubAndSubSub extends Fragment {
         });
 
         new ArrayList<>();
-        apiService = RetrofitSingleton.getRetrofit(N(), "apiBase").b(CategoryApi.class);
+        apiService = RetrofitSingleton.getRetrofit(N(), "apiBase").create(CategoryApi.class);
         AppPrefs session = new AppPrefs(N());
         userId = String.valueOf(session.getUserAndDistrictIds().get("userIdKey"));
 

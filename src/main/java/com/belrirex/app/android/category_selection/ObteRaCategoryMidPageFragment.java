@@ -74,7 +74,7 @@ public class ObteRaCategoryMidPageFragment extends Fragment {
 
         toolBarTitle.setText(categoryTitle);
 
-        obteRaCategoryApi = RetrofitSingleton.getRetrofit(Q(), "apiBase").b(ObteraCategoryApi.class);
+        obteRaCategoryApi = RetrofitSingleton.getRetrofit(Q(), "apiBase").create(ObteraCategoryApi.class);
         gridLayoutManager = new GridLayoutManager(Q(), 3);
 
         LinearLayoutManager hleaderLayoutManager

@@ -87,7 +87,7 @@ public class CategoryWiseEventPercentage extends Fragment {
         progressBar = (ProgressBar) rootView.findViewById(R.id.eventProgressbar);
         Bundle bundle = new Bundle(m_2);
         eventId = bundle.getInt("eventID");
-        apiService = RetrofitSingleton.getRetrofit(N(), "apiBase").b(HomeApiInterface.class);
+        apiService = RetrofitSingleton.getRetrofit(N(), "apiBase").create(HomeApiInterface.class);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(N().getApplicationContext(), 2);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(gridLayoutManager);

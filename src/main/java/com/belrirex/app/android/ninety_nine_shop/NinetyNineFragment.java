@@ -91,7 +91,7 @@ public class NinetyNineFragment extends Fragment implements FeaturedProductAdapt
 
         titleText = "৯৯ টাকার দোকান";
 
-        apiService=RetrofitSingleton.getRetrofit(getActivity(),"apiBase").b(WishlistApi.class);
+        apiService=RetrofitSingleton.getRetrofit(getActivity(),"apiBase").create(WishlistApi.class);
 
         ImageLoaderInitializer imageLoaderInitializer = new ImageLoaderInitializer(getActivity());
         AppPrefs appPrefs = new AppPrefs(getActivity());

@@ -119,7 +119,7 @@ public class FilterFragment extends Fragment {
         mPriceRecylerview.setLayoutManager(layoutManager);
         if(isApiMode){
 
-            Call<List<MerchantPriceRange>> call=apiService.getPriceRangesByCategory(Integer.parseInt(categoryId), appIdParam, deviceIdParam, firebaseIdParam, customerIdParam);
+            Call<List<MerchantPriceRange>> call=apiService.getPriceRangeForMerchant(Integer.parseInt(categoryId), appIdParam, deviceIdParam, firebaseIdParam, customerIdParam);
 
             call.enqueue(new Callback<List<MerchantPriceRange>>()
             {
@@ -174,7 +174,7 @@ public class FilterFragment extends Fragment {
                 retrofitBuilder = RetrofitSingleton.getRetrofit(N(),"awsBase");
                 awsService = retrofitBuilder.create(SearchApi2.class);
 
-                Call<List<PriceRange>> call=awsService.getSearchPriceRanges(filterTypeId,filterSubId,filterLevel, searchQuery);
+                Call<List<PriceRange>> call=awsService.getPriceRangeForFilter(filterTypeId,filterSubId,filterLevel, searchQuery);
 
                 call.enqueue(new Callback<List<PriceRange>>()
                 {
@@ -233,7 +233,7 @@ public class FilterFragment extends Fragment {
             else{
 
 
-                Call<List<PriceRange>> call=apiService.getPriceRanges(filterTypeId,filterSubId, appIdParam, deviceIdParam, firebaseIdParam, customerIdParam);
+                Call<List<PriceRange>> call=apiService.getPriceRangeForCategory(filterTypeId,filterSubId, appIdParam, deviceIdParam, firebaseIdParam, customerIdParam);
 
                 call.enqueue(new Callback<List<PriceRange>>()
                 {

@@ -575,7 +575,7 @@ public class WishlistFragment extends Fragment {
 
     public void loadWishlistFromServer() {
 
-        apiService.getProductsByDealIds(appIdParam, deviceIdParam, firebaseIdParam, customerParam, wishlistDb.getWishlistDealIds()).enqueue(new Callback<ProductsThumbnail<Product>>() {
+        apiService.loadWishlistProducts(appIdParam, deviceIdParam, firebaseIdParam, customerParam, wishlistDb.getWishlistDealIds()).enqueue(new Callback<ProductsThumbnail<Product>>() {
             @Override
             public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
 

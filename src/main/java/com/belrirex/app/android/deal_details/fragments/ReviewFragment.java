@@ -945,7 +945,7 @@ public class ReviewFragment extends Fragment {
         retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
         reviewApi = retrofit.create(DealDetailsApi.class);
 
-        reviewApi.getRatingSummary(dealId).enqueue(new Callback<List<DealDetails>>() {
+        reviewApi.getProductRatings(dealId).enqueue(new Callback<List<DealDetails>>() {
             @Override
             public void onResponse(Call<List<DealDetails>> call, Response<List<DealDetails>> response) {
 
@@ -1022,7 +1022,7 @@ public class ReviewFragment extends Fragment {
         DealDetailsApi orderListApi = this.ratingApi = RetrofitSingleton.getRetrofit(N(), "apiBase")
                 .create(DealDetailsApi.class);
 
-        orderListApi.getRatingSummary(dealId).enqueue(new Callback<List<DealDetails>>() {
+        orderListApi.getProductRatings(dealId).enqueue(new Callback<List<DealDetails>>() {
             @Override
             public void onResponse(Call<List<DealDetails>> call, Response<List<DealDetails>> response) {
                 if (response.isSuccessful()) {

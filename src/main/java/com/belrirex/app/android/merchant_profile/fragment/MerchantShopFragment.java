@@ -213,7 +213,7 @@ public class MerchantShopFragment extends Fragment {
 
         retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = retrofit.b(ApiService.class);
-        awsApiService = RetrofitSingleton.getRetrofit(getActivity(), "awsBase").b(ApiService.class);
+        awsApiService = RetrofitSingleton.getRetrofit(getActivity(), "awsBase").create(ApiService.class);
 
 
         try {

@@ -181,7 +181,7 @@ public class QuestionAnswerFragment extends Fragment {
                                                                 int offset = questionList.size(); // it start from 0
 
 
-                                                                apiService.getQuestions(dealId, userId, offset, 20)
+                                                                apiService.getDealQuestions(dealId, userId, offset, 20)
                                                                         .K0(new LoadMoreQuestionsCallback(QuestionAnswerFragment.this));
 
                                                         }
@@ -198,7 +198,7 @@ public class QuestionAnswerFragment extends Fragment {
                         userId = 0;
                 }
 
-                apiService.getQuestions(this.dealId, userId, 0, 20)
+                apiService.getDealQuestions(this.dealId, userId, 0, 20)
                         .K0(new QuestionListCallback(this, dealId));
         }
 
