@@ -247,7 +247,7 @@ class HomeActivity : AppCompatActivity(),
         setContentView(R.layout.activity_home)
         drawer = findViewById(R.id.drawer_layout)
 
-        retrofit = RetrofitSingleton.getInstance(applicationContext, "apiBase").apply {
+        retrofit = RetrofitSingleton.getRetrofit(applicationContext, "apiBase").apply {
             apiClient = create(ApiService::class.java)
         }
 
@@ -1211,7 +1211,7 @@ class HomeActivity : AppCompatActivity(),
                 try {
                     val notificationAssignedId = notificationId.toInt()
                     val retrofitSingleton =
-                        RetrofitSingleton.getClient(this, "awsBase")
+                        RetrofitSingleton.getRetrofit(this, "awsBase")
                     val notificationApi = retrofitSingleton.create(
                         NotificationApi::class.java
                     )
@@ -1280,7 +1280,7 @@ class HomeActivity : AppCompatActivity(),
                 5 -> try {
                     val productId = dealId.toInt()
                     if (productId > 0) {
-                        val apiEndpoint = RetrofitSingleton.getClient(
+                        val apiEndpoint = RetrofitSingleton.getRetrofit(
                             this,
                             "apiBase"
                         )
@@ -1532,7 +1532,7 @@ class HomeActivity : AppCompatActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        data?.extras?.let { RetrofitSingleton.saveExtras(it) }
+        data?.extras?.let { RetrofitSingleton.bundleToString(it) }
 
         if (requestCode == signInRequestCode) {
             if (resultCode == Activity.RESULT_OK) {

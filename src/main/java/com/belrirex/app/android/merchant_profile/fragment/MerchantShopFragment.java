@@ -40,7 +40,7 @@ import app.merchant.adapters.MerchantDealAdapter;
 import app.merchant.callbacks.ShopProductsCallback;
 import app.merchant.callbacks.ShopTotalCountCallback;
 import app.data.RetrofitSingleton;
-import app.main.base.core.network.api.ApiService;
+import app.network.api.ApiService;
 import app.main.base.core.network.model.MerchantProfile;
 import app.main.base.core.network.model.ProductRequest;
 import app.main.base.core.network.model.ShopProfileRequest;
@@ -211,9 +211,9 @@ public class MerchantShopFragment extends Fragment {
         deviceIdValue = deviceIdKey.concat(androidId);
         cusIdValue = cusIdKey.concat(userId);
 
-        retrofit = RetrofitSingleton.getClient(getActivity(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = retrofit.b(ApiService.class);
-        awsApiService = RetrofitSingleton.getClient(getActivity(), "awsBase").b(ApiService.class);
+        awsApiService = RetrofitSingleton.getRetrofit(getActivity(), "awsBase").create(ApiService.class);
 
 
         try {

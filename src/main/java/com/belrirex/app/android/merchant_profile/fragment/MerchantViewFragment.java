@@ -38,7 +38,7 @@ import app.network.client.AudioRecorder;
 import app.merchant.callbacks.MerchantViewEnableListener;
 import app.merchant.callbacks.MerchantViewToggleListener;
 import app.data.RetrofitSingleton;
-import com.belrirex.app.android.network.api.ApiService;
+import app.network.api.ApiService;
 import com.belrirex.app.android.network.model.MerchantDetails;
 import com.belrirex.app.android.network.model.MerchantFollowResponse;
 import app.chat.model2.UserInfo;
@@ -349,10 +349,10 @@ public class MerchantViewFragment
 
         ((HomeActivity) N()).U().n(true);
 
-        apiRetrofit = RetrofitSingleton.getClient(this.N(), "apiBase");
+        apiRetrofit = RetrofitSingleton.getRetrofit(this.N(), "apiBase");
         apiService = apiRetrofit.create(ApiService.class);
 
-        Retrofit retrofit = RetrofitSingleton.getClient(this.N(), "awsBase");
+        Retrofit retrofit = RetrofitSingleton.getRetrofit(this.N(), "awsBase");
         awsService = retrofit.create(ApiService.class);
 
 

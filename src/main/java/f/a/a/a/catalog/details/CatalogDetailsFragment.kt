@@ -34,8 +34,8 @@ import app.analytics.AnalyticsTracker
 import app.ui.catalog.CatalogDetailsAdapter
 import app.data.RetrofitSingleton
 import app.remote.model.reselling.ResellCatalogDetailsData
-import app.network.service.ProductDetailsInterface
-import app.network.service.ResellingInterface
+import app.network.api.DealDetailsApi
+import app.network.api.ResellingApi
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.HomeActivity
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
@@ -66,7 +66,7 @@ class CatalogDetailsFragment: Fragment() {
     private lateinit var mProgress: ProgressBar
     var catalog: ResellCatalogDetailsData? = null
     private var catalogId: Int = 0
-    private lateinit var resellingInterface: ResellingInterface
+    private lateinit var resellingInterface: ResellingApi
     private lateinit var titleTv: TextView
     private lateinit var detailsTv: TextView
     private lateinit var copyIv: ImageView
@@ -114,8 +114,8 @@ class CatalogDetailsFragment: Fragment() {
 
         val targetUrl = "apiBase"
 
-        resellingInterface = RetrofitSingleton.getInstance(mContext, targetUrl)
-            .create<ResellingInterface>(ResellingInterface::class.java)
+        resellingInterface = RetrofitSingleton.getRetrofit(mContext, targetUrl)
+            .create<ResellingApi>(ResellingApi::class.java)
 
         if (catalog != null) {
             setupCatalogView()
@@ -212,9 +212,9 @@ class CatalogDetailsFragment: Fragment() {
                 dialog.setMessage("\u0985\u09a8\u09c1\u0997\u09cd\u09b0\u09b9 \u0995\u09b0\u09c7 \u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a8")
                 dialog.setCancelable(false)
                 dialog.show()
-                RetrofitSingleton.getInstance(mContext, "apiBase")
-                    .create(ProductDetailsInterface::class.java)
-                    .getProductDetails(dealId)
+                RetrofitSingleton.getRetrofit(mContext, "apiBase")
+                    .create(DealDetailsApi::class.java)
+                    .getDealInformation(dealId)
                     .enqueue(ProductDetailsCallback(this@CatalogDetailsFragment, dialog))
             }
         }
