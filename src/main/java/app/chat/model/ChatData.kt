@@ -1,14 +1,14 @@
 package app.chat.model
 
-import f.j.h.a0.b
+import com.google.gson.annotations.SerializedName
 
 data class ChatData(
-    @b("key") var key: String? = "",
-    @b("id") var id: String? = "",
-    @b("name") var name: String? = "",
-    @b("userImgUrl") var userImgUrl: String? = "",
-    @b("message") var message: String? = "",
-    @b("date") var date: String? = "",
-    @b("timeStamp") var timeStamp: String? = "",
-    @b("isHost") var isHost: Boolean = false
+    @SerializedName("key") var key: String? = "",
+    @SerializedName("id") var id: String? = "",
+    @SerializedName("name") var name: String? = "",
+    @SerializedName("userImgUrl") var userImgUrl: String? = "",
+    @SerializedName("message") var message: String? = "",
+    @SerializedName("date") var date: String? = "",
+    @SerializedName("timeStamp") var timeStamp: String? = "",
+    @SerializedName("isHost") var isHost: Boolean = false
 )

@@ -1,10 +1,12 @@
 package app.model.services;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class SubCategoryDataModel {
 
-    @f.j.h.a0.b("data")
+    @SerializedName("data")
     private List<SubCategoryModel> subCategoryDataList = null;
 
     public List<SubCategoryModel> getSubCategoryDataList() {

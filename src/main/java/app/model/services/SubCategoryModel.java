@@ -1,19 +1,21 @@
 package app.model.services;
 
+import com.google.gson.annotations.SerializedName;
+
 public class SubCategoryModel {
-    @f.j.h.a0.b("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @f.j.h.a0.b("id")
+    @SerializedName("id")
     private int id;
 
-    @f.j.h.a0.b("name")
+    @SerializedName("name")
     private String name;
 
-    @f.j.h.a0.b("slug")
+    @SerializedName("slug")
     private String slug;
 
-    @f.j.h.a0.b("picture")
+    @SerializedName("picture")
     private String picture;
 
     public String getIcon() {

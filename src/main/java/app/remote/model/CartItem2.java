@@ -1,37 +1,39 @@
 package app.remote.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CartItem2 {
-    @f.j.h.a0.b("DealTitle")
+    @SerializedName("DealTitle")
     private String dealTitle;
-    @f.j.h.a0.b("AccountsTitle")
+    @SerializedName("AccountsTitle")
     private String accountsTitle;
-    @f.j.h.a0.b("BulletDescription")
+    @SerializedName("BulletDescription")
     private String bulletDescription;
-    @f.j.h.a0.b("BulletDescriptionEng")
+    @SerializedName("BulletDescriptionEng")
     private String bulletDescriptionEng;
-    @f.j.h.a0.b("RegularPrice")
+    @SerializedName("RegularPrice")
     private String regularPrice;
-    @f.j.h.a0.b("DealPrice")
+    @SerializedName("DealPrice")
     private String dealPrice;
-    @f.j.h.a0.b("DealDiscount")
+    @SerializedName("DealDiscount")
     private String dealDiscount;
-    @f.j.h.a0.b("CategoryId")
+    @SerializedName("CategoryId")
     private int categoryId;
-    @f.j.h.a0.b("SubCategoryId")
+    @SerializedName("SubCategoryId")
     private int subCategoryId;
-    @f.j.h.a0.b("SubSubCategoryId")
+    @SerializedName("SubSubCategoryId")
     private int subSubCategoryId;
-    @f.j.h.a0.b("CommissionPerCoupon")
+    @SerializedName("CommissionPerCoupon")
     private String commissionPerCoupon;
-    @f.j.h.a0.b("ProfileID")
+    @SerializedName("ProfileID")
     private int profileID;
-    @f.j.h.a0.b("ImageUrl")
+    @SerializedName("ImageUrl")
     private String imageUrl;
-    @f.j.h.a0.b("IsDealPerishable")
+    @SerializedName("IsDealPerishable")
     private int isDealPerishable;
-    @f.j.h.a0.b("ThirdPartyDealId")
+    @SerializedName("ThirdPartyDealId")
     private int thirdPartyDealId;
-    @f.j.h.a0.b("ProductVariantId")
+    @SerializedName("ProductVariantId")
     private int productVariantId;
 
     public CartItem2(String dealTitle, String accountsTitle, String bulletDescription, String bulletDescriptionEng, String regularPrice, String dealPrice, String dealDiscount, int categoryId, int subCategoryId, int subSubCategoryId, String commissionPerCoupon, int profileID, String imageUrl, int isDealPerishable, int thirdPartyDealId, int productVariantId) {

@@ -1,5 +1,7 @@
 package app.remote.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CommentItem {
 
     public CommentItem(int id, String productComments, int dealId, int customerId, String customerName, String postedDate) {
@@ -11,17 +13,17 @@ public class CommentItem {
         this.postedDate = postedDate;
     }
 
-    @f.j.h.a0.b("Id")
+    @SerializedName("Id")
     private int id;
-    @f.j.h.a0.b("ProductComments")
+    @SerializedName("ProductComments")
     private String productComments;
-    @f.j.h.a0.b("DealId")
+    @SerializedName("DealId")
     private int dealId;
-    @f.j.h.a0.b("CustomerId")
+    @SerializedName("CustomerId")
     private int customerId;
-    @f.j.h.a0.b("CustomerName")
+    @SerializedName("CustomerName")
     private String customerName;
-    @f.j.h.a0.b("PostedDate")
+    @SerializedName("PostedDate")
     private String postedDate;
 
     public CommentItem() {

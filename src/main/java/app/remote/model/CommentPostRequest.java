@@ -1,11 +1,13 @@
 package app.remote.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CommentPostRequest {
-    @f.j.h.a0.b("ProductComments")
+    @SerializedName("ProductComments")
     private String productComments;
-    @f.j.h.a0.b("DealId")
+    @SerializedName("DealId")
     private int dealId;
-    @f.j.h.a0.b("CustomerId")
+    @SerializedName("CustomerId")
     private int customerId;
 
     public CommentPostRequest() {

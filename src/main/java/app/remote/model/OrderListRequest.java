@@ -1,10 +1,12 @@
 package app.remote.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class OrderListRequest {
-    @f.j.h.a0.b("Index")
+    @SerializedName("Index")
     private int Index;
 
-    @f.j.h.a0.b("Count")
+    @SerializedName("Count")
     private int Count;
 
     public OrderListRequest(int index, int count) {

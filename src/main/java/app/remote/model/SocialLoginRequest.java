@@ -1,13 +1,15 @@
 package app.remote.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class SocialLoginRequest {
-    @f.j.h.a0.b("Name")
+    @SerializedName("Name")
     private String thirdPartyName;
-    @f.j.h.a0.b("Email")
+    @SerializedName("Email")
     private String thirdPartyEmail;
-    @f.j.h.a0.b("FireBaseToken")
+    @SerializedName("FireBaseToken")
     private String FirebaseID;
-    @f.j.h.a0.b("DeviceId")
+    @SerializedName("DeviceId")
     private String DeviceID;
 
     public SocialLoginRequest(String thirdPartyName, String thirdPartyEmail) {
