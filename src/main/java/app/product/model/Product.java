@@ -1,0 +1,94 @@
+package app.product.model;
+
+import app.remote.model.MerchantInfo;
+import com.google.gson.annotations.SerializedName;
+
+public class Product {
+    @SerializedName("DealId")
+    private int dealId;
+
+    @SerializedName("IsSoldOut")
+    private String isSoldOut;
+
+    @SerializedName("BasicInfo")
+    private BasicInfo basicInfo;
+
+    @SerializedName("ProductPrice")
+    private ProductPrice productPrice;
+
+    @SerializedName("ProductPriceDiscount")
+    private ProductPriceDiscount productPriceDiscount;
+
+    @SerializedName("ImageInfo")
+    private ImageInfo imageInfo;
+
+    @SerializedName("ProductCategoryDetails")
+    private ProductCategoryDetails productCategoryDetails;
+
+    @SerializedName("MerchantInfo")
+    private MerchantInfo merchantInfo;
+
+    public int getDealId() {
+        return dealId;
+    }
+
+    public String isSoldOut() {
+        return isSoldOut;
+    }
+
+    public BasicInfo getBasicInfo() {
+        return basicInfo;
+    }
+
+    public ProductPrice getProductPrice() {
+        return productPrice;
+    }
+
+    public ProductPriceDiscount getProductPriceDiscount() {
+        return productPriceDiscount;
+    }
+
+    public ImageInfo getImageInfo() {
+        return imageInfo;
+    }
+
+    public ProductCategoryDetails getProductCategoryDetails() {
+        return productCategoryDetails;
+    }
+
+    public MerchantInfo getMerchantInfo() {
+        return merchantInfo;
+    }
+
+    public void setDealId(int dealId) {
+        this.dealId = dealId;
+    }
+
+    public void setSoldOut(String isSoldOut) {
+        this.isSoldOut = isSoldOut;
+    }
+
+    public void setBasicInfo(BasicInfo basicInfo) {
+        this.basicInfo = basicInfo;
+    }
+
+    public void setProductPrice(ProductPrice productPrice) {
+        this.productPrice = productPrice;
+    }
+
+    public void setProductPriceDiscount(ProductPriceDiscount productPriceDiscount) {
+        this.productPriceDiscount = productPriceDiscount;
+    }
+
+    public void setImageInfo(ImageInfo imageInfo) {
+        this.imageInfo = imageInfo;
+    }
+
+    public void setProductCategoryDetails(ProductCategoryDetails productCategoryDetails) {
+        this.productCategoryDetails = productCategoryDetails;
+    }
+
+    public void setMerchantInfo(MerchantInfo merchantInfo) {
+        this.merchantInfo = merchantInfo;
+    }
+}

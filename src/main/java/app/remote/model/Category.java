@@ -1,0 +1,27 @@
+package app.remote.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Category {
+    @SerializedName("CategoryName")
+    private String categoryName;
+
+    @SerializedName("ProductCount")
+    private int productCount;
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public int getProductCount() {
+        return productCount;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public void setProductCount(int productCount) {
+        this.productCount = productCount;
+    }
+}
