@@ -3,7 +3,7 @@ package app.checkout.confirm
 import android.app.AlertDialog
 import app.checkout.coupon2.PostalAreaAdapter
 import app.remote.model.Area
-import app.remote.model.OrderType.PaymentMode
+import app.checkout.ordertype.PaymentMode
 import app.remote.model.Thana
 
 class AreaSelectedCallback(private val fragment: DeliverySpeedChargeFragment,

@@ -2,7 +2,7 @@ package app.checkout.confirm
 
 import android.app.AlertDialog
 import android.view.View
-import app.remote.model.OrderType.PaymentMode
+import app.checkout.ordertype.PaymentMode
 
 class ProceedOrderClickListener(private val fragment: DeliverySpeedChargeFragment, private val dialog: AlertDialog) :
     View.OnClickListener {

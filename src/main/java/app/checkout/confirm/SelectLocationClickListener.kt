@@ -13,7 +13,7 @@ import app.data.RetrofitSingleton
 import app.network.api.DistrictApi2
 import app.remote.model.Area
 import app.remote.model.CourierDistrictResponse
-import app.remote.model.OrderType.PaymentMode
+import app.checkout.ordertype.PaymentMode
 import app.remote.model.Thana
 import com.belrirex.app.android.R
 import retrofit2.Call

@@ -1,0 +1,8 @@
+package app.checkout.ordertype
+
+enum class DeliveryType {
+    NONE,
+    NORMAL,
+    EXPRESS,
+    BOTH
+}

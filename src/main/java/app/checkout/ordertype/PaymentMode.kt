@@ -1,0 +1,8 @@
+package app.checkout.ordertype
+
+enum class PaymentMode {
+    INIT,
+    COD,
+    BIKASH,
+    ROCKET
+}
