@@ -21,7 +21,7 @@ import app.database.wishlist.WishlistDbHelper
 import classified.ClassifiedItem
 import app.shopping.feed.VideoShoppingFeed
 import app.product.model.Product
-import app.remote.model.video.VideoItem
+import app.remote.model.VideoItem
 import com.belrirex.app.android.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.PriceFormatter
-import app.remote.model.video.VideoItem
+import app.remote.model.VideoItem
 import app.ui.binding.ItemViewVideoShoppingCategoryPreviewBinding
 import com.belrirex.app.android.R
 import com.bumptech.glide.Glide

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.remote.model.LiveItem
+import app.remote.model.live.LiveItem
 import app.ui.binding.ItemViewHomeLiveShoppingItemBinding
 import app.util.dpToPx
 import com.belrirex.app.android.R

@@ -38,7 +38,7 @@ import app.remote.model.ObteraCategory
 import app.remote.model.SliderBanner
 import app.remote.model.action.ActionModel
 import app.remote.model.live.LiveItem
-import app.remote.model.video.VideoItem
+import app.remote.model.VideoItem
 import app.remote.model.videocategory.VideoCategory
 import f.a.a.a.slider.ImageSlider
 import app.ui.binding.ItemViewHomeHotDealBinding

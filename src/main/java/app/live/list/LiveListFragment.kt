@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.analytics.ViewState
 import app.data.RetrofitSingleton
-import app.data.model.live.LiveItem
-import app.data.model.video.VideoItem
+import app.remote.model.live.LiveItem
+import app.remote.model.VideoItem
 import app.databinding.FragmentLiveListBinding
 import app.live.list.LiveListAdapter.LiveType
 import com.belrirex.app.android.broadcast_receivers.ReminderBroadcast

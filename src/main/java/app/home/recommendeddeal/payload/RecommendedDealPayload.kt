@@ -11,7 +11,7 @@ import app.product.model.Product
 import app.remote.model.ObteraCategory
 import app.remote.model.HomeViewType
 import app.remote.model.SliderBanner
-import app.remote.model.video.VideoItem
+import app.remote.model.VideoItem
 import app.remote.model.videocategory.VideoCategory
 import app.remote.model.action.ActionModel
 import app.remote.model.live.LiveItem

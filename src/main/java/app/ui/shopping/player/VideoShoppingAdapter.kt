@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.PriceFormatter
 import app.databinding.ItemViewVideoShoppingPlayerBinding
-import app.remote.model.video.VideoItem
+import app.remote.model.VideoItem
 import com.belrirex.app.android.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

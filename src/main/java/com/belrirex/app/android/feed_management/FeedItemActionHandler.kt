@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.feed.viewmodel.DynamicLinkListener
 import app.feed.model.FeedVideoShoppingModel
-import app.core.common.main.remote.model.video.VideoItem
+import app.remote.model.VideoItem
 import com.belrirex.app.android.ui.channel_host.ChannelHostActivity
 import com.belrirex.app.android.ui.video_shopping.video_pager.VideoPagerActivity
 import com.google.firebase.dynamiclinks.DynamicLink

@@ -2,7 +2,7 @@ package com.belrirex.app.android.feed_management
 
 import androidx.lifecycle.Observer
 import app.home.adapter.VideoShoppingAdapter
-import app.core.common.main.remote.model.video.VideoItem
+import app.remote.model.VideoItem
 
 class FeedListObserver(val adapter: VideoShoppingAdapter) : Observer<List<VideoItem>> {
 
