@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
 import app.checkout.coupon.ApiResponse
-import app.remote.model.response.DealListResponse
+import app.remote.model.brivatro.DealListResponse
 import com.google.android.material.tabs.TabLayout
 import androidx.viewpager.widget.ViewPager
 import retrofit2.Call

@@ -18,7 +18,7 @@ import app.dealdetails.DealDetailsFragment
 import app.talrador.BrivaTroInfo
 import app.network.api.EventInterface
 import app.product.model.Product
-import app.remote.model.q4.DealListResponse
+import app.remote.model.brivatro.DealListResponse
 import com.belrirex.app.android.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import retrofit2.Call

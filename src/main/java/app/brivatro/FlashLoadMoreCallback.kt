@@ -1,7 +1,7 @@
 package app.brivatro
 
 import app.checkout.coupon.ApiResponse
-import app.remote.model.deallist.DealListResponse
+import app.remote.model.brivatro.DealListResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -42,7 +42,7 @@ import app.checkout.ordertype.OrderType
 import app.comment.sheet.CommentBottomSheet
 import app.comment.sheet.CommentListFragment
 import app.data.RetrofitSingleton
-import app.remote.deal.DealItem
+import app.remote.model.DealItem
 import app.remote.model.VideoItem
 import app.ui.binding.FragmentVideoBinding
 import f.j.a.b.j1

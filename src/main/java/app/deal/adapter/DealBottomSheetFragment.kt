@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ImageViewer
-import com.shop.app.android.data.remote.model.DealItem
+import app.remote.model.DealItem
 import com.shop.app.android.data.toast
 import com.shop.app.android.databinding.FragmentDealBottomSheetBinding
 import kotlin.concurrent.thread

@@ -1,7 +1,7 @@
 package app.home.adapter2
 
 import app.checkout.coupon.ApiResponse
-import app.remote.model.deal.DealListResponse
+import app.remote.model.brivatro.DealListResponse
 import com.belrirex.app.android.home.page_home.HomeNewFragment
 import retrofit2.Call
 import retrofit2.Callback

@@ -3,7 +3,7 @@ package app.video.shopping
 import androidx.lifecycle.MutableLiveData
 import com.haroldadmin.cnradapter.NetworkResponse
 import app.data.ResponseHeader
-import com.shop.app.android.data.remote.model.DealItem
+import app.remote.model.DealItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
