@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.belrirex.app.android.home.HomeActivity;
 import com.belrirex.app.android.resell_products.resell_home_page_v2.EarnMoneyNewFragment;
 
-import app.shop.client.core.data.remote.model.category.BrandItem;
+import app.category2.BrandItem;
 import app.shop.client.core.data.remote.model.category.CategoryItem2;
-import app.shop.client.core.data.remote.model.category.SubSubCategoryItem;
+import app.category2.SubSubCategoryItem;
 
 public class HomeCategoryClickListener implements HomeActivity.CategorySelectionListener {
 

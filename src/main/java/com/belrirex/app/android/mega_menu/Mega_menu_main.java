@@ -38,7 +38,7 @@ import shop.app.client.core.data.api.CategoryApi;
 import shop.app.client.core.data.api.SearchApi;
 import shop.app.client.core.data.model.catalog.category.Category;
 import shop.app.client.core.data.model.catalog.category.CategoryEntry;
-import shop.app.client.core.data.model.catalog.category.CategoryResponse;
+import app.category2.CategoryResponse;
 import shop.app.client.core.data.model.catalog.category.SubCategory;
 import shop.app.client.core.data.model.catalog.category.SubSubCategory;
 import shop.app.client.core.data.model.catalog.search.SearchResultItem;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.belrirex.app.android.mega_menu.Mega_menu_main;
 
-import f.shop.app.android.data.remote.model.category.CategoryResponse;
+import app.category2.CategoryResponse;
 
 public class CategoryCallback implements f0.f_2<CategoryResponse> {
 	public final Mega_menu_main menu;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrirex.app.android.R;
 
-import f.shop.app.android.data.remote.model.category.BrandItem;
+import app.category2.BrandItem;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.belrirex.app.android.home.HomeActivity;
 import com.belrirex.app.android.mega_menu.Mega_menu_main;
 
 import app.analytics.AnalyticsTracker;
-import f.shop.app.android.data.remote.model.category.CategoryItem;
+import app.category2.CategoryItem;
 import f.a.a.a.megamenu.CategoryClickHandler;
 import f.e.a.p.g;
 

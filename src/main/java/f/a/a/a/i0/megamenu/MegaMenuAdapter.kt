@@ -12,9 +12,9 @@ import com.belrirex.app.android.R
 import com.belrirex.app.android.category_selection.NewCategoryWiseFragment
 import com.bumptech.glide.Glide
 import app.analytics.AnalyticsTracker
-import store.app.main.core.data.model.menu.payload.BrandItem
-import store.app.main.core.data.model.menu.payload.CategoryItem
-import store.app.main.core.data.model.menu.payload.SubSubCategoryItem
+import app.category2.BrandItem
+import app.category2.CategoryItem
+import app.category2.SubSubCategoryItem
 import f.a.a.a.megamenu.SubCategoryClickHandler
 
 class MegaMenuAdapter(var menuType: Int, private var category_payLoad: CategoryItem?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

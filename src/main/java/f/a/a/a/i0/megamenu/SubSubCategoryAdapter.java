@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrirex.app.android.R;
 
-import f.shop.app.android.data.remote.model.category.SubSubCategoryItem;
+import app.category2.SubSubCategoryItem;
 import f.e.a.p.g;
 
 import java.util.List;
