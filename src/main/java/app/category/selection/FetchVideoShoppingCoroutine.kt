@@ -1,7 +1,7 @@
 package app.category.selection
 
 import androidx.lifecycle.MutableLiveData
-import app.remote.model.request.VideoRequest
+import app.remote.model.VideoRequest
 import app.util.SelectionHolder
 import app.util.setLoading
 import com.haroldadmin.cnradapter.NetworkResponse

@@ -24,7 +24,7 @@ import com.belrirex.app.android.databinding.ActivityCheckoutLiveBinding
 import com.belrirex.app.android.remote.applyDefaultSettings
 import app.live.deal.LiveDealInsertRequest
 import com.belrirex.app.android.remote.model.order.OrderRequest
-import com.belrirex.app.android.remote.model.product.CartProduct
+import app.remote.model.CartProduct
 import com.belrirex.app.android.ui.video.shopping.ProductListAdapter
 import com.belrirex.app.android.utilities.BelriRexWebView
 import com.google.gson.Gson

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.belrirex.app.android.R
 import com.example.app.android.databinding.ItemViewLiveCartBinding
-import com.example.app.android.model.live.cart.CartProduct
+import app.remote.model.CartProduct
 import app.analytics.PriceFormatter
 
 class ProductListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -1,0 +1,8 @@
+package app.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+data class LiveProductRequest(
+    @SerializedName("VideoId")
+    var videoId: Int
+)

@@ -1,0 +1,14 @@
+package app.video.comments
+
+import com.google.gson.annotations.SerializedName
+
+data class VideoComment(
+    @SerializedName("CustomerName")
+    var customerName: String? = null,
+    @SerializedName("Comment")
+    var comment: String? = null,
+    @SerializedName("InsertedOn")
+    var insertedOn: String? = null,
+    @SerializedName("ReplyComments")
+    var replyComments: List<VideoComment> = ArrayList()
+)
