@@ -1,6 +1,6 @@
 package app.home.adapter2
 
-import app.remote.model.video.VideoCategory
+import app.remote.model.videocategory.VideoCategory
 
 internal class ItemActionLambda(
     private val adapter: HomeAdapter,

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import f.a.a.a.h.i.videocatalog.VideoCategory
+import app.remote.model.videocategory.VideoCategory
 import app.ui.binding.ItemViewVideoCategoryBinding
 import com.belrirex.app.android.R
 import f.e.a.p.g

@@ -27,7 +27,7 @@ import app.analytics.AppPrefs
 import app.data.RetrofitSingleton
 import app.network.api.AppConfigApi
 import app.remote.model.ScratchValidationModel
-import com.example.app.android.data.model.voucher.ScratchVoucher
+import app.remote.model.voucher.ScratchVoucher
 import com.example.app.android.util.storage.Storage
 import com.example.app.android.voucher.AmarDiscountVoucherFragment
 import com.google.firebase.database.DatabaseReference

@@ -1,7 +1,7 @@
 package f.a.a.a.scratchvoucher
 
 import app.checkout.coupon.ApiResponse
-import com.example.app.android.data.model.voucher.ScratchVoucher
+import app.remote.model.voucher.ScratchVoucher
 import com.example.app.android.util.storage.Storage
 import retrofit2.Call
 import retrofit2.Callback

@@ -3,7 +3,7 @@ package app.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class ObteRaHomeCategory(
+data class ObteraCategory(
     var BlockNameBangla: String? = null,
     var MobileMenuId: Int = 0,
     var ImageUrl: String? = null,
@@ -22,9 +22,9 @@ data class ObteRaHomeCategory(
         parcel.writeString(ThirdPartyName)
     }
 
-    class HomeCategoryCreator : Parcelable.Creator<ObteRaHomeCategory> {
-        override fun createFromParcel(parcel: Parcel): ObteRaHomeCategory {
-            return ObteRaHomeCategory(
+    class HomeCategoryCreator : Parcelable.Creator<ObteraCategory> {
+        override fun createFromParcel(parcel: Parcel): ObteraCategory {
+            return ObteraCategory(
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readString(),
@@ -32,13 +32,13 @@ data class ObteRaHomeCategory(
             )
         }
 
-        override fun newArray(size: Int): Array<ObteRaHomeCategory?> {
+        override fun newArray(size: Int): Array<ObteraCategory?> {
             return arrayOfNulls(size)
         }
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ObteRaHomeCategory> = HomeCategoryCreator()
+        val CREATOR: Parcelable.Creator<ObteraCategory> = HomeCategoryCreator()
     }
 }
