@@ -29,7 +29,7 @@ import app.cart2.CartRepository
 import app.checkout.adapter.AddressBookAdapter
 import app.checkout.adapter.CartAdapter
 import app.checkout.model.CheckoutData
-import app.checkout.model.CheckoutUserData
+import app.checkout.delivery.CheckoutUserData
 import app.data.RetrofitSingleton
 import app.checkout.ordertype.OrderType
 import app.delivery.DeliveryChargeType

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.formatDigits
-import app.checkout.userdata.CheckoutUserData
+import app.checkout.delivery.CheckoutUserData
 import com.belrirex.app.android.R
 
 class AddressBookAdapter(var dataList: List<CheckoutUserData>) :

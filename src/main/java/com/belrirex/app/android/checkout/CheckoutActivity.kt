@@ -40,7 +40,7 @@ import app.checkout.PriceBreakdownFragment
 import app.shop.client.main.checkout.model.CheckoutData
 import app.shop.client.main.checkout.model.CheckoutDeliveryData
 import app.shop.client.main.checkout.model.CheckoutSummary
-import app.shop.client.main.checkout.model.CheckoutUserData
+import app.checkout.delivery.CheckoutUserData
 import app.shop.client.main.data.alert
 import app.checkout.coupon.CheckCouponRequest
 import app.checkout.coupon.CheckCouponResponse

@@ -19,11 +19,11 @@ import app.checkout.AddressBookDialog
 import app.checkout.PaymentMediumAdapter
 import app.checkout.adapter.AddressBookAdapter
 import com.belrirex.app.android.checkout.model.CheckoutData
-import com.belrirex.app.android.checkout.model.CheckoutUserData
+import app.checkout.delivery.CheckoutUserData
 import com.belrirex.app.android.databinding.ActivityCheckoutLiveBinding
 import com.belrirex.app.android.remote.applyDefaultSettings
 import app.live.deal.LiveDealInsertRequest
-import com.belrirex.app.android.remote.model.order.OrderRequest
+import app.remote.model.OrderRequest
 import app.remote.model.CartProduct
 import com.belrirex.app.android.ui.video.shopping.ProductListAdapter
 import com.belrirex.app.android.utilities.BelriRexWebView
