@@ -3,6 +3,8 @@ package app.deal.live.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.cart.CartFragment;
+
 import java.util.List;
 
 public class GroupMemberDetails implements Parcelable {
