@@ -1,15 +1,13 @@
 package app.remote.model
 
+import com.google.gson.annotations.SerializedName
+
 class CourierDistrictResponse(
     val MessageCode: Int,
 val MessageText: String,
 val DatabseTracking: Boolean,
-val Data: AreaData
+@SerializedName("Data") val data: AreaData
 ) {
-    inner class AreaData(private val Area: List<Area>,
-                         private val ThanaShundarban: List<Thana>) {
-        fun getArea(): List<Area> = Area
-
-        fun getThanaShundarban(): List<Thana> = ThanaShundarban
-    }
+    inner class AreaData(@SerializedName("Area") val area: List<Area>,
+                         @SerializedName("ThanaShundarban") val thanaShundarban: List<Thana>)
 }
