@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrirex.app.android.R;
 
-import app.remote.model.rate.PointRate;
+import app.remote.model.CashConversionRateChart.PointRate;
 import app.analytics.PriceFormatter;
 import app.network.api.ApiService2;
 

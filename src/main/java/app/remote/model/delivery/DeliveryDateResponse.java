@@ -10,7 +10,7 @@ public class DeliveryDateResponse {
     @SerializedName("PointAmount")
     private int pointAmount;
 
-    public boolean isUpdateStatus() {
+    public boolean getUpdateStatus() {
         return updateStatus;
     }
 

@@ -3,7 +3,7 @@ package com.belrirex.app.android.question_answer.fragments;
 import android.view.View;
 
 import app.analytics.PriceFormatter;
-import app.shared.base.core.network.model.DealInformation;
+import app.remote.model.DealInformation;
 import app.remote.model.QuestionList;
 import app.qa.adapters.QuestionAdapter;
 
