@@ -25,7 +25,7 @@ import app.ui.loading.CardTimeoutUpdater
 import app.ui.loading.RetryClickListener
 import app.data.RetrofitSingleton
 import app.network.api.HomeApiInterface
-import app.main.shop.client.network.model.config.AppConfigData2
+import app.remote.model.config.AppConfigData2
 import app.events.AppVersionUpdateModel
 import app.cart2.CartRepository
 import app.main.shop.client.storage.wishlist.ImageLoaderInitializer
