@@ -1,10 +1,11 @@
 package app.shopcart
 
 import androidx.lifecycle.MutableLiveData
+import timber.log.Timber
 import app.analytics.ViewState
 import app.cart.CartData
 import app.cart.CartDataListModel
-import f.k.a.d
+import com.haroldadmin.cnradapter.NetworkResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,20 +19,20 @@ class LoadCartProductsCoroutine(
         val resource = viewModel.repository.getMainApi().getCartProducts(productIds)
         withContext(Dispatchers.Main) {
             viewModel._cartState.setValue(ViewState.ProgressState(false, 0))
-            if (resource is d.c) {
-                val cartData: CartData? = resource.a_4.data
+            if (resource is NetworkResponse.Success) {
+                val cartData: CartData? = resource.body.data
                 val cartDataList = cartData?.getCartDataList()
                 if (cartDataList != null) {
                     cartRef.element.value = cartDataList
                 }
-            } else if (resource is d.b) {
+            } else if (resource is NetworkResponse.ServerError) {
                 viewModel._cartState.setValue(
                     ViewState.ShowMessage(
                         "দুঃখিত, এই মুহূর্তে আমাদের সার্ভার কানেকশনে সমস্যা হচ্ছে, কিছুক্ষণ পর আবার চেষ্টা করুন"
                     )
                 )
                 viewModel._cartState.setValue(ViewState.ErrorViewState())
-            } else if (resource is d.a) {
+            } else if (resource is NetworkResponse.NetworkError) {
                 viewModel._cartState.setValue(
                     ViewState.ShowMessage(
                         "দুঃখিত, এই মুহূর্তে আপনার ইন্টারনেট কানেকশনে সমস্যা হচ্ছে"
@@ -39,14 +40,14 @@ class LoadCartProductsCoroutine(
                 )
                 viewModel._cartState.setValue(ViewState.ErrorViewState())
             } else
-                if (resource is d.d_2) {
+                if (resource is NetworkResponse.UnknownError) {
                     viewModel._cartState.setValue(
                         ViewState.ShowMessage(
                             "কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন"
                         )
                     )
                     viewModel._cartState.setValue(ViewState.ErrorViewState())
-                    h0.a.a.d.b(resource.a_4)
+                    Timber.e(resource.error)
                 }
         }
     }

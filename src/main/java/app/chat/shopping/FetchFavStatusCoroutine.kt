@@ -1,6 +1,8 @@
 package app.chat.shopping
 
 import app.data.ResponseHeader
+import com.haroldadmin.cnradapter.NetworkResponse
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,22 +14,22 @@ suspend fun VideoViewModel.fetchFavStatusCoroutine (
     favStatus: Any
 ) {
     when (val userLike = repository.getVideoFavStatus(id,fp,ty)) {
-        is f.k.a.d.c -> withContext(Dispatchers.Main){
+        is NetworkResponse.Success -> withContext(Dispatchers.Main){
             liveState.stopLoading()
-            (favStatus as u.r.s<Int>).k((userLike.a_4 as ResponseHeader<*>).data as Int? ?: 0)
+            (favStatus as u.r.s<Int>).k((userLike.body as ResponseHeader<*>).data as Int? ?: 0)
         }
-        is f.k.a.d.b -> withContext(Dispatchers.Main) {
+        is NetworkResponse.ServerError -> withContext(Dispatchers.Main) {
             liveState.stopLoading()
             liveState.showMessage("দুঃখিত, এই মুহূর্তে আমাদের সার্ভার কানেকশনে সমস্যা হচ্ছে, কিছুক্ষণ পর আবার চেষ্টা করুন")
         }
-        is f.k.a.d.a -> withContext(Dispatchers.Main) {
+        is NetworkResponse.NetworkError -> withContext(Dispatchers.Main) {
             liveState.stopLoading()
             liveState.showMessage("দুঃখিত, এই মুহূর্তে আপনার ইন্টারনেট কানেকশনে সমস্যা হচ্ছে")
         }
-        is f.k.a.d.d_2 -> withContext(Dispatchers.Main) {
+        is NetworkResponse.UnknownError -> withContext(Dispatchers.Main) {
             liveState.stopLoading()
             liveState.showMessage("কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন")
-            h0.a.a.d.b(userLike.a_4)
+            Timber.e(userLike.error)
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.chat.shopping
 
 import androidx.lifecycle.MutableLiveData
+import com.haroldadmin.cnradapter.NetworkResponse
+import timber.log.Timber
 import app.analytics.ViewState
 import app.data.ResponseHeader
 import kotlinx.coroutines.Dispatchers
@@ -30,23 +32,23 @@ class UpdateVideoFavCoroutine(
             viewModel.liveState.value = ViewState.ProgressState(false)
 
             when (response) {
-                is f.k.a.d.c -> {
-                    val data = (response.a_4 as ResponseHeader<Int>).data
+                is NetworkResponse.Success -> {
+                    val data = (response.body as ResponseHeader<Int>).data
                     if (data == null || data != 1) {
                         favLiveData.value = false
                     } else {
                         favLiveData.value = true
                     }
                 }
-                is f.k.a.d.b -> {
+                is NetworkResponse.ServerError -> {
                     viewModel.liveState.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আমাদের সার্ভার কানেকশনে সমস্যা হচ্ছে, কিছুক্ষণ পর আবার চেষ্টা করুন")
                 }
-                is f.k.a.d.a -> {
+                is NetworkResponse.NetworkError -> {
                     viewModel.liveState.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আপনার ইন্টারনেট কানেকশনে সমস্যা হচ্ছে")
                 }
-                is f.k.a.d.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     viewModel.liveState.value = ViewState.ShowMessage("কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন")
-                    h0.a.a.d.b(response.a_4)
+                    Timber.e(response.error)
                 }
             }
         }

@@ -1,7 +1,8 @@
 package app.comment.sheet
 
 import app.analytics.ViewState
-import f.k.a.d
+import timber.log.Timber
+import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import u.r.s
@@ -20,25 +21,25 @@ suspend fun fetchVideoComments(
         // hide the progress indicator before reporting the result
         viewModel.commentsLiveData.k(ViewState.ProgressState(false))
         when (val comments = commentsResponse) {
-            is d.c -> {
+            is NetworkResponse.Success -> {
                 if (comments.a != null) {
                     val data = comments.a.data
                     resultLiveData.k(data!!)
                 }
             }
 
-            is d.b -> {
+            is NetworkResponse.ServerError -> {
                 viewModel.commentsLiveData.k(ViewState.ShowMessage("\u09a6\u09c1\u0983\u0996\u09bf\u09a4, \u098f\u0987 \u09ae\u09c1\u09b9\u09c2\u09b0\u09cd\u09a4\u09c7 \u0986\u09ae\u09be\u09a6\u09c7\u09b0 \u09b8\u09be\u09b0\u09cd\u09ad\u09be\u09b0 \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8\u09c7 \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7, \u0995\u09bf\u099b\u09c1\u0995\u09cd\u09b7\u09a3 \u09aa\u09b0 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8"))
             }
 
-            is d.a -> {
+            is NetworkResponse.NetworkError -> {
 
                 viewModel.commentsLiveData.k(ViewState.ShowMessage("\u09a6\u09c1\u0983\u0996\u09bf\u09a4, \u098f\u0987 \u09ae\u09c1\u09b9\u09c2\u09b0\u09cd\u09a4\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8\u09c7 \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7"))
             }
 
-            is d.d_2 -> {
+            is NetworkResponse.UnknownError -> {
                 viewModel.commentsLiveData.k(ViewState.ShowMessage("\u0995\u09cb\u09a5\u09be\u0993 \u0995\u09cb\u09a8\u09cb \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7, \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8"))
-                h0.a.a.d.b(comments.a)
+                Timber.e(comments.error)
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.video.liveproduct
 
 import androidx.lifecycle.MutableLiveData
+import com.haroldadmin.cnradapter.NetworkResponse
+import timber.log.Timber
 import androidx.lifecycle.ViewModel
 import app.analytics.ViewState
 import app.data.repository.DealRepository
@@ -19,7 +21,7 @@ class LiveProductListViewModel(private val repository: DealRepository) : ViewMod
             products.value = ViewState.ProgressState(false)
             when (response) {
                 // successful response
-                is f.k.a.d.c -> {
+                is NetworkResponse.Success -> {
                     (response.a.data as List<CartProduct>?)?.let { products ->
                         if (products.isNotEmpty()) {
                             categories.value = products
@@ -28,19 +30,19 @@ class LiveProductListViewModel(private val repository: DealRepository) : ViewMod
                 }
 
                 // server side failure
-                is f.k.a.d.b -> {
+                is NetworkResponse.ServerError -> {
                     products.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আমাদের সার্ভার কানেকশনে সমস্যা হচ্ছে, কিছুক্ষণ পর আবার চেষ্টা করুন")
                 }
 
                 // no internet connection
-                is f.k.a.d.a -> {
+                is NetworkResponse.NetworkError -> {
                     products.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আপনার ইন্টারনেট কানেকশনে সমস্যা হচ্ছে")
                 }
 
                 // any other failure, logged
-                is f.k.a.d.d -> {
+                is NetworkResponse.UnknownError -> {
                     products.value = ViewState.ShowMessage("কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন")
-                    h0.a.a.d.b(response.a)
+                    Timber.e(response.error)
                 }
             }
         }

@@ -5,7 +5,7 @@ import app.analytics.ViewState
 import app.data.ResponseHeader
 import app.remote.model.VideoItem
 import app.remote.model.VideoRequest
-import f.k.a.d
+import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -31,11 +31,11 @@ class GetCatalogListByCatCoroutine(
         )
 
         when (val result = viewModel.repository.apiService.getCatalogList(videoRequest)) {
-            is d.c<*> -> {
+            is NetworkResponse.Success<*> -> {
                 withContext(Dispatchers.Main) {
                     viewModel.loadingState.value = ViewState.ProgressState(false)
                     val header: ResponseHeader<List<VideoItem>> =
-                        result.a_4 as ResponseHeader<List<VideoItem>>
+                        result.body as ResponseHeader<List<VideoItem>>
                     val products: List<VideoItem>? = header.data
                     products?.let {
                         listHolder.value = products
@@ -43,7 +43,7 @@ class GetCatalogListByCatCoroutine(
                 }
             }
 
-            is d.b -> {
+            is NetworkResponse.ServerError -> {
                 withContext(Dispatchers.Main) {
                     viewModel.loadingState.value = ViewState.ProgressState(false)
                     viewModel.loadingState.value =
@@ -51,7 +51,7 @@ class GetCatalogListByCatCoroutine(
                 }
             }
 
-            is d.a -> {
+            is NetworkResponse.NetworkError -> {
                 withContext(Dispatchers.Main) {
                     viewModel.loadingState.value = ViewState.ProgressState(false)
                     viewModel.loadingState.value =
@@ -59,12 +59,12 @@ class GetCatalogListByCatCoroutine(
                 }
             }
 
-            is d.d_2 -> {
+            is NetworkResponse.UnknownError -> {
                 withContext(Dispatchers.Main) {
                     viewModel.loadingState.value = ViewState.ProgressState(false)
                     viewModel.loadingState.value =
                         ViewState.ShowMessage("\u0995\u09cb\u09a5\u09be\u0993 \u0995\u09cb\u09a8\u09cb \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7, \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8")
-                    Timber.e(result.a_4)
+                    Timber.e(result.error)
                 }
             }
         }

@@ -9,7 +9,7 @@ import app.data.ResponseHeader
 import app.data.repository.DealRepository
 import app.remote.model.VideoItem
 import app.remote.model.VideoRequest
-import f.k.a.d
+import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,11 +50,11 @@ class VideoShoppingViewModel(val repository: DealRepository) : ViewModel() {
             )
 
             when (val result = repository.apiService.getCatalogList(videoRequest)) {
-                is d.c<*> -> {
+                is NetworkResponse.Success<*> -> {
                     withContext(Dispatchers.Main) {
                         loadingState.value = ViewState.ProgressState(false)
                         val header: ResponseHeader<List<VideoItem>> =
-                            result.a_4 as ResponseHeader<List<VideoItem>>
+                            result.body as ResponseHeader<List<VideoItem>>
                         val products: List<VideoItem>? = header.data
                         products?.let {
                             if (catalogId == 0) {
@@ -76,7 +76,7 @@ class VideoShoppingViewModel(val repository: DealRepository) : ViewModel() {
                     }
                 }
 
-                is d.b -> {
+                is NetworkResponse.ServerError -> {
                     withContext(Dispatchers.Main) {
                         loadingState.value = ViewState.ProgressState(false)
                         loadingState.value =
@@ -84,7 +84,7 @@ class VideoShoppingViewModel(val repository: DealRepository) : ViewModel() {
                     }
                 }
 
-                is d.a -> {
+                is NetworkResponse.NetworkError -> {
                     withContext(Dispatchers.Main) {
                         loadingState.value = ViewState.ProgressState(false)
                         loadingState.value =
@@ -92,12 +92,12 @@ class VideoShoppingViewModel(val repository: DealRepository) : ViewModel() {
                     }
                 }
 
-                is d.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     withContext(Dispatchers.Main) {
                         loadingState.value = ViewState.ProgressState(false)
                         loadingState.value =
                             ViewState.ShowMessage("\u0995\u09cb\u09a5\u09be\u0993 \u0995\u09cb\u09a8\u09cb \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7, \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8")
-                        Timber.e(result.a_4)
+                        Timber.e(result.error)
                     }
                 }
             }
