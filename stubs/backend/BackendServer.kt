@@ -45,7 +45,7 @@ class BackendServer private constructor(val store: Store, port: Int) {
             ex.responseHeaders.add("Content-Type", result.type)
             ex.sendResponseHeaders(200, result.bytes.size.toLong())
             ex.responseBody.write(result.bytes)
-        } else reply(ex, 200, result)
+        } else if (result is Status) reply(ex, result.code, result.value) else reply(ex, 200, result)
     }
 
     private fun reply(ex: HttpExchange, status: Int, value: Any?) {
@@ -79,6 +79,9 @@ private fun String.decode(): String = URLDecoder.decode(this, "UTF-8")
 // Raw bytes answered as they are (uploaded files)
 class Raw(val bytes: ByteArray, val type: String)
 
+// An answer with another HTTP status (e.g. 401 for a wrong password)
+class Status(val code: Int, val value: Any?)
+
 // One request: path and query parameters by name, the JSON body, and the multipart parts by name
 class Req(val params: Map<String, String>, val body: JsonElement, val parts: Map<String, Multipart.Part>) {
     fun str(name: String): String = params.entries.firstOrNull { it.key.equals(name, true) }?.value.orEmpty()
@@ -111,6 +114,17 @@ class Routes(val server: BackendServer) {
     val store get() = server.store
     fun get(pattern: String, handler: (Req) -> Any?) { list += Route("GET", pattern, handler) }
     fun post(pattern: String, handler: (Req) -> Any?) { list += Route("POST", pattern, handler) }
+
+    // Keeps an uploaded file and answers the URL it is served from
+    fun upload(part: Multipart.Part): String {
+        val name = "${store.files.size + 1}-${part.fileName.orEmpty().substringAfterLast('/').ifEmpty { part.name }}"
+        store.files[name] = Raw(part.bytes, part.type ?: "application/octet-stream")
+        return server.url + "files/" + name
+    }
+
+    init {
+        get("/files/{name}") { r -> store.files[r.str("name")] ?: Status(404, fail("No file")) }
+    }
 }
 
 // multipart/form-data bodies as Retrofit's @Multipart sends them
