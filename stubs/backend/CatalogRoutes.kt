@@ -108,7 +108,8 @@ fun Routes.catalogRoutes() {
     // Deal details
     get("/DealDetails/DealInformation/{DealId}") { r ->
         val d = s.deal(r.int("DealId")) ?: return@get fail("No deal ${r.int("DealId")}")
-        s.thumbs(listOf(d), 0, 1).also { (it["Data"] as MutableMap<String, Any?>)["BannerUrl"] = d.s("Description") }
+        // DealDetailsApi reads it as ProductsThumbnail<Product>, VideoShoppingApi as ResponseHeader<ProductDetail>: both in one
+        s.thumbs(listOf(d), 0, 1).also { (it["Data"] as MutableMap<String, Any?>).putAll(s.product(d) + obj("Description" to d.s("Description"))) }
     }
     get("/DealDetails/V2/GetCateroryRelatedDeals/{dealId}/{categoryId}/{subcategoryId}/{dealLimit}/{appId}/{deviceId}/{firebaseId}/{cusId}") { r ->
         s.thumbs(s.deals(r.int("categoryId"), r.int("subcategoryId")).filter { it.i("DealId") != r.int("dealId") }, 0, r.int("dealLimit"))
