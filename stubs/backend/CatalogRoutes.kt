@@ -306,6 +306,27 @@ fun Routes.catalogRoutes() {
         true
     }
     post("/fcm/send") { r -> s["pushes"] += r.obj; obj("success" to 1, "failure" to 0) }
+
+    // The medicine catalogue API (app.network.api.CategoryApi): the app reads each answer as a String (Call<String>) and
+    // parses it itself, so each document goes out as one JSON string
+    fun doc(value: Any?) = BackendServer.gson.toJson(value)
+    fun item(d: JsonObject) = obj("productId" to "${d.i("DealId")}", "productName" to d.s("DealTitle"), "genericName" to d.s("DealTitleEng"),
+        "price" to "${d.i("AppDiscountPrice")}", "image" to s.image(d), "categoryId" to d.i("CategoryId"))
+    get("/api/rest/categories") { r ->
+        if (r.int("category") == 0) doc(children(0).map { obj("id" to it.i("Id"), "name" to it.s("Name"), "icon" to it.s("Image")) })
+        else doc(obj("data" to s.deals(cat = r.int("category"), keyword = r.str("name")).page((r.int("page").coerceAtLeast(1) - 1) * 20, 20).map(::item)))
+    }
+    get("/api/rest/settings") { doc(s.single("config")) }
+    get("/api/rest/districts") { doc(obj("data" to s["districts"].filter { it.i("ParentId") == 0 }.map { obj("id" to it.i("Id"), "name" to it.s("Name")) })) }
+    get("/api/rest/areas/{district_id}") { r -> doc(obj("data" to s["districts"].filter { it.i("ParentId") == r.int("district_id") }.map { obj("id" to it.i("Id"), "name" to it.s("Name")) })) }
+    get("/api/rest/productlist") { r ->
+        doc(obj("data" to s.deals(cat = r.int("category"), keyword = r.str("name")).page((r.int("page").coerceAtLeast(1) - 1) * 20, 20).map(::item)))
+    }
+    post("/api/rest/customcheckout") { r ->
+        val items = r.obj.entrySet().firstOrNull { it.value.isJsonArray }?.value?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+        val order = s.add("customOrders", "OrderId", r.obj.deepCopy())
+        doc(obj("success" to true, "order_id" to order.i("OrderId"), "total" to items.sumOf { it -> (it.s("productPrice").toDoubleOrNull() ?: s.deal(it.i("productId"))?.i("AppDiscountPrice")?.toDouble() ?: 0.0) * it.i("productQuantity").coerceAtLeast(1) }))
+    }
 }
 
 // Deals in the same categories as the given ones
