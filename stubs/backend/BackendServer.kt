@@ -40,7 +40,11 @@ class BackendServer private constructor(val store: Store, port: Int) {
         val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
         val parts = if (type.startsWith("multipart/")) Multipart.parse(bytes, type.substringAfter("boundary=")) else emptyMap()
         val body = if (parts.isEmpty() && bytes.isNotEmpty()) runCatching { JsonParser.parseString(String(bytes)) }.getOrNull() else null
-        val result = synchronized(store) { route.handler(Req(params + query, body ?: JsonNull.INSTANCE, parts)) }
+        val result = try {
+            synchronized(store) { route.handler(Req(params + query, body ?: JsonNull.INSTANCE, parts)) }
+        } catch (e: RuntimeException) {
+            Status(400, fail("Bad request to $path: $e"))
+        }
         if (result is Raw) {
             ex.responseHeaders.add("Content-Type", result.type)
             ex.sendResponseHeaders(200, result.bytes.size.toLong())

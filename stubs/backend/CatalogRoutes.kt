@@ -20,7 +20,7 @@ fun Routes.catalogRoutes() {
     get("/AppConfig/GetAppConfig/{customerId}/{deviceId}/{appVersion}") {
         val c = s.single("config")
         obj("Data" to obj("ImageBaseUrl" to c.s("ImageBaseUrl"), "RulesOfPointModel" to c["RulesOfPointModel"], "SystemTime" to Store.now(),
-            "SpinTotalCount" to s["spins"].count { sp -> sp.i("CustomerId") == it.int("customerId") },
+            "SpinTotalCount" to s["events"].count { e -> e.s("StartTime") <= Store.now() && Store.now() <= e.s("EndTime") },
             "AppVersionUpdateModel" to obj("VersionCode" to c.i("VersionCode"), "CurrentVersion" to c.s("CurrentVersion"),
                 "IsUpDateEnable" to c.i("IsUpDateEnable"), "DeliveryCacheVersion" to c.i("DeliveryCacheVersion"))))
     }
