@@ -6,7 +6,7 @@ import app.product.model.Product;
 import app.product.model.ProductsThumbnail;
 import app.remote.model.ShakeInfo;
 import app.voucher.model.VoucherListItem;
-import app.remote.model.response.ScratchVoucher;
+import app.remote.model.voucher.ScratchVoucher;
 import f.a.a.a.h.i.b5.voucher.BogoInfoModel;
 import f.a.a.a.h.i.b5.voucher.BuyVoucherReqBody;
 import f.a.a.a.h.i.b5.voucher.BuyVoucherResponse;

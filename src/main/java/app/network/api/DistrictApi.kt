@@ -1,7 +1,7 @@
 package app.network.api
 
 import app.checkout.coupon.ApiResponse
-import app.location.DeliveryAddressInfo
+import app.remote.model.delivery.DeliveryAddressInfo
 import app.location.LocationPlaceResult
 import retrofit2.Call
 import retrofit2.http.GET

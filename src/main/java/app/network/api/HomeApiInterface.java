@@ -2,7 +2,7 @@ package app.network.api;
 
 import app.blog.IndexCountRequestBody;
 import app.events.UserSummaryResponse;
-import app.main.shop.client.network.model.config.AppConfigData2;
+import app.remote.model.config.AppConfigData2;
 import app.product.model.Product;
 import app.product.model.ProductsThumbnail;
 import app.remote.model.EventResponse;

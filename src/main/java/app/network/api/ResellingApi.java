@@ -2,7 +2,7 @@ package app.network.api;
 
 import app.blog.AddPaymentNumberReqBody;
 import app.blog.IncomeRequest;
-import app.network.model.response.PaymentNumberResponse;
+import app.remote.model.PaymentNumberResponse;
 import app.remote.model.reselling.ResellBannerDetails;
 import app.remote.model.reselling.ResellCatalogDetails;
 import app.remote.model.reselling.ResellerReport;

@@ -3,7 +3,7 @@ package app.network.api;
 import app.remote.model.ProductSearchRequest;
 import app.remote.model.SuggestionRequest;
 import app.remote.model.PriceRange;
-import app.network.model.response.VoiceSearchEventResponse;
+import app.remote.model.response.VoiceSearchEventResponse;
 import app.product.model.Product;
 import app.product.model.ProductsThumbnail;
 import app.remote.model.suggestion.SearchSuggestionResponse;

@@ -10,7 +10,7 @@ import app.remote.model.PriceRange;
 import app.remote.model.PricewiseRequest;
 import app.remote.model.WishlistAddRequest;
 import app.remote.model.WishlistResponse;
-import app.network.model.response.category.CategoryResponse;
+import app.category2.CategoryResponse;
 import app.product.model.Product;
 import app.product.model.ProductsThumbnail;
 import retrofit2.Call;
