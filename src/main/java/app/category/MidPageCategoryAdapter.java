@@ -16,16 +16,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.remote.model.ObteRaCategory;
+import app.remote.model.MidPageCategory;
 
 import java.util.List;
 
 public class MidPageCategoryAdapter extends RecyclerView.Adapter {
-    public List<ObteRaCategory> blocks;
+    public List<MidPageCategory> blocks;
     public Context context;
 
 
-    public MidPageCategoryAdapter(List<ObteRaCategory> blocks) {
+    public MidPageCategoryAdapter(List<MidPageCategory> blocks) {
         this.blocks = blocks;
     }
 

@@ -2,17 +2,17 @@ package app.network
 
 import android.util.Log
 import app.data.ServiceFactory
-import app.order.OrderRequestBody
+import app.order.COMainReqBody
 import retrofit2.Call
 import java.net.URLEncoder
 
 class ApiDispatcher {
     var callback: ((success: Boolean, code: Int, jsonString: String?) -> Unit)? = null
-    val params = OrderRequestBody("", "", "", "", 0, 0, "", arrayListOf())
+    val params = COMainReqBody("", "", "", "", 0, 0, "", arrayListOf())
 
     fun dispatch(
         type: ApiRequestType, catID: Int, name: String, pageNo: Int,
-        orderRequestBody: OrderRequestBody = params
+        orderRequestBody: COMainReqBody = params
     ) {
         val src = ServiceFactory.createApiService()
         var call: Call<String>? = null

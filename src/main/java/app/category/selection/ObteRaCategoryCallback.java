@@ -6,7 +6,7 @@ import android.view.View;
 import com.belrirex.app.android.category_selection.ObteRaCategoryMidPageFragment;
 
 import app.analytics.AnalyticsTracker;
-import app.remote.model.ObteRaCategory;
+import app.remote.model.MidPageCategory;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,7 +18,7 @@ import java.util.List;
  * Callback class to handle retrofit call for getting
  * ObteRa categories.
  */
-public class ObteRaCategoryCallback implements Callback<List<ObteRaCategory>> {
+public class ObteRaCategoryCallback implements Callback<List<MidPageCategory>> {
 
     public final ObteRaCategoryMidPageFragment fragment;
     public final int source; // for analytics tracking
@@ -28,8 +28,8 @@ public class ObteRaCategoryCallback implements Callback<List<ObteRaCategory>> {
         this.source = source;
     }
 
-    @Override public void onResponse(Call<List<ObteRaCategory>> call,
-                                     Response<List<ObteRaCategory>> response) {
+    @Override public void onResponse(Call<List<MidPageCategory>> call,
+                                     Response<List<MidPageCategory>> response) {
         if (response.isSuccessful() && response.body() != null && fragment.isFragmentReady()) {
             if (!response.body().isEmpty()) {
                 Log.e("obteRaResponse",""+response.body().get(0).getIsHoursAvailable());
@@ -47,7 +47,7 @@ public class ObteRaCategoryCallback implements Callback<List<ObteRaCategory>> {
         }
     }
 
-    @Override public void onFailure(Call<List<ObteRaCategory>> call, Throwable t) {
+    @Override public void onFailure(Call<List<MidPageCategory>> call, Throwable t) {
         fragment.progressBar.setVisibility(View.INVISIBLE);
     }
 

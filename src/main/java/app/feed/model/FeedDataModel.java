@@ -1,15 +1,15 @@
 package app.feed.model;
 
-import f.j.h.s;
+import com.google.gson.JsonObject;
 
 public class FeedDataModel {
   public int ViewType;
-  public s Details;
+  public JsonObject Details;
   private int likeCount;
   private int commentsCount;
   private int isLiked;
 
-  public FeedDataModel(int viewType, s details) {
+  public FeedDataModel(int viewType, JsonObject details) {
     ViewType = viewType;
     Details = details;
   }
@@ -38,7 +38,7 @@ public class FeedDataModel {
     this.commentsCount = commentsCount;
   }
 
-  public void setDetails(s details) {
+  public void setDetails(JsonObject details) {
     Details = details;
   }
 

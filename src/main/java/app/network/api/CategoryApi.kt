@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.order.OrderRequestBody
+import app.order.COMainReqBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -31,5 +31,5 @@ interface CategoryApi {
     fun getProductListByName(@Query("name") name: String, @Query("page") page: Int): Call<String>
 
     @POST("/api/rest/customcheckout")
-    fun submitCustomCheckout(@Body orderRequestBody: OrderRequestBody): Call<String>
+    fun submitCustomCheckout(@Body orderRequestBody: COMainReqBody): Call<String>
 }

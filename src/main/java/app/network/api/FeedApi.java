@@ -4,7 +4,7 @@ import app.blog.BlogAnswerRequest;
 import app.checkout.coupon.ApiResponse;
 import app.feed.model.CustomerFeedAnswer;
 import app.feed.model.FeedHomeModel;
-import app.remote.model.FeedCommentModel;
+import app.feed.model.FeedDataModel;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -19,13 +19,13 @@ import java.util.List;
 
 public interface FeedApi {
     @GET("/Feed/FeedVSCommentList/{blogId}/{index}/{count}")
-    Call<ApiResponse<List<FeedCommentModel>>> getFeedVsCommentList(
+    Call<ApiResponse<List<FeedDataModel>>> getFeedVsCommentList(
             @Path("blogId") int blogId,
             @Path("index") int index,
             @Path("count") int count
     );
     @GET("/Feed/FeedCommentList/{blogId}/{index}/{count}")
-    Call<ApiResponse<List<FeedCommentModel>>> getFeedCommentList(
+    Call<ApiResponse<List<FeedDataModel>>> getFeedCommentList(
             @Path("blogId") int blogId,
             @Path("index") int index,
             @Path("count") int count

@@ -1,7 +1,7 @@
 package app.network.api;
 
 import app.remote.model.ObteraCategory;
-import app.network.model.ObteraCategoryInfo;
+import app.remote.model.MidPageCategory;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -14,6 +14,6 @@ public interface ObteraCategoryApi {
     Call<List<ObteraCategory>> getObteraCategories();
 
     @GET("/thirdparty/getcategoryinfoforchaldal/{MobileMenuId}")
-    Call<List<ObteraCategoryInfo>> getCategoryInfoForObtera(
+    Call<List<MidPageCategory>> getCategoryInfoForObtera(
             @Path("MobileMenuId") int mobileMenuId);
 }

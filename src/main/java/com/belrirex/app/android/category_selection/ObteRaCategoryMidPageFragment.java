@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import app.data.RetrofitSingleton;
 import app.network.api.ObteraCategoryApi;
-import app.remote.model.ObteRaCategory;
+import app.remote.model.MidPageCategory;
 import app.base.core.common.data.model.ObteRaMidCategory;
 import app.base.core.common.home.adapter.MidPageCategoryAdapter;
 import app.category.selection.ObteRaCategoryCallback;
@@ -48,7 +48,7 @@ public class ObteRaCategoryMidPageFragment extends Fragment {
     @BindView(R.id.toolObteRaMidPage)
     public Toolbar toolbar;
 
-    public List<ObteRaCategory> subCategories;
+    public List<MidPageCategory> subCategories;
     public List<ObteRaMidCategory> midCategories;
     public ObteraCategoryApi obteRaCategoryApi;
     public MidPageCategoryAdapter midCategoryAdapter;

@@ -2,7 +2,7 @@ package app.order.tracking2
 
 import com.google.gson.annotations.SerializedName
 
-data class TrakingInfo(
+data class TrackingInfo(
     @SerializedName("Active")
     var active: Int = 0,
     @SerializedName("IsCancel")
