@@ -2,7 +2,7 @@ package app.merchant.callbacks;
 
 import app.analytics.PriceFormatter;
 
-import app.remote.model.TotalCountResponse;
+import app.remote.model.MerchantProductCount;
 
 import com.belrirex.app.android.merchant_profile.fragment.MerchantShopFragment;
 
@@ -10,7 +10,7 @@ import f0.b0_2;
 import f0.d;
 import f0.f_2;
 
-public class ShopTotalCountCallback implements f_2<TotalCountResponse> {
+public class ShopTotalCountCallback implements f_2<MerchantProductCount> {
     public final MerchantShopFragment fragment;
 
     public ShopTotalCountCallback(MerchantShopFragment fragment) {
@@ -18,7 +18,7 @@ public class ShopTotalCountCallback implements f_2<TotalCountResponse> {
     }
 
     @Override
-    public void a(d<TotalCountResponse> call, b0_2<TotalCountResponse> response) {
+    public void a(d<MerchantProductCount> call, b0_2<MerchantProductCount> response) {
         if(response.a() && response.b != null){
             fragment.totalProductCount =  response.b.getmTotalCount();
             fragment.mTotalNumber.setText(PriceFormatter.format(String.valueOf(response.b.getmTotalCount())));
@@ -26,5 +26,5 @@ public class ShopTotalCountCallback implements f_2<TotalCountResponse> {
     }
 
     @Override
-    public void b(d<TotalCountResponse> call, Throwable t) {}
+    public void b(d<MerchantProductCount> call, Throwable t) {}
 }

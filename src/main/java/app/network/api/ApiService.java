@@ -1,23 +1,20 @@
 package app.network.api;
 
 import app.main.base.core.network.model.MerchantProfile;
-import app.main.base.core.network.model.ProductRequest;
-import app.main.base.core.network.model.ShopProfileRequest;
 import app.product.model.Product;
 import app.product.model.ProductsThumbnail;
 import app.remote.model.ADCashTransactionDetailsRequestBody;
 import app.remote.model.AdCashResponse;
 import app.remote.model.ApiResponse2;
 import app.remote.model.BalanceInfo;
+import app.remote.model.MerchantAllProductRequest;
 import app.remote.model.MerchantCategory;
-import app.remote.model.ProductCountRequest;
-import app.remote.model.ProductCountResponse;
-import app.remote.model.ProductListRequest;
+import app.remote.model.MerchantFollowers;
+import app.remote.model.MerchantProductCount;
+import app.remote.model.MerchantProductCountRequest;
 import app.remote.model.ReferralRequest;
 import app.remote.model.ReferralResponse;
-import app.remote.model.TotalCountResponse;
 import com.belrirex.app.android.network.model.MerchantDetails;
-import com.belrirex.app.android.network.model.MerchantFollowResponse;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -40,7 +37,7 @@ public interface ApiService {
     @GET("/Merchant/MerchantProfile/{merchantId}/{customerId}")
     Call<MerchantProfile> getMerchantProfile(@Path("merchantId") int merchantId, @Path("customerId") int customerId);
     @GET("/Merchant/UpdateFollow/{merchantId}/{customerId}/{appId}/{deviceId}/{firebaseId}/{cusId}")
-    Call<MerchantFollowResponse> updateFollowStatus(
+    Call<MerchantFollowers> updateFollowStatus(
             @Path("merchantId") int merchantId,
             @Path("customerId") int customerId,
             @Path("appId") String appId,
@@ -57,23 +54,23 @@ public interface ApiService {
             @Path("cusId") String cusId
     );
     @POST("/Merchant/MerchantProductCount/{appId}/{deviceId}/{firebaseId}/{cusId}")
-    Call<ProductCountResponse> getProductCount(
+    Call<MerchantProductCount> getProductCount(
             @Path("appId") String appId,
             @Path("deviceId") String deviceId,
             @Path("firebaseId") String firebaseId,
             @Path("cusId") String cusId,
-            @Body ProductCountRequest request
+            @Body MerchantProductCountRequest request
     );
     @POST("/Merchant/ShopTotalCount/{appId}/{deviceId}/{firebaseId}/{cusId}")
-    Call<TotalCountResponse> getShopTotalCount(
+    Call<MerchantProductCount> getShopTotalCount(
             @Path("appId") String appId,
             @Path("deviceId") String deviceId,
             @Path("firebaseId") String firebaseId,
             @Path("cusId") String cusId,
-            @Body ShopProfileRequest request
+            @Body MerchantProductCountRequest request
     );
     @POST("/Merchant/MerchantProducts")
-    Call<ProductsThumbnail<Product>> getProducts(@Body ProductListRequest request);
+    Call<ProductsThumbnail<Product>> getProducts(@Body MerchantAllProductRequest request);
     @POST("/Merchant/ShopProducts")
-    Call<ProductsThumbnail<Product>> getMerchantProducts(@Body ProductRequest request);
+    Call<ProductsThumbnail<Product>> getMerchantProducts(@Body MerchantAllProductRequest request);
 }

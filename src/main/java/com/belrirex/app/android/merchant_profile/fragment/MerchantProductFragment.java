@@ -33,9 +33,9 @@ import app.merchant.callbacks.ProductLoadMoreCallback;
 import app.network.api.ApiService;
 import app.product.model.Product;
 import app.product.model.ProductsThumbnail;
-import app.remote.model.ProductCountRequest;
-import app.remote.model.ProductCountResponse;
-import app.remote.model.ProductListRequest;
+import app.remote.model.MerchantProductCountRequest;
+import app.remote.model.MerchantProductCount;
+import app.remote.model.MerchantAllProductRequest;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -70,7 +70,7 @@ public class MerchantProductFragment extends Fragment {
     public ApiService apiService;
     public List<Product> products;
     public Retrofit retrofit;
-    public ProductListRequest productRequest;
+    public MerchantAllProductRequest productRequest;
     public FragmentActivity callbacks;
 
     public static MerchantProductFragment newInstance(String merchantId, String productType) {
@@ -95,10 +95,10 @@ public class MerchantProductFragment extends Fragment {
         if (categoryId != 0 && categoryName != null && !categoryName.equals(" ")) {
             mFrmCat.setVisibility(View.VISIBLE);
             mSubName.setText(categoryName);
-            productRequest = new ProductListRequest(Integer.parseInt(pId), categoryId, subCategoryId, subSubCategoryId, 0, 0, "-1", 0, 20, productType, sortOrder);
+            productRequest = new MerchantAllProductRequest(Integer.parseInt(pId), categoryId, subCategoryId, subSubCategoryId, 0, 0, "-1", 0, 20, productType, sortOrder);
         } else {
 
-            productRequest = new ProductListRequest(Integer.parseInt(pId), 0, 0, 0, 0, 0, "-1", 0, 20, productType, sortOrder);
+            productRequest = new MerchantAllProductRequest(Integer.parseInt(pId), 0, 0, 0, 0, 0, "-1", 0, 20, productType, sortOrder);
         }
         apiService.getProducts(productRequest).enqueue(new Callback<ProductsThumbnail<Product>>() {
             @Override
@@ -129,16 +129,16 @@ public class MerchantProductFragment extends Fragment {
 
     private void loadTotalCount(String pPId) {
 
-        ProductCountRequest productCountRequest;
+        MerchantProductCountRequest productCountRequest;
         if (categoryId != 0) {
-            productCountRequest = new ProductCountRequest(Integer.parseInt(pPId), categoryId, subCategoryId, subSubCategoryId, 0, 0);
+            productCountRequest = new MerchantProductCountRequest(Integer.parseInt(pPId), categoryId, subCategoryId, subSubCategoryId, 0, 0);
         } else {
-            productCountRequest = new ProductCountRequest(Integer.parseInt(pPId), 0, 0, 0, 0, 0);
+            productCountRequest = new MerchantProductCountRequest(Integer.parseInt(pPId), 0, 0, 0, 0, 0);
         }
 
-        apiService.getProductCount(appIdParam, deviceIdParam, firebaseIdParam, cusIdParam, productCountRequest).enqueue(new Callback<ProductCountResponse>() {
+        apiService.getProductCount(appIdParam, deviceIdParam, firebaseIdParam, cusIdParam, productCountRequest).enqueue(new Callback<MerchantProductCount>() {
             @Override
-            public void onResponse(Call<ProductCountResponse> call, Response<ProductCountResponse> response) {
+            public void onResponse(Call<MerchantProductCount> call, Response<MerchantProductCount> response) {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         totalProductCount = response.body().getmTotalCount();
@@ -150,7 +150,7 @@ public class MerchantProductFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<ProductCountResponse> call, Throwable t) {
+            public void onFailure(Call<MerchantProductCount> call, Throwable t) {
 
             }
         });
@@ -202,9 +202,9 @@ public class MerchantProductFragment extends Fragment {
                     int pLoadingItemCount = 20;
                     mLoadMoreProgressBar.setVisibility(View.VISIBLE);
                     if (categoryId != 0) {
-                        productRequest = new ProductListRequest(Integer.parseInt(merchantId), categoryId, subCategoryId, subSubCategoryId, 0, 0, "-1", pVal, pLoadingItemCount, productType, sortOrder);
+                        productRequest = new MerchantAllProductRequest(Integer.parseInt(merchantId), categoryId, subCategoryId, subSubCategoryId, 0, 0, "-1", pVal, pLoadingItemCount, productType, sortOrder);
                     } else {
-                        productRequest = new ProductListRequest(Integer.parseInt(merchantId), 0, 0, 0, 0, 0, "-1", pVal, pLoadingItemCount, productType, sortOrder);
+                        productRequest = new MerchantAllProductRequest(Integer.parseInt(merchantId), 0, 0, 0, 0, 0, "-1", pVal, pLoadingItemCount, productType, sortOrder);
                     }
 
                     apiService.getProducts(productRequest).enqueue(new ProductLoadMoreCallback(MerchantProductFragment.this, pLoadingItemCount));

@@ -42,8 +42,8 @@ import app.merchant.callbacks.ShopTotalCountCallback;
 import app.data.RetrofitSingleton;
 import app.network.api.ApiService;
 import app.main.base.core.network.model.MerchantProfile;
-import app.main.base.core.network.model.ProductRequest;
-import app.main.base.core.network.model.ShopProfileRequest;
+import app.remote.model.MerchantAllProductRequest;
+import app.remote.model.MerchantProductCountRequest;
 import app.chat.model2.UserInfo;
 import app.product.model.Product;
 import app.product.model.ProductsThumbnail;
@@ -108,7 +108,7 @@ public class MerchantShopFragment extends Fragment {
     public int visibleItemCount, totalItemCount, firstVisibleItem;
     public int awardValue,totalProductCount;
     public String awardName;
-    public ProductRequest productRequest;
+    public MerchantAllProductRequest productRequest;
     public List<Product> products;
     public MerchantDealAdapter productAdapter;
     public GridLayoutManager gridLayoutManager;
@@ -222,7 +222,7 @@ public class MerchantShopFragment extends Fragment {
 
             int merchantProfileIdInt = Integer.parseInt(merchantProfileIdString);
             int totalProduct = 0;
-            ShopProfileRequest shopProfileRequest = new ShopProfileRequest(merchantProfileIdInt, 0, 0, 0, 0, totalProduct);
+            MerchantProductCountRequest shopProfileRequest = new MerchantProductCountRequest(merchantProfileIdInt, 0, 0, 0, 0, totalProduct);
 
             apiService.getShopTotalCount(appIdValue, deviceIdValue, firebaseIdValue, cusIdValue, shopProfileRequest)
                     .K0(new ShopTotalCountCallback(MerchantShopFragment.this));
@@ -407,7 +407,7 @@ public class MerchantShopFragment extends Fragment {
                                 mProgressBar3.setVisibility(View.VISIBLE);
                                 final int itemsCountNow = products.size();
                                 mProgressBar3.setVisibility(View.GONE);
-                                productRequest = new ProductRequest(Integer.parseInt(merchantId), 0, 0, 0, 0, 0, "-1", itemsCountNow, 20, tabType, sortOrder);
+                                productRequest = new MerchantAllProductRequest(Integer.parseInt(merchantId), 0, 0, 0, 0, 0, "-1", itemsCountNow, 20, tabType, sortOrder);
                                 f0.d<ProductsThumbnail<Product>> call = apiService.getMerchantProducts(productRequest);
                                 call.K0(new ShopProductsCallback(MerchantShopFragment.this));
 
@@ -425,7 +425,7 @@ public class MerchantShopFragment extends Fragment {
 
     public final void loadProducts(String merchantId, String sortType) {
         mProgressBar2.setVisibility(View.VISIBLE);
-        productRequest = new ProductRequest(Integer.parseInt(merchantId), 0, 0, 0, 0, 0, "-1", 0, 20, sortType, sortOrder);
+        productRequest = new MerchantAllProductRequest(Integer.parseInt(merchantId), 0, 0, 0, 0, 0, "-1", 0, 20, sortType, sortOrder);
         f0.d<ProductsThumbnail<Product>> call = apiService.getMerchantProducts(productRequest);
         call.K0(new f0.f_2<ProductsThumbnail<Product>>() {
             @Override

@@ -40,7 +40,7 @@ import app.merchant.callbacks.MerchantViewToggleListener;
 import app.data.RetrofitSingleton;
 import app.network.api.ApiService;
 import com.belrirex.app.android.network.model.MerchantDetails;
-import com.belrirex.app.android.network.model.MerchantFollowResponse;
+import app.remote.model.MerchantFollowers;
 import app.chat.model2.UserInfo;
 import app.search.result.SearchFragment;
 import app.analytics.AnalyticsTracker;
@@ -251,9 +251,9 @@ public class MerchantViewFragment
 
 
     public final void toggleFollow(int action, int merchantId, int user) {
-        apiService.updateFollowStatus(merchantId, user, appIdParam, deviceIdParam, firebaseIdParam, customerIdParam).enqueue(new Callback<MerchantFollowResponse>() {
+        apiService.updateFollowStatus(merchantId, user, appIdParam, deviceIdParam, firebaseIdParam, customerIdParam).enqueue(new Callback<MerchantFollowers>() {
             @Override
-            public void onResponse(Call<MerchantFollowResponse> call, Response<MerchantFollowResponse> response) {
+            public void onResponse(Call<MerchantFollowers> call, Response<MerchantFollowers> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     Log.e("follow", "onResponse: " + response.body().toString());
 
@@ -289,7 +289,7 @@ public class MerchantViewFragment
             }
 
             @Override
-            public void onFailure(Call<MerchantFollowResponse> call, Throwable t) {
+            public void onFailure(Call<MerchantFollowers> call, Throwable t) {
 
             }
         });
