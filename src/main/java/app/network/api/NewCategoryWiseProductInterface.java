@@ -1,12 +1,12 @@
 package app.network.api;
 
 import app.checkout.coupon.ApiResponse;
-import app.network.model.FilterCountRequest;
+import app.remote.model.MerchantProductCountRequest;
 import app.network.model.PriceRangeRequest;
-import app.network.model.ProductCountResponse;
-import app.network.model.ProductRequest;
-import app.network.model.shop.listing.CategoryProduct;
-import app.network.model.shop.product.ProductListResponse;
+import app.remote.model.ItemCount;
+import app.remote.model.CategoryWiseProductRequest;
+import app.product.model.Product;
+import app.product.model.ProductsThumbnail;
 import app.remote.model.PriceRange;
 import classified.ClassifiedCategory;
 import classified.ClassifiedDealDelete;
@@ -23,9 +23,9 @@ import java.util.List;
 
 public interface NewCategoryWiseProductInterface {
     @POST("/AppApi/Categories/v3/CategoryWiseProducts")
-    Call<ProductListResponse<CategoryProduct>> getCategoryWiseProducts(@Body ProductRequest request);
+    Call<ProductsThumbnail<Product>> getCategoryWiseProducts(@Body CategoryWiseProductRequest request);
     @POST("/AppApi/Categories/v3/MerchantProductCount")
-    Call<ProductCountResponse> getMerchantProductCount(@Body FilterCountRequest request);
+    Call<ItemCount> getMerchantProductCount(@Body MerchantProductCountRequest request);
     @POST("/Filter/v2/GetPriceRangeForFilter/{categoryId}/{subCategoryId}/{subSubCategoryId}")
     Call<List<PriceRange>> getPriceRange(
             @Path("categoryId") int categoryId,

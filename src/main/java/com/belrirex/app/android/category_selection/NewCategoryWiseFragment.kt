@@ -37,17 +37,16 @@ import app.analytics.AppPrefs
 import app.analytics.PriceFormatter
 import app.data.RetrofitSingleton
 import app.network.api.NewCategoryWiseProductInterface
-import app.network.model.FilterCountRequest
+import app.remote.model.MerchantProductCountRequest
 import app.network.model.PriceRangeRequest
 import app.network.model.PriceRequest
-import app.network.model.ProductCountResponse
-import app.network.model.ProductRequest
+import app.remote.model.ItemCount
+import app.remote.model.CategoryWiseProductRequest
 import app.network.model.category.SubCategory
 import app.network.model.category.SubSubCategory
 import classified.ClassifiedItem
-import app.network.model.shop.listing.CategoryProduct
 import app.product.model.Product
-import app.network.model.shop.product.ProductListResponse
+import app.product.model.ProductsThumbnail
 import app.shopping.feed.VideoShoppingFeed
 import app.category.selection.CategoryApi
 import app.category.selection.CategoryViewModel
@@ -206,7 +205,7 @@ class NewCategoryWiseFragment : Fragment() {
     val sortPrice = "Price"
 
     var loader: AppPrefs? = null
-    lateinit var listOfNewCate: MutableList<CategoryProduct>
+    lateinit var listOfNewCate: MutableList<Product>
     lateinit var obteraProducts: MutableList<Product>
 
     var categoryApi: CategoryApi? = null
@@ -415,7 +414,7 @@ class NewCategoryWiseFragment : Fragment() {
             categoryListingProgressbar.visibility = View.VISIBLE
 
             val productsCall = productApi!!.getCategoryWiseProducts(
-                ProductRequest(
+                CategoryWiseProductRequest(
                     categoryId, subCategoryId, subSubCategoryId, leafCategoryId,
                     priceMin, priceMax, sortType, sortOrder, sortField,
                     0, "-1", merchantId, 0, 20, 0, routingName, brandId
@@ -628,13 +627,13 @@ class NewCategoryWiseFragment : Fragment() {
                     Log.e("subCaregoryResponse1122", listOfNewCate.size.toString() + " on load more")
 
                     val request = if (hasPriceRange) {
-                        ProductRequest(
+                        CategoryWiseProductRequest(
                             categoryId, subCategoryId, subSubCategoryId, leafCategoryId,
                             minPrice, maxPrice, sortType, sortOrder, sortField,
                             0, "-1", 0, loadedCount, 20, 0, routingName, brandId
                         )
                     } else {
-                        ProductRequest(
+                        CategoryWiseProductRequest(
                             categoryId, subCategoryId, subSubCategoryId, leafCategoryId,
                             minPrice, maxPrice, sortType, sortOrder, sortField,
                             0, dealIdBuilder.toString(), 0, loadedCount, 20, 0, routingName, brandId
@@ -994,15 +993,15 @@ class NewCategoryWiseFragment : Fragment() {
         categoryListingProgressbar.setVisibility(View.VISIBLE)
         openFilterFragment()
 
-        val request = ProductRequest(
+        val request = CategoryWiseProductRequest(
             categoryId, subCategoryId, subSubCategoryId, leafCategoryId,
             minPrice, maxPrice, sortType, sortOrder, sortField,
             0, "-1", merchantId, 0, 21, requestFlag, routingName, brandId
         )
-        productApi!!.getCategoryWiseProducts(request).enqueue(object : Callback<ProductListResponse<CategoryProduct>> {
+        productApi!!.getCategoryWiseProducts(request).enqueue(object : Callback<ProductsThumbnail<Product>> {
             override fun onResponse(
-                call: Call<ProductListResponse<CategoryProduct>>,
-                response: Response<ProductListResponse<CategoryProduct>>
+                call: Call<ProductsThumbnail<Product>>,
+                response: Response<ProductsThumbnail<Product>>
             ) {
                 if (response.body() != null && response.isSuccessful) {
                     categoryListingProgressbar.visibility = View.GONE
@@ -1060,7 +1059,7 @@ class NewCategoryWiseFragment : Fragment() {
                 isRequesting = false
             }
 
-            override fun onFailure(call: Call<ProductListResponse<CategoryProduct>>, t: Throwable) {
+            override fun onFailure(call: Call<ProductsThumbnail<Product>>, t: Throwable) {
                 categoryListingProgressbar.visibility = View.GONE
                 mLayoutNetworkNotfound.visibility = View.VISIBLE
                 isRequesting = false
@@ -1105,7 +1104,7 @@ class NewCategoryWiseFragment : Fragment() {
         categoryListingProgressbar.setVisibility(View.VISIBLE)
         openFilterFragment()
 
-        val request = ProductRequest(
+        val request = CategoryWiseProductRequest(
             categoryId, subCategoryId, subSubCategoryId, leafCategoryId,
             minPrice, maxPrice, sortType, sortOrder, sortField,
             0, "-1", merchantId, 0, 20, 0, routingName, brandId
@@ -1114,15 +1113,15 @@ class NewCategoryWiseFragment : Fragment() {
         Log.e("sortingNewPrice:", "sortingNewPrice: $request")
 
         productApi!!.getCategoryWiseProducts(
-            ProductRequest(
+            CategoryWiseProductRequest(
                 categoryId, subCategoryId, subSubCategoryId, leafCategoryId,
                 minPrice, maxPrice, sortType, sortOrder, sortField,
                 0, "-1", merchantId, 0, 20, 0, routingName, brandId
             )
-        ).enqueue(object : Callback<ProductListResponse<CategoryProduct>> {
+        ).enqueue(object : Callback<ProductsThumbnail<Product>> {
             override fun onResponse(
-                call: Call<ProductListResponse<CategoryProduct>>,
-                response: Response<ProductListResponse<CategoryProduct>>
+                call: Call<ProductsThumbnail<Product>>,
+                response: Response<ProductsThumbnail<Product>>
             ) {
                 mRecyclerView.adapter = null
                 if (response.isSuccessful && response.body() != null) {
@@ -1173,7 +1172,7 @@ class NewCategoryWiseFragment : Fragment() {
                 }
             }
 
-            override fun onFailure(call: Call<ProductListResponse<CategoryProduct>>, t: Throwable) {
+            override fun onFailure(call: Call<ProductsThumbnail<Product>>, t: Throwable) {
                 categoryListingProgressbar.visibility = View.GONE
                 mLayoutNetworkNotfound.visibility = View.VISIBLE
             }
@@ -1186,15 +1185,15 @@ class NewCategoryWiseFragment : Fragment() {
         sortOrder = sortAsc
         sortField = sortDeal
 
-        val request = ProductRequest(
+        val request = CategoryWiseProductRequest(
             categoryId, subCategoryId, subSubCategoryId, leafCategoryId,
             minPrice, maxPrice, sortType, sortOrder, sortField,
             0, "-1", merchantId, 0, 20, 0, routingName, brandId
         )
-        productApi!!.getCategoryWiseProducts(request).enqueue(object : Callback<ProductListResponse<CategoryProduct>> {
+        productApi!!.getCategoryWiseProducts(request).enqueue(object : Callback<ProductsThumbnail<Product>> {
             override fun onResponse(
-                call: Call<ProductListResponse<CategoryProduct>>,
-                response: Response<ProductListResponse<CategoryProduct>>
+                call: Call<ProductsThumbnail<Product>>,
+                response: Response<ProductsThumbnail<Product>>
             ) {
                 if (response.body() != null && response.isSuccessful) {
                     listOfNewCate.clear()
@@ -1218,20 +1217,20 @@ class NewCategoryWiseFragment : Fragment() {
                 }
             }
 
-            override fun onFailure(call: Call<ProductListResponse<CategoryProduct>>, t: Throwable) {
+            override fun onFailure(call: Call<ProductsThumbnail<Product>>, t: Throwable) {
             }
         })
         val priceMax = maxPrice.toInt()
         val priceMin = minPrice.toInt()
         productApi?.getMerchantProductCount(
-            FilterCountRequest(
+            MerchantProductCountRequest(
                 this.merchantId,
                 0,
                 0,
                 priceMin,
                 priceMax
-            ))?.enqueue(object : Callback<ProductCountResponse> {
-            override fun onResponse(call: Call<ProductCountResponse>, response: Response<ProductCountResponse>) {
+            ))?.enqueue(object : Callback<ItemCount> {
+            override fun onResponse(call: Call<ItemCount>, response: Response<ItemCount>) {
                 if (response.body() != null && response.isSuccessful) {
                     productLimit = response.body()!!.count.toLong()
                     mTextViewTotalProductTwo.text =
@@ -1239,7 +1238,7 @@ class NewCategoryWiseFragment : Fragment() {
                 }
             }
 
-            override fun onFailure(call: Call<ProductCountResponse>, t: Throwable) {
+            override fun onFailure(call: Call<ItemCount>, t: Throwable) {
             }
         })
     }
