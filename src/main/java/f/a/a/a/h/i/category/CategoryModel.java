@@ -1,14 +1,16 @@
 package f.a.a.a.h.i.category;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CategoryModel {
 
-    @f.j.h.a0.b("CategoryId")
+    @SerializedName("CategoryId")
     private int categoryId;
 
-    @f.j.h.a0.b("CategoryName")
+    @SerializedName("CategoryName")
     private String category;
 
-    @f.j.h.a0.b("ImageLink")
+    @SerializedName("ImageLink")
     private String ImageLink;
 
     public CategoryModel() {
