@@ -34,7 +34,7 @@ import app.analytics.AppPrefs
 import app.analytics.PhoneValidator
 import app.analytics.PriceFormatter
 
-import f.j.f.i.FirebaseDatabase
+import com.google.firebase.database.FirebaseDatabase
 
 class BalanceRechargeFragment : Fragment() {
 
