@@ -137,7 +137,7 @@ class LoadingActivity : AppCompatActivity() {
                     val host = it.host
                     Timber.tag("DeepLink").d("DeepLink referrer $host")
                     AnalyticsTracker.trackFeedClick(
-                        context, "DeepLink", "OpenFromBrowser " + host.toString(), 0
+                        context, "DeepLink", 0, "OpenFromBrowser " + host.toString()
                     )
                 }
 
@@ -170,7 +170,7 @@ class LoadingActivity : AppCompatActivity() {
                             val host = uri?.host
                             Timber.tag("DeepLink").d("DeepLink referrer $host")
                             AnalyticsTracker.trackFeedClick(
-                                context, "DeepLink", "OpenFromGoogleApp $host", 0
+                                context, "DeepLink", 0, "OpenFromGoogleApp $host"
                             )
                         }
                         "com.google.appcrawler" -> {
@@ -242,7 +242,7 @@ class LoadingActivity : AppCompatActivity() {
                 Timber.tag("DeepLink").d("Uri: ${activity.deepLinkUri}")
                 val uriPath = activity.deepLinkUri?.path
                 Timber.d("DeepLink Path: $uriPath")
-                uriPath?.let { uPath ->
+                uriPath?.also { uPath ->
                     val uriHost = activity.deepLinkUri!!.host
                     Timber.tag("DeepLink").d("DeepLink host $uriHost")
                     if (uPath.startsWith("/product/")) {
@@ -358,7 +358,7 @@ class LoadingActivity : AppCompatActivity() {
                 }
 
                 AnalyticsTracker.trackFeedClick(
-                    activity, "DeepLink", uriPath, activity.dealId
+                    activity, "DeepLink", activity.dealId, uriPath
                 )
             }
             val intent = if (launchType == 1) {
@@ -389,7 +389,7 @@ class LoadingActivity : AppCompatActivity() {
                 intent.putExtra("pointPendingIntent", 9999)
             }
 
-            intent.putExtra("appConfigData", appConfigData)
+            intent.putExtra("appConfigData", appConfigData?.data)
             intent.putExtra("dealId", activity.dealId)
             intent.putExtra("grpBuy", activity.groupBuyId)
             intent.putExtra("lorreTec", activity.lorreTecId)
@@ -446,7 +446,7 @@ class LoadingActivity : AppCompatActivity() {
                                     editor0.putString("imageBaseUrl", response.body()!!.data.imageBaseUrl).apply()
                                     AudioRecorder.requestHelper = response.body()!!.data.rulesOfPointModel
                                     systemTime = response.body()!!.data.systemTime
-                                    AppPrefs.apply { Timber.d("storedSpinDate l - $systemTime") }
+                                    Timber.d("storedSpinDate l - $systemTime")
                                     RetrofitSingleton.serverDateTime = systemTime
                                     RetrofitSingleton.spinTotalCount = response.body()!!.data.spinTotalCount
                                     response.body()!!.data.rulesOfPointModel.dailyLimitOfPurchaseUsingSpin

@@ -20,9 +20,9 @@ class AlertNavigationTask(val kind: Int, val target: Any) : Runnable {
             val activity2 = this.target as HomeActivity
             val fragment = WishlistFragment::class.java.name
             val wishlistFragment = if (activity2.mSessionManager.isLoggedIn()) {
-                WishlistFragment.newInstance(activity2.customerId, true, true)
+                WishlistFragment.newInstance(activity2.userId, true, true)
             } else {
-                WishlistFragment.newInstance(activity2.customerId, false, true)
+                WishlistFragment.newInstance(activity2.userId, false, true)
             }
             val beginTransaction = activity2.supportFragmentManager.beginTransaction()
             beginTransaction.add(R.id.containerHome, wishlistFragment, fragment)

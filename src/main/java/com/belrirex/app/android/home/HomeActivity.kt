@@ -209,7 +209,7 @@ class HomeActivity : AppCompatActivity(),
 
     private lateinit var locationHelper: DatabaseReference
     private var drawerMenu: Menu? = null
-    private lateinit var referralApply: ImageView
+    lateinit var referralApply: ImageView
     private var referralEditText: EditText? = null
     private lateinit var mWishListHanler: WishlistDbHelper
     private lateinit var cartRepository: CartRepository
@@ -217,7 +217,7 @@ class HomeActivity : AppCompatActivity(),
     var userId = 0
     private var cacheManager: DistrictPrefs? = null
     private var retrofit: Retrofit? = null
-    private var apiClient: ApiService? = null
+    var apiClient: ApiService? = null
     private var savedBundle: Bundle? = null
 
     private var storeUserInformation: UserPrefs? = null
@@ -247,7 +247,7 @@ class HomeActivity : AppCompatActivity(),
         setContentView(R.layout.activity_home)
         drawer = findViewById(R.id.drawer_layout)
 
-        retrofit = RetrofitSingleton.getRetrofit(applicationContext, "apiBase").apply {
+        mRetrofit = RetrofitSingleton.getRetrofit(applicationContext, "apiBase").apply {
             apiClient = create(ApiService::class.java)
         }
 
@@ -298,14 +298,14 @@ class HomeActivity : AppCompatActivity(),
         mSessionManager = AppPrefs(applicationContext)
         userId = mSessionManager.userId
 
-        storeUserInformation = UserPrefs(applicationContext)
+        mStoreUserInformation = UserPrefs(applicationContext)
         cacheManager = DistrictPrefs(baseContext)
         val headerView = navigationView.getHeaderView(0)
-        drawerMenu = navigationView.menu
+        menuForNAv = navigationView.menu
 
         imageView = headerView.findViewById(R.id.navImage_profile)
         navProfile = headerView.findViewById(R.id.navProfile)
-        referralEditText = headerView.findViewById(R.id.referralEdtText)
+        referralEdtText = headerView.findViewById(R.id.referralEdtText)
         referralApply = headerView.findViewById(R.id.referralApply)
         headerTitle = headerView.findViewById(R.id.textViewforHead)
         userVerifyIcon=headerView.findViewById(R.id.user_verify_icon)
@@ -350,7 +350,7 @@ class HomeActivity : AppCompatActivity(),
                     if (fragment != null && fragment.isVisible) {
                         selectTab(3)
                     } else {
-                        openMainFragment()
+                        showUserPanel()
                     }
                 }
 
@@ -373,7 +373,7 @@ class HomeActivity : AppCompatActivity(),
                     if (fragment != null && fragment.isVisible) {
                         selectTab(3)
                     } else {
-                        openMainFragment()
+                        showUserPanel()
                     }
                 }
             }
@@ -425,7 +425,7 @@ class HomeActivity : AppCompatActivity(),
                     }
                     when (fragment) {
                         is MainContentFragment -> {
-                            val homeFragment = getFragmentAt(0)
+                            val homeFragment = getHomeChildFragment(0)
                             if (homeFragment is HomeNewFragment && hasPendingRefresh) {
                                 val index = homeFragment.pendingRemovePosition
                                 if (index != -1) {
@@ -500,6 +500,9 @@ class HomeActivity : AppCompatActivity(),
         @JvmField
         var activeIndex: Int = 0
         var isFirstLaunch = true
+
+        @JvmStatic
+        fun getSessionManager(activity: HomeActivity) = activity.mSessionManager
     }
 
     private val TAG = "HomeActivity"
@@ -512,7 +515,7 @@ class HomeActivity : AppCompatActivity(),
     lateinit var subTitleText: TextView
     lateinit var cartImage: ImageView
     lateinit var iconImage: ImageView
-    private lateinit var referralEdtText: EditText
+    lateinit var referralEdtText: EditText
     var snackbar: Snackbar? = null
     lateinit var menu: Menu
     var activeCount = 0
@@ -523,11 +526,11 @@ class HomeActivity : AppCompatActivity(),
     var connectionState = 0
     private var intentExtras: Bundle? = null
     lateinit var mRetrofit: Retrofit
-    private lateinit var token: String
+    lateinit var token: String
     private lateinit var firebaseDatabase: FirebaseDatabase
-    private var categoryListener: CategorySelectionListener? = null
+    var categoryListener: CategorySelectionListener? = null
     var catalogListener: ActionMarker2? = null
-    private var areaListener: AddressSelectionListener? = null
+    var areaListener: AddressSelectionListener? = null
     var currentIndex = 0
     var totalCount = 0
 
@@ -813,7 +816,7 @@ class HomeActivity : AppCompatActivity(),
             }
 
         } else if (id == R.id.cartaddItem) {
-            addToCart()
+            openCart()
         } else if (id == android.R.id.home) {
             val currentFocusedView = currentFocus
             if (currentFocusedView != null) {
@@ -897,7 +900,7 @@ class HomeActivity : AppCompatActivity(),
 
     interface AddressCallback
 
-    fun setHomeTab(position: Int) {
+    fun selectTab(position: Int) {
         val fragment =
             supportFragmentManager.findFragmentByTag(
                 HomeMainFragment.getClassName()
@@ -945,7 +948,7 @@ class HomeActivity : AppCompatActivity(),
         transaction.commit()
     }
 
-    fun showCartFragment() {
+    fun openCart() {
         val tag = ShopCartFragment.TAG
         val fragment = ShopCartFragment()
 
@@ -1137,7 +1140,7 @@ class HomeActivity : AppCompatActivity(),
         try {
             val num = 9865
             if (intent.getIntExtra("cashPending", 0) == num) {
-                if (sessionManager.isLoggedIn) {
+                if (mSessionManager.isLoggedIn) {
                     val cashRequestBody = ADCashTransactionDetailsRequestBody(
                         userId,
                         "customer",
@@ -1324,7 +1327,7 @@ class HomeActivity : AppCompatActivity(),
                     fragment = OrderTrackNewFragment.newInstance(code.toIntOrNull() ?: 0, "0")
                 }
 
-                11 -> if (sessionManager.isLoggedIn) {
+                11 -> if (mSessionManager.isLoggedIn) {
                     tag = "CustomerOrderListbyStatusFragment"
                     fragment = CustomerOrderListbyStatusFragment()
                 } else {
@@ -1332,7 +1335,7 @@ class HomeActivity : AppCompatActivity(),
                     startActivityForResult(i, signInRequestCode)
                 }
 
-                12 -> if (sessionManager.isLoggedIn) {
+                12 -> if (mSessionManager.isLoggedIn) {
                     tag = "ReferralShareFragment"
                     fragment = ReferralShareFragment()
                 } else {
@@ -1340,7 +1343,7 @@ class HomeActivity : AppCompatActivity(),
                     startActivityForResult(i, signInRequestCode)
                 }
 
-                13 -> if (sessionManager.isLoggedIn) {
+                13 -> if (mSessionManager.isLoggedIn) {
                     fragment = AmarAjkerCashFragment.newInstance(
                         ADCashTransactionDetailsRequestBody(
                             userId,
@@ -1466,7 +1469,7 @@ class HomeActivity : AppCompatActivity(),
 
                 29,
                 30 -> {
-                    openLiveStream(liveId, liveType)
+                    showLiveList(liveId, liveType)
                 }
             }
             if (fragment != null) {
@@ -1585,7 +1588,7 @@ class HomeActivity : AppCompatActivity(),
 
     override fun onBackPressed() {
         if (drawer.isDrawerOpen(Gravity.RIGHT) || drawer.isDrawerOpen(Gravity.LEFT)) {
-            prepareDrawerClose()
+            closeDrawer()
             try { drawer.closeDrawer(Gravity.LEFT) } catch (e: Exception) { e.printStackTrace() }
             return
         }
@@ -2065,7 +2068,7 @@ class HomeActivity : AppCompatActivity(),
         val deepLinkFeedBlogId = intent.getIntExtra("FeedBlogId", 0)
         if (deepLinkFeedBlogId > 0) {
             selectTab(2)
-            val feedFragment = findTabFragment(2)
+            val feedFragment = getHomeChildFragment(2)
             if (feedFragment is FeedFragment) {
                 feedFragment.feedFilter = deepLinkFeedBlogId
             }
@@ -2090,7 +2093,7 @@ class HomeActivity : AppCompatActivity(),
         // liveId: open the live stream
         val deepLinkLiveId = intent.getIntExtra("liveId", 0)
         if (deepLinkLiveId > 0) {
-            openLiveStream(deepLinkLiveId, 0)
+            showLiveList(deepLinkLiveId, 0)
         }
 
         // classifiedDealId: open the classified deal details
@@ -2465,7 +2468,7 @@ class HomeActivity : AppCompatActivity(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                DrawerHelper.open()
+                openDrawer()
             }
             R.id.loginFragment -> {
                 if (mSessionManager.isLoggedIn) {
@@ -2487,10 +2490,10 @@ class HomeActivity : AppCompatActivity(),
                         .show()
 
                     // Update menu items for logged-out state
-                    menu.findItem(R.id.loginFragment).setTitle(R.string.login)
-                    menu.findItem(R.id.myajkerdeal).isVisible = false
-                    menu.findItem(R.id.orderListMenu).isVisible = false
-                    menu.findItem(R.id.trackOrder).isVisible = false
+                    optionsMenu!!.findItem(R.id.loginFragment).setTitle(R.string.login)
+                    optionsMenu!!.findItem(R.id.myajkerdeal).isVisible = false
+                    optionsMenu!!.findItem(R.id.orderListMenu).isVisible = false
+                    optionsMenu!!.findItem(R.id.trackOrder).isVisible = false
 
                     userVerifyIcon.visibility = View.GONE
 
@@ -2536,7 +2539,7 @@ class HomeActivity : AppCompatActivity(),
                     if (contentFragment?.isVisible == true) {
                         selectTab(3)
                     } else {
-                        showHome()
+                        showUserPanel()
                     }
                 } else {
                     startActivityForResult(Intent(this, SignInNewActivity::class.java), signInRequestCode)
@@ -2550,7 +2553,7 @@ class HomeActivity : AppCompatActivity(),
                 }
             }
             R.id.searchIconForToolbar -> {
-                openSearch(false)
+                showSearch(false)
                 return true
             }
             R.id.rateUsForAd -> {

@@ -80,23 +80,23 @@ class MainApplication : MultiDexApplication(), Application.ActivityLifecycleCall
                         userInfo["districtbangla"] = userInfoPrefs.getString("districtbangla", "")
                         userInfo["districtenglish"] = userInfoPrefs.getString("districtenglish", "")
                         userInfo["knowaboutus"] = userInfoPrefs.getString("knowaboutus", "")
-                        personaRequest.userInfo = userInfo
+                        personaRequest.params = userInfo
                         val loginPrefs = getSharedPreferences("Ajkerdealpref", 0)
-                        personaRequest.preferences = loginPrefs
-                        personaRequest.userId = ""
-                        personaRequest.email = ""
-                        personaRequest.mobileNumber = ""
+                        personaRequest.prefs = loginPrefs
+                        var userId: String? = ""
+                        var email: String? = ""
+                        var mobileNumber: String? = ""
                         if (loginPrefs.getBoolean("IsLoggedIn", false)) {
-                            personaRequest.userId = loginPrefs.getInt("userIdKey", 0).toString()
-                            personaRequest.email = userInfo["email"]
-                            personaRequest.mobileNumber = userInfo["mobilenumber"]
+                            userId = loginPrefs.getInt("userIdKey", 0).toString()
+                            email = userInfo["email"]
+                            mobileNumber = userInfo["mobilenumber"]
                         }
                         personaApi.createPersona(
                             PersonaRequest(
                                 currentPersistentId,
-                                personaRequest.userId,
-                                personaRequest.email,
-                                personaRequest.mobileNumber,
+                                userId,
+                                email,
+                                mobileNumber,
                                 currentFcmToken,
                                 "",
                                 ""
@@ -238,6 +238,7 @@ class MainApplication : MultiDexApplication(), Application.ActivityLifecycleCall
         var instance: MainApplication? = null
             private set
 
+        @JvmField
         var firebaseDatabase: FirebaseDatabase? = null
         var cacheParams: LeastRecentlyUsedCacheEvictor? = null
         var cache: SimpleCache? = null
