@@ -47,7 +47,6 @@ import app.cart2.CartRepository
 import app.dealdetails.DealDetailsFragment
 import app.checkout.web.AppUpdateCompleteListener
 import app.checkout.web.ItemCountUpdater
-import app.main.MainContentFragment
 import app.checkout.web.ReferralApplyClickListener
 import app.data.RetrofitSingleton
 import app.network.api.ApiService
@@ -64,7 +63,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.network.api.ApiService2
 import app.remote.model.PointCreditRequest
 import app.remote.model.PointInfoModel
-import app.remote.model.categorypayload.SubCategoryItem
+import app.category2.SubCategoryItem
 import app.checkout.web.LogoutCallback
 import app.util.UniqueIDGenerator
 import app.data.source.HomeDataSource
@@ -346,7 +345,7 @@ class HomeActivity : AppCompatActivity(),
                     this@HomeActivity.startActivityForResult(sign_In_Intent, signInRequestCode)
                 }
                 else{
-                    val fragment=supportFragmentManager.findFragmentByTag("main_content_fragment")
+                    val fragment=supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName())
                     if (fragment != null && fragment.isVisible) {
                         selectTab(3)
                     } else {
@@ -369,7 +368,7 @@ class HomeActivity : AppCompatActivity(),
                 }
                 else{
 
-                    val fragment=supportFragmentManager.findFragmentByTag("main_content_fragment")
+                    val fragment=supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName())
                     if (fragment != null && fragment.isVisible) {
                         selectTab(3)
                     } else {
@@ -392,9 +391,9 @@ class HomeActivity : AppCompatActivity(),
         // fragment start
 
 
-        var fragmentTag = MainContentFragment.getClassName()
+        var fragmentTag = HomeMainFragment.getClassName()
 
-        var fragment = MainContentFragment.newInstance()
+        var fragment = HomeMainFragment()
 
 
         var fragmentTransaction = supportFragmentManager.beginTransaction()
@@ -424,7 +423,7 @@ class HomeActivity : AppCompatActivity(),
                         sensorManager!!.unregisterListener(sensorListener)
                     }
                     when (fragment) {
-                        is MainContentFragment -> {
+                        is HomeMainFragment -> {
                             val homeFragment = getHomeChildFragment(0)
                             if (homeFragment is HomeNewFragment && hasPendingRefresh) {
                                 val index = homeFragment.pendingRemovePosition
@@ -660,7 +659,7 @@ class HomeActivity : AppCompatActivity(),
             // Remove all fragment behind the HomeMain page
             supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             // Back to the first tab inside the HomeMain page
-            val fragment = supportFragmentManager.findFragmentByTag("main_content_fragment")
+            val fragment = supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName())
             if (fragment != null && fragment is HomeMainFragment) {
                 fragment.viewPager.currentItem = 0
             }
@@ -833,7 +832,7 @@ class HomeActivity : AppCompatActivity(),
                 val type = "" + userPrefs["name"]
                 val image = ""
                 val email = userPrefs["email"]
-                val userProfileId = AppPrefs(this).userID
+                val userProfileId = AppPrefs(this).userAndDistrictIds
                 val phyId = userProfileId[AppPrefs.UserIdKey]!! as Int
                 Storage.title = type
                 Storage.description = image
@@ -861,9 +860,7 @@ class HomeActivity : AppCompatActivity(),
             }
         } else if (id == R.id.jugajug_er_thikana) {
             try {
-                openCustomTab(this, "https://m.shopnest.example/mcontactus.aspx") { url ->
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                }
+                openCustomTab(this, "https://m.shopnest.example/mcontactus.aspx", WebViewLoader(0, this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -877,9 +874,7 @@ class HomeActivity : AppCompatActivity(),
 
         } else if (id == R.id.nav_privacy_policy) {
             try {
-                openCustomTab(this, "https://m.shopnest.example/privacypolicy.aspx?id=1") { url ->
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                }
+                openCustomTab(this, "https://m.shopnest.example/privacypolicy.aspx?id=1", WebViewLoader(1, this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -934,7 +929,7 @@ class HomeActivity : AppCompatActivity(),
             )
 
         return if (fragment is HomeMainFragment) {
-            fragment.fragmentAdapter.getFragment(fragmentPosition)
+            fragment.pagerAdapter.getItem(fragmentPosition)
         } else null
     }
 
@@ -1637,7 +1632,7 @@ class HomeActivity : AppCompatActivity(),
 
         Log.w(logTag, "onBackPressed: 3")
         val rootFragment = supportFragmentManager.findFragmentById(R.id.containerHome)
-        val homeFragment = supportFragmentManager.findFragmentByTag(HomeMainFragment.className)
+        val homeFragment = supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName())
         val currentTabPosition = if (homeFragment is HomeMainFragment) homeFragment.viewPager.currentItem else -1
 
         when {
@@ -1663,7 +1658,7 @@ class HomeActivity : AppCompatActivity(),
     }
 
     fun refreshHomePager() {
-        (supportFragmentManager.findFragmentByTag(HomeMainFragment.className) as? HomeMainFragment)
+        (supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName()) as? HomeMainFragment)
             ?.let { homeFragment ->
                 homeFragment.pagerAdapter.notifyDataSetChanged()
             }
@@ -2432,7 +2427,7 @@ class HomeActivity : AppCompatActivity(),
             }
 
             try {
-                MainApplication.getInstance()!!
+                MainApplication.instance!!
                 ConnectivityReceiver.connectivityListener = this
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -2535,7 +2530,7 @@ class HomeActivity : AppCompatActivity(),
             }
             R.id.myajkerdeal -> {
                 if (mSessionManager.isLoggedIn) {
-                    val contentFragment = supportFragmentManager.findFragmentByTag("main_content_fragment")
+                    val contentFragment = supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName())
                     if (contentFragment?.isVisible == true) {
                         selectTab(3)
                     } else {
@@ -2610,13 +2605,12 @@ class HomeActivity : AppCompatActivity(),
                 
                 val notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 
-                val notificationStyle = NotificationCompat.BigTextStyle().apply {
-                    setBigContentTitle(resources.getString(R.string.customnotificationtitle))
-                    setSummaryText(resources.getString(R.string.customnotificationtext))
-                    bigText(null)
-                }
+                val notificationStyle = NotificationCompat.BigTextStyle()
+                    .setBigContentTitle(resources.getString(R.string.customnotificationtitle))
+                    .setSummaryText(resources.getString(R.string.customnotificationtext))
+                    .bigText(null)
 
-                val builder = androidx.core.app.NotificationCompat.Builder(this, null).apply {
+                val builder = androidx.core.app.NotificationCompat.Builder(this).apply {
                     setSmallIcon(R.drawable.ic_notification)
                     setTicker(getString(R.string.customnotificationticker))
                     setAutoCancel(true)
@@ -2643,7 +2637,7 @@ class HomeActivity : AppCompatActivity(),
 
 
         try {
-            MainApplication.getInstance()!!.setConnectivityListener(null)
+            ConnectivityReceiver.connectivityListener = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
