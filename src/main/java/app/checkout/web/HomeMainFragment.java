@@ -71,23 +71,22 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import f.e.a.Glide;
-import f.j.f.i.DataSnapshot;
-import f.j.f.i.DatabaseError;
-import f.j.f.i.DatabaseReference;
-import f.j.f.i.FirebaseDatabase;
-import f.j.f.i.ValueEventListener;
-import f.j.f.i.r.y0.q.CustomClassMapper;
+import com.bumptech.glide.Glide;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
-import f0.Call;
-import f0.Callback;
-import f0.Response;
-import f0.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import u.b.d.a.AppCompatResources;
-import u.o.c.BackStackRecord;
-import u.o.c.FragmentManager;
-import u.o.c.i0;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -122,7 +121,7 @@ public class HomeMainFragment extends Fragment {
 
     public final void fetchPointRule(int userId, String date) {
         prefs = context.getSharedPreferences("pointInsertionRulesOfAD", Context.MODE_PRIVATE);
-        pointRef.j(userId + "").b(new PointRuleListener(this, date));
+        pointRef.child(userId + "").addListenerForSingleValueEvent(new PointCountCallback(this, date));
     }
 
     public final void checkDailyPoints(String todaysDate) {
@@ -139,7 +138,7 @@ public class HomeMainFragment extends Fragment {
                     savePointInt("pointCountOfToday", 2);
                     insertPointRecord(2, todaysDate, pointCountDaysForSevenDays, 10, 10, 0, fcmToken, userId, userPhone, userEmail);
                 } else if (pointCountForTodaysDate == 0) {
-                    int pointOneTime = AudioRecorder.pointInfo.getOfAppOpenFirstTimeOfTheDay();
+                    int pointOneTime = AudioRecorder.requestHelper.getOfAppOpenFirstTimeOfTheDay();
                     awardPoints(pointOneTime != 0 ? pointOneTime : 5, userId, "dopen");
                     savePointInt("pointCountOfToday", 1);
                     insertPointRecord(1, todaysDate, pointCountDaysForSevenDays, 10, 10, 0, fcmToken, userId, userPhone, userEmail);
@@ -165,7 +164,7 @@ public class HomeMainFragment extends Fragment {
                     insertPointRecord(1, todaysDate, 1, 10, 10, 0, fcmToken, userId, userPhone, userEmail);
                     checkDailyPoints(todaysDate);
                 } else if (pointCountDaysForSevenDays == 6) {
-                    int pointFivez = AudioRecorder.pointInfo.getOfContinuouslySevenDaysAppOpen();
+                    int pointFivez = AudioRecorder.requestHelper.getOfContinuouslySevenDaysAppOpen();
                     awardPoints(pointFivez != 0 ? pointFivez : 50, userId, "wopen");
                     savePointInt("pointCountForSevenDays", 0);
                     savePointInt("pointCountOfToday", 0);
@@ -184,7 +183,7 @@ public class HomeMainFragment extends Fragment {
         } else {
 
             Log.e("test_test", "open the app 1st time");
-            int pointOneTime = AudioRecorder.pointInfo.getOfAppOpenFirstTimeOfTheDay();
+            int pointOneTime = AudioRecorder.requestHelper.getOfAppOpenFirstTimeOfTheDay();
             awardPoints(pointOneTime != 0 ? pointOneTime : 5, userId, "dopen");
             savePointInt("pointCountOfToday", 1);
             savePointString("sevenDaysDateOfPoint", todaysDate.toString());
@@ -194,15 +193,15 @@ public class HomeMainFragment extends Fragment {
     }
 
     @Override
-    public void N0() {
-        L = true;
+    public void onResume() {
+        super.onResume();
         if (userSession.isLoggedIn()) {
             try {
-                View view = tabLayout.h(3).e;
+                View view = tabLayout.getTabAt(3).getCustomView();
                 TextView userText = view.findViewById(R.id.user_dynamic_tv);
                 verifyIcon = view.findViewById(R.id.user_verify_icon);
 
-                SharedPreferences sharedPreferences = N().getSharedPreferences("UserVrification", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("UserVrification", Context.MODE_PRIVATE);
                 int user_verify = sharedPreferences.getInt("userVerify", 0);
 
                 if (user_verify == 1) {
@@ -217,8 +216,8 @@ public class HomeMainFragment extends Fragment {
     }
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        L = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -237,7 +236,7 @@ public class HomeMainFragment extends Fragment {
                 break;
             case 72458:
                 if (resultCode == Activity.RESULT_OK) {
-                    SharedPreferences prefs = Q().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
+                    SharedPreferences prefs = getContext().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
                     final SharedPreferences.Editor editor = prefs.edit();
                     if (prefs.getInt("configPoint", 0) < 1)
                         pointCounterText.setVisibility(View.GONE);
@@ -247,11 +246,11 @@ public class HomeMainFragment extends Fragment {
                     }
 
                         ReferralShareFragment referralShareFragment = new ReferralShareFragment();
-                        FragmentManager fragmentManager = N().P();
-                        BackStackRecord fm = new BackStackRecord(fragmentManager);
-                        fm.j(R.id.containerHome, referralShareFragment, "Some Tag", 1);
-                        fm.f(null);
-                        fm.g();
+                        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                        FragmentTransaction fm = fragmentManager.beginTransaction();
+                        fm.add(R.id.containerHome, referralShareFragment, "Some Tag");
+                        fm.addToBackStack(null);
+                        fm.commit();
                 }
                 break;
         }
@@ -264,12 +263,12 @@ public class HomeMainFragment extends Fragment {
     }
 
     @Override
-    public void t0(@Nullable Bundle savedInstanceState) {
-        i1(true);
-        super.t0(savedInstanceState);
-        appConfig = (AppConfigData) N().getIntent().getSerializableExtra("appConfigData");
-        fdb = FirebaseDatabase.a();
-        pointRef = fdb.c("belriRexPoint").j("pointAlgorithm");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+        super.onCreate(savedInstanceState);
+        appConfig = (AppConfigData) getActivity().getIntent().getSerializableExtra("appConfigData");
+        fdb = FirebaseDatabase.getInstance();
+        pointRef = fdb.getReference("belriRexPoint").child("pointAlgorithm");
 
         try {
             new BelriRexWebView(context);
@@ -278,7 +277,7 @@ public class HomeMainFragment extends Fragment {
         }
         androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         retrofit = RetrofitSingleton.getRetrofit(context, "apiBase");
-        apiService = retrofit.b(ApiService2.class);
+        apiService = retrofit.create(ApiService2.class);
         userSession = new AppPrefs(context);
         try {
             String date = DateFormat.format("yyyy-MM-dd", new Date().getTime()).toString();
@@ -303,31 +302,31 @@ public class HomeMainFragment extends Fragment {
             userId = stringHashMap.get("userIdKey");
             userPhone = phoneAndEmail.get("phoneKey")+"";
             userEmail = phoneAndEmail.get("email")+"";
-            fcmToken = FirebaseInstanceId.b().d();
+            fcmToken = FirebaseInstanceId.getInstance().getToken();
 
-            RetrofitSingleton.getRetrofit(context,"apiBase").create(DateTimeApi.class).getServerDateTime().K0(new Callback<DateTimeResponse>() {
+            RetrofitSingleton.getRetrofit(context,"apiBase").create(DateTimeApi.class).getServerDateTime().enqueue(new Callback<DateTimeResponse>() {
                 @Override
-                public void a(Call<DateTimeResponse> call, Response<DateTimeResponse> response) {
-                    if(response.a() && response.b!=null){
+                public void onResponse(Call<DateTimeResponse> call, Response<DateTimeResponse> response) {
+                    if(response.isSuccessful() && response.body()!=null){
                         String date = "";
                         try {
-                            date = response.b.getDateTime().split("T")[0];
-                            Log.e("fdgfsdgsdfgvs",date+" "+response.b.getDateTime());
+                            date = response.body().getDateTime().split("T")[0];
+                            Log.e("fdgfsdgsdfgvs",date+" "+response.body().getDateTime());
                         }catch (Exception e){
                             date = DateFormat.format("yyyy-MM-dd", new Date().getTime()).toString();
                         }
-                        PointInfoModel p = AudioRecorder.pointInfo;
+                        PointInfoModel p = AudioRecorder.requestHelper;
                         if (p != null) {
                             if (p.getOfAppOpenFirstTimeOfTheDay() != 0) {
                                 fetchPointRule(userId, date);
-                                Log.e("fdgfsdgsdfgvsdgdg",""+AudioRecorder.pointInfo.getOfAppOpenFirstTimeOfTheDay());
+                                Log.e("fdgfsdgsdfgvsdgdg",""+AudioRecorder.requestHelper.getOfAppOpenFirstTimeOfTheDay());
                             }
                         }
                     }
                 }
 
                 @Override
-                public void b(Call<DateTimeResponse> call, Throwable t) {
+                public void onFailure(Call<DateTimeResponse> call, Throwable t) {
 
                 }
             });
@@ -361,7 +360,7 @@ public class HomeMainFragment extends Fragment {
         userSession = new AppPrefs(context);
         Toolbar toolbar = view.findViewById(R.id.toolbar);
 
-        ((HomeActivity) N()).Z(toolbar);
+        ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
 
         searchButton = view.findViewById(R.id.search_button);
         voiceSearchButton = view.findViewById(R.id.search_btn_voice);
@@ -370,15 +369,15 @@ public class HomeMainFragment extends Fragment {
         Bundle bundle = new Bundle();
         toggleIcon = view.findViewById(R.id.toggleIcon);
 
-        DrawerLayout drawerLayout = (DrawerLayout) N().findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
 
         toggleIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.u(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             }
         });
-        pagerAdapter = new MainPagerAdapter(P());
+        pagerAdapter = new MainPagerAdapter(getChildFragmentManager());
 
         viewPager = view.findViewById(R.id.viewpager);
         tabLayout = view.findViewById(R.id.tabs);
@@ -390,28 +389,28 @@ public class HomeMainFragment extends Fragment {
         new TextView(context);
         verifyIcon = new ImageView(context);
         try {
-            tabLayout.h(1).b(R.layout.point_custom_tab);
-            View view2 = tabLayout.h(1).e;
+            tabLayout.getTabAt(1).setCustomView(R.layout.point_custom_tab);
+            View view2 = tabLayout.getTabAt(1).getCustomView();
             pointCounterText = view2.findViewById(R.id.point_counter);
             pointDynamicText = view2.findViewById(R.id.point_dynamic_tv);
-            Drawable myDrawable = AppCompatResources.b(N(), R.drawable.ic_vec_point_counts);
+            Drawable myDrawable = AppCompatResources.getDrawable(getActivity(), R.drawable.ic_vec_point_counts);
             pointCounterText.setBackground(myDrawable);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        tabLayout.h(4).b(R.layout.notification_custom_tab);
-        View view4 = tabLayout.h(4).e;
+        tabLayout.getTabAt(4).setCustomView(R.layout.notification_custom_tab);
+        View view4 = tabLayout.getTabAt(4).getCustomView();
         if(!(view4 ==null)){
             notificationText = view4.findViewById(R.id.notification_tab_text);
         }
-        tabLayout.h(3).b(R.layout.user_verify_custom_tab);
-        View view3 = tabLayout.h(3).e;
+        tabLayout.getTabAt(3).setCustomView(R.layout.user_verify_custom_tab);
+        View view3 = tabLayout.getTabAt(3).getCustomView();
         userDynamicText = view3.findViewById(R.id.user_dynamic_tv);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        TabLayout.d tabSelectedListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void G(TabLayout.g tab) {
-                switch (tab.d) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
                     case 0:
                         AnalyticsTracker.logEvent(HomeMainFragment.this.context, "Home_tap");
                         break;
@@ -437,13 +436,13 @@ public class HomeMainFragment extends Fragment {
             }
 
             @Override
-            public void k(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void y(TabLayout.g tab) {
-                switch (tab.d) {
+            public void onTabUnselected(TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
 
                     case 1:
                         pointDynamicText.setTextColor(Color.parseColor("#212121"));
@@ -457,28 +456,26 @@ public class HomeMainFragment extends Fragment {
                 }
             }
         };
-        if (!tabLayout.M.contains(tabSelectedListener)) {
-            tabLayout.M.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         searchButton.setOnClickListener(new ParentClickListener(this));
         voiceSearchButton.setOnClickListener(new HomeFilterClickListener(this));
-        viewPager.b(new PageChangeKeyboardHider(this));
+        viewPager.addOnPageChangeListener(new PageChangeKeyboardHider(this));
         return view;
     }
 
     public final void insertPointRecord(int ofAppOpenFirstTimeOfTheDay, String date, int pointCountDays, int day, int month, int year, String token, int userId, String phone, String email) {
-        pointRef.j(userId + "").j("pointInfo").m(new PointRecord(ofAppOpenFirstTimeOfTheDay,date,pointCountDays,day,month,year,token + "",userId, androidId + "",phone,email));
+        pointRef.child(userId + "").child("pointInfo").setValue(new PointRecord(ofAppOpenFirstTimeOfTheDay,date,pointCountDays,day,month,year,token + "",userId, androidId + "",phone,email));
     }
 
     public final void awardPoints(int points, int userId, String type){
         retrofit = RetrofitSingleton.getRetrofit(context, "apiBase");
-        apiService = retrofit.b(ApiService2.class);
-        apiService.creditPoint(new PointCreditRequest("credit","customer","android",type,"",points,userId,userId,0, AudioRecorder.pointInfo.getOfPointExpiryDate())).K0(new Callback<ResultResponse>() {
+        apiService = retrofit.create(ApiService2.class);
+        apiService.creditPoint(new PointCreditRequest("credit","customer","android",type,"",points,userId,userId,0, AudioRecorder.requestHelper.getOfPointExpiryDate())).enqueue(new Callback<ResultResponse>() {
             @Override
-            public void a(@NonNull Call<ResultResponse> call, @NonNull Response<ResultResponse> response) {
+            public void onResponse(@NonNull Call<ResultResponse> call, @NonNull Response<ResultResponse> response) {
                 try {
-                    if (response.a() && response.b != null) {
-                        if (response.b.isResult()) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        if (response.body().isResult()) {
                             SharedPreferences pref = context.getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
                             int point = pref.getInt("configPoint", 0);
                             pref.edit().putInt("configPoint", point + points).apply();
@@ -491,7 +488,7 @@ public class HomeMainFragment extends Fragment {
             }
 
             @Override
-            public void b(@NonNull Call<ResultResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResultResponse> call, @NonNull Throwable t) {
 
             }
         });
@@ -499,13 +496,13 @@ public class HomeMainFragment extends Fragment {
     
     public static void showPointNotification(HomeMainFragment homeMainFragment, int points, Context context, int notificationId) {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        Intent intent = new Intent(homeMainFragment.Q(), LoadingActivity.class);
+        Intent intent = new Intent(homeMainFragment.getContext(), LoadingActivity.class);
         intent.putExtra("pointPendingIntent", 9999);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(homeMainFragment.Q(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(homeMainFragment.getContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.Builder notificationBuilder =
-                new NotificationCompat.Builder(context, homeMainFragment.f0(R.string.notification_channel_id_point))
+                new NotificationCompat.Builder(context, homeMainFragment.getString(R.string.notification_channel_id_point))
                         .setSmallIcon(R.drawable.ic_notification)
                         .setContentTitle("\u0985\u09ad\u09bf\u09a8\u09a8\u09cd\u09a6\u09a8 !")
                         .setContentText("\u0986\u09aa\u09a8\u09bf \u099c\u09bf\u09a4\u09c7\u099b\u09c7\u09a8 "+ PriceFormatter.format(points)+" \u09ac\u09be\u099c\u09be\u09b0\u0998\u09b0 \u09aa\u09df\u09c7\u09a8\u09cd\u099f")
@@ -514,14 +511,14 @@ public class HomeMainFragment extends Fragment {
                         .setColor(0xFFFF0000)
                         .setPriority(0)
                         .setContentIntent(pendingIntent);
-        if (homeMainFragment.N() != null) {
+        if (homeMainFragment.getActivity() != null) {
             NotificationManager notificationManager =
-                    (NotificationManager) homeMainFragment.N().getSystemService(Context.NOTIFICATION_SERVICE);
+                    (NotificationManager) homeMainFragment.getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    String channelName = homeMainFragment.f0(R.string.notification_channel_name_point);
-                    String notificationChannelDescription = homeMainFragment.f0(R.string.notification_channel_description);
-                    String notificationChannelId = homeMainFragment.f0(R.string.notification_channel_id_point);
+                    String channelName = homeMainFragment.getString(R.string.notification_channel_name_point);
+                    String notificationChannelDescription = homeMainFragment.getString(R.string.notification_channel_description);
+                    String notificationChannelId = homeMainFragment.getString(R.string.notification_channel_id_point);
                     int notificationChannelImportance = NotificationManager.IMPORTANCE_DEFAULT;
                     NotificationChannel notificationChannel = new NotificationChannel(notificationChannelId, channelName, notificationChannelImportance);
                     notificationChannel.setDescription(notificationChannelDescription);
@@ -533,18 +530,18 @@ public class HomeMainFragment extends Fragment {
     }
 
     public final void checkBannerStatus(String date) {
-        bannerRef = FirebaseDatabase.a().c("bannerShowStatus").j("status");
-        bannerRef.b(new ValueEventListener() {
+        bannerRef = FirebaseDatabase.getInstance().getReference("bannerShowStatus").child("status");
+        bannerRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void b(@NonNull DataSnapshot dataSnapshot) {
-                if (dataSnapshot.a()) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                if (dataSnapshot.exists()) {
                     try {
-                        BannerStatusResponse bannerStatusResponse = CustomClassMapper.b(dataSnapshot.a.g.getValue(), BannerStatusResponse.class);
+                        BannerStatusResponse bannerStatusResponse = dataSnapshot.getValue(BannerStatusResponse.class);
 
                         Log.d("checkAndGetBannerShow", "Called");
                         if (bannerStatusResponse.isStatus()) {
                             savePointString("promotions", date);
-                            apiService.getAppOpenBanner().K0(new AppOpenBannerCallback(HomeMainFragment.this));
+                            apiService.getAppOpenBanner().enqueue(new ImageResponseCallback(HomeMainFragment.this));
                         }
                             if (!userSession.isLoggedIn()) {
                                 try {
@@ -562,22 +559,22 @@ public class HomeMainFragment extends Fragment {
             }
 
             @Override
-            public void a(@NonNull DatabaseError databaseError) {
+            public void onCancelled(@NonNull DatabaseError databaseError) {
 
             }
         });
     }
 
     public static void openFragment(HomeMainFragment homeMainFragment, boolean micFlag) {
-        if (homeMainFragment.N() != null) {
+        if (homeMainFragment.getActivity() != null) {
                 SearchFragment searchFragment = SearchFragment.newInstance(micFlag);
                 String backStateName = SearchFragment.getFragmentTag();
-                FragmentManager fm = homeMainFragment.N().P();
+                FragmentManager fm = homeMainFragment.getActivity().getSupportFragmentManager();
 
-                BackStackRecord fragmentTransaction = new BackStackRecord(fm);
-                fragmentTransaction.j(R.id.containerHome, searchFragment, backStateName, 1);
-                fragmentTransaction.f(backStateName);
-                fragmentTransaction.g();
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                fragmentTransaction.add(R.id.containerHome, searchFragment, backStateName);
+                fragmentTransaction.addToBackStack(backStateName);
+                fragmentTransaction.commit();
         }
     }
 
@@ -595,7 +592,7 @@ public class HomeMainFragment extends Fragment {
             ImageView frameLayout = dialog.findViewById(R.id.app_open_dialoque_iv);
             FrameLayout imageLayout = dialog.findViewById(R.id.closeLayout);
 
-            Glide.f(context).k().Z(image).P(new ImageTarget(homeFragment, frameLayout, imageLayout,dialog));
+            Glide.with(context).asBitmap().load(image).into(new ImageTarget(homeFragment, frameLayout, imageLayout,dialog));
             imageLayout.setOnClickListener(new DialogDismissListener2(homeFragment,dialog));
 
 
@@ -607,7 +604,7 @@ public class HomeMainFragment extends Fragment {
     }
 
 
-    public class MainPagerAdapter extends i0 {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
 
         public BelriRexPointConversionFragment pointFragment;
         public FeedFragment feedFragment;
@@ -666,7 +663,7 @@ public class HomeMainFragment extends Fragment {
         public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
-                    return f0(R.string.text_home);
+                    return getString(R.string.text_home);
                 case 1:
                     return "\u09aa\u09df\u09c7\u09a8\u09cd\u099f";
                 case 2:
@@ -674,7 +671,7 @@ public class HomeMainFragment extends Fragment {
                 case 3:
                     return "\u0986\u09ae\u09be\u09b0";
                 case 4:
-                    return f0(R.string.notification);
+                    return getString(R.string.notification);
                 case 5:
                     return "\u09ae\u09c7\u09b8\u09c7\u099c";
                 default:

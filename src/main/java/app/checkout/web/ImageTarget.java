@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-public class ImageTarget extends f.e.a.p.k.c {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public class ImageTarget extends CustomTarget<Bitmap> {
   public final ImageView imageView;
   public final FrameLayout imageLayout;
   public final Dialog imageDialog;
@@ -19,13 +22,13 @@ public class ImageTarget extends f.e.a.p.k.c {
   }
 
   @Override
-  public void b(Object resource, f.e.a.p.l.d transition) {
-    Bitmap bitmap = (Bitmap) resource;
+  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+    Bitmap bitmap = resource;
     imageView.setImageBitmap(bitmap);
     imageLayout.setVisibility(View.VISIBLE);
     imageDialog.show();
   }
 
   @Override
-  public void h(Drawable placeholder) { }
+  public void onLoadCleared(Drawable placeholder) { }
 }

@@ -4,7 +4,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class PageChangeKeyboardHider implements ViewPager.i {
+public class PageChangeKeyboardHider implements ViewPager.OnPageChangeListener {
     public final HomeMainFragment owner;
 
     public PageChangeKeyboardHider(HomeMainFragment homeMainFragment) {
@@ -12,16 +12,16 @@ public class PageChangeKeyboardHider implements ViewPager.i {
     }
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void b(int i) {
-        InputMethodManager inputMethodManager = (InputMethodManager) this.owner.N().getSystemService("input_method");
-        inputMethodManager.hideSoftInputFromWindow(this.owner.N.getWindowToken(), 0);
+    public void onPageSelected(int i) {
+        InputMethodManager inputMethodManager = (InputMethodManager) this.owner.getActivity().getSystemService("input_method");
+        inputMethodManager.hideSoftInputFromWindow(this.owner.getView().getWindowToken(), 0);
     }
 
     @Override
-    public void c(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

@@ -1,10 +1,13 @@
 package app.checkout.web;
 
 import app.belrirex.ui.listeners.PointRecord;
-import f.j.f.i.a$a;
-import f.j.f.i.a$a$a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class PointCountCallback implements f.j.f.i.n {
+import java.util.Iterator;
+
+public class PointCountCallback implements ValueEventListener {
 
     public final HomeMainFragment fragment;
     public final String pendingKey;
@@ -15,17 +18,15 @@ public class PointCountCallback implements f.j.f.i.n {
     }
 
     @Override
-    public void a(f.j.f.i.b error) {}
+    public void onCancelled(DatabaseError error) {}
 
     @Override
-    public void b(f.j.f.i.a result) {
-        if (result.a() && !fragment.prefs.contains("pointCountOfToday")) {
-            a$a children = (a$a) result.b();
-            a$a$a iterator = new a$a$a(children);
+    public void onDataChange(DataSnapshot result) {
+        if (result.exists() && !fragment.prefs.contains("pointCountOfToday")) {
+            Iterator<DataSnapshot> iterator = result.getChildren().iterator();
             while (iterator.hasNext()) {
 
-                PointRecord record = f.j.f.i.r.y0.q.a.b(((f.j.f.i.a) iterator.next()).a_4.g.getValue(),
-                        PointRecord.class);
+                PointRecord record = iterator.next().getValue(PointRecord.class);
 
                 fragment.savePointInt("pointCountOfToday", record.amount);
                 fragment.savePointString("sevenDaysDateOfPoint", record.label);
