@@ -31,7 +31,7 @@ import app.home.adapter.LiveShoppingAdapter
 import app.home.adapter.ShebaCategoryAdapter
 import app.home.adapter.VideoCategoryAdapter
 import app.home.recommendeddeal.payload.RecommendedDealPayload
-import app.home.recommendeddeal.payload.RecommendedViewType
+import app.remote.model.HomeViewType
 import app.product.model.Product
 import app.remote.model.ObteraCategory
 import app.remote.model.SliderBanner
@@ -148,28 +148,28 @@ class HomeAdapter(
         var returnValue = VIEW_TYPE_RECOMMENDED
         if (position in mHomePageDataList.indices) {
             when (mHomePageDataList[position].homeViewType) {
-                RecommendedViewType.HOME_SLIDER -> returnValue = VIEW_TYPE_HOME_SLIDER
-                RecommendedViewType.HOME_TOP_FEATURE -> returnValue = VIEW_TYPE_APP_FEATURE
-                RecommendedViewType.PRODUCT_CATEGORY -> returnValue = VIEW_TYPE_CATEGORY
-                RecommendedViewType.OBTERA -> returnValue = VIEW_TYPE_OBTERA
-                RecommendedViewType.FLASH_DEAL -> returnValue = VIEW_TYPE_FLASH_DEAL
-                RecommendedViewType.CUSTOM_EVENT -> returnValue = VIEW_TYPE_EVENT
-                RecommendedViewType.RECOMMENDED_DEAL_TITLE -> returnValue = VIEW_TYPE_RECOMMENDED_TITLE
-                RecommendedViewType.RECOMMENDED_DEAL -> returnValue = VIEW_TYPE_RECOMMENDED
-                RecommendedViewType.SHEBA_SERVICE_BLOCK -> returnValue = VIEW_TYPE_SHEBA
-                RecommendedViewType.CRAZY_DEAL_BLOCK -> returnValue = VIEW_TYPE_CRAZY_DEAL
-                RecommendedViewType.SPIN_BANNER -> returnValue = VIEW_TYPE_SPINNER
-                RecommendedViewType.HOT_DEAL -> returnValue = VIEW_TYPE_HOT_DEAL
-                RecommendedViewType.BRAND_DEAL -> returnValue = VIEW_TYPE_BRAND_DEAL
-                RecommendedViewType.PRIVACY_POLICY -> returnValue = VIEW_TYPE_PRIVACY
-                RecommendedViewType.BANGLA_MEDS -> returnValue = VIEW_TYPE_BANGLA_MEDS
-                RecommendedViewType.BANNER -> returnValue = VIEW_TYPE_BANNER
-                RecommendedViewType.AD -> returnValue = VIEW_TYPE_CLASSIFIED
-                RecommendedViewType.SUB_CATEGORY -> returnValue = VIEW_TYPE_SUB_CATEGORY
-                RecommendedViewType.VIDEO_SHOPPING -> returnValue = VIEW_TYPE_VIDEO_SHOPPING
-                RecommendedViewType.HOT_BANNER_DEAL -> returnValue = VIEW_TYPE_HOT_BANNER_DEAL
-                RecommendedViewType.LIVE_SHOPPING -> returnValue = VIEW_TYPE_LIVE_SHOPPING
-                RecommendedViewType.VIDEO_CATEGORY -> returnValue = VIEW_TYPE_VIDEO_CATEGORY
+                HomeViewType.TYPE_BANNER_SLIDER -> returnValue = VIEW_TYPE_HOME_SLIDER
+                HomeViewType.TYPE_APP_FEATURES -> returnValue = VIEW_TYPE_APP_FEATURE
+                HomeViewType.TYPE_CATEGORY -> returnValue = VIEW_TYPE_CATEGORY
+                HomeViewType.TYPE_CHAL_DAL -> returnValue = VIEW_TYPE_OBTERA
+                HomeViewType.TYPE_FLASH_DEAL -> returnValue = VIEW_TYPE_FLASH_DEAL
+                HomeViewType.TYPE_CUSTOM_EVENT -> returnValue = VIEW_TYPE_EVENT
+                HomeViewType.TYPE_RECOMMENDED_DEAL_TITLE -> returnValue = VIEW_TYPE_RECOMMENDED_TITLE
+                HomeViewType.TYPE_RECOMMENDED_DEAL -> returnValue = VIEW_TYPE_RECOMMENDED
+                HomeViewType.TYPE_SHEBA -> returnValue = VIEW_TYPE_SHEBA
+                HomeViewType.TYPE_CARZY_DEAL -> returnValue = VIEW_TYPE_CRAZY_DEAL
+                HomeViewType.TYPE_SPIN -> returnValue = VIEW_TYPE_SPINNER
+                HomeViewType.TYPE_HOT_DEAL -> returnValue = VIEW_TYPE_HOT_DEAL
+                HomeViewType.TYPE_BRAND -> returnValue = VIEW_TYPE_BRAND_DEAL
+                HomeViewType.TYPE_POLICY -> returnValue = VIEW_TYPE_PRIVACY
+                HomeViewType.TYPE_BANGLAMEDS -> returnValue = VIEW_TYPE_BANGLA_MEDS
+                HomeViewType.TYPE_BANNER -> returnValue = VIEW_TYPE_BANNER
+                HomeViewType.TYPE_CLASSIFIED -> returnValue = VIEW_TYPE_CLASSIFIED
+                HomeViewType.TYPE_SUB_CATEGORY -> returnValue = VIEW_TYPE_SUB_CATEGORY
+                HomeViewType.TYPE_VIDEO_SHOPPING -> returnValue = VIEW_TYPE_VIDEO_SHOPPING
+                HomeViewType.TYPE_GADGET_DEAL -> returnValue = VIEW_TYPE_HOT_BANNER_DEAL
+                HomeViewType.TYPE_LIVE -> returnValue = VIEW_TYPE_LIVE_SHOPPING
+                HomeViewType.TYPE_VIDEO_CATEGORY -> returnValue = VIEW_TYPE_VIDEO_CATEGORY
                 else -> {
                 }
             }
@@ -386,14 +386,14 @@ class HomeAdapter(
 
                     if (obteraData.isLoading) {
                         obteraViewHolder.shimmer.visibility = View.VISIBLE
-                        obteraViewHolder.shimmer.b()
+                        obteraViewHolder.shimmer.startShimmer()
                     } else {
-                        obteraViewHolder.shimmer.c()
+                        obteraViewHolder.shimmer.stopShimmer()
                         obteraViewHolder.shimmer.visibility = View.GONE
                     }
 
                     if (obteraData.isFailed) {
-                        obteraViewHolder.shimmer.c()
+                        obteraViewHolder.shimmer.stopShimmer()
                         obteraViewHolder.shimmer.visibility = View.GONE
                         obteraViewHolder.parent.visibility = View.GONE
                     }
@@ -446,7 +446,7 @@ class HomeAdapter(
                             override fun onItemClick(position: Int) {
                                 brivaTroListener!!.onBrivaTroItemClick(
                                     brivaTroViewHolder.recyclerView,
-                                    brivaTroViewHolder.f(),
+                                    brivaTroViewHolder.adapterPosition,
                                     position
                                 )
                             }
@@ -455,14 +455,14 @@ class HomeAdapter(
 
                     if (flashData.isLoading) {
                         brivaTroViewHolder.shimmer.visibility = View.VISIBLE
-                        brivaTroViewHolder.shimmer.b()
+                        brivaTroViewHolder.shimmer.startShimmer()
                     } else {
-                        brivaTroViewHolder.shimmer.c()
+                        brivaTroViewHolder.shimmer.stopShimmer()
                         brivaTroViewHolder.shimmer.visibility = View.GONE
                     }
 
                     if (flashData.isFailed) {
-                        brivaTroViewHolder.shimmer.c()
+                        brivaTroViewHolder.shimmer.stopShimmer()
                         brivaTroViewHolder.shimmer.visibility = View.GONE
                         brivaTroViewHolder.parent.visibility = View.GONE
                     }
@@ -557,14 +557,14 @@ class HomeAdapter(
                     }
                     if (shebaData.isLoading) {
                         shebaViewHolder.shimmer.visibility = View.VISIBLE
-                        shebaViewHolder.shimmer.b()
+                        shebaViewHolder.shimmer.startShimmer()
                     } else {
-                        shebaViewHolder.shimmer.c()
+                        shebaViewHolder.shimmer.stopShimmer()
                         shebaViewHolder.shimmer.visibility = View.GONE
                     }
 
                     if (shebaData.isFailed) {
-                        shebaViewHolder.shimmer.c()
+                        shebaViewHolder.shimmer.stopShimmer()
                         shebaViewHolder.shimmer.visibility = View.GONE
                         shebaViewHolder.parent.visibility = View.GONE
                     }
@@ -632,13 +632,13 @@ class HomeAdapter(
                     }
                     if (crazyDealData.isLoading) {
                         crazyDealViewHolder.shimmer.visibility = View.VISIBLE
-                        crazyDealViewHolder.shimmer.b()
+                        crazyDealViewHolder.shimmer.startShimmer()
                     } else {
-                        crazyDealViewHolder.shimmer.c()
+                        crazyDealViewHolder.shimmer.stopShimmer()
                         crazyDealViewHolder.shimmer.visibility = View.GONE
                     }
                     if (crazyDealData.isFailed) {
-                        crazyDealViewHolder.shimmer.c()
+                        crazyDealViewHolder.shimmer.stopShimmer()
                         crazyDealViewHolder.shimmer.visibility = View.GONE
                         crazyDealViewHolder.parent.visibility = View.GONE
                     }
@@ -718,13 +718,13 @@ class HomeAdapter(
                     }
                     if (brandData.isLoading) {
                         brandViewHolder.shimmer.visibility = View.VISIBLE
-                        brandViewHolder.shimmer.b()
+                        brandViewHolder.shimmer.startShimmer()
                     } else {
-                        brandViewHolder.shimmer.c()
+                        brandViewHolder.shimmer.stopShimmer()
                         brandViewHolder.shimmer.visibility = View.GONE
                     }
                     if (brandData.isFailed) {
-                        brandViewHolder.shimmer.c()
+                        brandViewHolder.shimmer.stopShimmer()
                         brandViewHolder.shimmer.visibility = View.GONE
                         brandViewHolder.parent.visibility = View.GONE
                     }
@@ -849,14 +849,14 @@ class HomeAdapter(
                     }
                     if (clData.isLoading) {
                         itemViewHolder.shimmer.visibility = View.VISIBLE
-                        itemViewHolder.shimmer.b()
+                        itemViewHolder.shimmer.startShimmer()
                     } else {
-                        itemViewHolder.shimmer.c()
+                        itemViewHolder.shimmer.stopShimmer()
                         itemViewHolder.shimmer.visibility = View.GONE
                     }
 
                     if (clData.isFailed) {
-                        itemViewHolder.shimmer.c()
+                        itemViewHolder.shimmer.stopShimmer()
                         itemViewHolder.shimmer.visibility = View.GONE
                         itemViewHolder.parentLayout.visibility = View.GONE
                     }
@@ -953,15 +953,15 @@ class HomeAdapter(
                     if (homeData.isLoading) {
                         binding.shimmerLayout.apply {
                             visibility = View.VISIBLE
-                            b()
+                            startShimmer()
                         }
                     } else {
-                        binding.shimmerLayout.c()
+                        binding.shimmerLayout.stopShimmer()
                         binding.shimmerLayout.visibility = View.GONE
                     }
 
                     if (homeData.isFailed) {
-                        binding.shimmerLayout.c()
+                        binding.shimmerLayout.stopShimmer()
                         binding.shimmerLayout.visibility = View.GONE
                         binding.parent.visibility = View.GONE
                     }
@@ -1008,15 +1008,15 @@ class HomeAdapter(
                     if (homeData.isLoading) {
                         binding.shimmerLayout.apply {
                             visibility = View.VISIBLE
-                            b()
+                            startShimmer()
                         }
                     } else {
-                        binding.shimmerLayout.c()
+                        binding.shimmerLayout.stopShimmer()
                         binding.shimmerLayout.visibility = View.GONE
                     }
 
                     if (homeData.isFailed) {
-                        binding.shimmerLayout.c()
+                        binding.shimmerLayout.stopShimmer()
                         binding.shimmerLayout.visibility = View.GONE
                         binding.parent.visibility = View.GONE
                     }
@@ -1053,15 +1053,15 @@ class HomeAdapter(
                     if (homeData.isLoading) {
                         binding.shimmerLayout.apply {
                             visibility = View.VISIBLE
-                            b()
+                            startShimmer()
                         }
                     } else {
-                        binding.shimmerLayout.c()
+                        binding.shimmerLayout.stopShimmer()
                         binding.shimmerLayout.visibility = View.GONE
                     }
 
                     if (homeData.isFailed) {
-                        binding.shimmerLayout.c()
+                        binding.shimmerLayout.stopShimmer()
                         binding.shimmerLayout.visibility = View.GONE
                         binding.parent.visibility = View.GONE
                     }
@@ -1320,8 +1320,8 @@ class HomeAdapter(
             cardView.setOnClickListener { v ->
                 if (recommendedClickListener != null) {
                     recommendedClickListener!!.onRecommendedClick(v,
-                        f(),
-                        mHomePageDataList[f()])
+                        adapterPosition,
+                        mHomePageDataList[adapterPosition])
                 }
             }
         }
@@ -1348,7 +1348,7 @@ class HomeAdapter(
             moreText.setOnClickListener {
                 brivaTroListener?.onBrivaTroMoreClick(
                     it,
-                    f()
+                    adapterPosition
                 )
             }
         }
@@ -1370,7 +1370,7 @@ class HomeAdapter(
             itemView.findViewById(R.id.item_view_home_shimmer)
 
         init {
-            actionText.setOnClickListener { sheebaListener?.onShebaActionClick(it, f()) }
+            actionText.setOnClickListener { sheebaListener?.onShebaActionClick(it, adapterPosition) }
         }
     }
 
@@ -1394,7 +1394,7 @@ class HomeAdapter(
         var banner: ImageView = itemView.findViewById(R.id.item_view_home_spin_banner)
 
         init {
-            banner.setOnClickListener { spinnerListener?.onSpinnerBannerClick(f()) }
+            banner.setOnClickListener { spinnerListener?.onSpinnerBannerClick(adapterPosition) }
         }
     }
 
@@ -1454,7 +1454,7 @@ class HomeAdapter(
         var banner: ImageView = itemView.findViewById(R.id.item_view_home_banner_image)
 
         init {
-            banner.setOnClickListener { bannerItemListener?.onBannerItemClick(it, f(), mHomePageDataList[f()].actionModel) }
+            banner.setOnClickListener { bannerItemListener?.onBannerItemClick(it, adapterPosition, mHomePageDataList[adapterPosition].actionModel) }
         }
     }
 
