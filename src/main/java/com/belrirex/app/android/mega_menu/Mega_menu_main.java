@@ -1,6 +1,6 @@
 package com.belrirex.app.android.mega_menu;
 
-import a0.r.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -28,10 +28,10 @@ import com.belrirex.app.android.category_selection.NewCategoryWiseFragment;
 import com.belrirex.app.android.home.HomeActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import f0.b0_2;
-import f0.c0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.data.RetrofitSingleton;
 import shop.app.client.core.data.api.CategoryApi;
@@ -56,8 +56,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import u.o.c.a;
-import u.o.c.d0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class Mega_menu_main extends Fragment {
 
@@ -102,7 +102,7 @@ public class Mega_menu_main extends Fragment {
     public SubCategoryAdapter subCategoryAdapter;
     public SubCategoryAdapter.SubAndSubClickEvents subClickListener;
     public int menuType = 0;
-    public c0_2 retrofit;
+    public Retrofit retrofit;
     public SearchApi searchApi;
     public Category initialCategory;
     public List<Category> categoryList;
@@ -113,32 +113,32 @@ public class Mega_menu_main extends Fragment {
     public boolean dataLoaded = false;
 
     public static void openSearch(Mega_menu_main fragment_mega_menu, boolean voiceSearch) {
-        if (fragment_mega_menu.N() != null) {
+        if (fragment_mega_menu.getActivity() != null) {
             SearchFragment searchFragment = SearchFragment.newInstance(voiceSearch);
             String tag = SearchFragment.getFragmentTag();
-            d0_2 fragmentManager = fragment_mega_menu.N().P();
-            a transaction = new a(fragmentManager);
-            transaction.j(R.id.containerHome, searchFragment, tag, 1);
-            transaction.f(tag);
-            transaction.g();
+            FragmentManager fragmentManager = fragment_mega_menu.getActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.containerHome, searchFragment, tag);
+            transaction.addToBackStack(tag);
+            transaction.commit();
         }
     }
 
     @Override
-    public void N0() {
-        this.L = true;
-        this.shimmerFrameLayout.c();
+    public void onResume() {
+        super.onResume();
+        this.shimmerFrameLayout.stopShimmer();
     }
 
     @Override
-    public void q0(Context context) {
+    public void onAttach(Context context) {
         try {
             this.clickListener = (MegaMenuClickListener) context;
             this.searchResultListener = (SearchResultListener) context;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.q0(context);
+        super.onAttach(context);
     }
 
     public final void loadProductCategories(int categoryId) {
@@ -148,8 +148,8 @@ public class Mega_menu_main extends Fragment {
                 this.shimmerFrameLayout.setVisibility(0);
             }
         }
-        this.shimmerFrameLayout.b();
-        this.retrofit.b(CategoryApi.class).getProductCategories(categoryId, this.menuType).K0(new ProductCategoryCallback(this, categoryId));
+        this.shimmerFrameLayout.startShimmer();
+        this.retrofit.create(CategoryApi.class).getProductCategories(categoryId, this.menuType).enqueue(new ProductCategoryCallback(this, categoryId));
     }
 
     public final void loadCategories(int categoryId, String categoryName, String categoryKey) {
@@ -159,25 +159,25 @@ public class Mega_menu_main extends Fragment {
                 this.shimmerFrameLayout.setVisibility(0);
             }
         }
-        this.shimmerFrameLayout.b();
-        this.retrofit.b(CategoryApi.class).getCategories(categoryId, this.menuType).K0(new f_2<CategoryResponse>() {
+        this.shimmerFrameLayout.startShimmer();
+        this.retrofit.create(CategoryApi.class).getCategories(categoryId, this.menuType).enqueue(new Callback<CategoryResponse>() {
             @Override
-            public void a(d<CategoryResponse> call, b0_2<CategoryResponse> response) {
+            public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 if (categoryId == 0) {
                     if (Mega_menu_main.this.shimmerFrameLayout.getVisibility() == 0) {
                         Mega_menu_main.this.shimmerFrameLayout.setVisibility(8);
                     }
-                    if (response.a() && response.b != null && Mega_menu_main.this.h0()) {
+                    if (response.isSuccessful() && response.body() != null && Mega_menu_main.this.isAdded()) {
                         Mega_menu_main.this.categoryList.clear();
-                        Mega_menu_main.this.categoryList.addAll(response.b.getData());
-                        Mega_menu_main.this.categoryAdapter.a_4.b();
-                        Mega_menu_main.this.subCategoryAdapter.setCategory(response.b.getData().get(0));
-                        Mega_menu_main.this.selectedCategoryId = response.b.getData().get(0).getCategoryId();
-                        Mega_menu_main.this.subCategoryAdapter.a_4.b();
-                        response.b.toString();
-                        h.e(new Object[0], "agrs");
+                        Mega_menu_main.this.categoryList.addAll(response.body().getData());
+                        Mega_menu_main.this.categoryAdapter.notifyDataSetChanged();
+                        Mega_menu_main.this.subCategoryAdapter.setCategory(response.body().getData().get(0));
+                        Mega_menu_main.this.selectedCategoryId = response.body().getData().get(0).getCategoryId();
+                        Mega_menu_main.this.subCategoryAdapter.notifyDataSetChanged();
+                        response.body().toString();
+                        Intrinsics.checkNotNullParameter(new Object[0], "agrs");
                     }
-                    Mega_menu_main.this.shimmerFrameLayout.c();
+                    Mega_menu_main.this.shimmerFrameLayout.stopShimmer();
                     if (Mega_menu_main.this.linearLayoutMainMenu.getVisibility() != 0) {
                         Mega_menu_main.this.linearLayoutMainMenu.setVisibility(0);
                     }
@@ -185,58 +185,58 @@ public class Mega_menu_main extends Fragment {
                     if (Mega_menu_main.this.shimmerFrameLayout.getVisibility() == 0) {
                         Mega_menu_main.this.shimmerFrameLayout.setVisibility(8);
                     }
-                    if (response.a() && Mega_menu_main.this.h0()) {
-                        CategoryResponse body = response.b;
+                    if (response.isSuccessful() && Mega_menu_main.this.isAdded()) {
+                        CategoryResponse body = response.body();
                         if (body != null) {
                             if (body.getData() != null && !body.getData().isEmpty()) {
                                 Mega_menu_main.this.subCategoryAdapter.setCategory(body.getData().get(0));
-                                Mega_menu_main.this.subCategoryAdapter.a_4.b();
+                                Mega_menu_main.this.subCategoryAdapter.notifyDataSetChanged();
                             } else {
                                 // No sub categories: open the category's product list instead
                                 NewCategoryWiseFragment fragment = NewCategoryWiseFragment.newInstance(true, categoryId, 0, 0,
                                         categoryKey, true, 0, categoryName, 0, false, 0, 1);
-                                if (Mega_menu_main.this.N() != null) {
-                                    d0_2 fragmentManager = Mega_menu_main.this.N().P();
-                                    a transaction = new a(fragmentManager);
-                                    transaction.j(R.id.containerHome, fragment, "NewCategoryWiseFragment", 1);
-                                    transaction.f("NewCategoryWiseFragment");
-                                    transaction.g();
+                                if (Mega_menu_main.this.getActivity() != null) {
+                                    FragmentManager fragmentManager = Mega_menu_main.this.getActivity().getSupportFragmentManager();
+                                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                    transaction.add(R.id.containerHome, fragment, "NewCategoryWiseFragment");
+                                    transaction.addToBackStack("NewCategoryWiseFragment");
+                                    transaction.commit();
                                 }
                             }
                             body.toString();
-                            h.e(new Object[0], "agrs");
+                            Intrinsics.checkNotNullParameter(new Object[0], "agrs");
                         }
                     }
                 }
             }
 
             @Override
-            public void b(d<CategoryResponse> call, Throwable t) {
-                Mega_menu_main.this.shimmerFrameLayout.c();
+            public void onFailure(Call<CategoryResponse> call, Throwable t) {
+                Mega_menu_main.this.shimmerFrameLayout.stopShimmer();
             }
         });
     }
 
     @Override
-    public View x0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_mega_menu_main, viewGroup, false);
-        ButterKnife.a(this, view);
-        this.retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
-        this.searchApi = this.retrofit.b(SearchApi.class);
+        ButterKnife.bind(this, view);
+        this.retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
+        this.searchApi = this.retrofit.create(SearchApi.class);
         this.searchResults = new ArrayList<>();
         if (this.sourceType == 0) {
             Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbarMegaMenu);
             toolbar.setVisibility(View.VISIBLE);
-            ((HomeActivity) N()).T().y(toolbar);
-            ((HomeActivity) N()).U().n(true);
-            ((HomeActivity) N()).U().p(true);
-            ((HomeActivity) N()).U().v("সকল ক্যাটাগরি");
-            toolbar.setNavigationIcon(b0().getDrawable(R.drawable.ic_back_arrow));
+            ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
+            ((HomeActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((HomeActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+            ((HomeActivity) getActivity()).getSupportActionBar().setTitle("সকল ক্যাটাগরি");
+            toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back_arrow));
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (Mega_menu_main.this.N() != null) {
-                        ((HomeActivity) Mega_menu_main.this.N()).onBackPressed();
+                    if (Mega_menu_main.this.getActivity() != null) {
+                        ((HomeActivity) Mega_menu_main.this.getActivity()).onBackPressed();
                     }
                 }
             });
@@ -259,7 +259,7 @@ public class Mega_menu_main extends Fragment {
                     String keyword = Mega_menu_main.this.toolbarSearch.getText().toString();
                     Mega_menu_main fragment = Mega_menu_main.this;
                     if (fragment.sourceType != 6) {
-                        fragment.searchApi.search(keyword).K0(new SearchCallback(fragment, keyword));
+                        fragment.searchApi.search(keyword).enqueue(new SearchCallback(fragment, keyword));
                     }
                 }
             });
@@ -270,7 +270,7 @@ public class Mega_menu_main extends Fragment {
                     if (actionId == 3) {
                         String keyword = Mega_menu_main.this.toolbarSearch.getText().toString();
                         Mega_menu_main fragment = Mega_menu_main.this;
-                        fragment.searchApi.search(keyword).K0(new SearchCallback(fragment, keyword));
+                        fragment.searchApi.search(keyword).enqueue(new SearchCallback(fragment, keyword));
                         return true;
                     }
                     return false;
@@ -281,16 +281,16 @@ public class Mega_menu_main extends Fragment {
         this.initialCategory = new Category(0, "", "", new ArrayList(), new ArrayList(), "");
         this.categoryAdapter = new CategoryAdapter(this.categoryList);
         this.subCategoryAdapter = new SubCategoryAdapter(this.sourceType , this.initialCategory);
-        this.recyclerViewCategories.setLayoutManager(new LinearLayoutManager(N()));
+        this.recyclerViewCategories.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recyclerViewCategories.setAdapter(this.categoryAdapter);
-        this.recyclerViewSubCategories.setLayoutManager(new LinearLayoutManager(N()));
+        this.recyclerViewSubCategories.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recyclerViewSubCategories.setAdapter(this.subCategoryAdapter);
         this.categoryAdapter.categoryClickListener = new CategoryClickHandler(this);
         this.subClickListener = new SubCategoryClickHandler(this);
         SubCategoryAdapter adapter = this.subCategoryAdapter;
         SubCategoryAdapter.SubAndSubClickEvents events = this.subClickListener;
         Objects.requireNonNull(adapter);
-        h.e(events, "subAndSubClickEvents");
+        Intrinsics.checkNotNullParameter(events, "subAndSubClickEvents");
         adapter.subAndSubClickEvents = events;
         if (this.sourceType == 6) {
             loadProductCategories(0);
@@ -302,8 +302,8 @@ public class Mega_menu_main extends Fragment {
         this.imageArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Mega_menu_main.this.N() != null) {
-                    Mega_menu_main.this.N().onBackPressed();
+                if (Mega_menu_main.this.getActivity() != null) {
+                    Mega_menu_main.this.getActivity().onBackPressed();
                 }
             }
         });
