@@ -47,7 +47,6 @@ import app.cart2.CartRepository
 import app.dealdetails.DealDetailsFragment
 import app.checkout.web.AppUpdateCompleteListener
 import app.checkout.web.ItemCountUpdater
-import app.main.MainContentFragment
 import app.checkout.web.ReferralApplyClickListener
 import app.data.RetrofitSingleton
 import app.network.api.ApiService
@@ -64,7 +63,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.network.api.ApiService2
 import app.remote.model.PointCreditRequest
 import app.remote.model.PointInfoModel
-import app.remote.model.categorypayload.SubCategoryItem
+import app.category2.SubCategoryItem
 import app.checkout.web.LogoutCallback
 import app.util.UniqueIDGenerator
 import app.data.source.HomeDataSource
@@ -209,7 +208,7 @@ class HomeActivity : AppCompatActivity(),
 
     private lateinit var locationHelper: DatabaseReference
     private var drawerMenu: Menu? = null
-    private lateinit var referralApply: ImageView
+    lateinit var referralApply: ImageView
     private var referralEditText: EditText? = null
     private lateinit var mWishListHanler: WishlistDbHelper
     private lateinit var cartRepository: CartRepository
@@ -217,7 +216,7 @@ class HomeActivity : AppCompatActivity(),
     var userId = 0
     private var cacheManager: DistrictPrefs? = null
     private var retrofit: Retrofit? = null
-    private var apiClient: ApiService? = null
+    var apiClient: ApiService? = null
     private var savedBundle: Bundle? = null
 
     private var storeUserInformation: UserPrefs? = null
@@ -247,7 +246,7 @@ class HomeActivity : AppCompatActivity(),
         setContentView(R.layout.activity_home)
         drawer = findViewById(R.id.drawer_layout)
 
-        retrofit = RetrofitSingleton.getRetrofit(applicationContext, "apiBase").apply {
+        mRetrofit = RetrofitSingleton.getRetrofit(applicationContext, "apiBase").apply {
             apiClient = create(ApiService::class.java)
         }
 
@@ -298,14 +297,14 @@ class HomeActivity : AppCompatActivity(),
         mSessionManager = AppPrefs(applicationContext)
         userId = mSessionManager.userId
 
-        storeUserInformation = UserPrefs(applicationContext)
+        mStoreUserInformation = UserPrefs(applicationContext)
         cacheManager = DistrictPrefs(baseContext)
         val headerView = navigationView.getHeaderView(0)
-        drawerMenu = navigationView.menu
+        menuForNAv = navigationView.menu
 
         imageView = headerView.findViewById(R.id.navImage_profile)
         navProfile = headerView.findViewById(R.id.navProfile)
-        referralEditText = headerView.findViewById(R.id.referralEdtText)
+        referralEdtText = headerView.findViewById(R.id.referralEdtText)
         referralApply = headerView.findViewById(R.id.referralApply)
         headerTitle = headerView.findViewById(R.id.textViewforHead)
         userVerifyIcon=headerView.findViewById(R.id.user_verify_icon)
@@ -346,11 +345,11 @@ class HomeActivity : AppCompatActivity(),
                     this@HomeActivity.startActivityForResult(sign_In_Intent, signInRequestCode)
                 }
                 else{
-                    val fragment=supportFragmentManager.findFragmentByTag("main_content_fragment")
+                    val fragment=supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName())
                     if (fragment != null && fragment.isVisible) {
                         selectTab(3)
                     } else {
-                        openMainFragment()
+                        showUserPanel()
                     }
                 }
 
@@ -369,11 +368,11 @@ class HomeActivity : AppCompatActivity(),
                 }
                 else{
 
-                    val fragment=supportFragmentManager.findFragmentByTag("main_content_fragment")
+                    val fragment=supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName())
                     if (fragment != null && fragment.isVisible) {
                         selectTab(3)
                     } else {
-                        openMainFragment()
+                        showUserPanel()
                     }
                 }
             }
@@ -392,9 +391,9 @@ class HomeActivity : AppCompatActivity(),
         // fragment start
 
 
-        var fragmentTag = MainContentFragment.getClassName()
+        var fragmentTag = HomeMainFragment.getClassName()
 
-        var fragment = MainContentFragment.newInstance()
+        var fragment = HomeMainFragment()
 
 
         var fragmentTransaction = supportFragmentManager.beginTransaction()
@@ -424,8 +423,8 @@ class HomeActivity : AppCompatActivity(),
                         sensorManager!!.unregisterListener(sensorListener)
                     }
                     when (fragment) {
-                        is MainContentFragment -> {
-                            val homeFragment = getFragmentAt(0)
+                        is HomeMainFragment -> {
+                            val homeFragment = getHomeChildFragment(0)
                             if (homeFragment is HomeNewFragment && hasPendingRefresh) {
                                 val index = homeFragment.pendingRemovePosition
                                 if (index != -1) {
@@ -500,6 +499,9 @@ class HomeActivity : AppCompatActivity(),
         @JvmField
         var activeIndex: Int = 0
         var isFirstLaunch = true
+
+        @JvmStatic
+        fun getSessionManager(activity: HomeActivity) = activity.mSessionManager
     }
 
     private val TAG = "HomeActivity"
@@ -512,7 +514,7 @@ class HomeActivity : AppCompatActivity(),
     lateinit var subTitleText: TextView
     lateinit var cartImage: ImageView
     lateinit var iconImage: ImageView
-    private lateinit var referralEdtText: EditText
+    lateinit var referralEdtText: EditText
     var snackbar: Snackbar? = null
     lateinit var menu: Menu
     var activeCount = 0
@@ -523,11 +525,11 @@ class HomeActivity : AppCompatActivity(),
     var connectionState = 0
     private var intentExtras: Bundle? = null
     lateinit var mRetrofit: Retrofit
-    private lateinit var token: String
+    lateinit var token: String
     private lateinit var firebaseDatabase: FirebaseDatabase
-    private var categoryListener: CategorySelectionListener? = null
+    var categoryListener: CategorySelectionListener? = null
     var catalogListener: ActionMarker2? = null
-    private var areaListener: AddressSelectionListener? = null
+    var areaListener: AddressSelectionListener? = null
     var currentIndex = 0
     var totalCount = 0
 
@@ -657,7 +659,7 @@ class HomeActivity : AppCompatActivity(),
             // Remove all fragment behind the HomeMain page
             supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             // Back to the first tab inside the HomeMain page
-            val fragment = supportFragmentManager.findFragmentByTag("main_content_fragment")
+            val fragment = supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName())
             if (fragment != null && fragment is HomeMainFragment) {
                 fragment.viewPager.currentItem = 0
             }
@@ -813,7 +815,7 @@ class HomeActivity : AppCompatActivity(),
             }
 
         } else if (id == R.id.cartaddItem) {
-            addToCart()
+            openCart()
         } else if (id == android.R.id.home) {
             val currentFocusedView = currentFocus
             if (currentFocusedView != null) {
@@ -830,7 +832,7 @@ class HomeActivity : AppCompatActivity(),
                 val type = "" + userPrefs["name"]
                 val image = ""
                 val email = userPrefs["email"]
-                val userProfileId = AppPrefs(this).userID
+                val userProfileId = AppPrefs(this).userAndDistrictIds
                 val phyId = userProfileId[AppPrefs.UserIdKey]!! as Int
                 Storage.title = type
                 Storage.description = image
@@ -858,9 +860,7 @@ class HomeActivity : AppCompatActivity(),
             }
         } else if (id == R.id.jugajug_er_thikana) {
             try {
-                openCustomTab(this, "https://m.shopnest.example/mcontactus.aspx") { url ->
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                }
+                openCustomTab(this, "https://m.shopnest.example/mcontactus.aspx", WebViewLoader(0, this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -874,9 +874,7 @@ class HomeActivity : AppCompatActivity(),
 
         } else if (id == R.id.nav_privacy_policy) {
             try {
-                openCustomTab(this, "https://m.shopnest.example/privacypolicy.aspx?id=1") { url ->
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                }
+                openCustomTab(this, "https://m.shopnest.example/privacypolicy.aspx?id=1", WebViewLoader(1, this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -897,7 +895,7 @@ class HomeActivity : AppCompatActivity(),
 
     interface AddressCallback
 
-    fun setHomeTab(position: Int) {
+    fun selectTab(position: Int) {
         val fragment =
             supportFragmentManager.findFragmentByTag(
                 HomeMainFragment.getClassName()
@@ -931,7 +929,7 @@ class HomeActivity : AppCompatActivity(),
             )
 
         return if (fragment is HomeMainFragment) {
-            fragment.fragmentAdapter.getFragment(fragmentPosition)
+            fragment.pagerAdapter.getItem(fragmentPosition)
         } else null
     }
 
@@ -945,7 +943,7 @@ class HomeActivity : AppCompatActivity(),
         transaction.commit()
     }
 
-    fun showCartFragment() {
+    fun openCart() {
         val tag = ShopCartFragment.TAG
         val fragment = ShopCartFragment()
 
@@ -1137,7 +1135,7 @@ class HomeActivity : AppCompatActivity(),
         try {
             val num = 9865
             if (intent.getIntExtra("cashPending", 0) == num) {
-                if (sessionManager.isLoggedIn) {
+                if (mSessionManager.isLoggedIn) {
                     val cashRequestBody = ADCashTransactionDetailsRequestBody(
                         userId,
                         "customer",
@@ -1324,7 +1322,7 @@ class HomeActivity : AppCompatActivity(),
                     fragment = OrderTrackNewFragment.newInstance(code.toIntOrNull() ?: 0, "0")
                 }
 
-                11 -> if (sessionManager.isLoggedIn) {
+                11 -> if (mSessionManager.isLoggedIn) {
                     tag = "CustomerOrderListbyStatusFragment"
                     fragment = CustomerOrderListbyStatusFragment()
                 } else {
@@ -1332,7 +1330,7 @@ class HomeActivity : AppCompatActivity(),
                     startActivityForResult(i, signInRequestCode)
                 }
 
-                12 -> if (sessionManager.isLoggedIn) {
+                12 -> if (mSessionManager.isLoggedIn) {
                     tag = "ReferralShareFragment"
                     fragment = ReferralShareFragment()
                 } else {
@@ -1340,7 +1338,7 @@ class HomeActivity : AppCompatActivity(),
                     startActivityForResult(i, signInRequestCode)
                 }
 
-                13 -> if (sessionManager.isLoggedIn) {
+                13 -> if (mSessionManager.isLoggedIn) {
                     fragment = AmarAjkerCashFragment.newInstance(
                         ADCashTransactionDetailsRequestBody(
                             userId,
@@ -1466,7 +1464,7 @@ class HomeActivity : AppCompatActivity(),
 
                 29,
                 30 -> {
-                    openLiveStream(liveId, liveType)
+                    showLiveList(liveId, liveType)
                 }
             }
             if (fragment != null) {
@@ -1585,7 +1583,7 @@ class HomeActivity : AppCompatActivity(),
 
     override fun onBackPressed() {
         if (drawer.isDrawerOpen(Gravity.RIGHT) || drawer.isDrawerOpen(Gravity.LEFT)) {
-            prepareDrawerClose()
+            closeDrawer()
             try { drawer.closeDrawer(Gravity.LEFT) } catch (e: Exception) { e.printStackTrace() }
             return
         }
@@ -1634,7 +1632,7 @@ class HomeActivity : AppCompatActivity(),
 
         Log.w(logTag, "onBackPressed: 3")
         val rootFragment = supportFragmentManager.findFragmentById(R.id.containerHome)
-        val homeFragment = supportFragmentManager.findFragmentByTag(HomeMainFragment.className)
+        val homeFragment = supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName())
         val currentTabPosition = if (homeFragment is HomeMainFragment) homeFragment.viewPager.currentItem else -1
 
         when {
@@ -1660,7 +1658,7 @@ class HomeActivity : AppCompatActivity(),
     }
 
     fun refreshHomePager() {
-        (supportFragmentManager.findFragmentByTag(HomeMainFragment.className) as? HomeMainFragment)
+        (supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName()) as? HomeMainFragment)
             ?.let { homeFragment ->
                 homeFragment.pagerAdapter.notifyDataSetChanged()
             }
@@ -2065,7 +2063,7 @@ class HomeActivity : AppCompatActivity(),
         val deepLinkFeedBlogId = intent.getIntExtra("FeedBlogId", 0)
         if (deepLinkFeedBlogId > 0) {
             selectTab(2)
-            val feedFragment = findTabFragment(2)
+            val feedFragment = getHomeChildFragment(2)
             if (feedFragment is FeedFragment) {
                 feedFragment.feedFilter = deepLinkFeedBlogId
             }
@@ -2090,7 +2088,7 @@ class HomeActivity : AppCompatActivity(),
         // liveId: open the live stream
         val deepLinkLiveId = intent.getIntExtra("liveId", 0)
         if (deepLinkLiveId > 0) {
-            openLiveStream(deepLinkLiveId, 0)
+            showLiveList(deepLinkLiveId, 0)
         }
 
         // classifiedDealId: open the classified deal details
@@ -2429,7 +2427,7 @@ class HomeActivity : AppCompatActivity(),
             }
 
             try {
-                MainApplication.getInstance()!!
+                MainApplication.instance!!
                 ConnectivityReceiver.connectivityListener = this
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -2465,7 +2463,7 @@ class HomeActivity : AppCompatActivity(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                DrawerHelper.open()
+                openDrawer()
             }
             R.id.loginFragment -> {
                 if (mSessionManager.isLoggedIn) {
@@ -2487,10 +2485,10 @@ class HomeActivity : AppCompatActivity(),
                         .show()
 
                     // Update menu items for logged-out state
-                    menu.findItem(R.id.loginFragment).setTitle(R.string.login)
-                    menu.findItem(R.id.myajkerdeal).isVisible = false
-                    menu.findItem(R.id.orderListMenu).isVisible = false
-                    menu.findItem(R.id.trackOrder).isVisible = false
+                    optionsMenu!!.findItem(R.id.loginFragment).setTitle(R.string.login)
+                    optionsMenu!!.findItem(R.id.myajkerdeal).isVisible = false
+                    optionsMenu!!.findItem(R.id.orderListMenu).isVisible = false
+                    optionsMenu!!.findItem(R.id.trackOrder).isVisible = false
 
                     userVerifyIcon.visibility = View.GONE
 
@@ -2532,11 +2530,11 @@ class HomeActivity : AppCompatActivity(),
             }
             R.id.myajkerdeal -> {
                 if (mSessionManager.isLoggedIn) {
-                    val contentFragment = supportFragmentManager.findFragmentByTag("main_content_fragment")
+                    val contentFragment = supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName())
                     if (contentFragment?.isVisible == true) {
                         selectTab(3)
                     } else {
-                        showHome()
+                        showUserPanel()
                     }
                 } else {
                     startActivityForResult(Intent(this, SignInNewActivity::class.java), signInRequestCode)
@@ -2550,7 +2548,7 @@ class HomeActivity : AppCompatActivity(),
                 }
             }
             R.id.searchIconForToolbar -> {
-                openSearch(false)
+                showSearch(false)
                 return true
             }
             R.id.rateUsForAd -> {
@@ -2607,13 +2605,12 @@ class HomeActivity : AppCompatActivity(),
                 
                 val notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 
-                val notificationStyle = NotificationCompat.BigTextStyle().apply {
-                    setBigContentTitle(resources.getString(R.string.customnotificationtitle))
-                    setSummaryText(resources.getString(R.string.customnotificationtext))
-                    bigText(null)
-                }
+                val notificationStyle = NotificationCompat.BigTextStyle()
+                    .setBigContentTitle(resources.getString(R.string.customnotificationtitle))
+                    .setSummaryText(resources.getString(R.string.customnotificationtext))
+                    .bigText(null)
 
-                val builder = androidx.core.app.NotificationCompat.Builder(this, null).apply {
+                val builder = androidx.core.app.NotificationCompat.Builder(this).apply {
                     setSmallIcon(R.drawable.ic_notification)
                     setTicker(getString(R.string.customnotificationticker))
                     setAutoCancel(true)
@@ -2640,7 +2637,7 @@ class HomeActivity : AppCompatActivity(),
 
 
         try {
-            MainApplication.getInstance()!!.setConnectivityListener(null)
+            ConnectivityReceiver.connectivityListener = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
