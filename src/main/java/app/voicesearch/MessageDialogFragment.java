@@ -20,13 +20,13 @@ public class MessageDialogFragment extends u.b.c.r {
         builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        DialogCallback dialogCallback = ((DialogCallback) N());
+                        DialogCallback dialogCallback = ((DialogCallback) getActivity());
                         dialogCallback.onConfirm();
                     }
                 }).e(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        DialogCallback dialogCallback = ((DialogCallback) N());
+                        DialogCallback dialogCallback = ((DialogCallback) getActivity());
                         dialogCallback.onConfirm();
                     }
                 });

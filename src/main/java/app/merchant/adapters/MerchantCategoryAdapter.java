@@ -1,5 +1,6 @@
 package app.merchant.adapters;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ import f.e.a.p.g;
 
 import java.util.List;
 
-import u.o.c.d0_2;
+import androidx.fragment.app.FragmentManager;
 
 public class MerchantCategoryAdapter extends RecyclerView.Adapter {
     public List<MerchantCategory> categories;
@@ -114,12 +115,12 @@ public class MerchantCategoryAdapter extends RecyclerView.Adapter {
                         callback.fragment.categoryList.get
                                 (currentPosition).getCategory(), callback.fragment.isLoaded);
             }
-            d0_2 fm = callback.fragment.N().P();
-            u.o.c.a transaction = new u.o.c.a(fm);
+            FragmentManager fm = callback.fragment.getActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
 
-            transaction.l(callback.fragment.containerId, callback.fragment.currentFragment, null);
-            transaction.f("test");
-            transaction.g();
+            transaction.replace(callback.fragment.containerId, callback.fragment.currentFragment, null);
+            transaction.addToBackStack("test");
+            transaction.commit();
 
         }
 

@@ -1,5 +1,6 @@
 package app.merchant.adapters;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -28,8 +29,8 @@ import f.e.a.p.g;
 
 import java.util.List;
 
-import u.o.c.d0_2;
-import u.o.c.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 public class MerchantDealAdapter extends RecyclerView.Adapter {
     public List<Product> deals;
@@ -129,12 +130,11 @@ public class MerchantDealAdapter extends RecyclerView.Adapter {
                         Product productItem = deals.get(f());
                         String tag = DealDetailsFragment.fragmentTag();
                         DealDetailsFragment activity = DealDetailsFragment.newInstance(productItem);
-                        d0_2 fm = ((q_2) context).P();
-                        u.o.c.a transaction = new u.o.c.a(fm);
-                        transaction.j(R.id.containerHome, activity, tag,
-                                1);
-                        transaction.f(tag);
-                        transaction.g();
+                        FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
+                        FragmentTransaction transaction = fm.beginTransaction();
+                        transaction.add(R.id.containerHome, activity, tag);
+                        transaction.addToBackStack(tag);
+                        transaction.commit();
 
                         String categoryOrder = productItem.getProductCategoryDetails().getCategoryId() + "_" + productItem.getProductCategoryDetails().getSubCategoryId() + "_" + productItem.getProductCategoryDetails().getSubSubCategoryId();
                         AppPrefs.cachedTextOne = "Merchant";

@@ -32,14 +32,14 @@ public class CategoryProductsCallback implements f_2<List<MerchantCategory>> {
             fragment.categoryList.clear();
             fragment.categoryList.addAll(response.b);
             MerchantCategoryAdapter appCategoryAdapter = new MerchantCategoryAdapter(
-                    response.b, fragment.N()
+                    response.b, fragment.getActivity()
             );
             // the listener does not react to category clicks
             appCategoryAdapter.categoryClickListener = new MerchantCategoryAdapter.CategoryClickListener() {
             };
 
             fragment.mCategoryRecyler.setHasFixedSize(true);
-            fragment.layoutManager= new GridLayoutManager(fragment.N(),3);
+            fragment.layoutManager= new GridLayoutManager(fragment.getActivity(),3);
             fragment.mCategoryRecyler.setLayoutManager(fragment.layoutManager);
             fragment.mCategoryRecyler.setAdapter(appCategoryAdapter);
 

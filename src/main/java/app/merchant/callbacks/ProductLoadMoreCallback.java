@@ -30,8 +30,8 @@ public class ProductLoadMoreCallback implements f_2<ProductsThumbnail<Product>> 
             final int s=fragment.products.size();
             fragment.products.addAll(response.b.getData().getAppProductResponseModel());
             fragment.productAdapter.a_4.d(s, insertCount);
-            if(fragment.N()!=null){
-                Toast.makeText(fragment.N(), PriceFormatter.format(String.valueOf(fragment.totalProductCount))+ " এর  মধ্যে " + PriceFormatter.format(String.valueOf(fragment.products.size())) +" টি ", Toast.LENGTH_SHORT).show();
+            if(fragment.getActivity()!=null){
+                Toast.makeText(fragment.getActivity(), PriceFormatter.format(String.valueOf(fragment.totalProductCount))+ " এর  মধ্যে " + PriceFormatter.format(String.valueOf(fragment.products.size())) +" টি ", Toast.LENGTH_SHORT).show();
             }
         }
     }

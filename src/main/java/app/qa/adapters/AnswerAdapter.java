@@ -177,7 +177,7 @@ public class AnswerAdapter extends RecyclerView.Adapter {
                     FeedbackRequest request = new FeedbackRequest(answerId, 1, fragment.userId);
                     fragment.apiService.sendAnswerFeedback(request).enqueue(new AnswerVoteCallback(fragment, position));
                 } else {
-                    fragment.startActivityForResult(new Intent(fragment.N(), SignInNewActivity.class), 400);
+                    fragment.startActivityForResult(new Intent(fragment.getActivity(), SignInNewActivity.class), 400);
                 }
 
             }else if (v.getId() == R.id.no_answer) {
@@ -191,7 +191,7 @@ public class AnswerAdapter extends RecyclerView.Adapter {
                     FeedbackRequest request = new FeedbackRequest(answerId, 0, fragment.userId);
                     fragment.apiService.sendAnswerFeedback(request).enqueue(new AnswerVoteRevertCallback(fragment, position));
                 } else {
-                    fragment.startActivityForResult(new Intent(fragment.N(), SignInNewActivity.class), 400);
+                    fragment.startActivityForResult(new Intent(fragment.getActivity(), SignInNewActivity.class), 400);
                 }
             }
 

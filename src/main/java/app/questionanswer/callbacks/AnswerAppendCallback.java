@@ -30,7 +30,7 @@ public class AnswerAppendCallback implements Callback<AnswerList> {
                 }
             }
             fragment.totalAnswerCount = fragment.answers.size();
-            fragment.answerStore.refresher.b();
+            fragment.answerStore.notifyDataSetChanged();
         }
 
     }

@@ -78,7 +78,7 @@ public class AnswerListCallback implements Callback<AnswerList> {
                         fragment.mAnswerCountLayout.setVisibility(View.GONE);
                     }
 
-                    fragment.answerStore = new AnswerAdapter(fragment.N(), fragment.answers, 0);
+                    fragment.answerStore = new AnswerAdapter(fragment.getActivity(), fragment.answers, 0);
 
                     fragment.answerStore.answerListener = new AnswerAdapter.AnswerListener() {
                     };

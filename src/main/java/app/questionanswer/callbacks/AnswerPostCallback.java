@@ -35,9 +35,9 @@ public class AnswerPostCallback implements Callback<AnswerPostResponse> {
             if (response.body().getAnswer() > 0)
             {
 
-                Toast.makeText(fragment.N(), "আপনার উত্তর সফল ভাবে সম্পন্ন হয়েছে।", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "আপনার উত্তর সফল ভাবে সম্পন্ন হয়েছে।", Toast.LENGTH_SHORT).show();
 
-                Activity activity = fragment.N();
+                Activity activity = fragment.getActivity();
 
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -54,7 +54,7 @@ public class AnswerPostCallback implements Callback<AnswerPostResponse> {
 
 
             } else {
-                Toast.makeText(fragment.N(), "আপনার উত্তর সম্পন্ন হয়নি।", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "আপনার উত্তর সম্পন্ন হয়নি।", Toast.LENGTH_SHORT).show();
 
             }
 

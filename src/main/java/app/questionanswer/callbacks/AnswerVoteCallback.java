@@ -25,14 +25,14 @@ public class AnswerVoteCallback implements Callback<Integer> {
         if (response.body() == 1)
         {
             fragment.answerStore.mode = 1;
-            fragment.answerStore.g(position);
+            fragment.answerStore.notifyItemChanged(position);
 
-            Toast.makeText(fragment.N(), "আপনি উত্তরটি পছন্দ করেছেন।", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "আপনি উত্তরটি পছন্দ করেছেন।", Toast.LENGTH_SHORT).show();
 
         } else {
             fragment.answerStore.mode = 2;
-            fragment.answerStore.g(position);
-            Toast.makeText(fragment.N(), "আপনি উত্তরটি পছন্দ করেন নি।", Toast.LENGTH_SHORT).show();
+            fragment.answerStore.notifyItemChanged(position);
+            Toast.makeText(fragment.getActivity(), "আপনি উত্তরটি পছন্দ করেন নি।", Toast.LENGTH_SHORT).show();
 
         }
     }

@@ -25,7 +25,7 @@ public class PositiveCountDecrementCallback implements Callback<Integer> {
         if (response.isSuccessful() && response.body() != null)
         {
 
-            AlertDialog dialog = new AlertDialog.Builder(parent.listCallback.fragment.N()).create();
+            AlertDialog dialog = new AlertDialog.Builder(parent.listCallback.fragment.getActivity()).create();
             dialog.setTitle("আপনার ভোটটি সফল ভাবে সম্পন্ন হয়েছে।");
             dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
@@ -35,7 +35,7 @@ public class PositiveCountDecrementCallback implements Callback<Integer> {
 
                 parent.listCallback.fragment.questionList.get(position).setPositiveCount(String.valueOf(parent.listCallback.fragment.pageLimit));
 
-                parent.listCallback.fragment.adapter.refresher.b();
+                parent.listCallback.fragment.adapter.notifyDataSetChanged();
 
                 parent.listCallback.fragment.loadQuestions(parent.listCallback.position);
 
@@ -45,7 +45,7 @@ public class PositiveCountDecrementCallback implements Callback<Integer> {
 
             
         } else {
-            Toast.makeText(parent.listCallback.fragment.N(), "আপনার ভোটটি সম্পন্ন হয়নি।", Toast.LENGTH_SHORT).show();
+            Toast.makeText(parent.listCallback.fragment.getActivity(), "আপনার ভোটটি সম্পন্ন হয়নি।", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -27,7 +27,7 @@ public class PostSuccessCallback implements Callback<Integer> {
             {
                 parent.listCallback.fragment.loadQuestions(parent.listCallback.position);
 
-                AlertDialog dialog = new AlertDialog.Builder(parent.listCallback.fragment.N()).create();
+                AlertDialog dialog = new AlertDialog.Builder(parent.listCallback.fragment.getActivity()).create();
                 dialog.setTitle("আপনার ভোটটি সফল ভাবে সম্পন্ন হয়েছে।");
                 dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -42,13 +42,13 @@ public class PostSuccessCallback implements Callback<Integer> {
             }
 
         } else {
-            Toast.makeText(parent.listCallback.fragment.N(), "আপনার ভোটটি সফল ভাবে সম্পন্ন হয়েছে।", Toast.LENGTH_SHORT).show();
+            Toast.makeText(parent.listCallback.fragment.getActivity(), "আপনার ভোটটি সফল ভাবে সম্পন্ন হয়েছে।", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call<Integer> call, Throwable t) {
-        Toast.makeText(parent.listCallback.fragment.N(), "আপনার ভোটটি সম্পন্ন হয়নি।", Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.listCallback.fragment.getActivity(), "আপনার ভোটটি সম্পন্ন হয়নি।", Toast.LENGTH_SHORT).show();
     }
 
 }

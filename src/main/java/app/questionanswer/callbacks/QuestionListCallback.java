@@ -33,7 +33,7 @@ public class QuestionListCallback implements Callback<QuestionList> {
                 }
             }
 
-            fragment.adapter.refresher.b();
+            fragment.adapter.notifyDataSetChanged();
 
         }
 

@@ -26,7 +26,7 @@ public class SubmitQuestionClickListener implements View.OnClickListener {
 
             if (fragment.sessionManager.isLoggedIn())
             {
-                Activity activity = fragment.N();
+                Activity activity = fragment.getActivity();
 
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -42,13 +42,13 @@ public class SubmitQuestionClickListener implements View.OnClickListener {
 
             }else {
 
-                Intent intent = new Intent(fragment.N(), SignInNewActivity.class);
-                fragment.r1(intent,650);
+                Intent intent = new Intent(fragment.getActivity(), SignInNewActivity.class);
+                fragment.startActivityForResult(intent, 650);
 
             }
 
         } else {
-            Toast.makeText(fragment.N(), "অনুগ্রহ করে  আপনার প্রশ্নটি করুন", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "অনুগ্রহ করে  আপনার প্রশ্নটি করুন", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.search.suggestion.BrandSuggestion
-import app.ui.binding.ItemViewSearchSuggestionBinding
+import app.ui.binding.SearchSuggestionBinding
 
 class SearchSuggestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -22,8 +22,8 @@ class SearchSuggestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         (holder as? SuggestionViewHolder)?.apply {
             val item = items[position]
 
-            binding.searchKey.text = item.text
-            binding.searchCategory.text = "ব্র্যান্ড: ${item.brandName}"
+            binding.key.text = item.text
+            binding.category.text = "ব্র্যান্ড: ${item.brandName}"
         }
     }
 
@@ -31,7 +31,7 @@ class SearchSuggestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding = ItemViewSearchSuggestionBinding.inflate(
+        val binding = SearchSuggestionBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -40,7 +40,7 @@ class SearchSuggestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     inner class SuggestionViewHolder(
-        val binding: ItemViewSearchSuggestionBinding
+        val binding: SearchSuggestionBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener {

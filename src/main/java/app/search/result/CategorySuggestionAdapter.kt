@@ -24,8 +24,8 @@ class CategorySuggestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
                 val suggestion = items[position]
                 val binding = holder.binding
-                binding.searchKey.text = suggestion.text
-                binding.searchCategory.text = "ক্যাটাগরি: " + suggestion.categoryName
+                binding.key.text = suggestion.text
+                binding.category.text = "ক্যাটাগরি: " + suggestion.categoryName
             }
         }
     }

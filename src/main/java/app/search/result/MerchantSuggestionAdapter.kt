@@ -25,8 +25,8 @@ class MerchantSuggestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
                 val suggestion = items[position]
                 val binding = holder.binding
-                binding.searchKey.text = searchText
-                binding.searchCategory.text = "মার্চেন্ট: " + suggestion.text
+                binding.key.text = searchText
+                binding.category.text = "মার্চেন্ট: " + suggestion.text
             }
         }
     }

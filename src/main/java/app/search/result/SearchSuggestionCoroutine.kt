@@ -5,6 +5,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class SearchSuggestionCoroutine(
     private val viewModel: SearchViewModel,
@@ -13,7 +14,7 @@ class SearchSuggestionCoroutine(
 
     suspend fun run(scope: CoroutineScope?) {
         val response =
-            viewModel.repository.apiService.callSearchApi(SearchRequest(query))
+            viewModel.repository.apiService.loadSuggestions(SearchRequest(query))
         withContext(Dispatchers.Main) {
             viewModel.state.setLoading(false)
             when (response) {
@@ -34,7 +35,7 @@ class SearchSuggestionCoroutine(
                 }
                 is NetworkResponse.UnknownError -> {
                     viewModel.state.setError("কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন")
-                    h0.a.a.d.b(response.error)
+                    Timber.e(response.error)
                 }
             }
         }

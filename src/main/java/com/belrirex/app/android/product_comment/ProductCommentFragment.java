@@ -1,5 +1,6 @@
 package com.belrirex.app.android.product_comment;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -61,7 +62,7 @@ import java.util.List;
 
 import u.b.c.ActionBar;
 import u.o.c.BackStackRecord;
-import u.o.c.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -113,14 +114,14 @@ public class ProductCommentFragment extends Fragment {
     }
 
     public static void replaceWithFragment(ProductCommentFragment commentFragment, boolean searchIconClicked) {
-        if (commentFragment.N() != null) {
+        if (commentFragment.getActivity() != null) {
             SearchFragment searchFragment = SearchFragment.newInstance(searchIconClicked);
             String fragmentTag = SearchFragment.getClassName();
-            FragmentManager fragmentManager = commentFragment.N().P();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.doAddOp(R.id.containerHome, searchFragment, fragmentTag, 1);
+            FragmentManager fragmentManager = commentFragment.getActivity().getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.containerHome, searchFragment, fragmentTag);
             fragmentTransaction.addToBackStack(fragmentTag);
-            fragmentTransaction.g();
+            fragmentTransaction.commit();
         }
     }
 
@@ -159,7 +160,7 @@ public class ProductCommentFragment extends Fragment {
                     String imgPath = dealData.getFoldername();
                     try {
                         RequestOptions options = new RequestOptions().v(R.drawable.user).d();
-                        Glide.with(N()).load(imgPath).apply(options).into(mProductImage);
+                        Glide.with(getActivity()).load(imgPath).apply(options).into(mProductImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -168,7 +169,7 @@ public class ProductCommentFragment extends Fragment {
 
                     if(comments != null && comments.size() > 0){
                         mRecyclerViewLayout.setVisibility(View.VISIBLE);
-                        commentAdapter = new CommentAdapter(N(), comments);
+                        commentAdapter = new CommentAdapter(getActivity(), comments);
                         mRecyclerView.setAdapter(commentAdapter);
                     }else {
                         emptyView.setVisibility(View.VISIBLE);
@@ -202,25 +203,25 @@ public class ProductCommentFragment extends Fragment {
 
         ButterKnife.bind(this, root);
 
-        ((HomeActivity)N()).setSupportActionBar(mToolbar);
-        ActionBar actionBar = ((HomeActivity) N()).U();
+        ((HomeActivity)getActivity()).setSupportActionBar(mToolbar);
+        ActionBar actionBar = ((HomeActivity) getActivity()).U();
 
         if (actionBar != null) {
             actionBar.n(true);
             actionBar.v(null);
         }
 
-        session = new AppPrefs(N());
+        session = new AppPrefs(getActivity());
         userId = (Integer) session.getUserAndDistrictIds().get("userIdKey");
 
         mSearchButton.setOnClickListener(new HideCommentFormListener(this));
         mSearchVoiceIV.setOnClickListener(new ShowCommentFormListener(this));
 
-        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = retrofit.create(ProductCommentApi.class);
 
         comments = new ArrayList<>();
-        N();
+        getActivity();
         layoutManager = new LinearLayoutManager(1, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
@@ -282,11 +283,11 @@ public class ProductCommentFragment extends Fragment {
         }
 
         if(!session.isLoggedIn()){
-            startActivityForResult(new Intent(N(), SignInNewActivity.class), 524);
+            startActivityForResult(new Intent(getActivity(), SignInNewActivity.class), 524);
         }else{
             mPostCmtBtn.setEnabled(false);
             mCommentBoxEt.getText().clear();
-            Activity activity = N();
+            Activity activity = getActivity();
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             View currentFocus = activity.getCurrentFocus();
             imm.hideSoftInputFromWindow((currentFocus == null ? new View(activity) : currentFocus).getWindowToken(), 0);
@@ -301,8 +302,8 @@ public class ProductCommentFragment extends Fragment {
         super.z0();
 
         try {
-            InputMethodManager imm = (InputMethodManager) N().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(N().getCurrentFocus().getWindowToken(), 0);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -147,8 +147,8 @@ public class ProductReviewFormFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        ((HomeActivity) N()).setSupportActionBar(mToolbar);
-        ActionBar actionBar = ((HomeActivity) N()).getSupportActionBar();
+        ((HomeActivity) getActivity()).setSupportActionBar(mToolbar);
+        ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
         if (actionBar != null)
             actionBar.setDisplayHomeAsUpEnabled(true);
 
@@ -163,7 +163,7 @@ public class ProductReviewFormFragment extends Fragment {
             businessModel = bundle.getInt("businessModel", DEFAULT_VALUE);
         }
 
-        apiFactory = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        apiFactory = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = apiFactory.create(CustomerInfoApi.class);
         dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         calendar = Calendar.getInstance();
@@ -274,7 +274,7 @@ public class ProductReviewFormFragment extends Fragment {
                     reviewData.setReferrerMobile(referrerMobile);
 
                 } else {
-                    Toast.makeText(N(), "\u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f\u09c7\u09b0 \u09b8\u09ae\u09cd\u09aa\u09c2\u09b0\u09cd\u09a3 \u09b0\u09bf\u09ad\u09bf\u0989 \u09a6\u09bf\u09a8", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "\u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f\u09c7\u09b0 \u09b8\u09ae\u09cd\u09aa\u09c2\u09b0\u09cd\u09a3 \u09b0\u09bf\u09ad\u09bf\u0989 \u09a6\u09bf\u09a8", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -283,7 +283,7 @@ public class ProductReviewFormFragment extends Fragment {
     }
 
     private void onDateButtonClick() {
-        DatePickerDialog dialog = new DatePickerDialog(N(),
+        DatePickerDialog dialog = new DatePickerDialog(getActivity(),
                 new ReviewDatePickerListener(this), calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));

@@ -1,5 +1,6 @@
 package com.belrirex.app.android.search;
 
+import androidx.fragment.app.FragmentTransaction;
 import a0.r.b.h;
 
 import android.app.NotificationChannel;
@@ -72,8 +73,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import u.i.b.m;
-import u.o.c.d0_2;
-import u.o.c.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Category Data fetching.
@@ -133,7 +134,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
     public boolean G0(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                ((InputMethodManager) N().getSystemService(Context.INPUT_METHOD_SERVICE))
+                ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(N.getWindowToken(), 0);
                 break;
             default:
@@ -180,17 +181,17 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
         View view = inflater.inflate(R.layout.fragment_search_data_with_count, container, false);
         ButterKnife.a(this, view);
 
-        ((HomeActivity) N()).Z(toolbar);//setting up
+        ((HomeActivity) getActivity()).Z(toolbar);//setting up
         // toolbar from home activity
-        u.b.c.a bar = ((HomeActivity) N()).U();
+        u.b.c.a bar = ((HomeActivity) getActivity()).U();
         if (bar != null) {
             bar.n(true);
             filterContainerId = R.id.filterFragment;
         }
 
-        userSession = new AppPrefs(N());
+        userSession = new AppPrefs(getActivity());
         voiceSearchLimit = userSession.getUserId();
-        q_2 activity = N();
+        FragmentActivity activity = getActivity();
         new ImageLoaderInitializer(activity);
 
         freeVoicePointService = f.j.f.i.g.a().c("magicVoiceSearchLimit");
@@ -228,14 +229,14 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
 
         mToolBarTextView.setText(searchKey);
         mTextViewTitle.setText(searchKey);
-        retrofit = RetrofitSingleton.getRetrofit(N(), "awsBase");
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "awsBase");
         categoryApi = retrofit.b(CategoryApi.class); // Data Fetch using aws
 
         productSearchApi = retrofit.b(SearchApi2.class);
 
         loadingDialog = new ProgressDialogHelper();
 
-        ((HomeActivity) N()).sessionStateListener = new HomeActivity.SessionStateListener() {
+        ((HomeActivity) getActivity()).sessionStateListener = new HomeActivity.SessionStateListener() {
             @Override
             public void onSessionChanged(boolean sessionState) {
                 if (sessionState) {
@@ -263,7 +264,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
             }
         }
 
-        loadingDialog.showCancelable(N());
+        loadingDialog.showCancelable(getActivity());
 
         if (flag == 5 && userSession.isLoggedIn()) {
             PointInfoModel pinfo = AudioRecorder.pointInfo;
@@ -359,7 +360,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
                     products.clear();
                     products.addAll(response.b.getData().getAppProductResponseModel());
 
-                    layoutManager = new GridLayoutManager(N(), 2);
+                    layoutManager = new GridLayoutManager(getActivity(), 2);
                     mRecyclerViewForSearchData.setHasFixedSize(true);
 
                     mRecyclerViewForSearchData.setLayoutManager(layoutManager);
@@ -396,10 +397,10 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
         fragment.subSubCategoryId = subSubCategoryId;
         fragment.filterType = 7;
         fragment.searchKey = searchKey;
-        d0_2 fm = N().P();
-        u.o.c.a ft = new u.o.c.a(fm);
-        ft.c(filterContainerId, fragment);
-        ft.g();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(filterContainerId, fragment);
+        ft.commit();
     }
 
     /**
@@ -514,13 +515,13 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
                 owner.mSubCategoryLayout.setVisibility(View.VISIBLE);
 
 
-                if (owner.N() != null) {
+                if (owner.getActivity() != null) {
                     owner.mRecyclerViewWithOutChild.setLayoutManager(
-                            new GridLayoutManager(owner.N(), 3, RecyclerView.VERTICAL,
+                            new GridLayoutManager(owner.getActivity(), 3, RecyclerView.VERTICAL,
                                     false));
                 } else {
                     owner.mRecyclerViewWithOutChild.setLayoutManager(
-                            new GridLayoutManager(owner.N(), 3, RecyclerView.VERTICAL,
+                            new GridLayoutManager(owner.getActivity(), 3, RecyclerView.VERTICAL,
                                     false));
                 }
                 SubSubCategoryAdapter adapter = new SubSubCategoryAdapter(response.b,

@@ -80,7 +80,7 @@ public class ElasticSearchFragment extends Fragment implements
   }
 
   @Override public void t0(Bundle savedInstanceState) {
-    N();
+    getActivity();
     i1(true);
     super.t0(savedInstanceState);
   }
@@ -97,9 +97,9 @@ public class ElasticSearchFragment extends Fragment implements
     MenuItem myActionMenuItem = menu.findItem(R.id.action_search);
     mSearchView = (SearchView) myActionMenuItem.getActionView();
     SearchManager searchManager =
-        (SearchManager) N().getSystemService(Context.SEARCH_SERVICE);
+        (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
 
-    mSearchView.setSearchableInfo(searchManager.getSearchableInfo(N().getComponentName()));
+    mSearchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
     mSearchView.c();
 
     View searchplate = (View) mSearchView.findViewById(R.id.search_plate);
@@ -120,7 +120,7 @@ public class ElasticSearchFragment extends Fragment implements
   public boolean G0(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
-        ((InputMethodManager) N().getSystemService(
+        ((InputMethodManager) getActivity().getSystemService(
             Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(mSearchView.getWindowToken(),
             0);
         break;
@@ -135,7 +135,7 @@ public class ElasticSearchFragment extends Fragment implements
       Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_elastic_search, container, false);
     ButterKnife.a(this, rootView);
-    a actionBar =((HomeActivity)N()).U();
+    a actionBar =((HomeActivity)getActivity()).U();
     // 16: show the custom view in the action bar
     actionBar.o(16);
     actionBar.n(false);
@@ -147,7 +147,7 @@ public class ElasticSearchFragment extends Fragment implements
         v.removeOnLayoutChangeListener(this);
       }
     });
-    viewModelProvider = RetrofitSingleton.getRetrofit(N(),"elasticBase");
+    viewModelProvider = RetrofitSingleton.getRetrofit(getActivity(),"elasticBase");
     viewModel = viewModelProvider.b(FeedComment.class);
 
     List<String> listStore = new ArrayList<>();
@@ -155,9 +155,9 @@ public class ElasticSearchFragment extends Fragment implements
     List<Object> categorySearch = new ArrayList<>();
     List<String> listCategoryStore = new ArrayList<>();
 
-    LinearLayoutManager mLayoutManagerMercant = new LinearLayoutManager(N());
-    LinearLayoutManager mLayoutManagerCategory = new LinearLayoutManager(N());
-    LinearLayoutManager mLayoutManagerProducts = new LinearLayoutManager(N());
+    LinearLayoutManager mLayoutManagerMercant = new LinearLayoutManager(getActivity());
+    LinearLayoutManager mLayoutManagerCategory = new LinearLayoutManager(getActivity());
+    LinearLayoutManager mLayoutManagerProducts = new LinearLayoutManager(getActivity());
 
     mCategorySearchRv.setHasFixedSize(true);
     mMerchantSearchRv.setHasFixedSize(true);

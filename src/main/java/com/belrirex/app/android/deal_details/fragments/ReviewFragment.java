@@ -233,7 +233,7 @@ public class ReviewFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     if (selectedImagePaths.size() < 5){
-                        Intent intent = new Intent(N(), AlbumsActivity.class);
+                        Intent intent = new Intent(getActivity(), AlbumsActivity.class);
                         intent.putExtra("selectionLimit", 5); // set limit for image selection
                         intent.putExtra("imageSizeLimit", 1024L);
                         ReviewFragment.this.startActivityForResult(intent, GALLERY_REQUEST_CODE);
@@ -250,11 +250,11 @@ public class ReviewFragment extends Fragment {
                     if (selectedImagePaths.size() < 5){
 
 
-                        if (ContextCompat.checkSelfPermission(N(),
+                        if (ContextCompat.checkSelfPermission(getActivity(),
                                 Manifest.permission.CAMERA)
                                 != PackageManager.PERMISSION_GRANTED) {
 
-                            ActivityCompat.requestPermissions(N(),
+                            ActivityCompat.requestPermissions(getActivity(),
                                     new String[]{Manifest.permission.CAMERA,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     CAMERA_PERMISSION);
@@ -267,7 +267,7 @@ public class ReviewFragment extends Fragment {
                             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
 
-                            if (cameraIntent.resolveActivity(N().getPackageManager()) != null) {
+                            if (cameraIntent.resolveActivity(getActivity().getPackageManager()) != null) {
 
 
                                 File imageFile = null;
@@ -283,8 +283,8 @@ public class ReviewFragment extends Fragment {
 
                                     try {
                                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                                FileProvider.getUriForFile(N(),
-                                                        N().getPackageName() + ".my.package.name.provider", createImageFile()));
+                                                FileProvider.getUriForFile(getActivity(),
+                                                        getActivity().getPackageName() + ".my.package.name.provider", createImageFile()));
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -876,7 +876,7 @@ public class ReviewFragment extends Fragment {
                     HomeMainFragment.pointCounterText.setText(""+PriceFormatter.format(pointCount.getInt("configPoint", 0)));
                 }
 
-                MediaStore.Images.Media.getBitmap(N().getContentResolver(), Uri.parse(cameraImageUri));
+                MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse(cameraImageUri));
 
                 String imageUrl = cameraImageUri.replace("file:", "");
 
@@ -907,12 +907,12 @@ public class ReviewFragment extends Fragment {
             if (phoneNumber != -1){
                 if (Build.VERSION.SDK_INT > 25){
 
-                    PostReviewDialog.newInstance(N(), dealId).show(N().getFragmentManager(), "dialog");
+                    PostReviewDialog.newInstance(getActivity(), dealId).show(getActivity().getFragmentManager(), "dialog");
 
 
                 }else {
 
-                    reviewDialog.show(N().getFragmentManager(), "dialog");
+                    reviewDialog.show(getActivity().getFragmentManager(), "dialog");
                 }
             }
 
@@ -942,7 +942,7 @@ public class ReviewFragment extends Fragment {
 
     public final void loadRatingSummary() {
 
-        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         reviewApi = retrofit.create(DealDetailsApi.class);
 
         reviewApi.getProductRatings(dealId).enqueue(new Callback<List<DealDetails>>() {
@@ -1019,7 +1019,7 @@ public class ReviewFragment extends Fragment {
 
     public final void loadReviewCount(int dealId){
 
-        DealDetailsApi orderListApi = this.ratingApi = RetrofitSingleton.getRetrofit(N(), "apiBase")
+        DealDetailsApi orderListApi = this.ratingApi = RetrofitSingleton.getRetrofit(getActivity(), "apiBase")
                 .create(DealDetailsApi.class);
 
         orderListApi.getProductRatings(dealId).enqueue(new Callback<List<DealDetails>>() {
@@ -1045,7 +1045,7 @@ public class ReviewFragment extends Fragment {
             public void onFailure(Call<List<DealDetails>> call, Throwable t) {
 
                 try {
-                    Toast.makeText(N(), " \u09a8\u09c7\u099f\u0993\u09df\u09be\u09b0\u09cd\u0995 \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8  \u09b9\u099a\u09cd\u099b\u09c7 \u09a8\u09be", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), " \u09a8\u09c7\u099f\u0993\u09df\u09be\u09b0\u09cd\u0995 \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8  \u09b9\u099a\u09cd\u099b\u09c7 \u09a8\u09be", Toast.LENGTH_SHORT).show();
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -1061,11 +1061,11 @@ public class ReviewFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_review, container, false);
         ButterKnife.bind(this,view);
         try {
-            N().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        androidId = Settings.Secure.getString(N().getContentResolver(), Settings.Secure.ANDROID_ID);
+        androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
 
         appName = "sampleshopapp";
 
@@ -1082,7 +1082,7 @@ public class ReviewFragment extends Fragment {
         }
 
         String userIdKey = "userIdKey";
-        HashMap<String, Integer> userDetails = new AppPrefs(N()).getUserAndDistrictIds();
+        HashMap<String, Integer> userDetails = new AppPrefs(getActivity()).getUserAndDistrictIds();
         userIdText = String.valueOf(userDetails.get(userIdKey));
         currentUserId = userDetails.get(userIdKey);
 
@@ -1090,9 +1090,9 @@ public class ReviewFragment extends Fragment {
         deviceIdKey.concat(androidId);
         customerIdKey.concat(userIdText);
 
-        dealPrefs = new ReviewPrefs(N());
-        sessionManager = new AppPrefs(N());
-        dealDataLoader = new WishlistDbHelper(N());
+        dealPrefs = new ReviewPrefs(getActivity());
+        sessionManager = new AppPrefs(getActivity());
+        dealDataLoader = new WishlistDbHelper(getActivity());
         HashMap<String, Integer> dealDetails = dealPrefs.getDealId();
         HashMap<String, Float> ratingDetails = dealPrefs.getRating();
         HashMap<String, String> dealUrlDetails = dealPrefs.getDealUrl();
@@ -1111,7 +1111,7 @@ public class ReviewFragment extends Fragment {
         loadRatingSummary();
         reviewDialog = new ReviewDialogFragment();
         reviewDialog.dealId = this.dealId;
-        imageUploadRetrofit = RetrofitSingleton.getRetrofit(N(), "imageUploadBase");
+        imageUploadRetrofit = RetrofitSingleton.getRetrofit(getActivity(), "imageUploadBase");
 
         imageUploadApi = imageUploadRetrofit.create(ProductRatingApi.class);
 
@@ -1119,7 +1119,7 @@ public class ReviewFragment extends Fragment {
         handler = new Handler();
         dealDataLoader.findDealId(this.dealId);
         if (!TextUtils.isEmpty(dealUrl)) {
-            Glide.with(N()).load(dealUrl).into(imageViewforRating);
+            Glide.with(getActivity()).load(dealUrl).into(imageViewforRating);
         }
         LayerDrawable stars = (LayerDrawable) mRatingBar.getProgressDrawable();
         stars.getDrawable(2).setColorFilter(Color.parseColor("#f05a2b"), PorterDuff.Mode.SRC_ATOP);
@@ -1127,17 +1127,17 @@ public class ReviewFragment extends Fragment {
         stars.getDrawable(1).setColorFilter(Color.parseColor("#9E9E9E"), PorterDuff.Mode.SRC_ATOP);
 
 
-        ((HomeActivity)N()).setSupportActionBar(toolbar);
+        ((HomeActivity)getActivity()).setSupportActionBar(toolbar);
         toolbar.setTitle("রিভিউ এবং রেটিং");
-        ((HomeActivity)N()).getSupportActionBar().n(true);
+        ((HomeActivity)getActivity()).getSupportActionBar().n(true);
         toolbar.setBackgroundColor(Color.parseColor("#f05a2b"));
 
         loadReviews();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(N(), 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
         layoutManager = gridLayoutManager;
         mRecyclerView.setLayoutManager(gridLayoutManager);
 
-        reviewAdapter = new ReviewAdapter(reviews, mRecyclerView, N());
+        reviewAdapter = new ReviewAdapter(reviews, mRecyclerView, getActivity());
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

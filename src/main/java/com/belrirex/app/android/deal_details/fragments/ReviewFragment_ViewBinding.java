@@ -68,7 +68,7 @@ public class ReviewFragment_ViewBinding implements Unbinder {
                 final ReviewFragment fragment = target;
 
                 if (!fragment.sessionManager.isLoggedIn()) {
-                    Toast.makeText(fragment.N(), R.string.please_login, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), R.string.please_login, Toast.LENGTH_LONG).show();
                 }
 
 
@@ -77,17 +77,17 @@ public class ReviewFragment_ViewBinding implements Unbinder {
 
                 if (userId != -1) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
-                        final ReviewDialogFragment reviewDialogFragment = ReviewDialogFragment.newInstance(fragment.N(),
+                        final ReviewDialogFragment reviewDialogFragment = ReviewDialogFragment.newInstance(fragment.getActivity(),
                                 fragment.dealId);
 
 
-                        reviewDialogFragment.show(fragment.N().getFragmentManager(), "dialog");
+                        reviewDialogFragment.show(fragment.getActivity().getFragmentManager(), "dialog");
                     } else {
-                        fragment.reviewDialog.show(fragment.N().getFragmentManager(), "dialog");
+                        fragment.reviewDialog.show(fragment.getActivity().getFragmentManager(), "dialog");
                     }
 
                 } else {
-                    fragment.startActivityForResult(new Intent(fragment.N(), SignInNewActivity.class), 610);
+                    fragment.startActivityForResult(new Intent(fragment.getActivity(), SignInNewActivity.class), 610);
                 }
 
 

@@ -20,7 +20,7 @@ public class FollowClickListener implements View.OnClickListener {
             callback.merchantFragment.toggleFollow(callback.merchantFragment.followAction, Integer.parseInt(callback.merchantId), callback.merchantFragment.userId);
 
         } else {
-            Intent goToLogin = new Intent(callback.merchantFragment.N(), SignInNewActivity.class);
+            Intent goToLogin = new Intent(callback.merchantFragment.getActivity(), SignInNewActivity.class);
             callback.merchantFragment.startActivityForResult(goToLogin, 520);
 
         }

@@ -55,7 +55,7 @@ public class MerchantDetailsCallback implements Callback<MerchantDetails> {
             try {
                 RequestOptions requestOptions = new RequestOptions().k(2131231378).l(2131231378).d();
 
-                Glide.with(merchantFragment.N()).load(response.body().getLogoImageLink()).apply(requestOptions).into(merchantFragment.mMerchantImage);
+                Glide.with(merchantFragment.getActivity()).load(response.body().getLogoImageLink()).apply(requestOptions).into(merchantFragment.mMerchantImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -63,7 +63,7 @@ public class MerchantDetailsCallback implements Callback<MerchantDetails> {
             if (response.body().getBannerImageLink() != null) {
                 try {
                     RequestOptions requestOptions = new RequestOptions().k(R.drawable.merchank_bg).l(R.drawable.merchank_bg).d();
-                    Glide.with(merchantFragment.N()).load(response.body().getBannerImageLink()).apply(requestOptions).into(merchantFragment.mHeaderImage);
+                    Glide.with(merchantFragment.getActivity()).load(response.body().getBannerImageLink()).apply(requestOptions).into(merchantFragment.mHeaderImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

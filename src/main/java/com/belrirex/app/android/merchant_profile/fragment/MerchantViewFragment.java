@@ -1,5 +1,6 @@
 package com.belrirex.app.android.merchant_profile.fragment;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -139,15 +140,15 @@ public class MerchantViewFragment
 
 
     public static void  showHomeFragment(MerchantViewFragment merchantViewFragment, boolean isHomeActivityEnable) {
-        if(merchantViewFragment.N() != null) {
+        if(merchantViewFragment.getActivity() != null) {
             SearchFragment searchFragment = SearchFragment.newInstance(isHomeActivityEnable);
             String tag = SearchFragment.getClassName();
-            FragmentManager fragmentManager = merchantViewFragment.N().getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentManager fragmentManager = merchantViewFragment.getActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // 1 is the "add" operation
-            transaction.doAddOp(R.id.containerHome, searchFragment, tag, 1);
+            transaction.add(R.id.containerHome, searchFragment, tag);
             transaction.addToBackStack(tag);
-            transaction.g();
+            transaction.commit();
         }
     }
 
@@ -174,8 +175,8 @@ public class MerchantViewFragment
         followingLayChat.setOnClickListener(view -> {
 
             // Check User is logged In or not
-            if (!new AppPrefs(N()).isLoggedIn()) {
-                Intent goToLogin = new Intent(N(), SignInNewActivity.class);
+            if (!new AppPrefs(getActivity()).isLoggedIn()) {
+                Intent goToLogin = new Intent(getActivity(), SignInNewActivity.class);
                 startActivityForResult(goToLogin, 510);
             } else {
                 if (merchantInfo != null) {
@@ -222,7 +223,7 @@ public class MerchantViewFragment
 
         // Getting Customer Information
         UserInfo customerInfo = null;
-        SharedPreferences preferences = N().getSharedPreferences("chatData", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("chatData", Context.MODE_PRIVATE);
         if (preferences.contains("id")) {
             customerInfo = new UserInfo(preferences.getString("name", ""), preferences.getString("email", ""), preferences.getString("pass", ""), "" + preferences.getInt("id", 0), preferences.getString("imgUrl", ""));
         }
@@ -238,7 +239,7 @@ public class MerchantViewFragment
         String companyName = "" + merchantInfo.getCompanyName();
 
 
-        Intent intent = new Intent(N(), OTOChatActivity.class);
+        Intent intent = new Intent(getActivity(), OTOChatActivity.class);
         intent.putExtra("merchantProId", "" + merchantInfo.getProfileId());
         intent.putExtra("merchantName", "" + merchantInfo.getCompanyName());
         intent.putExtra("roomName", "customerOTOmsg");
@@ -246,7 +247,7 @@ public class MerchantViewFragment
         intent.putExtra("position", String.valueOf(0));
         intent.putExtra("historyKey", "salimKhan");
         startActivity(intent);
-        AnalyticsTracker.logEvent(N(),"MerchantChat_"+merchantId);
+        AnalyticsTracker.logEvent(getActivity(),"MerchantChat_"+merchantId);
     }
 
 
@@ -259,12 +260,12 @@ public class MerchantViewFragment
 
                     if (action == 1) {
                         try {
-                            Toast.makeText(N(), "আপনি মার্চেন্টকে অনুসরণ করছেন না।", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "আপনি মার্চেন্টকে অনুসরণ করছেন না।", Toast.LENGTH_SHORT).show();
                             mPlus.setImageResource(R.drawable.plus);
                             mMerchantFollowing.setText("Follow");
                             mMerchantFollowLayout.setBackgroundResource(R.drawable.merchantfollower);
                             fetchMerchantDetails(MerchantViewFragment.this.merchantId, MerchantViewFragment.this.userId);
-                            AnalyticsTracker.logEvent(N(),"MerchantFollow_"+MerchantViewFragment.this.merchantId);
+                            AnalyticsTracker.logEvent(getActivity(),"MerchantFollow_"+MerchantViewFragment.this.merchantId);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -276,9 +277,9 @@ public class MerchantViewFragment
                             mMerchantFollowLayout.setBackgroundResource(R.drawable.merchant_following);
                             mPlus.setImageResource(R.drawable.checked);
                             mMerchantFollowing.setText("Unfollow");
-                            Toast.makeText(N(), "আপনি মার্চেন্টকে অনুসরণ করছেন ।", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "আপনি মার্চেন্টকে অনুসরণ করছেন ।", Toast.LENGTH_SHORT).show();
                             fetchMerchantDetails(MerchantViewFragment.this.merchantId, MerchantViewFragment.this.userId);
-                            AnalyticsTracker.logEvent(N(),"MerchantUnFollow_"+MerchantViewFragment.this.merchantId);
+                            AnalyticsTracker.logEvent(getActivity(),"MerchantUnFollow_"+MerchantViewFragment.this.merchantId);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -309,14 +310,14 @@ public class MerchantViewFragment
         ButterKnife.bind(this, view);
 
         try {
-            Window window = N().getWindow();
+            Window window = getActivity().getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        session = new AppPrefs(N());
-        androidId = Settings.Secure.getString(N().getContentResolver(), Settings.Secure.ANDROID_ID);
+        session = new AppPrefs(getActivity());
+        androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         appName = "ajkerdealapp";
 
         firebaseToken = FirebaseInstanceId.getInstance().d();
@@ -345,14 +346,14 @@ public class MerchantViewFragment
             isHome = this.m_2.getBoolean("isHome");
         }
 
-        ((HomeActivity) N()).setSupportActionBar(toolbar);
+        ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
 
-        ((HomeActivity) N()).U().n(true);
+        ((HomeActivity) getActivity()).U().n(true);
 
-        apiRetrofit = RetrofitSingleton.getRetrofit(this.N(), "apiBase");
+        apiRetrofit = RetrofitSingleton.getRetrofit(this.getActivity(), "apiBase");
         apiService = apiRetrofit.create(ApiService.class);
 
-        Retrofit retrofit = RetrofitSingleton.getRetrofit(this.N(), "awsBase");
+        Retrofit retrofit = RetrofitSingleton.getRetrofit(this.getActivity(), "awsBase");
         awsService = retrofit.create(ApiService.class);
 
 
@@ -395,8 +396,8 @@ public class MerchantViewFragment
             collapsingToolbarLayout.setContentScrimColor(getResources().getColor(R.color.merchantcolor));
             collapsingToolbarLayout.setStatusBarScrimColor(getResources().getColor(R.color.merchantcolor));
         } catch (Exception e) {
-            collapsingToolbarLayout.setContentScrimColor(ContextCompat.getColor(N(), R.color.merchantcolor));
-            collapsingToolbarLayout.setStatusBarScrimColor(ContextCompat.getColor(N(), R.color.merchantcolor));
+            collapsingToolbarLayout.setContentScrimColor(ContextCompat.getColor(getActivity(), R.color.merchantcolor));
+            collapsingToolbarLayout.setStatusBarScrimColor(ContextCompat.getColor(getActivity(), R.color.merchantcolor));
         }
 
 

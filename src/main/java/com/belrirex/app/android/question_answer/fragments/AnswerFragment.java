@@ -155,8 +155,8 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
                 container, false);
         ButterKnife.bind(this, v);
 
-        sessionManager = new AppPrefs(N());
-        androidId = Settings.Secure.getString(N().getContentResolver(), Settings.Secure.ANDROID_ID);
+        sessionManager = new AppPrefs(getActivity());
+        androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         appName = "ajkerdealapp";
         firebaseToken = FirebaseInstanceId.getInstance().d();
         if (firebaseToken != null) {
@@ -169,12 +169,12 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
         deviceIdKey.concat(androidId);
         cusIdKey.concat(userId);
 
-        layoutManager = new LinearLayoutManager(N(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mAnswerRecyclerview.setHasFixedSize(true);
         mAnswerRecyclerview.setLayoutManager(layoutManager);
 
         answers = new ArrayList<>();
-        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         answerApi = retrofit.b(QuestionAnswerApi.class);
 
         if(fromCheckOrder){
@@ -184,7 +184,7 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
                 answerApi.insertAnswer(answerRequest).K0(new AnswerPostCallback(this));
 
                 if (progressDialog == null) {
-                    progressDialog = new ProgressDialog(N());
+                    progressDialog = new ProgressDialog(getActivity());
                     progressDialog.setMessage(f0(R.string.loading_checkorder_process));
                     progressDialog.setIndeterminate(true);
                 }
@@ -193,8 +193,8 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
             }
         }
 
-        ((HomeActivity)N()).Z(mToolbar);
-        u.b.c.a ab = ((HomeActivity)N()).U();
+        ((HomeActivity)getActivity()).Z(mToolbar);
+        u.b.c.a ab = ((HomeActivity)getActivity()).U();
         if (ab != null) {
             ab.n(true);
             ab.v(null);
@@ -216,7 +216,7 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
 
         g options = new g().v(2131230822).d();
 
-        c.h(N())
+        c.h(getActivity())
                 .v(productImageUrl)
                 .b(options)
                 .S(productIV);
@@ -266,9 +266,9 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
     public void z0() {
         super.z0();
         try {
-            InputMethodManager inputManager = (InputMethodManager) N().
+            InputMethodManager inputManager = (InputMethodManager) getActivity().
                     getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputManager.hideSoftInputFromWindow(N().getCurrentFocus().getWindowToken(), 0);
+            inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
         }catch (Exception e){
             e.printStackTrace();
         }

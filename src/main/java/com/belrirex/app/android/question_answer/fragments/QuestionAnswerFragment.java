@@ -107,13 +107,13 @@ public class QuestionAnswerFragment extends Fragment {
                 ButterKnife.bind(this, view);
 
                 try {
-                        N().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                 } catch (Exception e) {
                         e.printStackTrace();
                 }
 
-                sessionManager = new AppPrefs(N());
-                deviceId = Settings.Secure.getString(N().getContentResolver(),
+                sessionManager = new AppPrefs(getActivity());
+                deviceId = Settings.Secure.getString(getActivity().getContentResolver(),
                         Settings.Secure.ANDROID_ID);
 
                 appIdValue = "YOUR_APP_ID";
@@ -134,7 +134,7 @@ public class QuestionAnswerFragment extends Fragment {
                 cusIdKey.concat(userIdText);
                 questionList = new ArrayList<>();
 
-                retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
+                retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
                 apiService = retrofit.b(QuestionAnswerApi.class);
 
                  arguments = m_2;
@@ -149,15 +149,15 @@ public class QuestionAnswerFragment extends Fragment {
                          }
                  }
 
-                ((HomeActivity) N()).Z(mToolbar);
+                ((HomeActivity) getActivity()).Z(mToolbar);
 
-                a actionBar = ((HomeActivity) N()).U();
+                a actionBar = ((HomeActivity) getActivity()).U();
                 if (actionBar != null) {
                         actionBar.n(true);
                         actionBar.v(null);
                 }
 
-                N();
+                getActivity();
                 layoutManager = new LinearLayoutManager(1, false);
                 loadQuestions(dealId);
 
@@ -221,7 +221,7 @@ public class QuestionAnswerFragment extends Fragment {
                                                                 progressDialog.dismiss();
                                                         }
 
-                                                        Toast.makeText(N(), "আপনার প্রশ্নটি গ্রহন হয়েছে।", Toast.LENGTH_SHORT).show();
+                                                        Toast.makeText(getActivity(), "আপনার প্রশ্নটি গ্রহন হয়েছে।", Toast.LENGTH_SHORT).show();
                                                         Log.e("getPointsssQ", String.valueOf(response.b.getPoint()));
                                                 } catch (Exception e) {
                                                         e.printStackTrace();
@@ -240,7 +240,7 @@ public class QuestionAnswerFragment extends Fragment {
 
         public final void showProgressDialog() {
                 if (progressDialog == null) {
-                        progressDialog = new ProgressDialog(N());
+                        progressDialog = new ProgressDialog(getActivity());
                         progressDialog.setMessage(f0(R.string.loading_checkorder_process));
                         progressDialog.setIndeterminate(true);
                 }
@@ -259,8 +259,8 @@ public class QuestionAnswerFragment extends Fragment {
         public void z0() {
                 super.z0();
                 try {
-                        InputMethodManager imm = (InputMethodManager) N().getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(N().getCurrentFocus().getWindowToken(), 0);
+                        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
                 } catch (Exception e) {
                         e.printStackTrace();
                 }

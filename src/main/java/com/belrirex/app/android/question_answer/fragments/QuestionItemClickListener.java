@@ -1,13 +1,13 @@
 package com.belrirex.app.android.question_answer.fragments;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.belrirex.app.android.R;
 
 import app.qa.adapters.QuestionAdapter;
 
-import u.o.c.a;
-import u.o.c.d0_2;
+import androidx.fragment.app.FragmentManager;
 
 public class QuestionItemClickListener implements QuestionAdapter.QuestionListener {
 
@@ -36,11 +36,11 @@ public class QuestionItemClickListener implements QuestionAdapter.QuestionListen
             answerFragment.dealId = dealId;
             answerFragment.productImageUrl = url;
             answerFragment.merchantName = merchant;
-            d0_2 fragmentManager = questionFragment.N().P();
-            a fragmentTransaction = new a(fragmentManager);
-            fragmentTransaction.c(R.id.containerHome, answerFragment);
-            fragmentTransaction.f(null);
-            fragmentTransaction.g();
+            FragmentManager fragmentManager = questionFragment.getActivity().getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.containerHome, answerFragment);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

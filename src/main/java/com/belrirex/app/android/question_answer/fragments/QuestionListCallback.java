@@ -51,7 +51,7 @@ public class QuestionListCallback implements f_2<QuestionList> {
                     options.v(2131230822);
 
 
-                    c.h(fragment.N()).v(fragment.productImageUrl).b(options).S(fragment.mProductImage);
+                    c.h(fragment.getActivity()).v(fragment.productImageUrl).b(options).S(fragment.mProductImage);
 
                 } catch (Exception e) {
                 }
@@ -78,7 +78,7 @@ public class QuestionListCallback implements f_2<QuestionList> {
                     }
                 }
 
-                fragment.adapter = new QuestionAdapter(fragment.N(), fragment.questionList);
+                fragment.adapter = new QuestionAdapter(fragment.getActivity(), fragment.questionList);
                 fragment.adapter.listener = new QuestionItemClickListener(this);
 
                 fragment.mRecyclerView.setAdapter(fragment.adapter);
