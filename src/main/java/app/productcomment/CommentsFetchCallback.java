@@ -6,9 +6,9 @@ import com.belrirex.app.android.product_comment.ProductCommentFragment;
 
 import app.remote.model.CommentList;
 
-import f0.Call;
-import f0.Callback;
-import f0.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CommentsFetchCallback implements Callback<CommentList> {
     public final ProductCommentFragment fragment;
@@ -21,10 +21,10 @@ public class CommentsFetchCallback implements Callback<CommentList> {
     public void onResponse(Call<CommentList> call, Response<CommentList> response) {
         fragment.commentProgressBar.setVisibility(View.GONE);
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                if (response.body.getGetCommentsModel() != null) {
-                    if (response.body.getGetCommentsModel().size() > 0) {
-                        fragment.comments.addAll(response.body.getGetCommentsModel());
+            if (response.body() != null) {
+                if (response.body().getGetCommentsModel() != null) {
+                    if (response.body().getGetCommentsModel().size() > 0) {
+                        fragment.comments.addAll(response.body().getGetCommentsModel());
                         fragment.commentAdapter.notifyDataSetChanged();
                     }
                 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.belrirex.app.android.product_comment.ProductCommentFragment;
 
-import f0.Call;
-import f0.Callback;
-import f0.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PostCommentCallback implements Callback<Integer> {
     public final ProductCommentFragment fragment;
@@ -17,8 +17,8 @@ public class PostCommentCallback implements Callback<Integer> {
     public void onResponse(Call<Integer> call, Response<Integer> response) {
         fragment.mPostCmtBtn.setEnabled(true);
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                int isPosted = response.body;
+            if (response.body() != null) {
+                int isPosted = response.body();
                 if (isPosted > 0) {
                     fragment.loadComments();
                     fragment.emptyView.setVisibility(View.GONE);

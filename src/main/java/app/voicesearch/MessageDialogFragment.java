@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public class MessageDialogFragment extends u.b.c.r {
+public class MessageDialogFragment extends androidx.appcompat.app.AppCompatDialogFragment {
 
     public interface DialogCallback {
 

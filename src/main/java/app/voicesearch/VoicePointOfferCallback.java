@@ -6,9 +6,9 @@ import com.belrirex.app.android.voicesearch.VoicePointOfferActivity;
 
 import app.remote.model.VoicePointOfferResponse;
 
-import f0.b0_2;
+import retrofit2.Response;
 
-public class VoicePointOfferCallback implements f0.f_2<VoicePointOfferResponse> {
+public class VoicePointOfferCallback implements retrofit2.Callback<VoicePointOfferResponse> {
     public final VoicePointOfferActivity activity;
 
     public VoicePointOfferCallback(VoicePointOfferActivity activity) {
@@ -16,14 +16,14 @@ public class VoicePointOfferCallback implements f0.f_2<VoicePointOfferResponse> 
     }
 
     @Override
-    public void a(f0.d<VoicePointOfferResponse> call, b0_2<VoicePointOfferResponse> response) {
-        if (response.a()) {
-            VoicePointOfferResponse offerResponse = response.b;
+    public void onResponse(retrofit2.Call<VoicePointOfferResponse> call, Response<VoicePointOfferResponse> response) {
+        if (response.isSuccessful()) {
+            VoicePointOfferResponse offerResponse = response.body();
             if (offerResponse != null) {
                 activity.pendingText = offerResponse.getPressButtonText();
                 activity.pendingTag = offerResponse.getAgainPressButtonText();
                 activity.againText = offerResponse.getRightAnswerButtonText();
-                Log.e("VoiceSearchActivity", "onResponse: " + response.b);
+                Log.e("VoiceSearchActivity", "onResponse: " + response.body());
                 activity.answerKeywords = offerResponse.getVoiceSearchWord().toLowerCase().trim();
 
                 activity.mText.setText(activity.pendingText);
@@ -35,7 +35,7 @@ public class VoicePointOfferCallback implements f0.f_2<VoicePointOfferResponse> 
     }
 
     @Override
-    public void b(f0.d<VoicePointOfferResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<VoicePointOfferResponse> call, Throwable t) {
     }
 
 }

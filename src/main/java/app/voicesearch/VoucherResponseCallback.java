@@ -9,9 +9,9 @@ import app.remote.model.response.VoiceSearchEventResponse;
 import com.belrirex.app.android.voicesearch.VoiceSearchEventActivity;
 import com.belrirex.app.android.voicesearch.adapter.VoucherListAdapter;
 
-import f0.b0_2;
+import retrofit2.Response;
 
-public class VoucherResponseCallback implements f0.f_2<VoiceSearchEventResponse> {
+public class VoucherResponseCallback implements retrofit2.Callback<VoiceSearchEventResponse> {
 
     public final VoiceSearchEventActivity activity;
 
@@ -20,9 +20,9 @@ public class VoucherResponseCallback implements f0.f_2<VoiceSearchEventResponse>
     }
 
     @Override
-    public void a(f0.d<VoiceSearchEventResponse> call, b0_2<VoiceSearchEventResponse> response) {
-        if (response.a()) {
-            VoiceSearchEventResponse voiceSearchEventResponse = response.b;
+    public void onResponse(retrofit2.Call<VoiceSearchEventResponse> call, Response<VoiceSearchEventResponse> response) {
+        if (response.isSuccessful()) {
+            VoiceSearchEventResponse voiceSearchEventResponse = response.body();
             if (voiceSearchEventResponse != null) {
                 Log.e("getVoiceListt", voiceSearchEventResponse.toString());
                 activity.pendingText = voiceSearchEventResponse.getData().getPressButtonText();
@@ -47,6 +47,6 @@ public class VoucherResponseCallback implements f0.f_2<VoiceSearchEventResponse>
     }
 
     @Override
-    public void b(f0.d<VoiceSearchEventResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<VoiceSearchEventResponse> call, Throwable t) {
     }
 }

@@ -87,7 +87,7 @@ public class DealViewerAdapter2 extends RecyclerView.Adapter
                 {
                     if (clickListener != null)
                     {
-                        clickListener.onItemClick(view, f());
+                        clickListener.onItemClick(view, getAdapterPosition());
                     }
 
                 }

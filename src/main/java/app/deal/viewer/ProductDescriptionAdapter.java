@@ -37,7 +37,7 @@ public class ProductDescriptionAdapter extends RecyclerView.Adapter
         ViewHolder vh = (ViewHolder) holder;
         ((ViewHolder) vh).iconImage.setImageResource(R.drawable.arrowone);
         String descriptionText = ((String)descriptions.get(position));   
-        CharSequence descriptionHtml = u.i.b.f_2.t(descriptionText, 0);
+        CharSequence descriptionHtml = androidx.core.text.HtmlCompat.fromHtml(descriptionText, 0);
         ((ViewHolder) vh).descriptionView.setText(descriptionHtml);      
         
     }
@@ -66,7 +66,7 @@ public class ProductDescriptionAdapter extends RecyclerView.Adapter
         @Override
         public void onClick(View view)
         {
-                f();
+                getAdapterPosition();
                 throw null;
         }
 

@@ -76,14 +76,14 @@ public class SizeButtonAdapter
 					public void onClick(View view)
 					{
 						 
-						if (sizes != null && f() >= 0)
+						if (sizes != null && getAdapterPosition() >= 0)
                         {
-                            String newSize = sizes.get(f());
+                            String newSize = sizes.get(getAdapterPosition());
                          
                             selectedSize = newSize;
                             if (listener != null)
                             {
-                                listener.onSizeSelected(view, f(), newSize);
+                                listener.onSizeSelected(view, getAdapterPosition(), newSize);
                                 SizeButtonAdapter.this.notifyDataSetChanged(); // Redraw list
                             }
 							

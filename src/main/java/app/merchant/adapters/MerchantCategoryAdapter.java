@@ -95,7 +95,7 @@ public class MerchantCategoryAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             CategoryClickListener listener = MerchantCategoryAdapter.this.clickListener;
-            int currentPosition = f();
+            int currentPosition = getAdapterPosition();
             MerchantCategoryClickTarget merchantCategoryClickTarget = (MerchantCategoryClickTarget) listener;
             CategoryProductsCallback callback = merchantCategoryClickTarget.callback;
 

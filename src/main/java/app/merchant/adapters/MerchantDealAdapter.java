@@ -125,9 +125,9 @@ public class MerchantDealAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = f();
+                    int pos = getAdapterPosition();
                     if (pos >= 0 && pos < deals.size()) {
-                        Product productItem = deals.get(f());
+                        Product productItem = deals.get(getAdapterPosition());
                         String tag = DealDetailsFragment.fragmentTag();
                         DealDetailsFragment activity = DealDetailsFragment.newInstance(productItem);
                         FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();

@@ -10,13 +10,13 @@ import app.remote.model.MerchantCategory;
 
 import com.belrirex.app.android.merchant_profile.fragment.MerchantCategorywiseproductFragment;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.List;
 
-public class CategoryProductsCallback implements f_2<List<MerchantCategory>> {
+public class CategoryProductsCallback implements Callback<List<MerchantCategory>> {
     public final MerchantCategorywiseproductFragment fragment;
     public final String categoryName;
 
@@ -26,17 +26,15 @@ public class CategoryProductsCallback implements f_2<List<MerchantCategory>> {
     }
 
     @Override
-    public void a(d<List<MerchantCategory>> call, b0_2<List<MerchantCategory>> response) {
-        if (response.a() && response.b != null){
+    public void onResponse(Call<List<MerchantCategory>> call, Response<List<MerchantCategory>> response) {
+        if (response.isSuccessful() && response.body() != null){
             fragment.mprogressbar.setVisibility(View.GONE);
             fragment.categoryList.clear();
-            fragment.categoryList.addAll(response.b);
+            fragment.categoryList.addAll(response.body());
             MerchantCategoryAdapter appCategoryAdapter = new MerchantCategoryAdapter(
-                    response.b, fragment.getActivity()
+                    response.body(), fragment.getActivity()
             );
-            // the listener does not react to category clicks
-            appCategoryAdapter.categoryClickListener = new MerchantCategoryAdapter.CategoryClickListener() {
-            };
+            appCategoryAdapter.clickListener = new MerchantCategoryClickTarget(this);
 
             fragment.mCategoryRecyler.setHasFixedSize(true);
             fragment.layoutManager= new GridLayoutManager(fragment.getActivity(),3);
@@ -49,7 +47,16 @@ public class CategoryProductsCallback implements f_2<List<MerchantCategory>> {
     }
 
     @Override
-    public void b(d<List<MerchantCategory>> call, Throwable t) {
+    public void onFailure(Call<List<MerchantCategory>> call, Throwable t) {
         fragment.mprogressbar.setVisibility(View.GONE);
+    }
+
+    /** The category adapter's click target: the adapter opens the clicked category's products through its callback. */
+    public static class MerchantCategoryClickTarget implements MerchantCategoryAdapter.CategoryClickListener {
+        public final CategoryProductsCallback callback;
+
+        public MerchantCategoryClickTarget(CategoryProductsCallback callback) {
+            this.callback = callback;
+        }
     }
 }

@@ -10,11 +10,11 @@ import app.product.model.ProductsThumbnail;
 
 import com.belrirex.app.android.merchant_profile.fragment.MerchantProductFragment;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class ProductLoadMoreCallback implements f_2<ProductsThumbnail<Product>> {
+public class ProductLoadMoreCallback implements Callback<ProductsThumbnail<Product>> {
     public final MerchantProductFragment fragment;
     public final int insertCount;
 
@@ -24,12 +24,12 @@ public class ProductLoadMoreCallback implements f_2<ProductsThumbnail<Product>> 
     }
 
     @Override
-    public void a(d<ProductsThumbnail<Product>> call, b0_2<ProductsThumbnail<Product>> response) {
+    public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
         fragment.mLoadMoreProgressBar.setVisibility(View.GONE);
-        if (response.a() && response.b.getData().getAppProductResponseModel() != null && !response.b.getData().getAppProductResponseModel().isEmpty()) {
+        if (response.isSuccessful() && response.body().getData().getAppProductResponseModel() != null && !response.body().getData().getAppProductResponseModel().isEmpty()) {
             final int s=fragment.products.size();
-            fragment.products.addAll(response.b.getData().getAppProductResponseModel());
-            fragment.productAdapter.a_4.d(s, insertCount);
+            fragment.products.addAll(response.body().getData().getAppProductResponseModel());
+            fragment.productAdapter.notifyItemRangeInserted(s, insertCount);
             if(fragment.getActivity()!=null){
                 Toast.makeText(fragment.getActivity(), PriceFormatter.format(String.valueOf(fragment.totalProductCount))+ " এর  মধ্যে " + PriceFormatter.format(String.valueOf(fragment.products.size())) +" টি ", Toast.LENGTH_SHORT).show();
             }
@@ -37,7 +37,7 @@ public class ProductLoadMoreCallback implements f_2<ProductsThumbnail<Product>> 
     }
 
     @Override
-    public void b(d<ProductsThumbnail<Product>> call, Throwable t) {
+    public void onFailure(Call<ProductsThumbnail<Product>> call, Throwable t) {
         fragment.mLoadMoreProgressBar.setVisibility(View.GONE);
     }
 }

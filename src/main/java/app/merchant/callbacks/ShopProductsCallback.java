@@ -7,11 +7,11 @@ import app.product.model.ProductsThumbnail;
 
 import com.belrirex.app.android.merchant_profile.fragment.MerchantShopFragment;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class ShopProductsCallback implements f_2<ProductsThumbnail<Product>> {
+public class ShopProductsCallback implements Callback<ProductsThumbnail<Product>> {
     public final MerchantShopFragment fragment;
 
     public ShopProductsCallback(MerchantShopFragment fragment) {
@@ -19,14 +19,14 @@ public class ShopProductsCallback implements f_2<ProductsThumbnail<Product>> {
     }
 
     @Override
-    public void a(d<ProductsThumbnail<Product>> call, b0_2<ProductsThumbnail<Product>> response) {
-        if(response.a() && response.b != null){
+    public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
+        if(response.isSuccessful() && response.body() != null){
             if(fragment.h0()){
-                if(response.b.getData().getAppProductResponseModel() != null && !response.b.getData().getAppProductResponseModel().isEmpty()){
+                if(response.body().getData().getAppProductResponseModel() != null && !response.body().getData().getAppProductResponseModel().isEmpty()){
                     h.e(new Object[0] , "agrs");
                     int s=fragment.products.size();
-                    int count=response.b.getData().getAppProductResponseModel().size();
-                    fragment.products.addAll(response.b.getData().getAppProductResponseModel());
+                    int count=response.body().getData().getAppProductResponseModel().size();
+                    fragment.products.addAll(response.body().getData().getAppProductResponseModel());
                     fragment.productAdapter.a_4.d(s,count);
                 }
             }
@@ -35,5 +35,5 @@ public class ShopProductsCallback implements f_2<ProductsThumbnail<Product>> {
     }
 
     @Override
-    public void b(d<ProductsThumbnail<Product>> call, Throwable t) {}
+    public void onFailure(Call<ProductsThumbnail<Product>> call, Throwable t) {}
 }

@@ -6,11 +6,11 @@ import app.remote.model.MerchantProductCount;
 
 import com.belrirex.app.android.merchant_profile.fragment.MerchantShopFragment;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class ShopTotalCountCallback implements f_2<MerchantProductCount> {
+public class ShopTotalCountCallback implements Callback<MerchantProductCount> {
     public final MerchantShopFragment fragment;
 
     public ShopTotalCountCallback(MerchantShopFragment fragment) {
@@ -18,13 +18,13 @@ public class ShopTotalCountCallback implements f_2<MerchantProductCount> {
     }
 
     @Override
-    public void a(d<MerchantProductCount> call, b0_2<MerchantProductCount> response) {
-        if(response.a() && response.b != null){
-            fragment.totalProductCount =  response.b.getmTotalCount();
-            fragment.mTotalNumber.setText(PriceFormatter.format(String.valueOf(response.b.getmTotalCount())));
+    public void onResponse(Call<MerchantProductCount> call, Response<MerchantProductCount> response) {
+        if(response.isSuccessful() && response.body() != null){
+            fragment.totalProductCount =  response.body().getmTotalCount();
+            fragment.mTotalNumber.setText(PriceFormatter.format(String.valueOf(response.body().getmTotalCount())));
         }
     }
 
     @Override
-    public void b(d<MerchantProductCount> call, Throwable t) {}
+    public void onFailure(Call<MerchantProductCount> call, Throwable t) {}
 }

@@ -167,10 +167,10 @@ public class AnswerAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
 
             if (v.getId() == R.id.yes_answer) {
-                int position = f();
+                int position = getAdapterPosition();
                 AnswerListCallback.AnswerItemClickListener clickListener = (AnswerListCallback.AnswerItemClickListener) listener;
-                clickListener.this$0.fragment.mProgressBar.setVisibility(View.VISIBLE);
-                AnswerFragment fragment = clickListener.this$0.fragment;
+                clickListener.callback.fragment.mProgressBar.setVisibility(View.VISIBLE);
+                AnswerFragment fragment = clickListener.callback.fragment;
                 if (fragment.sessionManager.isLoggedIn()) {
                     fragment.userId = (Integer) fragment.sessionManager.getUserAndDistrictIds().get("userIdKey");
                     int answerId = fragment.answerList.get(position).getId();
@@ -181,10 +181,10 @@ public class AnswerAdapter extends RecyclerView.Adapter {
                 }
 
             }else if (v.getId() == R.id.no_answer) {
-                int position = f();
+                int position = getAdapterPosition();
                 AnswerListCallback.AnswerItemClickListener clickListener = (AnswerListCallback.AnswerItemClickListener) listener;
-                clickListener.this$0.fragment.mProgressBar.setVisibility(View.VISIBLE);
-                AnswerFragment fragment = clickListener.this$0.fragment;
+                clickListener.callback.fragment.mProgressBar.setVisibility(View.VISIBLE);
+                AnswerFragment fragment = clickListener.callback.fragment;
                 if (fragment.sessionManager.isLoggedIn()) {
                     fragment.userId = (Integer) fragment.sessionManager.getUserAndDistrictIds().get("userIdKey");
                     int answerId = fragment.answerList.get(position).getId();

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrirex.app.android.R;
 import com.belrirex.app.android.authentication.SignInNewActivity;
 import com.belrirex.app.android.question_answer.fragments.QuestionAnswerFragment;
+import com.belrirex.app.android.question_answer.fragments.QuestionItemClickListener;
 
 import app.analytics.PriceFormatter;
 import app.questionanswer.callbacks.PositiveCountDecrementCallback;
@@ -88,21 +89,21 @@ public class QuestionAdapter extends RecyclerView.Adapter {
 
                     Integer.parseInt(questions.get(position).getPositiveCount());
                     int isUpVote = questions.get(position).getIsUpVote();
-                    QuestionAnswerFragment.QuestionListCallback.QuestionItemClickListener clickListener =
-                            (QuestionAnswerFragment.QuestionListCallback.QuestionItemClickListener) listener;
-                    if (clickListener.this$1.this$0.sessionManager.isLoggedIn()) {
+                    QuestionItemClickListener clickListener =
+                            (QuestionItemClickListener) listener;
+                    if (clickListener.listCallback.fragment.sessionManager.isLoggedIn()) {
                         if (isUpVote == 1) {
-                            Toast.makeText(clickListener.this$1.this$0.N(),
+                            Toast.makeText(clickListener.listCallback.fragment.getActivity(),
                                     "\u0986\u09aa\u09a8\u09bf \u0987\u09a4\u09bf\u09ae\u09a7\u09cd\u09af\u09c7 \u0986\u09aa \u09ad\u09cb\u099f \u09a6\u09bf\u09af\u09bc\u09c7\u099b\u09c7\u09a8",
                                     Toast.LENGTH_SHORT).show();
                         } else if (isUpVote == 2 || isUpVote == 0) {
-                            QuestionAnswerFragment fragment = clickListener.this$1.this$0;
+                            QuestionAnswerFragment fragment = clickListener.listCallback.fragment;
                             fragment.apiService.voteQuestion(new VoteRequest(String.valueOf(fragment.questionList.get(position).getId()),
-                                    String.valueOf(clickListener.this$1.this$0.userId), String.valueOf(1))).enqueue(new PostSuccessCallback(clickListener));
+                                    String.valueOf(clickListener.listCallback.fragment.userId), String.valueOf(1))).enqueue(new PostSuccessCallback(clickListener));
                         }
                     } else {
-                        Intent intent = new Intent(clickListener.this$1.this$0.N(), SignInNewActivity.class);
-                        clickListener.this$1.this$0.startActivityForResult(intent, 650);
+                        Intent intent = new Intent(clickListener.listCallback.fragment.getActivity(), SignInNewActivity.class);
+                        clickListener.listCallback.fragment.startActivityForResult(intent, 650);
                     }
 
                 }
@@ -114,25 +115,25 @@ public class QuestionAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     int positiveCount = Integer.parseInt(questions.get(position).getPositiveCount());
                     int isUpVote = questions.get(position).getIsUpVote();
-                    QuestionAnswerFragment.QuestionListCallback.QuestionItemClickListener clickListener =
-                            (QuestionAnswerFragment.QuestionListCallback.QuestionItemClickListener) listener;
-                    if (clickListener.this$1.this$0.sessionManager.isLoggedIn()) {
+                    QuestionItemClickListener clickListener =
+                            (QuestionItemClickListener) listener;
+                    if (clickListener.listCallback.fragment.sessionManager.isLoggedIn()) {
                         if (isUpVote == 2 && positiveCount == 0) {
-                            Toast.makeText(clickListener.this$1.this$0.N(),
+                            Toast.makeText(clickListener.listCallback.fragment.getActivity(),
                                     "\u0986\u09aa\u09a8\u09bf \u0987\u09a4\u09ae\u09a7\u09cd\u09af\u09c7 \u09a1\u09be\u0989\u09a8 \u09ad\u09cb\u099f \u09a6\u09bf\u09df\u09c7\u099b\u09c7\u09a8| ",
                                     Toast.LENGTH_SHORT).show();
                         } else if (isUpVote == 2 && positiveCount > 0 || isUpVote == 1 && positiveCount > 0) {
-                            QuestionAnswerFragment fragment = clickListener.this$1.this$0;
+                            QuestionAnswerFragment fragment = clickListener.listCallback.fragment;
                             fragment.apiService.voteQuestion(new VoteRequest(String.valueOf(fragment.questionList.get(position).getId()),
-                                    String.valueOf(clickListener.this$1.this$0.userId), String.valueOf(0))).enqueue(new PositiveCountDecrementCallback(clickListener, position));
+                                    String.valueOf(clickListener.listCallback.fragment.userId), String.valueOf(0))).enqueue(new PositiveCountDecrementCallback(clickListener, position));
                         } else if (isUpVote == 0) {
-                            Toast.makeText(clickListener.this$1.this$0.N(),
+                            Toast.makeText(clickListener.listCallback.fragment.getActivity(),
                                     "\u0986\u09aa\u09a8\u09bf \u0987\u09a4\u09bf\u09ae\u09a7\u09cd\u09af\u09c7 \u09a1\u09be\u0989\u09a8 \u09ad\u09cb\u099f \u09a6\u09bf\u09af\u09bc\u09c7\u099b\u09c7\u09a8",
                                     Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Intent intent = new Intent(clickListener.this$1.this$0.N(), SignInNewActivity.class);
-                        clickListener.this$1.this$0.startActivityForResult(intent, 650);
+                        Intent intent = new Intent(clickListener.listCallback.fragment.getActivity(), SignInNewActivity.class);
+                        clickListener.listCallback.fragment.startActivityForResult(intent, 650);
                     }
 
                 }
@@ -243,14 +244,14 @@ public class QuestionAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
 
             if (v.getId() == R.id.answer_first_layout) {
-                int position = f();
-                ((QuestionAnswerFragment.QuestionListCallback.QuestionItemClickListener) listener).onItemClick(position, v);
+                int position = getAdapterPosition();
+                ((QuestionItemClickListener) listener).onItemClick(position, v);
 
             }else if(v.getId() == R.id.QnALinLayout){
 
-                int position = f();
+                int position = getAdapterPosition();
 
-                ((QuestionAnswerFragment.QuestionListCallback.QuestionItemClickListener) listener).onItemClick(position, v);
+                ((QuestionItemClickListener) listener).onItemClick(position, v);
             }
         }
 

@@ -15,7 +15,7 @@ import retrofit2.Response;
 
 public class AnswerListCallback implements Callback<AnswerList> {
 
-    private final AnswerFragment fragment;
+    public final AnswerFragment fragment;
 
     public AnswerListCallback(AnswerFragment answerFragment)
     {
@@ -80,8 +80,7 @@ public class AnswerListCallback implements Callback<AnswerList> {
 
                     fragment.answerStore = new AnswerAdapter(fragment.getActivity(), fragment.answers, 0);
 
-                    fragment.answerStore.answerListener = new AnswerAdapter.AnswerListener() {
-                    };
+                    fragment.answerStore.listener = new AnswerItemClickListener(this);
                     fragment.mAnswerRecyclerview.setAdapter(fragment.answerStore);
 
                 } catch (Exception e) {
@@ -101,4 +100,13 @@ public class AnswerListCallback implements Callback<AnswerList> {
 
     }
 
+
+    /** The answer adapter's click target: the adapter votes on the clicked answer through its callback's fragment. */
+    public static class AnswerItemClickListener implements AnswerAdapter.AnswerListener {
+        public final AnswerListCallback callback;
+
+        public AnswerItemClickListener(AnswerListCallback callback) {
+            this.callback = callback;
+        }
+    }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.belrirex.app.android.question_answer.fragments.QuestionAnswerFragment;
+import com.belrirex.app.android.question_answer.fragments.QuestionItemClickListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,10 +12,10 @@ import retrofit2.Response;
 
 public class PositiveCountDecrementCallback implements Callback<Integer> {
 
-    private final QuestionAnswerFragment.QuestionItemClickListener parent;
+    private final QuestionItemClickListener parent;
     private final int position;
 
-    public PositiveCountDecrementCallback(QuestionAnswerFragment.QuestionItemClickListener parent, int position) {
+    public PositiveCountDecrementCallback(QuestionItemClickListener parent, int position) {
         this.parent = parent;
         this.position = position;
     }
@@ -37,7 +37,7 @@ public class PositiveCountDecrementCallback implements Callback<Integer> {
 
                 parent.listCallback.fragment.adapter.notifyDataSetChanged();
 
-                parent.listCallback.fragment.loadQuestions(parent.listCallback.position);
+                parent.listCallback.fragment.loadQuestions(parent.listCallback.dealId);
 
                 } });
 

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.belrirex.app.android.question_answer.fragments.QuestionAnswerFragment;
+import com.belrirex.app.android.question_answer.fragments.QuestionItemClickListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,9 +12,9 @@ import retrofit2.Response;
 
 public class PostSuccessCallback implements Callback<Integer> {
 
-    private final QuestionAnswerFragment.QuestionItemClickListener parent;
+    private final QuestionItemClickListener parent;
 
-    public PostSuccessCallback(QuestionAnswerFragment.QuestionItemClickListener parent) {
+    public PostSuccessCallback(QuestionItemClickListener parent) {
         this.parent = parent;
     }
 
@@ -25,7 +25,7 @@ public class PostSuccessCallback implements Callback<Integer> {
 
             try
             {
-                parent.listCallback.fragment.loadQuestions(parent.listCallback.position);
+                parent.listCallback.fragment.loadQuestions(parent.listCallback.dealId);
 
                 AlertDialog dialog = new AlertDialog.Builder(parent.listCallback.fragment.getActivity()).create();
                 dialog.setTitle("আপনার ভোটটি সফল ভাবে সম্পন্ন হয়েছে।");

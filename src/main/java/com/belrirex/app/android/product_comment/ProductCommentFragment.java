@@ -52,10 +52,10 @@ import app.search.result.SearchFragment;
 import f.e.a.Glide;
 import f.e.a.p.RequestOptions;
 
-import f0.Callback;
-import f0.Call;
-import f0.Response;
-import f0.Retrofit;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,8 +149,8 @@ public class ProductCommentFragment extends Fragment {
 
                 loadingProgressBar.setVisibility(View.GONE);
 
-                if(response.a() && response.b != null){
-                    CommentList commentList = response.b;
+                if(response.isSuccessful() && response.body() != null){
+                    CommentList commentList = response.body();
                     ProductCommentDealData dealData = commentList.getProductCommentDealData();
 
                     totalComments = dealData.getTotalComment();
@@ -165,7 +165,7 @@ public class ProductCommentFragment extends Fragment {
                         e.printStackTrace();
                     }
 
-                    comments = response.b.getGetCommentsModel();
+                    comments = response.body().getGetCommentsModel();
 
                     if(comments != null && comments.size() > 0){
                         mRecyclerViewLayout.setVisibility(View.VISIBLE);
@@ -298,8 +298,8 @@ public class ProductCommentFragment extends Fragment {
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         try {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.belrirex.app.android.R;
 
-import v.b.Utils;
+import butterknife.internal.Utils;
 
 public class ProductCommentFragment_ViewBinding implements Unbinder {
 
@@ -90,5 +90,9 @@ public class ProductCommentFragment_ViewBinding implements Unbinder {
         target.mNestedScrollView = Utils.castView(Utils.findRequiredView(source,
                 R.id.product_comment_nestedScrollView, "field 'mNestedScrollView'"),
                 R.id.product_comment_nestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -64,10 +64,10 @@ import app.main.base.core.search.PointCreditCallback;
 import app.main.base.core.search.ProductPageCallback;
 import app.main.base.core.search.TopCategoryCallback;
 
-import f0.b0_2;
-import f0.c0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,14 +124,14 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
     public ProgressBar progressBarsubAndsubSubCat;
     public AppPrefs userSession;
     public f.j.f.i.d freeVoicePointService;
-    public c0_2 retrofit;
+    public Retrofit retrofit;
     public SearchApi2 productSearchApi;
 
     public List<Product> products = new ArrayList<>();
     public PendingIntent pointPendingIntent;
 
     @Override
-    public boolean G0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
                 ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -144,13 +144,13 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
     }
 
     @Override
-    public void q0(Context context) {
-        super.q0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void w0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.findItem(R.id.searchIconForToolbar).setVisible(true);
         menu.findItem(R.id.wishlistSeletedItem).setVisible(true);
         menu.findItem(R.id.cartaddItem).setVisible(true);
@@ -197,7 +197,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
         freeVoicePointService = f.j.f.i.g.a().c("magicVoiceSearchLimit");
 
         retrofit = RetrofitSingleton.getRetrofit(context, "apiBase");
-        magicVoiceApi = retrofit.b(ApiService2.class);
+        magicVoiceApi = retrofit.create(ApiService2.class);
 
 
         if (!filterRangeText.equals("")) {
@@ -230,9 +230,9 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
         mToolBarTextView.setText(searchKey);
         mTextViewTitle.setText(searchKey);
         retrofit = RetrofitSingleton.getRetrofit(getActivity(), "awsBase");
-        categoryApi = retrofit.b(CategoryApi.class); // Data Fetch using aws
+        categoryApi = retrofit.create(CategoryApi.class); // Data Fetch using aws
 
-        productSearchApi = retrofit.b(SearchApi2.class);
+        productSearchApi = retrofit.create(SearchApi2.class);
 
         loadingDialog = new ProgressDialogHelper();
 
@@ -254,7 +254,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
             showFilterFragment();
             Log.e("checkFilterData  3 " , categoryId + "  " + subCategoryId +"  "+ searchKeyword +"  "+ subSubCategoryId);
             progressBarsubAndsubSubCat.setVisibility(View.VISIBLE);
-            categoryApi.getSubCategories(categoryId, subCategoryId,categoryRoutingName).K0(new TopCategoryCallback(this));
+            categoryApi.getSubCategories(categoryId, subCategoryId,categoryRoutingName).enqueue(new TopCategoryCallback(this));
         } else {
             Log.e("checkFilterData  5 2", categoryId + "  " + subCategoryId +"  "+subSubCategoryId);
             if (subSubCategoryId == 0) {
@@ -313,7 +313,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
                             maxPrice,
                             sortOrder
                     );
-                    productSearchApi.searchProducts(productSearchRequest).K0(new ProductPageCallback(ElasticSearchCategorywiseFragment.this, page));
+                    productSearchApi.searchProducts(productSearchRequest).enqueue(new ProductPageCallback(ElasticSearchCategorywiseFragment.this, page));
                     visibleThreshold = visibleThreshold + 20;
 
                 }
@@ -343,22 +343,22 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
         );
 
         h.e(new Object[]{productSearchRequest.toString()}, "agrs");
-        productSearchApi.searchProducts(productSearchRequest).K0(new f_2<ProductsThumbnail<Product>>() {
+        productSearchApi.searchProducts(productSearchRequest).enqueue(new Callback<ProductsThumbnail<Product>>() {
             @Override
-            public void a(d<ProductsThumbnail<Product>> call, b0_2<ProductsThumbnail<Product>> response) {
+            public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
                 h.e(new Object[]{response.a.k, response.a.j}, "agrs");
-                if (response.a() && response.b != null && ElasticSearchCategorywiseFragment.this.h0()) {
+                if (response.isSuccessful() && response.body() != null && ElasticSearchCategorywiseFragment.this.h0()) {
                     try {
                         loadingDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    totalCount = response.b.getData().getTotalCount();
-                    Log.e("checkFilterData  1111  ", totalCount + "   " + response.b.toString());
+                    totalCount = response.body().getData().getTotalCount();
+                    Log.e("checkFilterData  1111  ", totalCount + "   " + response.body().toString());
                     mTotalProductTextViewTwo.setText(PriceFormatter.format(totalCount));
                     mLinearLayoutTotalProduct.setVisibility(View.VISIBLE);
                     products.clear();
-                    products.addAll(response.b.getData().getAppProductResponseModel());
+                    products.addAll(response.body().getData().getAppProductResponseModel());
 
                     layoutManager = new GridLayoutManager(getActivity(), 2);
                     mRecyclerViewForSearchData.setHasFixedSize(true);
@@ -378,7 +378,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
             }
 
             @Override
-            public void b(d<ProductsThumbnail<Product>> call, Throwable t) {
+            public void onFailure(Call<ProductsThumbnail<Product>> call, Throwable t) {
                 try {
                     loadingDialog.dismiss();
                 } catch (Exception e) {
@@ -423,7 +423,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
         );
         fragment.magicVoiceApi
                 .creditPoint(creditRequest)
-                .K0(new PointCreditCallback(fragment, points));
+                .enqueue(new PointCreditCallback(fragment, points));
     }
 
     public static void showPointNotification(ElasticSearchCategorywiseFragment context, int points, Context c, int notifyId) {
@@ -483,10 +483,10 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
     public final void loadSubCategories(int mCategoryId, int mSubCategoryId) {
         progressBarsubAndsubSubCat.setVisibility(View.VISIBLE);
         Log.e("checkFilterData  4 ",categoryId + "  " + subCategoryId +"  "+ searchKeyword + "  " + subSubCategoryId);
-        categoryApi.getSubCategories(mCategoryId, mSubCategoryId, categoryRoutingName).K0(new CategoryLoadCallback(this, mCategoryId, mSubCategoryId));
+        categoryApi.getSubCategories(mCategoryId, mSubCategoryId, categoryRoutingName).enqueue(new CategoryLoadCallback(this, mCategoryId, mSubCategoryId));
     }
 
-    public static class CategoryLoadCallback implements f_2<List<SubAndSubSubModel>> {
+    public static class CategoryLoadCallback implements Callback<List<SubAndSubSubModel>> {
 
         public final ElasticSearchCategorywiseFragment owner;
         public final int categoryId;
@@ -499,13 +499,13 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
         }
 
         @Override
-        public void a(d<List<SubAndSubSubModel>> call, b0_2<List<SubAndSubSubModel>> response) {
+        public void onResponse(Call<List<SubAndSubSubModel>> call, Response<List<SubAndSubSubModel>> response) {
             List<SubAndSubSubModel> list = new ArrayList<>();
             List<SubSubCategoryModel> subSubCategoryList = new ArrayList<>();
-            if (response.a() && response.b != null && !response.b.isEmpty()) {
+            if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                 subSubCategoryList.clear();
                 list.clear();
-                list.addAll(response.b);
+                list.addAll(response.body());
                 for (int i = 0; i < list.size(); i++) {
                     SubAndSubSubModel mModel = list.get(i);
                     subSubCategoryList.addAll(mModel.getSubSubcategory());
@@ -524,7 +524,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
                             new GridLayoutManager(owner.getActivity(), 3, RecyclerView.VERTICAL,
                                     false));
                 }
-                SubSubCategoryAdapter adapter = new SubSubCategoryAdapter(response.b,
+                SubSubCategoryAdapter adapter = new SubSubCategoryAdapter(response.body(),
                         subSubCategoryList, owner.searchKeyword, owner.categoryId, owner.subCategoryId, 2);
                 owner.mRecyclerViewWithOutChild.setAdapter(adapter);
                 adapter.clickListener = new CategoryClickListener(this, adapter, subSubCategoryList);
@@ -558,7 +558,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
         }
 
         @Override
-        public void b(d<List<SubAndSubSubModel>> call, Throwable t) {
+        public void onFailure(Call<List<SubAndSubSubModel>> call, Throwable t) {
             owner.progressBarsubAndsubSubCat.setVisibility(View.GONE);
             owner.mSubCategoryLayout.setVisibility(View.GONE);
         }

@@ -30,7 +30,7 @@ import app.network.api.FeedComment;
 
 import app.data.RetrofitSingleton;
 
-import f0.c0_2;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class ElasticSearchFragment extends Fragment implements
   public RecyclerView mProductSearchRv;
 
   public FeedComment viewModel;
-  public c0_2 viewModelProvider;
+  public Retrofit viewModelProvider;
   public SearchView mSearchView;
 
 
@@ -79,13 +79,13 @@ public class ElasticSearchFragment extends Fragment implements
     return true;
   }
 
-  @Override public void t0(Bundle savedInstanceState) {
+  @Override public void onCreate(Bundle savedInstanceState) {
     getActivity();
-    i1(true);
-    super.t0(savedInstanceState);
+    setHasOptionsMenu(true);
+    super.onCreate(savedInstanceState);
   }
 
-  @Override public void w0(Menu menu, MenuInflater inflater) {
+  @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     MenuItem menuItem = menu.findItem(R.id.wishlistSeletedItem);
     MenuItem cartMenuItem = menu.findItem(R.id.cartaddItem);
     MenuItem micItem = menu.findItem(R.id.microphone);
@@ -117,7 +117,7 @@ public class ElasticSearchFragment extends Fragment implements
   }
 
   @Override
-  public boolean G0(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
         ((InputMethodManager) getActivity().getSystemService(
@@ -148,7 +148,7 @@ public class ElasticSearchFragment extends Fragment implements
       }
     });
     viewModelProvider = RetrofitSingleton.getRetrofit(getActivity(),"elasticBase");
-    viewModel = viewModelProvider.b(FeedComment.class);
+    viewModel = viewModelProvider.create(FeedComment.class);
 
     List<String> listStore = new ArrayList<>();
     List<String> listChildCategoryStore = new ArrayList<>();

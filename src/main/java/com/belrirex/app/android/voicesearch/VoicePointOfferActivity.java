@@ -58,16 +58,16 @@ import f.j.f.i.d;
 import f.j.f.i.g;
 import f.j.f.i.n;
 
-import f0.c0_2;
+import retrofit2.Retrofit;
 
 import java.util.Date;
 import java.util.Map;
 import java.util.Objects;
 
-import u.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 import u.b.i.y0;
 
-public class VoicePointOfferActivity extends i implements MessageDialogFragment.DialogCallback,
+public class VoicePointOfferActivity extends AppCompatActivity implements MessageDialogFragment.DialogCallback,
         ConnectivityReceiver.ConnectivityListener {
 
     public ApiService2 apiService;
@@ -111,7 +111,7 @@ public class VoicePointOfferActivity extends i implements MessageDialogFragment.
     public LinearLayout mLinearLayout;
 
 
-    public c0_2 retrofit;
+    public Retrofit retrofit;
 
     public Snackbar snackbar;
 
@@ -328,7 +328,7 @@ public class VoicePointOfferActivity extends i implements MessageDialogFragment.
 
         retrofit = RetrofitSingleton.getRetrofit(getApplicationContext(), "apiBase");
 
-        apiService = retrofit.b(ApiService2.class);
+        apiService = retrofit.create(ApiService2.class);
 
 
         h.e(new Object[]{}, "agrs");
@@ -453,9 +453,9 @@ public class VoicePointOfferActivity extends i implements MessageDialogFragment.
     public void onStart() {
         super.onStart();
 
-        c0_2 retrofit2 = RetrofitSingleton.getRetrofit(this.getApplicationContext(), "apiBase");
-        VoucherTypeApi service = retrofit2.b(VoucherTypeApi.class);
-        service.getVoucherTypesV2().K0(new VoicePointOfferCallback(this));
+        Retrofit retrofit2 = RetrofitSingleton.getRetrofit(this.getApplicationContext(), "apiBase");
+        VoucherTypeApi service = retrofit2.create(VoucherTypeApi.class);
+        service.getVoucherTypesV2().enqueue(new VoicePointOfferCallback(this));
 
 
     }

@@ -20,42 +20,42 @@ import java.util.Objects;
 
 import u.i.c.a;
 
-import v.b.b;
-import v.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class VoicePointOfferActivity_ViewBinding implements Unbinder {
   public VoicePointOfferActivity_ViewBinding(final VoicePointOfferActivity target, View source) {
     View view;
-    c.a(
-        c.b(source, R.id.voiceToVoucherSpin, "field 'voiceToVoucherSpin'"),
+    Utils.castView(
+        Utils.findRequiredView(source, R.id.voiceToVoucherSpin, "field 'voiceToVoucherSpin'"),
         R.id.voiceToVoucherSpin, "field 'voiceToVoucherSpin'", ProgressBar.class);
     Objects.requireNonNull(target);
-    target.text_again = c.a(
-            c.b(source, R.id.text_again, "field 'text_again'"),
+    target.text_again = Utils.castView(
+            Utils.findRequiredView(source, R.id.text_again, "field 'text_again'"),
             R.id.text_again, "field 'text_again'", TextView.class);
-    target.mLinearLayout = c.a(
-        c.b(source, R.id.mLinearView, "field 'mLinearLayout'"),
+    target.mLinearLayout = Utils.castView(
+        Utils.findRequiredView(source, R.id.mLinearView, "field 'mLinearLayout'"),
         R.id.mLinearView, "field 'mLinearLayout'", LinearLayout.class);
-    target.mRelativeLayout = c.a(
-        c.b(source, R.id.offer_layout, "field 'mRelativeLayout'"),
+    target.mRelativeLayout = Utils.castView(
+        Utils.findRequiredView(source, R.id.offer_layout, "field 'mRelativeLayout'"),
         R.id.offer_layout, "field 'mRelativeLayout'", RelativeLayout.class);
-    target.mCancelVoiceImage = c.a(
-        c.b(source, R.id.cancel_voice, "field 'mCancelVoiceImage'"),
+    target.mCancelVoiceImage = Utils.castView(
+        Utils.findRequiredView(source, R.id.cancel_voice, "field 'mCancelVoiceImage'"),
         R.id.cancel_voice, "field 'mCancelVoiceImage'", ImageView.class);
-    target.VoiceOfferText = c.a(
-        c.b(source, R.id.voice_text, "field 'VoiceOfferText'"),
+    target.VoiceOfferText = Utils.castView(
+        Utils.findRequiredView(source, R.id.voice_text, "field 'VoiceOfferText'"),
         R.id.voice_text, "field 'VoiceOfferText'", TextView.class);
-    target.mLinearView = c.a(
-        c.b(source, R.id.linearLayout, "field 'mLinearView'"),
+    target.mLinearView = Utils.castView(
+        Utils.findRequiredView(source, R.id.linearLayout, "field 'mLinearView'"),
         R.id.linearLayout, "field 'mLinearView'", LinearLayout.class);
-    target.progress = c.a(c.b(source, R.id.progress, "field 'progress'"),
+    target.progress = Utils.castView(Utils.findRequiredView(source, R.id.progress, "field 'progress'"),
         R.id.progress, "field 'progress'", SpeechProgressView.class);
-    view = c.b(source, R.id.voice_search_again_action, "field 'VoiceActionButton' and method 'SearchAction'");
-    target.VoiceActionButton = c.a(view, R.id.voice_search_again_action, "field 'VoiceActionButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.voice_search_again_action, "field 'VoiceActionButton' and method 'SearchAction'");
+    target.VoiceActionButton = Utils.castView(view, R.id.voice_search_again_action, "field 'VoiceActionButton'", Button.class);
     // binds the speech service and starts the voice search once the microphone permission is granted
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
 
      VoicePointOfferActivity activity = target;
    Objects.requireNonNull(activity);
@@ -83,13 +83,13 @@ public class VoicePointOfferActivity_ViewBinding implements Unbinder {
       }
       }
     });
-    target.mMainImage = c.a(
-        c.b(source, R.id.image_voucher, "field 'mMainImage'"),
+    target.mMainImage = Utils.castView(
+        Utils.findRequiredView(source, R.id.image_voucher, "field 'mMainImage'"),
         R.id.image_voucher, "field 'mMainImage'", ImageView.class);
-    target.mText = c.a(c.b(source, R.id.text, "field 'mText'"),
+    target.mText = Utils.castView(Utils.findRequiredView(source, R.id.text, "field 'mText'"),
         R.id.text, "field 'mText'", TextView.class);
-    target.Routing_name_tv = c.a(
-        c.b(source, R.id.text_routingName, "field 'Routing_name_tv'"),
+    target.Routing_name_tv = Utils.castView(
+        Utils.findRequiredView(source, R.id.text_routingName, "field 'Routing_name_tv'"),
         R.id.text_routingName, "field 'Routing_name_tv'", TextView.class);
   }
 

@@ -36,9 +36,9 @@ import app.voicesearch.NoOpClickListener;
 import app.voicesearch.VoiceRecorder;
 
 import u.b.c.h;
-import u.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class VoiceSearchActivity extends i implements MessageDialogFragment.DialogCallback, ConnectivityReceiver.ConnectivityListener{
+public class VoiceSearchActivity extends AppCompatActivity implements MessageDialogFragment.DialogCallback, ConnectivityReceiver.ConnectivityListener{
 
     private static final int REQUEST_PERMISSION_MIC = 1;
 

@@ -44,4 +44,8 @@ public class VoiceSearchEventActivity_ViewBinding implements Unbinder {
         target.text_again = Utils.castView( Utils.findRequiredView( source, R.id.text_again, "field 'text_again'" ), R.id.text_again, "field 'text_again'", TextView.class );
         target.mText = Utils.castView( Utils.findRequiredView( source, R.id.text, "field 'mText'" ), R.id.text, "field 'mText'", TextView.class );
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -33,25 +33,25 @@ import com.belrirex.app.android.authentication.SignInNewActivity;
 import f.j.f.i.d;
 import f.j.f.i.g;
 
-import u.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 import u.b.d.a.a;
 import u.b.i.y0;
 
-public class VoiceSearchMainActivity extends i {
+public class VoiceSearchMainActivity extends AppCompatActivity {
 
     public String startVoiceSearchKey = "start voice search";
 
-    @BindView
+    @BindView(R.id.htab_toolbar)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.voice_search_offer)
     public LinearLayout mRelativeLayout;
-    @BindView
+    @BindView(R.id.voucher_search_float)
     public ImageView mSearchView;
-    @BindView
+    @BindView(R.id.voice_search_btn)
     public Button mVoiceSearchPage;
-    @BindView
+    @BindView(R.id.voice_search_offer_btn)
     public Button mVoiceSearchOfferPage;
-    @BindView
+    @BindView(R.id.point_offer_lay)
     public Button Point_offer_btn;
 
     public AppPrefs userSession;

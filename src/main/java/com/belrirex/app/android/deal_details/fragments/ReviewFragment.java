@@ -852,8 +852,8 @@ public class ReviewFragment extends Fragment {
     private final int CAMERA_INTENT = 1;
 
     @Override
-    public void N0() {
-        L = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -920,9 +920,9 @@ public class ReviewFragment extends Fragment {
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
-        i1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     public final File createImageFile() throws IOException {

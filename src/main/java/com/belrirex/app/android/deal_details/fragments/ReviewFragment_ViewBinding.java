@@ -22,8 +22,8 @@ import com.belrirex.app.android.authentication.SignInNewActivity;
 
 import app.feed.viewmodel.ReviewDialogFragment;
 
-import v.b.b;
-import v.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ReviewFragment_ViewBinding implements Unbinder {
 
@@ -36,34 +36,34 @@ public class ReviewFragment_ViewBinding implements Unbinder {
      */
     public ReviewFragment_ViewBinding(final ReviewFragment target, View source) {
 
-        target.view0 = c.b(source, R.id.one, "field 'view0'");
-        target.view1 = c.b(source, R.id.two, "field 'view1'");
-        target.view2 = c.b(source, R.id.three, "field 'view2'");
-        target.view3 = c.b(source, R.id.four, "field 'view3'");
-        target.view4 = c.b(source, R.id.five, "field 'view4'");
-        target.relativeLayout = c.a(c.b(source, R.id.sorry, "field 'relativeLayout'"), R.id.sorry, "field 'relativeLayout'", RelativeLayout.class);
-        target.progressbar = c.a(c.b(source, R.id.proogressbar, "field 'progressbar'"), R.id.proogressbar, "field 'progressbar'", ProgressBar.class);
-        target.mRatingBar = c.a(c.b(source, R.id.ratingBarReview, "field 'mRatingBar'"), R.id.ratingBarReview, "field 'mRatingBar'", RatingBar.class);
-        target.mTextForReview = c.a(c.b(source, R.id.reviewcalltext, "field 'mTextForReview'"), R.id.reviewcalltext, "field 'mTextForReview'", TextView.class);
-        target.ratingcalltext = c.a(c.b(source, R.id.ratingcalltext, "field 'ratingcalltext'"), R.id.ratingcalltext, "field 'ratingcalltext'", TextView.class);
-        target.mTExtofView = c.a(c.b(source, R.id.title_text_view, "field 'mTExtofView'"), R.id.title_text_view, "field 'mTExtofView'", TextView.class);
-        target.mPercentOne = c.a(c.b(source, R.id.firstPercent, "field 'mPercentOne'"), R.id.firstPercent, "field 'mPercentOne'", TextView.class);
-        target.mPercentTwo = c.a(c.b(source, R.id.secondPercent, "field 'mPercentTwo'"), R.id.secondPercent, "field 'mPercentTwo'", TextView.class);
-        target.mPercentThree = c.a(c.b(source, R.id.thirdPercent, "field 'mPercentThree'"), R.id.thirdPercent, "field 'mPercentThree'", TextView.class);
-        target.mPercentFour = c.a(c.b(source, R.id.fourPercent, "field 'mPercentFour'"), R.id.fourPercent, "field 'mPercentFour'", TextView.class);
-        target.mPercentFive = c.a(c.b(source, R.id.fivePercent, "field 'mPercentFive'"), R.id.fivePercent, "field 'mPercentFive'", TextView.class);
-        FrameLayout interceptorFrame = c.a(c.b(source, R.id.fl_interceptor, "field 'mInterceptorFrame'"), R.id.fl_interceptor, "field 'mInterceptorFrame'", FrameLayout.class);
+        target.view0 = Utils.findRequiredView(source, R.id.one, "field 'view0'");
+        target.view1 = Utils.findRequiredView(source, R.id.two, "field 'view1'");
+        target.view2 = Utils.findRequiredView(source, R.id.three, "field 'view2'");
+        target.view3 = Utils.findRequiredView(source, R.id.four, "field 'view3'");
+        target.view4 = Utils.findRequiredView(source, R.id.five, "field 'view4'");
+        target.relativeLayout = Utils.castView(Utils.findRequiredView(source, R.id.sorry, "field 'relativeLayout'"), R.id.sorry, "field 'relativeLayout'", RelativeLayout.class);
+        target.progressbar = Utils.castView(Utils.findRequiredView(source, R.id.proogressbar, "field 'progressbar'"), R.id.proogressbar, "field 'progressbar'", ProgressBar.class);
+        target.mRatingBar = Utils.castView(Utils.findRequiredView(source, R.id.ratingBarReview, "field 'mRatingBar'"), R.id.ratingBarReview, "field 'mRatingBar'", RatingBar.class);
+        target.mTextForReview = Utils.castView(Utils.findRequiredView(source, R.id.reviewcalltext, "field 'mTextForReview'"), R.id.reviewcalltext, "field 'mTextForReview'", TextView.class);
+        target.ratingcalltext = Utils.castView(Utils.findRequiredView(source, R.id.ratingcalltext, "field 'ratingcalltext'"), R.id.ratingcalltext, "field 'ratingcalltext'", TextView.class);
+        target.mTExtofView = Utils.castView(Utils.findRequiredView(source, R.id.title_text_view, "field 'mTExtofView'"), R.id.title_text_view, "field 'mTExtofView'", TextView.class);
+        target.mPercentOne = Utils.castView(Utils.findRequiredView(source, R.id.firstPercent, "field 'mPercentOne'"), R.id.firstPercent, "field 'mPercentOne'", TextView.class);
+        target.mPercentTwo = Utils.castView(Utils.findRequiredView(source, R.id.secondPercent, "field 'mPercentTwo'"), R.id.secondPercent, "field 'mPercentTwo'", TextView.class);
+        target.mPercentThree = Utils.castView(Utils.findRequiredView(source, R.id.thirdPercent, "field 'mPercentThree'"), R.id.thirdPercent, "field 'mPercentThree'", TextView.class);
+        target.mPercentFour = Utils.castView(Utils.findRequiredView(source, R.id.fourPercent, "field 'mPercentFour'"), R.id.fourPercent, "field 'mPercentFour'", TextView.class);
+        target.mPercentFive = Utils.castView(Utils.findRequiredView(source, R.id.fivePercent, "field 'mPercentFive'"), R.id.fivePercent, "field 'mPercentFive'", TextView.class);
+        FrameLayout interceptorFrame = Utils.castView(Utils.findRequiredView(source, R.id.fl_interceptor, "field 'mInterceptorFrame'"), R.id.fl_interceptor, "field 'mInterceptorFrame'", FrameLayout.class);
 
 
         /**
          * Implementation Clicklistener
          */
-        View view1 = c.b(source, R.id.textForOnComment, "field 'textViewForNoComment' and method 'onTextForOnCommentClick'");
-        Button noCommentButton = c.a(view1, R.id.textForOnComment, "field 'textViewForNoComment'", Button.class);
+        View view1 = Utils.findRequiredView(source, R.id.textForOnComment, "field 'textViewForNoComment' and method 'onTextForOnCommentClick'");
+        Button noCommentButton = Utils.castView(view1, R.id.textForOnComment, "field 'textViewForNoComment'", Button.class);
 
-        view1.setOnClickListener(new b() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
 
                 final ReviewFragment fragment = target;
 
@@ -95,9 +95,13 @@ public class ReviewFragment_ViewBinding implements Unbinder {
         });
 
 
-        target.toolbar = c.a(c.b(source, R.id.toolbarForReview, "field 'toolbar'"), R.id.toolbarForReview, "field 'toolbar'", Toolbar.class);
-        target.imageViewforRating = c.a(c.b(source, R.id.imageforratingpage, "field 'imageViewforRating'"), R.id.imageforratingpage, "field 'imageViewforRating'", ImageView.class);
-        target.mRecyclerView = c.a(c.b(source, R.id.category_recyclerview, "field 'mRecyclerView'"), R.id.category_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbarForReview, "field 'toolbar'"), R.id.toolbarForReview, "field 'toolbar'", Toolbar.class);
+        target.imageViewforRating = Utils.castView(Utils.findRequiredView(source, R.id.imageforratingpage, "field 'imageViewforRating'"), R.id.imageforratingpage, "field 'imageViewforRating'", ImageView.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.category_recyclerview, "field 'mRecyclerView'"), R.id.category_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

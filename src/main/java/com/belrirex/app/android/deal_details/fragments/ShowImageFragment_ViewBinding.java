@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrirex.app.android.R;
 
-import v.b.c;
+import butterknife.internal.Utils;
 
 public final class ShowImageFragment_ViewBinding implements Unbinder {
 
@@ -17,6 +17,10 @@ public final class ShowImageFragment_ViewBinding implements Unbinder {
      * @param source => View source
      */
     public ShowImageFragment_ViewBinding(ShowImageFragment target, View source) {
-                target.imageView = c.a(c.b(source, R.id.imageView_android, "field 'imageView'"), R.id.imageView_android, "field 'imageView'", ImageView.class);
+                target.imageView = Utils.castView(Utils.findRequiredView(source, R.id.imageView_android, "field 'imageView'"), R.id.imageView_android, "field 'imageView'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -25,8 +25,8 @@ public class ZoomFragment extends Fragment {
     public int zoomLevel;
 
     @Override
-    public void t0(@androidx.annotation.Nullable Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @androidx.annotation.Nullable

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belrirex.app.android.R;
 
-import v.b.c;
+import butterknife.internal.Utils;
 
 public class ZoomFragment_ViewBinding implements Unbinder {
 
@@ -19,7 +19,11 @@ public class ZoomFragment_ViewBinding implements Unbinder {
      */
     public ZoomFragment_ViewBinding(ZoomFragment target, View source) {
 
-                target.zoomIn = c.a(c.b(source, R.id.imageZoomIn, "field 'zoomIn'"), R.id.imageZoomIn, "field 'zoomIn'", Button.class);
-                target.zoomOut = c.a(c.b(source, R.id.imageZoomOut, "field 'zoomOut'"), R.id.imageZoomOut, "field 'zoomOut'", Button.class);
+                target.zoomIn = Utils.castView(Utils.findRequiredView(source, R.id.imageZoomIn, "field 'zoomIn'"), R.id.imageZoomIn, "field 'zoomIn'", Button.class);
+                target.zoomOut = Utils.castView(Utils.findRequiredView(source, R.id.imageZoomOut, "field 'zoomOut'"), R.id.imageZoomOut, "field 'zoomOut'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

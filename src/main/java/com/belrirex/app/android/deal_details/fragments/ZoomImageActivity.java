@@ -29,10 +29,10 @@ import f.e.a.g;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 import u.o.c.l0;
 
-public class ZoomImageActivity extends i {
+public class ZoomImageActivity extends AppCompatActivity {
 
     @BindView(R.id.recylerViewForSmallImage)
     public RecyclerView mRecyclerViewForMultipleImage;

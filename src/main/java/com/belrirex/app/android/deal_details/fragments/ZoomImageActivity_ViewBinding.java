@@ -10,21 +10,25 @@ import butterknife.Unbinder;
 
 import com.belrirex.app.android.R;
 
-import v.b.b;
-import v.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ZoomImageActivity_ViewBinding implements Unbinder {
 
   public ZoomImageActivity_ViewBinding(ZoomImageActivity target, View source) {
-    target.mRecyclerViewForMultipleImage = c.a(c.b(source, R.id.recylerViewForSmallImage, "field 'mRecyclerViewForMultipleImage'"), R.id.recylerViewForSmallImage, "field 'mRecyclerViewForMultipleImage'", RecyclerView.class);
-    View view = c.b(source, R.id.cancel_button_zoom, "field 'imageViewForCancel' and method 'onImageViewForCancelClick'");
-    ImageView imageViewForCancel = c.a(view, R.id.cancel_button_zoom, "field 'imageViewForCancel'", ImageView.class);
-    view.setOnClickListener(new b() {
+    target.mRecyclerViewForMultipleImage = Utils.castView(Utils.findRequiredView(source, R.id.recylerViewForSmallImage, "field 'mRecyclerViewForMultipleImage'"), R.id.recylerViewForSmallImage, "field 'mRecyclerViewForMultipleImage'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.cancel_button_zoom, "field 'imageViewForCancel' and method 'onImageViewForCancelClick'");
+    ImageView imageViewForCancel = Utils.castView(view, R.id.cancel_button_zoom, "field 'imageViewForCancel'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onImageViewForCancelClick(clicked);
       }
     });
-    target.mViewPager = c.a(c.b(source, R.id.view_pager, "field 'mViewPager'"), R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'mViewPager'"), R.id.view_pager, "field 'mViewPager'", ViewPager.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

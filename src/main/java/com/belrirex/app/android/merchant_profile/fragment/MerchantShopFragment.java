@@ -56,15 +56,15 @@ import f.j.f.i.k;
 import f.j.f.i.n;
 import f.j.f.i.r.r0;
 
-import f0.b0_2;
-import f0.c0_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MerchantShopFragment extends Fragment {
 
-    public c0_2 retrofit;
+    public Retrofit retrofit;
     public ApiService apiService,awsApiService;
     public String appId,androidId,firebaseId,appIdValue,deviceIdValue,userId;
     public String appIdKey = "appId";
@@ -123,8 +123,8 @@ public class MerchantShopFragment extends Fragment {
     public String sanitizedFirebaseId;
 
     @Override
-    public void n0(@Nullable Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         sessionManager = new AppPrefs(getActivity());
 
@@ -212,7 +212,7 @@ public class MerchantShopFragment extends Fragment {
         cusIdValue = cusIdKey.concat(userId);
 
         retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
-        apiService = retrofit.b(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
         awsApiService = RetrofitSingleton.getRetrofit(getActivity(), "awsBase").create(ApiService.class);
 
 
@@ -225,7 +225,7 @@ public class MerchantShopFragment extends Fragment {
             MerchantProductCountRequest shopProfileRequest = new MerchantProductCountRequest(merchantProfileIdInt, 0, 0, 0, 0, totalProduct);
 
             apiService.getShopTotalCount(appIdValue, deviceIdValue, firebaseIdValue, cusIdValue, shopProfileRequest)
-                    .K0(new ShopTotalCountCallback(MerchantShopFragment.this));
+                    .enqueue(new ShopTotalCountCallback(MerchantShopFragment.this));
 
             loadProducts(merchantId, "deal");
 
@@ -242,19 +242,19 @@ public class MerchantShopFragment extends Fragment {
             e.printStackTrace();
         }
 
-        f0.d<MerchantProfile> merchantProfileCall = awsApiService.getMerchantProfile(merchantProfileIdInt, 0);
+        retrofit2.Call<MerchantProfile> merchantProfileCall = awsApiService.getMerchantProfile(merchantProfileIdInt, 0);
 
-        merchantProfileCall.K0(new f0.f_2<MerchantProfile>() {
+        merchantProfileCall.enqueue(new retrofit2.Callback<MerchantProfile>() {
 
             @Override
-            public void a(@NonNull f0.d<MerchantProfile> call, @NonNull b0_2<MerchantProfile> response) {
+            public void a(@NonNull retrofit2.Call<MerchantProfile> call, @NonNull Response<MerchantProfile> response) {
 
-                if (response.a() && response.b != null) {
+                if (response.isSuccessful() && response.body() != null) {
 
                     try {
 
                         sessionManager = new AppPrefs(getActivity());
-                        merchantProfile = response.b;
+                        merchantProfile = response.body();
 
                         if (!sessionManager.isLoggedIn()) {
                             chatButton.setImageResource(R.drawable.user_offline);
@@ -266,16 +266,16 @@ public class MerchantShopFragment extends Fragment {
 
                     }
 
-                    mTotalProduct.setText(PriceFormatter.format(response.b.getTotalProduct()));
-                    mTotalOrder.setText(PriceFormatter.format(response.b.getMerchantTotalOrder()));
-                    mRating.setText(PriceFormatter.format(response.b.getTotalScore()));
-                    mMerchantJoint.setText(String.valueOf(response.b.getInsertedOn()));
+                    mTotalProduct.setText(PriceFormatter.format(response.body().getTotalProduct()));
+                    mTotalOrder.setText(PriceFormatter.format(response.body().getMerchantTotalOrder()));
+                    mRating.setText(PriceFormatter.format(response.body().getTotalScore()));
+                    mMerchantJoint.setText(String.valueOf(response.body().getInsertedOn()));
 
-                    if (response.b.getAwardValue() != 0 && response.b.getAwardName() != null &&
-                            !response.b.getAwardName().equals("")) {
+                    if (response.body().getAwardValue() != 0 && response.body().getAwardName() != null &&
+                            !response.body().getAwardName().equals("")) {
                         mMerchantLevelLayout.setVisibility(View.VISIBLE);
-                        awardValue = response.b.getAwardValue();
-                        awardName = response.b.getAwardName().toLowerCase();
+                        awardValue = response.body().getAwardValue();
+                        awardName = response.body().getAwardName().toLowerCase();
 
                         // one award icon per award level
                         for (int i = 0; i < awardValue; i++) {
@@ -296,7 +296,7 @@ public class MerchantShopFragment extends Fragment {
                         }
 
                     }
-                    if (response.b.getIsVerified()==1) {
+                    if (response.body().getIsVerified()==1) {
                         verifiedShopIV.setVisibility(View.VISIBLE);
                     }
                 }
@@ -304,7 +304,7 @@ public class MerchantShopFragment extends Fragment {
             }
 
             @Override
-            public void b(@NonNull f0.d<MerchantProfile> call, @NonNull Throwable t) {
+            public void b(@NonNull retrofit2.Call<MerchantProfile> call, @NonNull Throwable t) {
 
             }
         });
@@ -408,8 +408,8 @@ public class MerchantShopFragment extends Fragment {
                                 final int itemsCountNow = products.size();
                                 mProgressBar3.setVisibility(View.GONE);
                                 productRequest = new MerchantAllProductRequest(Integer.parseInt(merchantId), 0, 0, 0, 0, 0, "-1", itemsCountNow, 20, tabType, sortOrder);
-                                f0.d<ProductsThumbnail<Product>> call = apiService.getMerchantProducts(productRequest);
-                                call.K0(new ShopProductsCallback(MerchantShopFragment.this));
+                                retrofit2.Call<ProductsThumbnail<Product>> call = apiService.getMerchantProducts(productRequest);
+                                call.enqueue(new ShopProductsCallback(MerchantShopFragment.this));
 
                             }
                         }
@@ -426,18 +426,18 @@ public class MerchantShopFragment extends Fragment {
     public final void loadProducts(String merchantId, String sortType) {
         mProgressBar2.setVisibility(View.VISIBLE);
         productRequest = new MerchantAllProductRequest(Integer.parseInt(merchantId), 0, 0, 0, 0, 0, "-1", 0, 20, sortType, sortOrder);
-        f0.d<ProductsThumbnail<Product>> call = apiService.getMerchantProducts(productRequest);
-        call.K0(new f0.f_2<ProductsThumbnail<Product>>() {
+        retrofit2.Call<ProductsThumbnail<Product>> call = apiService.getMerchantProducts(productRequest);
+        call.enqueue(new retrofit2.Callback<ProductsThumbnail<Product>>() {
             @Override
-            public void a(@NonNull f0.d<ProductsThumbnail<Product>> call, @NonNull b0_2<ProductsThumbnail<Product>> response) {
-                if (response.a() && response.b != null && h0()) {
+            public void a(@NonNull retrofit2.Call<ProductsThumbnail<Product>> call, @NonNull Response<ProductsThumbnail<Product>> response) {
+                if (response.isSuccessful() && response.body() != null && isAdded()) {
                     mProgressBar2.setVisibility(View.GONE);
 
-                    if (response.b.getData().getAppProductResponseModel() != null && !response.b.getData().getAppProductResponseModel().isEmpty()) {
+                    if (response.body().getData().getAppProductResponseModel() != null && !response.body().getData().getAppProductResponseModel().isEmpty()) {
 
                         products.clear();
 
-                        products.addAll(response.b.getData().getAppProductResponseModel());
+                        products.addAll(response.body().getData().getAppProductResponseModel());
                         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
                         mRecylerViewShop.setHasFixedSize(false);
                         mRecylerViewShop.setLayoutManager(gridLayoutManager);
@@ -456,22 +456,22 @@ public class MerchantShopFragment extends Fragment {
             }
 
             @Override
-            public void b(@NonNull f0.d<ProductsThumbnail<Product>> call, @NonNull Throwable t) {
+            public void b(@NonNull retrofit2.Call<ProductsThumbnail<Product>> call, @NonNull Throwable t) {
 
             }
         });
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroy() {
+        super.onDestroy();
 
 
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 

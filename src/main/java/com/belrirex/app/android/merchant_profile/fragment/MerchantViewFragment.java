@@ -165,13 +165,13 @@ public class MerchantViewFragment
     }
 
     @Override
-    public void N0() {
-        this.L = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        this.L = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         followingLayChat.setOnClickListener(view -> {
 
             // Check User is logged In or not

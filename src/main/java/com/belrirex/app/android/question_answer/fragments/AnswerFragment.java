@@ -46,7 +46,7 @@ import app.questionanswer.callbacks.AnswerPostCallback;
 import f.e.a.c;
 import f.e.a.p.g;
 
-import f0.c0_2;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
 
     public LinearLayoutManager layoutManager;
     public List<Answer> answers;
-    public c0_2 retrofit;
+    public Retrofit retrofit;
     public int totalAnswerCount = 0;
     public int firstVisibleItem, lastVisibleItem, lastCompletelyVisibleItem;
 
@@ -175,13 +175,13 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
 
         answers = new ArrayList<>();
         retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
-        answerApi = retrofit.b(QuestionAnswerApi.class);
+        answerApi = retrofit.create(QuestionAnswerApi.class);
 
         if(fromCheckOrder){
             if(checkOrderId != 0) {
                 AnswerRequest answerRequest = new AnswerRequest(questionText, questionRef, questionId, productId, productTitle, checkOrderId, "android");
 
-                answerApi.insertAnswer(answerRequest).K0(new AnswerPostCallback(this));
+                answerApi.insertAnswer(answerRequest).enqueue(new AnswerPostCallback(this));
 
                 if (progressDialog == null) {
                     progressDialog = new ProgressDialog(getActivity());
@@ -209,7 +209,7 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
             }
         }
 
-        answerApi.getAnswers(questionId, 0, 20).K0(new AnswerListCallback(this));
+        answerApi.getAnswers(questionId, 0, 20).enqueue(new AnswerListCallback(this));
 
         mProductTitle.setText(productTitle);
         mMerchantTitleTV.setText(merchantName);
@@ -238,7 +238,7 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
                             int start = answers.size();
                             mProgressBar.setVisibility(View.VISIBLE);
                             answerApi.getAnswers(questionId, start, 20)
-                                    .K0(new AnswerAppendCallback(this));
+                                    .enqueue(new AnswerAppendCallback(this));
                         }
                     }
                 }
@@ -263,8 +263,8 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
 
     //hide if have any keyboard open
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             InputMethodManager inputManager = (InputMethodManager) getActivity().
                     getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -42,10 +42,10 @@ import app.qa.adapters.QuestionAdapter;
 import app.shared.base.core.questionanswer.callbacks.LoadMoreQuestionsCallback;
 import app.questionanswer.callbacks.SubmitQuestionClickListener;
 
-import f0.b0_2;
-import f0.c0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import u.b.c.a;
 
@@ -96,7 +96,7 @@ public class QuestionAnswerFragment extends Fragment {
         public String cusIdKey = "cusId";
         public int userId;
         public AppPrefs sessionManager;
-        public c0_2 retrofit;
+        public Retrofit retrofit;
         public Bundle arguments;
         public String postQuestionText;
         public ProgressDialog progressDialog;
@@ -135,7 +135,7 @@ public class QuestionAnswerFragment extends Fragment {
                 questionList = new ArrayList<>();
 
                 retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
-                apiService = retrofit.b(QuestionAnswerApi.class);
+                apiService = retrofit.create(QuestionAnswerApi.class);
 
                  arguments = m_2;
                  if (arguments != null) {
@@ -182,7 +182,7 @@ public class QuestionAnswerFragment extends Fragment {
 
 
                                                                 apiService.getDealQuestions(dealId, userId, offset, 20)
-                                                                        .K0(new LoadMoreQuestionsCallback(QuestionAnswerFragment.this));
+                                                                        .enqueue(new LoadMoreQuestionsCallback(QuestionAnswerFragment.this));
 
                                                         }
                                                 }
@@ -199,19 +199,19 @@ public class QuestionAnswerFragment extends Fragment {
                 }
 
                 apiService.getDealQuestions(this.dealId, userId, 0, 20)
-                        .K0(new QuestionListCallback(this, dealId));
+                        .enqueue(new QuestionListCallback(this, dealId));
         }
 
         public final void postQuestion() {
 
                 Log.d("activitsdsdsd", "postQuestionAgain: " + postQuestionText + " " + userId + " " + dealId);
 
-                apiService.insertQuestion(new QuestionRequest(postQuestionText, userId, dealId, "android")).K0(new f_2<QuestionResponse>() {
+                apiService.insertQuestion(new QuestionRequest(postQuestionText, userId, dealId, "android")).enqueue(new Callback<QuestionResponse>() {
                         @Override
-                        public void a(d<QuestionResponse> call, b0_2<QuestionResponse> response) {
+                        public void onResponse(Call<QuestionResponse> call, Response<QuestionResponse> response) {
 
-                                if (response.a() && response.b != null) {
-                                        if (response.b.getQuestionId() > 0) {
+                                if (response.isSuccessful() && response.body() != null) {
+                                        if (response.body().getQuestionId() > 0) {
                                                 try {
 
                                                         mPostQsEt.getText().clear();
@@ -222,7 +222,7 @@ public class QuestionAnswerFragment extends Fragment {
                                                         }
 
                                                         Toast.makeText(getActivity(), "আপনার প্রশ্নটি গ্রহন হয়েছে।", Toast.LENGTH_SHORT).show();
-                                                        Log.e("getPointsssQ", String.valueOf(response.b.getPoint()));
+                                                        Log.e("getPointsssQ", String.valueOf(response.body().getPoint()));
                                                 } catch (Exception e) {
                                                         e.printStackTrace();
                                                 }
@@ -233,7 +233,7 @@ public class QuestionAnswerFragment extends Fragment {
                         }
 
                         @Override
-                        public void b(d<QuestionResponse> call, Throwable t) {
+                        public void onFailure(Call<QuestionResponse> call, Throwable t) {
                         }
                 });
         }
@@ -256,8 +256,8 @@ public class QuestionAnswerFragment extends Fragment {
         }
 
         @Override
-        public void z0() {
-                super.z0();
+        public void onDestroyView() {
+                super.onDestroyView();
                 try {
                         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);

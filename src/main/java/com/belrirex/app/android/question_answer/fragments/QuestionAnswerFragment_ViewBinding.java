@@ -16,22 +16,26 @@ import butterknife.Unbinder;
 
 import com.belrirex.app.android.R;
 
-import v.b.c;
+import butterknife.internal.Utils;
 
 public class QuestionAnswerFragment_ViewBinding implements Unbinder {
         public QuestionAnswerFragment_ViewBinding(QuestionAnswerFragment fragment, View source) {
-                fragment.mProductImage = c.a(c.b(source, R.id.product_image, "field 'mProductImage'"), R.id.product_image, "field 'mProductImage'", ImageView.class);
-                fragment.mPostQsBtn = c.a(c.b(source, R.id.post_question, "field 'mPostQsBtn'"), R.id.post_question, "field 'mPostQsBtn'", ImageView.class);
-                fragment.mToolbar = c.a(c.b(source, R.id.htab_toolbar, "field 'mToolbar'"), R.id.htab_toolbar, "field 'mToolbar'", Toolbar.class);
-                fragment.mPostQsEt = c.a(c.b(source, R.id.edit_query, "field 'mPostQsEt'"), R.id.edit_query, "field 'mPostQsEt'", EditText.class);
-                fragment.mTotalQus = c.a(c.b(source, R.id.total_question, "field 'mTotalQus'"), R.id.total_question, "field 'mTotalQus'", TextView.class);
-                fragment.mMerchantName = c.a(c.b(source, R.id.merchant_name_tv, "field 'mMerchantName'"), R.id.merchant_name_tv, "field 'mMerchantName'", TextView.class);
-                View totalQ = c.b(source, R.id.totalcount_layout, "field 'mTotalCountLayout'");
-                LinearLayout mTotalCountLayout = c.a(totalQ, R.id.totalcount_layout, "field 'mTotalCountLayout'", LinearLayout.class);
-                fragment.mQuestionListLayout = c.a(c.b(source, R.id.deal_question_recycler_layout, "field 'mQuestionListLayout'"), R.id.deal_question_recycler_layout, "field 'mQuestionListLayout'", RelativeLayout.class);
-                fragment.mProductTitle = c.a(c.b(source, R.id.product_title_tv, "field 'mProductTitle'"), R.id.product_title_tv, "field 'mProductTitle'", TextView.class);
-                fragment.mNestedView = c.a(c.b(source, R.id.question_nestedScrollView, "field 'mNestedView'"), R.id.question_nestedScrollView, "field 'mNestedView'", NestedScrollView.class);
-                fragment.mRecyclerView = c.a(c.b(source, R.id.qsn_ans_recyler, "field 'mRecyclerView'"), R.id.qsn_ans_recyler, "field 'mRecyclerView'", RecyclerView.class);
-                fragment.quesProgressBar = c.a(c.b(source, R.id.questionProgressbar, "field 'quesProgressBar'"), R.id.questionProgressbar, "field 'quesProgressBar'", ProgressBar.class);
+                fragment.mProductImage = Utils.castView(Utils.findRequiredView(source, R.id.product_image, "field 'mProductImage'"), R.id.product_image, "field 'mProductImage'", ImageView.class);
+                fragment.mPostQsBtn = Utils.castView(Utils.findRequiredView(source, R.id.post_question, "field 'mPostQsBtn'"), R.id.post_question, "field 'mPostQsBtn'", ImageView.class);
+                fragment.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.htab_toolbar, "field 'mToolbar'"), R.id.htab_toolbar, "field 'mToolbar'", Toolbar.class);
+                fragment.mPostQsEt = Utils.castView(Utils.findRequiredView(source, R.id.edit_query, "field 'mPostQsEt'"), R.id.edit_query, "field 'mPostQsEt'", EditText.class);
+                fragment.mTotalQus = Utils.castView(Utils.findRequiredView(source, R.id.total_question, "field 'mTotalQus'"), R.id.total_question, "field 'mTotalQus'", TextView.class);
+                fragment.mMerchantName = Utils.castView(Utils.findRequiredView(source, R.id.merchant_name_tv, "field 'mMerchantName'"), R.id.merchant_name_tv, "field 'mMerchantName'", TextView.class);
+                View totalQ = Utils.findRequiredView(source, R.id.totalcount_layout, "field 'mTotalCountLayout'");
+                LinearLayout mTotalCountLayout = Utils.castView(totalQ, R.id.totalcount_layout, "field 'mTotalCountLayout'", LinearLayout.class);
+                fragment.mQuestionListLayout = Utils.castView(Utils.findRequiredView(source, R.id.deal_question_recycler_layout, "field 'mQuestionListLayout'"), R.id.deal_question_recycler_layout, "field 'mQuestionListLayout'", RelativeLayout.class);
+                fragment.mProductTitle = Utils.castView(Utils.findRequiredView(source, R.id.product_title_tv, "field 'mProductTitle'"), R.id.product_title_tv, "field 'mProductTitle'", TextView.class);
+                fragment.mNestedView = Utils.castView(Utils.findRequiredView(source, R.id.question_nestedScrollView, "field 'mNestedView'"), R.id.question_nestedScrollView, "field 'mNestedView'", NestedScrollView.class);
+                fragment.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.qsn_ans_recyler, "field 'mRecyclerView'"), R.id.qsn_ans_recyler, "field 'mRecyclerView'", RecyclerView.class);
+                fragment.quesProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.questionProgressbar, "field 'quesProgressBar'"), R.id.questionProgressbar, "field 'quesProgressBar'", ProgressBar.class);
         }
+
+    @Override
+    public void unbind() {
+    }
 }

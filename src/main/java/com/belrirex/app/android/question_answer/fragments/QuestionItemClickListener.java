@@ -11,20 +11,20 @@ import androidx.fragment.app.FragmentManager;
 
 public class QuestionItemClickListener implements QuestionAdapter.QuestionListener {
 
-    public final QuestionListCallback callback;
+    public final QuestionListCallback listCallback;
 
     public QuestionItemClickListener(QuestionListCallback callback) {
-        this.callback = callback;
+        this.listCallback = callback;
     }
 
     @Override
     public void onItemClick(int position, View v) {
 
-        QuestionAnswerFragment questionFragment = callback.fragment;
+        QuestionAnswerFragment questionFragment = listCallback.fragment;
         try {
             int id = questionFragment.questionList.get(position).getId();
             String question = questionFragment.questionList.get(position).getQuestion();
-            int dealId = callback.dealId;
+            int dealId = listCallback.dealId;
             String productTitle = questionFragment.dealTitle;
             String merchant = questionFragment.merchantName;
             String url = questionFragment.productImageUrl;

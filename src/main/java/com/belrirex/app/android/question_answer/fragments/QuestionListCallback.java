@@ -10,11 +10,11 @@ import app.qa.adapters.QuestionAdapter;
 import f.e.a.c;
 import f.e.a.p.g;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class QuestionListCallback implements f_2<QuestionList> {
+public class QuestionListCallback implements Callback<QuestionList> {
 
     public final QuestionAnswerFragment fragment;
     public final int dealId;
@@ -25,16 +25,16 @@ public class QuestionListCallback implements f_2<QuestionList> {
     }
 
     @Override
-    public void a(d<QuestionList> call, b0_2<QuestionList> response) {
-        if (response.a() && response.b != null) {
+    public void onResponse(Call<QuestionList> call, Response<QuestionList> response) {
+        if (response.isSuccessful() && response.body() != null) {
 
-            DealInformation deal = response.b.getDealInformation();
+            DealInformation deal = response.body().getDealInformation();
             if (deal != null) {
                 fragment.quesProgressBar.setVisibility(View.GONE);
 
-                fragment.totalQuestionCount = Integer.parseInt(response.b.getDealInformation().getTotalQuestion());
+                fragment.totalQuestionCount = Integer.parseInt(response.body().getDealInformation().getTotalQuestion());
 
-                fragment.mTotalQus.setText(PriceFormatter.format(String.valueOf(response.b.getDealInformation().getTotalQuestion())) + "টি");
+                fragment.mTotalQus.setText(PriceFormatter.format(String.valueOf(response.body().getDealInformation().getTotalQuestion())) + "টি");
 
                 if (fragment.totalQuestionCount > 0) {
                     fragment.mQuestionListLayout.setVisibility(View.VISIBLE);
@@ -43,8 +43,8 @@ public class QuestionListCallback implements f_2<QuestionList> {
 
                 }
 
-                fragment.productImageUrl = response.b.getDealInformation().getFoldername();
-                fragment.merchantName = response.b.getDealInformation().getMerchantName();
+                fragment.productImageUrl = response.body().getDealInformation().getFoldername();
+                fragment.merchantName = response.body().getDealInformation().getMerchantName();
                 try {
                     g options = new g();
                     options.d();
@@ -55,26 +55,26 @@ public class QuestionListCallback implements f_2<QuestionList> {
 
                 } catch (Exception e) {
                 }
-                fragment.mProductTitle.setText(response.b.getDealInformation().getDealTitle());
-                fragment.dealTitle = response.b.getDealInformation().getDealTitle();
+                fragment.mProductTitle.setText(response.body().getDealInformation().getDealTitle());
+                fragment.dealTitle = response.body().getDealInformation().getDealTitle();
                 fragment.mMerchantName.setText(fragment.merchantName);
 
             }
 
-            if (response.b.getQuestionInformations() != null && !response.b.getQuestionInformations().isEmpty()) {
+            if (response.body().getQuestionInformations() != null && !response.body().getQuestionInformations().isEmpty()) {
                 fragment.mRecyclerView.setHasFixedSize(true);
                 fragment.mRecyclerView.setLayoutManager(fragment.layoutManager);
                 fragment.questionList.clear();
 
-                for (int i = 0; i < response.b.getQuestionInformations().size(); i++) {
+                for (int i = 0; i < response.body().getQuestionInformations().size(); i++) {
                     // inactive questions are listed only for the customer who asked them
-                    if (response.b.getQuestionInformations().get(i).getIsActive() == 0) {
+                    if (response.body().getQuestionInformations().get(i).getIsActive() == 0) {
 
-                        if (response.b.getQuestionInformations().get(i).getCustomerId() == fragment.userId)
-                            fragment.questionList.add(response.b.getQuestionInformations().get(i));
+                        if (response.body().getQuestionInformations().get(i).getCustomerId() == fragment.userId)
+                            fragment.questionList.add(response.body().getQuestionInformations().get(i));
 
                     } else {
-                        fragment.questionList.add(response.b.getQuestionInformations().get(i));
+                        fragment.questionList.add(response.body().getQuestionInformations().get(i));
                     }
                 }
 
@@ -90,7 +90,7 @@ public class QuestionListCallback implements f_2<QuestionList> {
 
 
     @Override
-    public void b(d<QuestionList> call, Throwable t) {
+    public void onFailure(Call<QuestionList> call, Throwable t) {
 
     }
 }

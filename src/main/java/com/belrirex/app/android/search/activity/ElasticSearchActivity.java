@@ -50,14 +50,14 @@ import app.search.adapters.SearchCategoryAdapter;
 import app.search.listeners.RestartSearchClickListener;
 import app.search.listeners.SearchResponseCallback;
 
-import f0.c0_2;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ElasticSearchActivity extends i
+public class ElasticSearchActivity extends AppCompatActivity
     implements
     SearchView.l,
     SearchView.k,MenuItem.OnActionExpandListener ,ConnectivityReceiver.ConnectivityListener {
@@ -88,7 +88,7 @@ public class ElasticSearchActivity extends i
   @BindView(R.id.scroll)
   public NestedScrollView mScroll;
 
-  public c0_2 viewModelProvider;
+  public Retrofit viewModelProvider;
   public SearchApi2 apiService;
   public SearchCategoryAdapter searchAdapter;
   public List<Category> categoryList = new ArrayList<>();
@@ -114,7 +114,7 @@ public class ElasticSearchActivity extends i
     this.cityId = prefs.getUserId();
 
     viewModelProvider= RetrofitSingleton.getRetrofit(getApplicationContext(),"awsBase");
-    apiService = viewModelProvider.b(SearchApi2.class);
+    apiService = viewModelProvider.create(SearchApi2.class);
 
     mCategorySearchRv.setNestedScrollingEnabled(false);
     mCategorySearchRv.setHasFixedSize(true);
@@ -319,7 +319,7 @@ queryText = (EditText) searchView.findViewById(R.id.snackbar_text);
     }else {
       progressBar.setVisibility(View.VISIBLE);
       apiService.getSuggestions(new SuggestionRequest(searchKeyword, searchType, "android", cityId))
-          .K0(new SearchResponseCallback(this));
+          .enqueue(new SearchResponseCallback(this));
     }
   }
 

@@ -22,7 +22,7 @@ public class VoiceSearchVoucherAdapter extends RecyclerView.Adapter {
     public List<VoiceSearchViewTypeThreeModel> vouchers;
 
     public class VoiceSearchVoucherViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.voucher_text_2)
         public TextView vouchertext;
 
         public VoiceSearchVoucherViewHolder(View itemView) {

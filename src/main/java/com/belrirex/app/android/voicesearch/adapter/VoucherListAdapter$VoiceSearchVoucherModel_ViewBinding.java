@@ -8,11 +8,15 @@ import butterknife.Unbinder;
 
 import com.belrirex.app.android.R;
 
-import v.b.c;
+import butterknife.internal.Utils;
 
 public class VoucherListAdapter$VoiceSearchVoucherModel_ViewBinding implements Unbinder {
 
     public VoucherListAdapter$VoiceSearchVoucherModel_ViewBinding(VoucherListAdapter.VoiceSearchVoucherModel target, View source) {
-        target.recyclerView = c.a(c.b(source, R.id.voice_search_recyler, "field 'recyclerView'"), R.id.voice_search_recyler, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.voice_search_recyler, "field 'recyclerView'"), R.id.voice_search_recyler, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

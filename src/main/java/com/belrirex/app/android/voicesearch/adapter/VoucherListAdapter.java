@@ -31,7 +31,7 @@ public class VoucherListAdapter extends RecyclerView.Adapter {
     }
 
     public class VoiceSearchVoucherModel extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.voice_search_recyler)
         public RecyclerView recyclerView;
 
         public VoiceSearchVoucherModel(View itemView) {
