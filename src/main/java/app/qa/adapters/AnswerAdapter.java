@@ -167,31 +167,31 @@ public class AnswerAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
 
             if (v.getId() == R.id.yes_answer) {
-                int position = f();
+                int position = getAdapterPosition();
                 AnswerListCallback.AnswerItemClickListener clickListener = (AnswerListCallback.AnswerItemClickListener) listener;
-                clickListener.this$0.fragment.mProgressBar.setVisibility(View.VISIBLE);
-                AnswerFragment fragment = clickListener.this$0.fragment;
+                clickListener.callback.fragment.mProgressBar.setVisibility(View.VISIBLE);
+                AnswerFragment fragment = clickListener.callback.fragment;
                 if (fragment.sessionManager.isLoggedIn()) {
                     fragment.userId = (Integer) fragment.sessionManager.getUserAndDistrictIds().get("userIdKey");
                     int answerId = fragment.answerList.get(position).getId();
                     FeedbackRequest request = new FeedbackRequest(answerId, 1, fragment.userId);
                     fragment.apiService.sendAnswerFeedback(request).enqueue(new AnswerVoteCallback(fragment, position));
                 } else {
-                    fragment.startActivityForResult(new Intent(fragment.N(), SignInNewActivity.class), 400);
+                    fragment.startActivityForResult(new Intent(fragment.getActivity(), SignInNewActivity.class), 400);
                 }
 
             }else if (v.getId() == R.id.no_answer) {
-                int position = f();
+                int position = getAdapterPosition();
                 AnswerListCallback.AnswerItemClickListener clickListener = (AnswerListCallback.AnswerItemClickListener) listener;
-                clickListener.this$0.fragment.mProgressBar.setVisibility(View.VISIBLE);
-                AnswerFragment fragment = clickListener.this$0.fragment;
+                clickListener.callback.fragment.mProgressBar.setVisibility(View.VISIBLE);
+                AnswerFragment fragment = clickListener.callback.fragment;
                 if (fragment.sessionManager.isLoggedIn()) {
                     fragment.userId = (Integer) fragment.sessionManager.getUserAndDistrictIds().get("userIdKey");
                     int answerId = fragment.answerList.get(position).getId();
                     FeedbackRequest request = new FeedbackRequest(answerId, 0, fragment.userId);
                     fragment.apiService.sendAnswerFeedback(request).enqueue(new AnswerVoteRevertCallback(fragment, position));
                 } else {
-                    fragment.startActivityForResult(new Intent(fragment.N(), SignInNewActivity.class), 400);
+                    fragment.startActivityForResult(new Intent(fragment.getActivity(), SignInNewActivity.class), 400);
                 }
             }
 

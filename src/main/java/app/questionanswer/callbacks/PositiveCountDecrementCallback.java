@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.belrirex.app.android.question_answer.fragments.QuestionAnswerFragment;
+import com.belrirex.app.android.question_answer.fragments.QuestionItemClickListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,10 +12,10 @@ import retrofit2.Response;
 
 public class PositiveCountDecrementCallback implements Callback<Integer> {
 
-    private final QuestionAnswerFragment.QuestionItemClickListener parent;
+    private final QuestionItemClickListener parent;
     private final int position;
 
-    public PositiveCountDecrementCallback(QuestionAnswerFragment.QuestionItemClickListener parent, int position) {
+    public PositiveCountDecrementCallback(QuestionItemClickListener parent, int position) {
         this.parent = parent;
         this.position = position;
     }
@@ -25,7 +25,7 @@ public class PositiveCountDecrementCallback implements Callback<Integer> {
         if (response.isSuccessful() && response.body() != null)
         {
 
-            AlertDialog dialog = new AlertDialog.Builder(parent.listCallback.fragment.N()).create();
+            AlertDialog dialog = new AlertDialog.Builder(parent.listCallback.fragment.getActivity()).create();
             dialog.setTitle("আপনার ভোটটি সফল ভাবে সম্পন্ন হয়েছে।");
             dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
@@ -35,9 +35,9 @@ public class PositiveCountDecrementCallback implements Callback<Integer> {
 
                 parent.listCallback.fragment.questionList.get(position).setPositiveCount(String.valueOf(parent.listCallback.fragment.pageLimit));
 
-                parent.listCallback.fragment.adapter.refresher.b();
+                parent.listCallback.fragment.adapter.notifyDataSetChanged();
 
-                parent.listCallback.fragment.loadQuestions(parent.listCallback.position);
+                parent.listCallback.fragment.loadQuestions(parent.listCallback.dealId);
 
                 } });
 
@@ -45,7 +45,7 @@ public class PositiveCountDecrementCallback implements Callback<Integer> {
 
             
         } else {
-            Toast.makeText(parent.listCallback.fragment.N(), "আপনার ভোটটি সম্পন্ন হয়নি।", Toast.LENGTH_SHORT).show();
+            Toast.makeText(parent.listCallback.fragment.getActivity(), "আপনার ভোটটি সম্পন্ন হয়নি।", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -30,7 +30,7 @@ import app.network.api.FeedComment;
 
 import app.data.RetrofitSingleton;
 
-import f0.c0_2;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class ElasticSearchFragment extends Fragment implements
   public RecyclerView mProductSearchRv;
 
   public FeedComment viewModel;
-  public c0_2 viewModelProvider;
+  public Retrofit viewModelProvider;
   public SearchView mSearchView;
 
 
@@ -79,13 +79,13 @@ public class ElasticSearchFragment extends Fragment implements
     return true;
   }
 
-  @Override public void t0(Bundle savedInstanceState) {
-    N();
-    i1(true);
-    super.t0(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    getActivity();
+    setHasOptionsMenu(true);
+    super.onCreate(savedInstanceState);
   }
 
-  @Override public void w0(Menu menu, MenuInflater inflater) {
+  @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     MenuItem menuItem = menu.findItem(R.id.wishlistSeletedItem);
     MenuItem cartMenuItem = menu.findItem(R.id.cartaddItem);
     MenuItem micItem = menu.findItem(R.id.microphone);
@@ -97,9 +97,9 @@ public class ElasticSearchFragment extends Fragment implements
     MenuItem myActionMenuItem = menu.findItem(R.id.action_search);
     mSearchView = (SearchView) myActionMenuItem.getActionView();
     SearchManager searchManager =
-        (SearchManager) N().getSystemService(Context.SEARCH_SERVICE);
+        (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
 
-    mSearchView.setSearchableInfo(searchManager.getSearchableInfo(N().getComponentName()));
+    mSearchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
     mSearchView.c();
 
     View searchplate = (View) mSearchView.findViewById(R.id.search_plate);
@@ -117,10 +117,10 @@ public class ElasticSearchFragment extends Fragment implements
   }
 
   @Override
-  public boolean G0(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
-        ((InputMethodManager) N().getSystemService(
+        ((InputMethodManager) getActivity().getSystemService(
             Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(mSearchView.getWindowToken(),
             0);
         break;
@@ -135,7 +135,7 @@ public class ElasticSearchFragment extends Fragment implements
       Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_elastic_search, container, false);
     ButterKnife.a(this, rootView);
-    a actionBar =((HomeActivity)N()).U();
+    a actionBar =((HomeActivity)getActivity()).U();
     // 16: show the custom view in the action bar
     actionBar.o(16);
     actionBar.n(false);
@@ -147,17 +147,17 @@ public class ElasticSearchFragment extends Fragment implements
         v.removeOnLayoutChangeListener(this);
       }
     });
-    viewModelProvider = RetrofitSingleton.getRetrofit(N(),"elasticBase");
-    viewModel = viewModelProvider.b(FeedComment.class);
+    viewModelProvider = RetrofitSingleton.getRetrofit(getActivity(),"elasticBase");
+    viewModel = viewModelProvider.create(FeedComment.class);
 
     List<String> listStore = new ArrayList<>();
     List<String> listChildCategoryStore = new ArrayList<>();
     List<Object> categorySearch = new ArrayList<>();
     List<String> listCategoryStore = new ArrayList<>();
 
-    LinearLayoutManager mLayoutManagerMercant = new LinearLayoutManager(N());
-    LinearLayoutManager mLayoutManagerCategory = new LinearLayoutManager(N());
-    LinearLayoutManager mLayoutManagerProducts = new LinearLayoutManager(N());
+    LinearLayoutManager mLayoutManagerMercant = new LinearLayoutManager(getActivity());
+    LinearLayoutManager mLayoutManagerCategory = new LinearLayoutManager(getActivity());
+    LinearLayoutManager mLayoutManagerProducts = new LinearLayoutManager(getActivity());
 
     mCategorySearchRv.setHasFixedSize(true);
     mMerchantSearchRv.setHasFixedSize(true);

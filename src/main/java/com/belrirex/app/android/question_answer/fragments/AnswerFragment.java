@@ -46,7 +46,7 @@ import app.questionanswer.callbacks.AnswerPostCallback;
 import f.e.a.c;
 import f.e.a.p.g;
 
-import f0.c0_2;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
 
     public LinearLayoutManager layoutManager;
     public List<Answer> answers;
-    public c0_2 retrofit;
+    public Retrofit retrofit;
     public int totalAnswerCount = 0;
     public int firstVisibleItem, lastVisibleItem, lastCompletelyVisibleItem;
 
@@ -155,8 +155,8 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
                 container, false);
         ButterKnife.bind(this, v);
 
-        sessionManager = new AppPrefs(N());
-        androidId = Settings.Secure.getString(N().getContentResolver(), Settings.Secure.ANDROID_ID);
+        sessionManager = new AppPrefs(getActivity());
+        androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         appName = "ajkerdealapp";
         firebaseToken = FirebaseInstanceId.getInstance().d();
         if (firebaseToken != null) {
@@ -169,22 +169,22 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
         deviceIdKey.concat(androidId);
         cusIdKey.concat(userId);
 
-        layoutManager = new LinearLayoutManager(N(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mAnswerRecyclerview.setHasFixedSize(true);
         mAnswerRecyclerview.setLayoutManager(layoutManager);
 
         answers = new ArrayList<>();
-        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
-        answerApi = retrofit.b(QuestionAnswerApi.class);
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
+        answerApi = retrofit.create(QuestionAnswerApi.class);
 
         if(fromCheckOrder){
             if(checkOrderId != 0) {
                 AnswerRequest answerRequest = new AnswerRequest(questionText, questionRef, questionId, productId, productTitle, checkOrderId, "android");
 
-                answerApi.insertAnswer(answerRequest).K0(new AnswerPostCallback(this));
+                answerApi.insertAnswer(answerRequest).enqueue(new AnswerPostCallback(this));
 
                 if (progressDialog == null) {
-                    progressDialog = new ProgressDialog(N());
+                    progressDialog = new ProgressDialog(getActivity());
                     progressDialog.setMessage(f0(R.string.loading_checkorder_process));
                     progressDialog.setIndeterminate(true);
                 }
@@ -193,8 +193,8 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
             }
         }
 
-        ((HomeActivity)N()).Z(mToolbar);
-        u.b.c.a ab = ((HomeActivity)N()).U();
+        ((HomeActivity)getActivity()).Z(mToolbar);
+        u.b.c.a ab = ((HomeActivity)getActivity()).U();
         if (ab != null) {
             ab.n(true);
             ab.v(null);
@@ -209,14 +209,14 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
             }
         }
 
-        answerApi.getAnswers(questionId, 0, 20).K0(new AnswerListCallback(this));
+        answerApi.getAnswers(questionId, 0, 20).enqueue(new AnswerListCallback(this));
 
         mProductTitle.setText(productTitle);
         mMerchantTitleTV.setText(merchantName);
 
         g options = new g().v(2131230822).d();
 
-        c.h(N())
+        c.h(getActivity())
                 .v(productImageUrl)
                 .b(options)
                 .S(productIV);
@@ -238,7 +238,7 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
                             int start = answers.size();
                             mProgressBar.setVisibility(View.VISIBLE);
                             answerApi.getAnswers(questionId, start, 20)
-                                    .K0(new AnswerAppendCallback(this));
+                                    .enqueue(new AnswerAppendCallback(this));
                         }
                     }
                 }
@@ -263,12 +263,12 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
 
     //hide if have any keyboard open
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
-            InputMethodManager inputManager = (InputMethodManager) N().
+            InputMethodManager inputManager = (InputMethodManager) getActivity().
                     getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputManager.hideSoftInputFromWindow(N().getCurrentFocus().getWindowToken(), 0);
+            inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -1,30 +1,30 @@
 package com.belrirex.app.android.question_answer.fragments;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.belrirex.app.android.R;
 
 import app.qa.adapters.QuestionAdapter;
 
-import u.o.c.a;
-import u.o.c.d0_2;
+import androidx.fragment.app.FragmentManager;
 
 public class QuestionItemClickListener implements QuestionAdapter.QuestionListener {
 
-    public final QuestionListCallback callback;
+    public final QuestionListCallback listCallback;
 
     public QuestionItemClickListener(QuestionListCallback callback) {
-        this.callback = callback;
+        this.listCallback = callback;
     }
 
     @Override
     public void onItemClick(int position, View v) {
 
-        QuestionAnswerFragment questionFragment = callback.fragment;
+        QuestionAnswerFragment questionFragment = listCallback.fragment;
         try {
             int id = questionFragment.questionList.get(position).getId();
             String question = questionFragment.questionList.get(position).getQuestion();
-            int dealId = callback.dealId;
+            int dealId = listCallback.dealId;
             String productTitle = questionFragment.dealTitle;
             String merchant = questionFragment.merchantName;
             String url = questionFragment.productImageUrl;
@@ -36,11 +36,11 @@ public class QuestionItemClickListener implements QuestionAdapter.QuestionListen
             answerFragment.dealId = dealId;
             answerFragment.productImageUrl = url;
             answerFragment.merchantName = merchant;
-            d0_2 fragmentManager = questionFragment.N().P();
-            a fragmentTransaction = new a(fragmentManager);
-            fragmentTransaction.c(R.id.containerHome, answerFragment);
-            fragmentTransaction.f(null);
-            fragmentTransaction.g();
+            FragmentManager fragmentManager = questionFragment.getActivity().getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.containerHome, answerFragment);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
