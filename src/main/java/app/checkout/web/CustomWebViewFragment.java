@@ -122,7 +122,7 @@ public class CustomWebViewFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_customise_web_view, container, false);
-        ButterKnife.a(this, contentView);
+        ButterKnife.bind(this, contentView);
         Toolbar toolbar = contentView.findViewById(R.id.custom_toolbar);
         backButton = contentView.findViewById(R.id.customToolbarBackBtn);
         titleView = contentView.findViewById(R.id.customToolbarTitleTV);
@@ -137,7 +137,7 @@ public class CustomWebViewFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                N().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -145,7 +145,7 @@ public class CustomWebViewFragment extends Fragment {
         customerId = pointStore.getUserId();
 
         try {
-            N().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         } catch (Exception exception) { }
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -173,9 +173,9 @@ public class CustomWebViewFragment extends Fragment {
                 return true;
             }
         });
-        deviceId = Settings.Secure.getString(N().getContentResolver(),
+        deviceId = Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        fcmToken = FirebaseInstanceId.b().d();
+        fcmToken = FirebaseInstanceId.getInstance().getToken();
         if(pageType!=0){
             if (pageType == 21) {
                 // bKash tokenized checkout
@@ -308,24 +308,24 @@ public class CustomWebViewFragment extends Fragment {
                 if (isSuccess != 0) {
                     if (pageType == 22) {
                         int orId = Integer.parseInt(orderId);
-                        apiClient = RetrofitSingleton.getRetrofit(N(), "apiBase");
+                        apiClient = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
                         checkoutApi = apiClient.create(AdCashApi.class);
                         Log.e("checkTrackk", orId + " ");
                         checkoutApi.confirmAdvancePayment(orId, isSuccess).enqueue(
                                 new BookingResponseCallback(CustomWebViewFragment.this));
                     } else if (pageType == 11) {
-                        ((u.o.c.q_2) context).P().b0();
-                        ((u.o.c.q_2) context).P().b0();
+                        ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager().popBackStack();
+                        ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager().popBackStack();
                     } else if (pageType == 33) {
                         webView.setCheckBackListener(new BelriRexWebView.CheckBackListener() {
                             @Override
                             public void onCheckBack(String value) {
-                                ((Activity) Q()).runOnUiThread(new Runnable() {
+                                ((Activity) getContext()).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
-                                            if (y.L() > 0) {
-                                                y.g0(ShebaCategoryFragment.class.getName(), -1, 0);
+                                            if (getParentFragmentManager().getBackStackEntryCount() > 0) {
+                                                getParentFragmentManager().popBackStack(ShebaCategoryFragment.class.getName(), 0);
                                             }
                                         } catch (Exception e) {
                                         }
@@ -338,7 +338,7 @@ public class CustomWebViewFragment extends Fragment {
             }
         });
         if (loginState == 2) {
-            Intent intent = new Intent(N(), SignInNewActivity.class);
+            Intent intent = new Intent(getActivity(), SignInNewActivity.class);
             r1(intent, 997);
         }
 
@@ -360,8 +360,8 @@ public class CustomWebViewFragment extends Fragment {
             HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(point.getInt("configPoint", 0)));
         }
 
-        if (N() != null)
-            N().P().b0();
+        if (getActivity() != null)
+            getActivity().getSupportFragmentManager().popBackStack();
 
         if (cartItems != null) {
             DeliveryType deliveryType = DeliveryType.BOTH;
@@ -377,9 +377,9 @@ public class CustomWebViewFragment extends Fragment {
                     , false, "", "", null, deliveryType, 0, 0, 0
                     , "", -1, cartItems, 0, "0", 0
                     , -1, null, 0, 0);
-            Intent intent = new Intent(Q(), CheckoutActivity.class);
+            Intent intent = new Intent(getContext(), CheckoutActivity.class);
             intent.putExtra("checkoutData", checkoutData);
-            q1(intent);
+            startActivity(intent);
         }
     }
 
@@ -387,7 +387,7 @@ public class CustomWebViewFragment extends Fragment {
                                   int productSizeId, int productModelId,
                                   int productWeightId, String deviceId, String fcm_id, int customerId,
                                   int cashOrPaypal, String deliveryType, int pageType, String messsageId) {
-        Retrofit retrofit = RetrofitSingleton.getRetrofit(N(), "awsBase");
+        Retrofit retrofit = RetrofitSingleton.getRetrofit(getActivity(), "awsBase");
         NotificationApi api = retrofit.create(NotificationApi.class);
 
         NotificationAssignRequestBody obj = new NotificationAssignRequestBody(Integer.parseInt(productId), productQuantity,
