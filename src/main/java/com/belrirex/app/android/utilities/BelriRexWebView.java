@@ -35,14 +35,14 @@ import com.belrirex.app.android.checkout.CheckoutActivity;
 import com.belrirex.app.android.home.HomeActivity;
 import com.belrirex.app.android.merchant_profile.fragment.MerchantViewFragment;
 
-import f.j.h.k;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u.o.c.a;
-import u.o.c.d0_2;
-import u.o.c.q_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class BelriRexWebView extends WebView {
 
@@ -122,11 +122,11 @@ public class BelriRexWebView extends WebView {
             int merchantSubCategoryId = MerchantViewFragment.ZERO_VALUE;
             String MERCHANT_VIEW_CLASS_TAG = MerchantViewFragment.class.getName();
             MerchantViewFragment fragment = MerchantViewFragment.newInstance(merchantId, 0, 0, 0, "", Boolean.FALSE);
-            d0_2 fragmentManager = ((q_2) getContext()).P();
-            a fragmentTransition = new a(fragmentManager);
-            fragmentTransition.j(R.id.containerHome, fragment, MERCHANT_VIEW_CLASS_TAG, 1);
-            fragmentTransition.f(MERCHANT_VIEW_CLASS_TAG);
-            fragmentTransition.g();
+            FragmentManager fragmentManager = ((FragmentActivity) getContext()).getSupportFragmentManager();
+            FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
+            fragmentTransition.add(R.id.containerHome, fragment, MERCHANT_VIEW_CLASS_TAG);
+            fragmentTransition.addToBackStack(MERCHANT_VIEW_CLASS_TAG);
+            fragmentTransition.commit();
         }
 
 
@@ -141,15 +141,15 @@ public class BelriRexWebView extends WebView {
             b.putString("merchantName", merchantName);
 
             Fragment fragment = new MerchantViewFragment();
-            fragment.g1(b);
+            fragment.setArguments(b);
 
 
-            q_2 activity = ((q_2) getContext());
-            d0_2 fragmentManager = activity.P();
-            a fragmentTransition = new a(fragmentManager);
-            fragmentTransition.j(R.id.containerHome, fragment, "tag", 1);
-            fragmentTransition.f("tag");
-            fragmentTransition.g();
+            FragmentActivity activity = ((FragmentActivity) getContext());
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
+            fragmentTransition.add(R.id.containerHome, fragment, "tag");
+            fragmentTransition.addToBackStack("tag");
+            fragmentTransition.commit();
         }
         @JavascriptInterface
         public void goToEventPageLocation(String locationType, String merchantNameForLocation) {
@@ -185,12 +185,12 @@ public class BelriRexWebView extends WebView {
                 newCategoryWiseFragment.routingName=menuName;
                 newCategoryWiseFragment.isSubCategoryMode=true;
 
-                q_2 activity = ((q_2) getContext());
-                d0_2 fragmentManager = activity.P();
-                a fragmentTransition = new a(fragmentManager);
-                fragmentTransition.j(R.id.containerHome, newCategoryWiseFragment, "tag", 1);
-                fragmentTransition.f("tag");
-                fragmentTransition.g();
+                FragmentActivity activity = ((FragmentActivity) getContext());
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
+                fragmentTransition.add(R.id.containerHome, newCategoryWiseFragment, "tag");
+                fragmentTransition.addToBackStack("tag");
+                fragmentTransition.commit();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -302,15 +302,15 @@ public class BelriRexWebView extends WebView {
 
             String tag = DealDetailsFragment.createTag();
                 DealDetailsFragment fragment = new DealDetailsFragment();
-                fragment.g1(b);
+                fragment.setArguments(b);
                 fragment.orderType = orderType;
 
-                q_2 activity = ((q_2) getContext());
-                d0_2 fragmentManager = activity.P();
-                a fragmentTransition = new a(fragmentManager);
-                fragmentTransition.j(R.id.containerHome, fragment, tag, 1);
-                fragmentTransition.f(tag);
-                fragmentTransition.g();
+                FragmentActivity activity = ((FragmentActivity) getContext());
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
+                fragmentTransition.add(R.id.containerHome, fragment, tag);
+                fragmentTransition.addToBackStack(tag);
+                fragmentTransition.commit();
 
                 analyticsHelper.cachedTextOne = "Event";
                 analyticsHelper.cachedTextTwo = "";
@@ -424,15 +424,15 @@ public class BelriRexWebView extends WebView {
             String tag = DealDetailsFragment.createTag();
             OrderType orderType = OrderType.EVENT_SINGLE;
             DealDetailsFragment fragment = new DealDetailsFragment();
-            fragment.g1(b);
+            fragment.setArguments(b);
             fragment.orderType = orderType;
 
-            q_2 activity = ((q_2) getContext());
-            d0_2 fragmentManager = activity.P();
-            a fragmentTransition = new a(fragmentManager);
-            fragmentTransition.j(R.id.containerHome, fragment, tag, 1);
-            fragmentTransition.f(tag);
-            fragmentTransition.g();
+            FragmentActivity activity = ((FragmentActivity) getContext());
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
+            fragmentTransition.add(R.id.containerHome, fragment, tag);
+            fragmentTransition.addToBackStack(tag);
+            fragmentTransition.commit();
 
             analyticsHelper.cachedTextOne = "Event";
             analyticsHelper.cachedTextTwo = "";
@@ -489,12 +489,12 @@ public class BelriRexWebView extends WebView {
         public void goToAppTrackOrder(int orderId) {
 
             OrderTrackingFragment fragment = OrderTrackingFragment.newInstance(orderId, "0");
-            q_2 activity = ((q_2) getContext());
-            d0_2 fragmentManager = activity.P();
-            a fragmentTransition = new a(fragmentManager);
-            fragmentTransition.l(R.id.checkout_parent_container, fragment, "Some"+ " Tag");
-            fragmentTransition.f(null);
-            fragmentTransition.g();
+            FragmentActivity activity = ((FragmentActivity) getContext());
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
+            fragmentTransition.replace(R.id.checkout_parent_container, fragment, "Some"+ " Tag");
+            fragmentTransition.addToBackStack(null);
+            fragmentTransition.commit();
 
 
         }
@@ -540,12 +540,12 @@ public class BelriRexWebView extends WebView {
         fragment.pageType=type;
         fragment.adCashId=subCategory;
 
-        q_2 activity = ((q_2) getContext());
-        d0_2 fragmentManager = activity.P();
-        a fragmentTransition = new a(fragmentManager);
-        fragmentTransition.c(R.id.containerHome, fragment);
-        fragmentTransition.f(null);
-        fragmentTransition.g();
+        FragmentActivity activity = ((FragmentActivity) getContext());
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
+        fragmentTransition.replace(R.id.containerHome, fragment);
+        fragmentTransition.addToBackStack(null);
+        fragmentTransition.commit();
 
     }
 
@@ -563,12 +563,12 @@ public class BelriRexWebView extends WebView {
         fragment.dealId=eventManagerId;
         fragment.totalPoint=dealId;
 
-        q_2 activity = ((q_2) getContext());
-        d0_2 fragmentManager = activity.P();
-        a fragmentTransition = new a(fragmentManager);
-        fragmentTransition.c(R.id.containerHome, fragment);
-        fragmentTransition.f(null);
-        fragmentTransition.g();
+        FragmentActivity activity = ((FragmentActivity) getContext());
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
+        fragmentTransition.replace(R.id.containerHome, fragment);
+        fragmentTransition.addToBackStack(null);
+        fragmentTransition.commit();
 
     }
 
@@ -586,24 +586,23 @@ public class BelriRexWebView extends WebView {
         fragment.dealId=dealId;
         fragment.totalPoint=totalPoint;
 
-        q_2 activity = ((q_2) getContext());
-        d0_2 fragmentManager = activity.P();
+        FragmentActivity activity = ((FragmentActivity) getContext());
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-        fragmentManager.C(true);
-        fragmentManager.J();
+        fragmentManager.executePendingTransactions();
 
-        a fragmentTransition = new a(fragmentManager);
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
 
         if(containerId==0){
-            fragmentTransition.l(R.id.containerHome, fragment, null);
+            fragmentTransition.replace(R.id.containerHome, fragment, null);
         }else if (containerId==1){
-            fragmentTransition.l(R.id.checkout_parent_container, fragment, null);
+            fragmentTransition.replace(R.id.checkout_parent_container, fragment, null);
 
         }else if (containerId==2){
-            fragmentTransition.l(R.id.containerLive, fragment, null);
+            fragmentTransition.replace(R.id.containerLive, fragment, null);
         }
 
-        fragmentTransition.g();
+        fragmentTransition.commit();
 
 
     }
@@ -621,13 +620,13 @@ public class BelriRexWebView extends WebView {
         fragment.voucherKind=selectedGift;
 
 
-        q_2 activity = ((q_2) getContext());
-        d0_2 fragmentManager = activity.P();
-        a fragmentTransition = new a(fragmentManager);
+        FragmentActivity activity = ((FragmentActivity) getContext());
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
 
-        fragmentTransition.c(R.id.containerHome, fragment);
-        fragmentTransition.f(null);
-        fragmentTransition.g();
+        fragmentTransition.replace(R.id.containerHome, fragment);
+        fragmentTransition.addToBackStack(null);
+        fragmentTransition.commit();
 
 
     }
@@ -645,20 +644,20 @@ public class BelriRexWebView extends WebView {
         fragment.voucherKind=selectedGift;
 
 
-        q_2 activity = ((q_2) getContext());
-        d0_2 fragmentManager = activity.P();
-        a fragmentTransition = new a(fragmentManager);
+        FragmentActivity activity = ((FragmentActivity) getContext());
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
 
         if(containerId==0){
-            fragmentTransition.l(R.id.containerHome, fragment, null);
+            fragmentTransition.replace(R.id.containerHome, fragment, null);
         }else if (containerId==1){
-            fragmentTransition.l(R.id.checkout_parent_container, fragment, null);
+            fragmentTransition.replace(R.id.checkout_parent_container, fragment, null);
 
         }else if (containerId==2){
-            fragmentTransition.l(R.id.containerLive, fragment, null);
+            fragmentTransition.replace(R.id.containerLive, fragment, null);
         }
 
-        fragmentTransition.g();
+        fragmentTransition.commit();
 
 
     }
@@ -667,12 +666,12 @@ public class BelriRexWebView extends WebView {
         CustomWebViewFragment fragment = new CustomWebViewFragment();
         fragment.fallbackUrl=locationType;
         fragment.title=merchantNameForLocation;
-        q_2 activity = ((q_2) getContext());
-        d0_2 fragmentManager = activity.P();
-        a fragmentTransition = new a(fragmentManager);
-        fragmentTransition.c(R.id.containerHome, fragment);
-        fragmentTransition.f(null);
-        fragmentTransition.q();
+        FragmentActivity activity = ((FragmentActivity) getContext());
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
+        fragmentTransition.replace(R.id.containerHome, fragment);
+        fragmentTransition.addToBackStack(null);
+        fragmentTransition.commitAllowingStateLoss();
     }
 
     public void showEventDetailsInContainer(int mode,int eventId,int eventManagerId,int eventManagerComm,int dealId,int uspEventId
@@ -681,21 +680,21 @@ public class BelriRexWebView extends WebView {
         CustomWebViewFragment fragment = CustomWebViewFragment.newInstance(mode, eventId, eventManagerId, eventManagerComm,
                 dealId, uspEventId, dealTime, eventType, sliderDuration, tmpEventId);
 
-        q_2 activity = ((q_2) getContext());
-        d0_2 fragmentManager = activity.P();
+        FragmentActivity activity = ((FragmentActivity) getContext());
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-        a fragmentTransition = new a(fragmentManager);
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
 
         if(containerId==0){
-            fragmentTransition.l(R.id.containerHome, fragment, null);
+            fragmentTransition.replace(R.id.containerHome, fragment, null);
         }else if (containerId==1){
-            fragmentTransition.l(R.id.checkout_parent_container, fragment, null);
+            fragmentTransition.replace(R.id.checkout_parent_container, fragment, null);
 
         }else if (containerId==2){
-            fragmentTransition.l(R.id.containerLive, fragment, null);
+            fragmentTransition.replace(R.id.containerLive, fragment, null);
         }
 
-        fragmentTransition.g();
+        fragmentTransition.commit();
 
 
     }
@@ -704,7 +703,7 @@ public class BelriRexWebView extends WebView {
 
         List<AllBogoProductsModel> bogoReceiveClasses = null;
         try {
-            BogoReceiveClass bogoReceiveClass = new k().b(body, BogoReceiveClass.class);
+            BogoReceiveClass bogoReceiveClass = new Gson().fromJson(body, BogoReceiveClass.class);
             bogoReceiveClasses = bogoReceiveClass.getAllBogoProducts();
         } catch (Exception e) {
             e.printStackTrace();
@@ -718,12 +717,12 @@ public class BelriRexWebView extends WebView {
             bogofragment.cartItems=bogoReceiveClasses;
 
 
-            q_2 activity = ((q_2) getContext());
-            d0_2 fragmentManager = activity.P();
-            a fragmentTransition2 = new a(fragmentManager);
-            fragmentTransition2.c(R.id.containerHome, fragment);
-            fragmentTransition2.f(null);
-            fragmentTransition2.g();
+            FragmentActivity activity = ((FragmentActivity) getContext());
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            FragmentTransaction fragmentTransition2 = fragmentManager.beginTransaction();
+            fragmentTransition2.replace(R.id.containerHome, fragment);
+            fragmentTransition2.addToBackStack(null);
+            fragmentTransition2.commit();
 
         } else {
 
@@ -738,7 +737,7 @@ public class BelriRexWebView extends WebView {
                 }
 
 
-                ((q_2) getContext()).P().b0();
+                ((FragmentActivity) getContext()).getSupportFragmentManager().popBackStack();
 
                 OrderType orderType = OrderType.EVENT_CART;
                 String uspEventId = bogoReceiveClasses.get(0).getEventId();
