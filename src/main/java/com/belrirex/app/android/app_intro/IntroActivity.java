@@ -25,7 +25,7 @@ import feature.app.android.ui.intro.IntroSlideFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.o.c.l0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 public class IntroActivity extends AppCompatActivity {
 
@@ -63,9 +63,9 @@ public class IntroActivity extends AppCompatActivity {
         viewPager = findViewById(R.id.viewpager_intro);
         skipButton = findViewById(R.id.skipBtn);
 
-        viewPager.setAdapter(new l0(getSupportFragmentManager(), 0) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), 0) {
             @Override
-            public Fragment l(int position) {
+            public Fragment getItem(int position) {
                 Fragment myFragment = new IntroSlideFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("param1", position);
@@ -76,7 +76,7 @@ public class IntroActivity extends AppCompatActivity {
 
 
             @Override
-            public int c() {
+            public int getCount() {
                 return 3;
             }
         });
