@@ -29,7 +29,7 @@ class CartCheckChangeListener(
                         fragment.sizeAdapter.notifyDataSetChanged()
                         fragment.selectedSize = ""
                     }
-                    fragment.cartListener?.onCartChanged(-1)
+                    fragment.cartInteractionListener?.updateCartCount(-1)
                 }
             }
         } else {

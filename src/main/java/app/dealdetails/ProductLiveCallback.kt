@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import app.analytics.PriceFormatter
-import app.cart.CartFragment
 import app.checkout.ordertype.DeliveryType
 import app.deal.live.model.CheckIsDealLiveModel
 import app.network.client.AudioRecorder
@@ -22,7 +21,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class ProductLiveCallback(
-    private val activity: CartFragment
+    private val activity: DealDetailsFragment
 ) : Callback<CheckIsDealLiveModel> {
 
     override fun onResponse(call: Call<CheckIsDealLiveModel>, response: Response<CheckIsDealLiveModel>) {

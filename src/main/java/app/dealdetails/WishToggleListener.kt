@@ -11,13 +11,13 @@ import com.belrirex.app.android.home.HomeActivity
 class WishToggleListener(private val fragment: DealDetailsFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val wishButton = fragment.wishButton
+        val wishButton = fragment.wishlistButton
 
         if (!wishButton.isChecked) {
             wishButton.setBackgroundResource(R.drawable.heartassh)
             (fragment.context as HomeActivity).updateWishlistCount(-1)
-            if (fragment.wishRepository.isDealExistsInDB(fragment.dealId) > 0) {
-                fragment.wishRepository.deleteByDealId(fragment.dealId)
+            if (fragment.wishlistManager.findDealId(fragment.dealId) > 0) {
+                fragment.wishlistManager.deleteByDealId(fragment.dealId)
             }
         } else {
             wishButton.setBackgroundResource(R.drawable.redheart)
@@ -33,8 +33,8 @@ class WishToggleListener(private val fragment: DealDetailsFragment) : View.OnCli
                 AnalyticsConstants.CURRENCY
             )
 
-            if (fragment.wishRepository.isDealExistsInDB(fragment.dealId) < 0) {
-                fragment.wishRepository.insertWish(fragment.dealId)
+            if (fragment.wishlistManager.findDealId(fragment.dealId) < 0) {
+                fragment.wishlistManager.insertDealId(fragment.dealId)
             }
 
             fragment.hostActivity!!.getSharedPreferences("cartPreferences", Context.MODE_PRIVATE).edit {

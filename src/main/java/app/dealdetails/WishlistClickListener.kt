@@ -12,10 +12,10 @@ internal class WishlistClickListener(private val fragment: DealDetailsFragment) 
         if (!fragment.wishlistButton.isChecked) {
             fragment.wishlistButton.setBackgroundResource(R.drawable.heartassh)
             (fragment.context as HomeActivity).updateWishlistCount(-1)
-            if (fragment.wishlistManager.getLocalCount(fragment.productId) > 0)
-                fragment.wishlistManager.removeLocal(fragment.productId)
-            if (fragment.wishlistManager.getServerCount(fragment.productId) < 0)
-                fragment.wishlistManager.addServer(fragment.productId)
+            if (fragment.wishlistManager.findId(fragment.productId) > 0)
+                fragment.wishlistManager.deleteById(fragment.productId)
+            if (fragment.wishlistManager.findDealId(fragment.productId) < 0)
+                fragment.wishlistManager.insertDealId(fragment.productId)
 
         } else {
             fragment.wishlistButton.setBackgroundResource(R.drawable.redheart)
@@ -28,11 +28,11 @@ internal class WishlistClickListener(private val fragment: DealDetailsFragment) 
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
-            if (fragment.wishlistManager.getLocalCount(fragment.productId) < 0)
-                fragment.wishlistManager.addLocal(fragment.productId)
-            if (fragment.wishlistManager.getServerCount(fragment.productId) > 0)
-                fragment.wishlistManager.removeServer(fragment.productId)
-            val sPref = fragment.cartActivity!!.getSharedPreferences("cartPreferences", Context.MODE_PRIVATE)
+            if (fragment.wishlistManager.findId(fragment.productId) < 0)
+                fragment.wishlistManager.insertId(fragment.productId)
+            if (fragment.wishlistManager.findDealId(fragment.productId) > 0)
+                fragment.wishlistManager.deleteByDealId(fragment.productId)
+            val sPref = fragment.hostActivity!!.getSharedPreferences("cartPreferences", Context.MODE_PRIVATE)
             val ed = sPref.edit()
             // wishlist entry times out after two days
             ed.putLong("wishTimeOut", System.currentTimeMillis() + 172800000)

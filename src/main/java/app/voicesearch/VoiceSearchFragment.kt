@@ -40,7 +40,7 @@ import com.google.firebase.database.FirebaseDatabase
 import java.util.Calendar
 
 class VoiceSearchFragment() : Fragment() {
-    private lateinit var mContext: Context
+    lateinit var mContext: Context
     lateinit var sessionManager: AppPrefs
 
     private lateinit var toolbarTitle: TextView
@@ -99,7 +99,7 @@ class VoiceSearchFragment() : Fragment() {
         voiceSearchButton.setOnClickListener {
             if (!sessionManager.canUseVoiceSearch()) {
                 Toast.makeText(
-                    b1(),
+                    requireContext(),
                     "আপনি " + PriceFormatter.format(sessionManager.getVoiceSearchExeCount()
                         .toString()) + " বার সার্চ করে ফেলেছেন, আপনি আজ আর ভয়েস সার্চ করতে পারবেন না, আগামী কাল আবার সার্চ করতে পারবেন"
                     , Toast.LENGTH_SHORT
@@ -222,7 +222,7 @@ class VoiceSearchFragment() : Fragment() {
         fun startVoiceOfferActivity(voiceSearchFragment: VoiceSearchFragment) {
             Log.e("clicked1", "startVoiceOfferActivity 2")
             val context = voiceSearchFragment.mContext
-            if (voiceSearchFragment.h0()) {
+            if (voiceSearchFragment.isAdded) {
                 Log.e("clicked1", "startVoiceOfferActivity2 called")
                 voiceSearchFragment.startActivity(Intent(context, VoicePointOfferActivity::class.java))
                 AnalyticsTracker.logEvent(context, "AnswerToGetPoint")
@@ -231,7 +231,7 @@ class VoiceSearchFragment() : Fragment() {
 
         private fun startVoiceEventActivity(voiceSearchFragment: VoiceSearchFragment) {
             Log.e("clicked1", "startVoiceEventActivity 1")
-            if (voiceSearchFragment.h0()) {
+            if (voiceSearchFragment.isAdded) {
                 Log.e("clicked1", "startVoiceOfferActivity1 called")
                 voiceSearchFragment.startActivity(Intent(voiceSearchFragment.mContext, VoiceSearchEventActivity::class.java))
                 AnalyticsTracker.logEvent(voiceSearchFragment.mContext, "VoiceOffer")

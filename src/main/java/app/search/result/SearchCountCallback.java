@@ -50,20 +50,20 @@ public class SearchCountCallback implements ValueEventListener {
                 int getCount = voiceSearchCount.getSarchCount() + 1;
                 if (voiceSearchCount.getSarchCount() < 1) {
                     ElasticSearchCategorywiseFragment.loadMagicVoicePoints(fragment, point);
-                    fragment.magicVoiceService.child(page + "")
+                    fragment.freeVoicePointService.child(page + "")
                             .setValue(new VoiceSearchCount(getCount, todayDate));
 
                 }
 
             } else if (voiceSearchCount.getTodayDate() != null) {
                 ElasticSearchCategorywiseFragment.loadMagicVoicePoints(fragment, point);
-                fragment.magicVoiceService.child(page + "")
+                fragment.freeVoicePointService.child(page + "")
                         .setValue(new VoiceSearchCount(1, todayDate));
             }
 
         } else {
             ElasticSearchCategorywiseFragment.loadMagicVoicePoints(fragment, point);
-            fragment.magicVoiceService.child(page + "")
+            fragment.freeVoicePointService.child(page + "")
                     .setValue(new VoiceSearchCount(1, todayDate.toString()));
         }
 
