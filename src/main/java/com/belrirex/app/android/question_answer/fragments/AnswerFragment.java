@@ -111,7 +111,7 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
         answerFragment.checkOrderId = checkOrderId;
         answerFragment.questionRef = questionRef;
         answerFragment.questionText = questionText;
-        answerFragment.questionId = productId;
+        answerFragment.productId = productId;
         answerFragment.productTitle = productName;
 
         return answerFragment;

@@ -31,9 +31,9 @@ public class QuestionItemClickListener implements QuestionAdapter.QuestionListen
 
             AnswerFragment answerFragment = new AnswerFragment();
             answerFragment.questionId = id;
-            answerFragment.question = question;
-            answerFragment.dealTitle = productTitle;
-            answerFragment.dealId = dealId;
+            answerFragment.questionText = question;
+            answerFragment.productTitle = productTitle;
+            answerFragment.productId = dealId;
             answerFragment.productImageUrl = url;
             answerFragment.merchantName = merchant;
             FragmentManager fragmentManager = questionFragment.getActivity().getSupportFragmentManager();
