@@ -131,7 +131,7 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
         }
 
         @Override
-        public void onResult(final String text, final boolean isFinal) {
+        public void onSpeechRecognized(final String text, final boolean isFinal) {
 
 
             if (isFinal) {
@@ -368,7 +368,7 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
         super.onDestroy();
 
         if (speechService != null) {
-            speechService.listeners.remove(speechListener);
+            speechService.removeListener(speechListener);
         }
 
 
@@ -385,7 +385,7 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder binder) {
             speechService = SpeechService.from(binder);
-            speechService.listeners.add(speechListener);
+            speechService.addListener(speechListener);
         }
 
         @Override

@@ -142,21 +142,21 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
         @Override
         public void onSpeechStart() {
             if (speechService != null) {
-                speechService.startSpeech(recognizer.getSampleRate());
+                speechService.startRecognizing(recognizer.getSampleRate());
             }
         }
 
         @Override
         public void onSpeechEnd() {
             if (speechService != null) {
-                speechService.finishSpeech();
+                speechService.finishRecognizing();
             }
         }
 
         @Override
         public void onAudioChunk(byte[] buffer, int size) {
             if (speechService != null) {
-                speechService.feedAudio(buffer, size);
+                speechService.recognize(buffer, size);
             }
         }
     };
@@ -198,7 +198,7 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
         }
 
         @Override
-        public void onResult(final String text, final boolean isFinal) {
+        public void onSpeechRecognized(final String text, final boolean isFinal) {
 
             if (isFinal) {
                 recognizer.endSpeech();
