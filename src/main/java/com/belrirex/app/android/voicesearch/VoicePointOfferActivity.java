@@ -135,7 +135,7 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
 
 
             if (isFinal) {
-                recognizer.dismiss();
+                recognizer.endSpeech();
 
             }
             if (mText != null && !TextUtils.isEmpty(text)) {
@@ -468,7 +468,7 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
         activity.mLinearView.setVisibility(View.VISIBLE);
         activity.progress.play();
         activity.recognizer = new VoiceRecorder(activity.recognizerListener);
-        activity.recognizer.start();
+        activity.recognizer.start2();
     }
 
     @Override

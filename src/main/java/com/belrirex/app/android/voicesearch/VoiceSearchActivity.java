@@ -109,7 +109,7 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
             recognizer.stop();
         }
         mLinearView.setVisibility(View.VISIBLE);
-        progress.a();
+        progress.play();
         recognizer = new VoiceRecorder(recognizerListener);
         recognizer.start2();
     }
@@ -122,7 +122,7 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
         if (recognizer != null) {
             recognizer.stop();
             recognizer = null;
-            progress.c();
+            progress.stop();
         }
         finish();
         super.onBackPressed();
@@ -183,7 +183,7 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
                 if (recognizer != null) {
                     recognizer.stop();
                     recognizer = null;
-                    progress.c();
+                    progress.stop();
                 }
                 String msg = getString(R.string.api_connect_error);
                 snackbar = Snackbar.j(mLinearLayout,
@@ -215,7 +215,7 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
                             if (recognizer != null) {
                                 recognizer.stop();
                                 recognizer = null;
-                                progress.c();
+                                progress.stop();
                             }
 
                             Intent intent = new Intent();

@@ -326,7 +326,7 @@ public class VoiceSearchEventActivity extends AppCompatActivity implements Analo
         mLinearView.setVisibility( View.VISIBLE );
         progress.play();
         recognizer = new VoiceRecorder( recognitionListener );
-        recognizer.start();
+        recognizer.start2();
     }
 
     public final VoiceRecorder.Listener recognitionListener = new VoiceRecorder.Listener() {
@@ -387,7 +387,7 @@ public class VoiceSearchEventActivity extends AppCompatActivity implements Analo
         public void onSpeechRecognized( String text, boolean isFinal ) {
 
             if (isFinal) {
-                recognizer.dismiss();
+                recognizer.endSpeech();
             }
             if (mText != null && !TextUtils.isEmpty( text )) {
                 runOnUiThread( new Runnable() {
