@@ -16,7 +16,7 @@ import com.belrirex.app.android.R;
 import com.belrirex.app.android.authentication.SignInNewActivity;
 import com.belrirex.app.android.question_answer.fragments.AnswerFragment;
 
-import app.qa.callbacks.AnswerListCallback;
+import app.questionanswer.callbacks.AnswerListCallback;
 import app.questionanswer.callbacks.AnswerVoteCallback;
 import app.questionanswer.callbacks.AnswerVoteRevertCallback;
 import app.remote.model.Answer;

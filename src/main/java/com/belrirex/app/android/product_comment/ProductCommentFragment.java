@@ -204,7 +204,7 @@ public class ProductCommentFragment extends Fragment {
         ButterKnife.bind(this, root);
 
         ((HomeActivity)getActivity()).setSupportActionBar(mToolbar);
-        ActionBar actionBar = ((HomeActivity) getActivity()).U();
+        ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
 
         if (actionBar != null) {
             actionBar.n(true);
@@ -222,7 +222,7 @@ public class ProductCommentFragment extends Fragment {
 
         comments = new ArrayList<>();
         getActivity();
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -248,9 +248,9 @@ public class ProductCommentFragment extends Fragment {
                                 scrollY > oldScrollY) {
 
                             // Bottom reached: load the next page of comments if there are more
-                            firstVisibleItem = layoutManager.y();
-                            totalItemCount = layoutManager.I();
-                            visibleItemCount = layoutManager.k1();
+                            firstVisibleItem = layoutManager.getChildCount();
+                            totalItemCount = layoutManager.getItemCount();
+                            visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                             if (comments != null && totalComments > comments.size()) {
                                 if (firstVisibleItem + visibleItemCount >= totalItemCount) {

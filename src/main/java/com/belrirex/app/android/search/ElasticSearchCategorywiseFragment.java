@@ -181,9 +181,9 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
         View view = inflater.inflate(R.layout.fragment_search_data_with_count, container, false);
         ButterKnife.a(this, view);
 
-        ((HomeActivity) getActivity()).Z(toolbar);//setting up
+        ((HomeActivity) getActivity()).setSupportActionBar(toolbar);//setting up
         // toolbar from home activity
-        u.b.c.a bar = ((HomeActivity) getActivity()).U();
+        androidx.appcompat.app.ActionBar bar = ((HomeActivity) getActivity()).getSupportActionBar();
         if (bar != null) {
             bar.n(true);
             filterContainerId = R.id.filterFragment;

@@ -35,7 +35,7 @@ import retrofit2.Retrofit;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.b.c.a;
+import androidx.appcompat.app.ActionBar;
 
 public class ElasticSearchFragment extends Fragment implements
     SearchView.l,
@@ -135,7 +135,7 @@ public class ElasticSearchFragment extends Fragment implements
       Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_elastic_search, container, false);
     ButterKnife.a(this, rootView);
-    a actionBar =((HomeActivity)getActivity()).U();
+    ActionBar actionBar =((HomeActivity)getActivity()).getSupportActionBar();
     // 16: show the custom view in the action bar
     actionBar.o(16);
     actionBar.n(false);

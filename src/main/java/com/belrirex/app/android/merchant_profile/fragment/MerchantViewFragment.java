@@ -348,7 +348,7 @@ public class MerchantViewFragment
 
         ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
 
-        ((HomeActivity) getActivity()).U().n(true);
+        ((HomeActivity) getActivity()).getSupportActionBar().n(true);
 
         apiRetrofit = RetrofitSingleton.getRetrofit(this.getActivity(), "apiBase");
         apiService = apiRetrofit.create(ApiService.class);

@@ -138,7 +138,7 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
         if (requestCode == 400) {
             if (resultCode == Activity.RESULT_OK) {
 
-                SharedPreferences appPrefs = Q().getSharedPreferences("AppConfigPref", Activity.MODE_PRIVATE);
+                SharedPreferences appPrefs = getContext().getSharedPreferences("AppConfigPref", Activity.MODE_PRIVATE);
                 final SharedPreferences.Editor mEditor = appPrefs.edit();
                 if (appPrefs.getInt("configPoint" ,0)< 1){
                     HomeMainFragment.pointCounterText.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
 
                 if (progressDialog == null) {
                     progressDialog = new ProgressDialog(getActivity());
-                    progressDialog.setMessage(f0(R.string.loading_checkorder_process));
+                    progressDialog.setMessage(getString(R.string.loading_checkorder_process));
                     progressDialog.setIndeterminate(true);
                 }
                 progressDialog.show();
@@ -193,8 +193,8 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
             }
         }
 
-        ((HomeActivity)getActivity()).Z(mToolbar);
-        u.b.c.a ab = ((HomeActivity)getActivity()).U();
+        ((HomeActivity)getActivity()).setSupportActionBar(mToolbar);
+        androidx.appcompat.app.ActionBar ab = ((HomeActivity)getActivity()).getSupportActionBar();
         if (ab != null) {
             ab.n(true);
             ab.v(null);
@@ -227,9 +227,9 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
                 if (scrollY >= (view.getChildAt(view.getChildCount() - 1).getMeasuredHeight() - view.getMeasuredHeight()) &&
                         scrollY > oldScrollY) {
 
-                    firstVisibleItem = layoutManager.y();
-                    lastVisibleItem = layoutManager.I();
-                    lastCompletelyVisibleItem = layoutManager.k1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    lastVisibleItem = layoutManager.getItemCount();
+                    lastCompletelyVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                     if (totalAnswerCount > answers.size())
                     {

@@ -39,7 +39,6 @@ import app.remote.model.QuestionInformation;
 import app.remote.model.QuestionRequest;
 import app.remote.model.QuestionResponse;
 import app.qa.adapters.QuestionAdapter;
-import app.shared.base.core.questionanswer.callbacks.LoadMoreQuestionsCallback;
 import app.questionanswer.callbacks.SubmitQuestionClickListener;
 
 import retrofit2.Response;
@@ -47,7 +46,7 @@ import retrofit2.Retrofit;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import u.b.c.a;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,7 +136,7 @@ public class QuestionAnswerFragment extends Fragment {
                 retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
                 apiService = retrofit.create(QuestionAnswerApi.class);
 
-                 arguments = m_2;
+                 arguments = getArguments();
                  if (arguments != null) {
                          dealId = arguments.getInt("dealid");
                          isHome = arguments.getBoolean("isHome");
@@ -149,16 +148,16 @@ public class QuestionAnswerFragment extends Fragment {
                          }
                  }
 
-                ((HomeActivity) getActivity()).Z(mToolbar);
+                ((HomeActivity) getActivity()).setSupportActionBar(mToolbar);
 
-                a actionBar = ((HomeActivity) getActivity()).U();
+                ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
                 if (actionBar != null) {
                         actionBar.n(true);
                         actionBar.v(null);
                 }
 
                 getActivity();
-                layoutManager = new LinearLayoutManager(1, false);
+                layoutManager = new LinearLayoutManager(getActivity(), 1, false);
                 loadQuestions(dealId);
 
 
@@ -171,9 +170,9 @@ public class QuestionAnswerFragment extends Fragment {
                                         if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) &&
                                                 scrollY > oldScrollY) {
 
-                                                firstVisibleItemPosition = layoutManager.y();
-                                                totalItemCount = layoutManager.I();
-                                                visibleItemCount = layoutManager.k1();
+                                                firstVisibleItemPosition = layoutManager.getChildCount();
+                                                totalItemCount = layoutManager.getItemCount();
+                                                visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                                                 if (totalQuestionCount > questionList.size()) {
                                                         if ((firstVisibleItemPosition + visibleItemCount) >= totalItemCount) {
@@ -182,7 +181,7 @@ public class QuestionAnswerFragment extends Fragment {
 
 
                                                                 apiService.getDealQuestions(dealId, userId, offset, 20)
-                                                                        .enqueue(new LoadMoreQuestionsCallback(QuestionAnswerFragment.this));
+                                                                        .enqueue(new app.questionanswer.callbacks.QuestionListCallback(QuestionAnswerFragment.this));
 
                                                         }
                                                 }
@@ -241,7 +240,7 @@ public class QuestionAnswerFragment extends Fragment {
         public final void showProgressDialog() {
                 if (progressDialog == null) {
                         progressDialog = new ProgressDialog(getActivity());
-                        progressDialog.setMessage(f0(R.string.loading_checkorder_process));
+                        progressDialog.setMessage(getString(R.string.loading_checkorder_process));
                         progressDialog.setIndeterminate(true);
                 }
                 progressDialog.show();

@@ -106,7 +106,7 @@ public class ElasticSearchActivity extends AppCompatActivity
     setContentView(R.layout.fragment_elastic_search);
     ButterKnife.a(this, getWindow().getDecorView());
     Z(toolbar);
-    u.b.c.a action = U();
+    androidx.appcompat.app.ActionBar action = U();
     if (action != null) {
       action.n(false);
     }
