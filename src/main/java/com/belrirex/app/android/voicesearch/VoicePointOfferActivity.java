@@ -131,11 +131,11 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
         }
 
         @Override
-        public void onResult(final String text, final boolean isFinal) {
+        public void onSpeechRecognized(final String text, final boolean isFinal) {
 
 
             if (isFinal) {
-                recognizer.dismiss();
+                recognizer.endSpeech();
 
             }
             if (mText != null && !TextUtils.isEmpty(text)) {
@@ -368,7 +368,7 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
         super.onDestroy();
 
         if (speechService != null) {
-            speechService.listeners.remove(speechListener);
+            speechService.removeListener(speechListener);
         }
 
 
@@ -385,7 +385,7 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder binder) {
             speechService = SpeechService.from(binder);
-            speechService.listeners.add(speechListener);
+            speechService.addListener(speechListener);
         }
 
         @Override
@@ -468,7 +468,7 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
         activity.mLinearView.setVisibility(View.VISIBLE);
         activity.progress.play();
         activity.recognizer = new VoiceRecorder(activity.recognizerListener);
-        activity.recognizer.start();
+        activity.recognizer.start2();
     }
 
     @Override

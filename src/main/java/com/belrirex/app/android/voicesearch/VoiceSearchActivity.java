@@ -109,7 +109,7 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
             recognizer.stop();
         }
         mLinearView.setVisibility(View.VISIBLE);
-        progress.a();
+        progress.play();
         recognizer = new VoiceRecorder(recognizerListener);
         recognizer.start2();
     }
@@ -122,7 +122,7 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
         if (recognizer != null) {
             recognizer.stop();
             recognizer = null;
-            progress.c();
+            progress.stop();
         }
         finish();
         super.onBackPressed();
@@ -142,21 +142,21 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
         @Override
         public void onSpeechStart() {
             if (speechService != null) {
-                speechService.startSpeech(recognizer.getSampleRate());
+                speechService.startRecognizing(recognizer.getSampleRate());
             }
         }
 
         @Override
         public void onSpeechEnd() {
             if (speechService != null) {
-                speechService.finishSpeech();
+                speechService.finishRecognizing();
             }
         }
 
         @Override
         public void onAudioChunk(byte[] buffer, int size) {
             if (speechService != null) {
-                speechService.feedAudio(buffer, size);
+                speechService.recognize(buffer, size);
             }
         }
     };
@@ -183,7 +183,7 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
                 if (recognizer != null) {
                     recognizer.stop();
                     recognizer = null;
-                    progress.c();
+                    progress.stop();
                 }
                 String msg = getString(R.string.api_connect_error);
                 snackbar = Snackbar.j(mLinearLayout,
@@ -198,7 +198,7 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
         }
 
         @Override
-        public void onResult(final String text, final boolean isFinal) {
+        public void onSpeechRecognized(final String text, final boolean isFinal) {
 
             if (isFinal) {
                 recognizer.endSpeech();
@@ -215,7 +215,7 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
                             if (recognizer != null) {
                                 recognizer.stop();
                                 recognizer = null;
-                                progress.c();
+                                progress.stop();
                             }
 
                             Intent intent = new Intent();
