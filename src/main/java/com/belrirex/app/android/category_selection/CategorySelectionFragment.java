@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,15 +66,15 @@ public class CategorySelectionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category_wise_endless_recycler, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         androidId = Settings.Secure.getString(
-                N().getContentResolver(),
+                getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID
         );
 
         appName = "ajkerdealapp";
         FirebaseAnalytics.getInstance(context);
-        firebaseId = FirebaseInstanceId.b().d();
+        firebaseId = FirebaseInstanceId.getInstance().getToken();
         if (firebaseId != null) {
             sanitizedFirebaseId = firebaseId.replaceAll(":", "=");
             firebaseIdKey.concat(sanitizedFirebaseId);
@@ -81,26 +82,26 @@ public class CategorySelectionFragment extends Fragment {
         } else {
             firebaseId = "";
         }
-        session = new AppPrefs(N());
+        session = new AppPrefs(getActivity());
         userId = String.valueOf(session.getUserAndDistrictIds().get("userIdKey"));
         appIdKey.concat(appName);
         deviceIdKey.concat(androidId);
         cusIdKey.concat(userId);
-        final HomeActivity activity = (HomeActivity) N();
-        activity.Z(toolbar);
+        final HomeActivity activity = (HomeActivity) getActivity();
+        activity.setSupportActionBar(toolbar);
 
-        u.b.c.a actionBar = ((HomeActivity) N()).U();
+        ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
 
         categories = new ArrayList<>();
-        apiService = RetrofitSingleton.getRetrofit(N(), "apiBase").create(CategoryApi.class);
+        apiService = RetrofitSingleton.getRetrofit(getActivity(), "apiBase").create(CategoryApi.class);
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
         progressBar.setVisibility(View.VISIBLE);
-        apiService.getCategories().K0(new CategoryListCallback(this));
+        apiService.getCategories().enqueue(new CategoryListCallback(this));
         return view;
     }
 

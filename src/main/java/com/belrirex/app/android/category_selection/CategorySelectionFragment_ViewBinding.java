@@ -10,12 +10,16 @@ import butterknife.Unbinder;
 
 import com.belrirex.app.android.R;
 
-import v.b.c;
+import butterknife.internal.Utils;
 
 public class CategorySelectionFragment_ViewBinding implements Unbinder {
     public CategorySelectionFragment_ViewBinding(CategorySelectionFragment categorySelectionFragment, View view) {
-        categorySelectionFragment.mRecyclerView = c.a(c.b(view, R.id.endlessCategoryRecycler, "field 'mRecyclerView'"), R.id.endlessCategoryRecycler, "field 'mRecyclerView'", RecyclerView.class);
-        categorySelectionFragment.progressBar = c.a(c.b(view, R.id.progressBarEndless, "field 'progressBar'"), R.id.progressBarEndless, "field 'progressBar'", ProgressBar.class);
-        categorySelectionFragment.toolbar = c.a(c.b(view, R.id.toolCat, "field 'toolbar'"), R.id.toolCat, "field 'toolbar'", Toolbar.class);
+        categorySelectionFragment.mRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.endlessCategoryRecycler, "field 'mRecyclerView'"), R.id.endlessCategoryRecycler, "field 'mRecyclerView'", RecyclerView.class);
+        categorySelectionFragment.progressBar = Utils.castView(Utils.findRequiredView(view, R.id.progressBarEndless, "field 'progressBar'"), R.id.progressBarEndless, "field 'progressBar'", ProgressBar.class);
+        categorySelectionFragment.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolCat, "field 'toolbar'"), R.id.toolCat, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -33,7 +35,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.ArrayList;
 
-import u.o.c.d0_2;
 
 public class FragmentSubAndSubSub extends Fragment {
     public Context context;
@@ -73,45 +74,44 @@ public class FragmentSubAndSubSub extends Fragment {
     }
 
     public static void openSearchFragment(FragmentSubAndSubSub fragment, boolean openVoice) {
-        if (fragment.N() != null) {
+        if (fragment.getActivity() != null) {
             SearchFragment mFragment = SearchFragment.newInstance(openVoice);
             String backStateName = SearchFragment.getClassName();
-            d0_2 fragmentManager = fragment.N().P();
-            u.o.c.a transaction = new u.o.c.a(fragmentManager);
-            // 1 is the add operation
-            transaction.j(R.id.containerHome, mFragment, backStateName, 1);
-            transaction.f(backStateName);
-            transaction.g();
+            FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.containerHome, mFragment, backStateName);
+            transaction.addToBackStack(backStateName);
+            transaction.commit();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sub_cat_and_subsub, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         backToSub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                N().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
         new ArrayList<>();
-        apiService = RetrofitSingleton.getRetrofit(N(), "apiBase").create(CategoryApi.class);
-        AppPrefs session = new AppPrefs(N());
+        apiService = RetrofitSingleton.getRetrofit(getActivity(), "apiBase").create(CategoryApi.class);
+        AppPrefs session = new AppPrefs(getActivity());
         userId = String.valueOf(session.getUserAndDistrictIds().get("userIdKey"));
 
-        apiService.getSubCategories(categoryId, subCategoryId, "").K0(new SubCategoryCallback(this));
+        apiService.getSubCategories(categoryId, subCategoryId, "").enqueue(new SubCategoryCallback(this));
 
 
-        final HomeActivity activity = (HomeActivity) N();
-        activity.Z(mToolbar);
+        final HomeActivity activity = (HomeActivity) getActivity();
+        activity.setSupportActionBar(mToolbar);
         androidId = Settings.Secure.getString(
-                N().getContentResolver(),
+                getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID
         );
         appName = "ajkerdealapp";
-        firebaseId = FirebaseInstanceId.b().d();
+        firebaseId = FirebaseInstanceId.getInstance().getToken();
         FirebaseAnalytics.getInstance(context);
         if (firebaseId != null) {
             sanitizedFirebaseId = firebaseId.replaceAll(":", "=");
@@ -131,7 +131,7 @@ public class FragmentSubAndSubSub extends Fragment {
     }
 
     @Override
-    public void z0() {
-        L = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }
