@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrirex.app.android.R;
+import com.bumptech.glide.Glide;
 import com.belrirex.app.android.categorywise_product.fragments.WishlistFragment;
 
 import app.analytics.AppPrefs;
@@ -29,7 +30,7 @@ import app.util.ViewInflater;
 
 import java.util.List;
 
-public class WishlistAdapter extends RecyclerView.e {
+public class WishlistAdapter extends RecyclerView.Adapter {
 
     public List<Product> items;
     public Context context;
@@ -56,12 +57,12 @@ public class WishlistAdapter extends RecyclerView.e {
 
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-            recyclerView.i(new RecyclerView.r() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
-                    firstVisiblePos = linearLayoutManager.I();
-                    lastVisiblePos = linearLayoutManager.l1();
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    firstVisiblePos = linearLayoutManager.getItemCount();
+                    lastVisiblePos = linearLayoutManager.findLastVisibleItemPosition();
                     // Request more items once the end of the list is within the threshold
                     if (!loading && (firstVisiblePos <= lastVisiblePos + loadMoreThreshold) ) {
                         if (loadMoreListener != null) {
@@ -75,14 +76,14 @@ public class WishlistAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         // 1 for a product row, 0 for the loading footer (null item)
         return items.get(position) != null ? 1 : 0;
     }
 
     @Override
-    public RecyclerView.b0_2 l(ViewGroup parent, int viewType) {
-        RecyclerView.b0_2 vh;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder vh;
         if (viewType == 1) {
             View v = ViewInflater.inflate(parent, R.layout.layout_wishlistadapter, parent, false);
             vh = new WishlistViewHolder(v);
@@ -95,7 +96,7 @@ public class WishlistAdapter extends RecyclerView.e {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void k(RecyclerView.b0_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         wishlistDb = new WishlistDbHelper(context);
         AppPrefs appPrefs = new AppPrefs(context);
@@ -107,10 +108,10 @@ public class WishlistAdapter extends RecyclerView.e {
             ((WishlistViewHolder) holder).titleText.setText(items.get(position).getBasicInfo().getDealTitle());
             ((WishlistViewHolder) holder).priceText.setText(ViewInflater.newBuilder(" ৳ ").append(PriceFormatter.format(items.get(position).getProductPrice().getAppDiscountPrice())).append(" /-").toString());
             if (items.get(position).getImageInfo().getSmallImagesLink() != null) {
-                f.e.a.c.f(context)
-                        .v((String) ViewInflater.getImageUrl(items.get(position), 0))
-                        .c0(0.1f)
-                        .S(((WishlistViewHolder) holder).productImage);
+                Glide.with(context)
+                        .load((String) items.get(position).getImageInfo().getSmallImagesLink().get(0))
+                        .thumbnail(0.1f)
+                        .into(((WishlistViewHolder) holder).productImage);
             }
 
             // Set ranking flag and merchant name to textview
@@ -173,11 +174,11 @@ public class WishlistAdapter extends RecyclerView.e {
                         if (!AudioRecorder.isRecording) {
                             WishlistFragment.totalCountView.setText(" ");
                             items.remove(position);
-                            i(holder.f());
+                            notifyItemRemoved(holder.getAdapterPosition());
                             // Refresh the positions after the removed item
-                            a_4.c(position, items.size());
+                            notifyItemRangeChanged(position, items.size());
                             // Notify data set changed
-                            a_4.b();
+                            notifyDataSetChanged();
 
                             // decrease total count
                             try {
@@ -203,11 +204,11 @@ public class WishlistAdapter extends RecyclerView.e {
                         }
                         WishlistFragment.totalCountView.setText(" ");
                         items.remove(position);
-                        i(holder.f());
+                        notifyItemRemoved(holder.getAdapterPosition());
                         // Refresh the positions after the removed item
-                        a_4.c(position, items.size());
+                        notifyItemRangeChanged(position, items.size());
                         // Notify data set changed
-                        a_4.b();
+                        notifyDataSetChanged();
                         // set total count
                         WishlistFragment.totalCountView.setText(PriceFormatter.format(String.valueOf(items.size())));
                     }
@@ -220,7 +221,7 @@ public class WishlistAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -229,7 +230,7 @@ public class WishlistAdapter extends RecyclerView.e {
     }
 
 
-    public class WishlistViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public class WishlistViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView titleText;
         public TextView priceText;
         public TextView merchantNameText;
@@ -255,11 +256,11 @@ public class WishlistAdapter extends RecyclerView.e {
 
         @Override
         public void onClick(View view) {
-            clickListener.onItemClick(f(), view);
+            clickListener.onItemClick(getAdapterPosition(), view);
         }
     }
 
-    public static class WishlistProgressViewHolder extends RecyclerView.b0_2 {
+    public static class WishlistProgressViewHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
         public WishlistProgressViewHolder(View v) {
             super(v);

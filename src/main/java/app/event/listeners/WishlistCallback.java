@@ -8,11 +8,11 @@ import app.network.client.AudioRecorder;
 import app.product.model.Product;
 import app.product.model.ProductsThumbnail;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WishlistCallback implements f_2<ProductsThumbnail<Product>> {
+public class WishlistCallback implements Callback<ProductsThumbnail<Product>> {
     public final WishlistFragment fragment;
 
     public WishlistCallback(WishlistFragment fragment) {
@@ -20,29 +20,29 @@ public class WishlistCallback implements f_2<ProductsThumbnail<Product>> {
     }
 
     @Override
-    public void a(d<ProductsThumbnail<Product>> call, b0_2<ProductsThumbnail<Product>> response) {
-        if (response.b == null ) {
+    public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
+        if (response.body() == null ) {
             return;
         }
-        if (response.a()) {
+        if (response.isSuccessful()) {
             AudioRecorder.isRecording = false;
 
-            fragment.wishlistItems.addAll(response.b.getData().getAppProductResponseModel());
+            fragment.wishlistItems.addAll(response.body().getData().getAppProductResponseModel());
             fragment.mRecyclerViewWishlist.setAdapter(fragment.wishlistAdapter);
-            for (Product data : response.b.getData().getAppProductResponseModel()) {
-                if (fragment.wishlistDb.getCount(data.getDealId()) < 0){
-                    fragment.wishlistDb.insert(data.getDealId());
+            for (Product data : response.body().getData().getAppProductResponseModel()) {
+                if (fragment.wishlistDb.findDealId(data.getDealId()) < 0){
+                    fragment.wishlistDb.insertDealId(data.getDealId());
                 }
             }
 
-            fragment.layoutManager = (LinearLayoutManager) fragment.mRecyclerViewWishlist.getLayoutManager();
-            fragment.layoutManager.B1((fragment.lastVisiblePosition - 4), fragment.wishlistItems.size());
+            fragment.linearLayoutManager = (LinearLayoutManager) fragment.mRecyclerViewWishlist.getLayoutManager();
+            fragment.linearLayoutManager.scrollToPositionWithOffset((fragment.lastVisiblePosition - 4), fragment.wishlistItems.size());
             fragment.wishlistAdapter.loading = false;
         }
     }
 
     @Override
-    public void b(d<ProductsThumbnail<Product>> call, Throwable t) {
+    public void onFailure(Call<ProductsThumbnail<Product>> call, Throwable t) {
 
     }
 }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -58,7 +59,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import u.o.c.d0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class WishlistFragment extends Fragment {
     @BindView(R.id.recylerview_wishlist)
@@ -119,19 +121,19 @@ public class WishlistFragment extends Fragment {
     }
 
     @Override
-    public void N0() {
-        L = true;
+    public void onResume() {
+        super.onResume();
 
         loadWishlist();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (N() != null) {
+        if (getActivity() != null) {
             InputMethodManager inputManager = (InputMethodManager) appContext
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-            View v = N().getCurrentFocus();
+            View v = getActivity().getCurrentFocus();
 
             if (inputManager != null && v != null)
                 inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -149,19 +151,19 @@ public class WishlistFragment extends Fragment {
 
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
-        i1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     public void setupListeners() {
 
         //Lazy loading for for wishlist recyclerview
-        mRecyclerViewWishlist.i(new RecyclerView.OnScrollListener() {
+        mRecyclerViewWishlist.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView r, int dx, int dy) {
                 linearLayoutManager = (LinearLayoutManager) mRecyclerViewWishlist.getLayoutManager();
-                lastVisiblePosition = linearLayoutManager.l1();
+                lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
 
 
             }
@@ -177,15 +179,15 @@ public class WishlistFragment extends Fragment {
         //Load progressive wishlist products
         wishlistAdapter.loadMoreListener = new Trigger() {
             @Override
-            public void onLoadMore() {
+            public void fire() {
                 wishlistItems.add(null);
-                wishlistAdapter.h(wishlistItems.size() - 1);
+                wishlistAdapter.notifyItemInserted(wishlistItems.size() - 1);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         //   remove progress item
                         wishlistItems.remove(wishlistItems.size() - 1);
-                        wishlistAdapter.i(wishlistItems.size() - 1);
+                        wishlistAdapter.notifyItemRemoved(wishlistItems.size() - 1);
                         // getting next page data
                         int startPage = wishlistItems.size();
                         if (startPage < totalCount) {
@@ -194,7 +196,7 @@ public class WishlistFragment extends Fragment {
 
                                 AudioRecorder.isRecording = true;
                                 AudioRecorder.isPaused = false;
-                                loadingHelper.showCancelable(N());
+                                loadingHelper.showCancelable(getActivity());
                                 loadWishlist();
                             } else {
                                 AudioRecorder.isRecording = true;
@@ -214,18 +216,18 @@ public class WishlistFragment extends Fragment {
         WishlistAdapter.clickListener = new WishlistAdapter.WishlistItemClickListener() {
             @Override
             public void onItemClick(int v, View view) {
-                if (N() != null && wishlistItems != null && wishlistItems.size() >= v) {
+                if (getActivity() != null && wishlistItems != null && wishlistItems.size() >= v) {
                     Product product = wishlistItems.get(v);
 
                     String fragmentTag = DealDetailsFragment.getFragmentTag();
                     Fragment fragment = DealDetailsFragment.newInstance(product);
-                    d0_2 fragmentManager = N().P();
-                    u.o.c.a fragmentTransaction = new u.o.c.a(fragmentManager);
-                    fragmentTransaction.n(R.animator.fragment_slide_left_enter, R.animator.fragment_slide_left_exit,
+                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.setCustomAnimations(R.animator.fragment_slide_left_enter, R.animator.fragment_slide_left_exit,
                             R.animator.fragment_slide_right_enter, R.animator.fragment_slide_right_exit);
-                    fragmentTransaction.j(R.id.containerHome, fragment, fragmentTag, 1);
-                    fragmentTransaction.f(fragmentTag);
-                    fragmentTransaction.g();
+                    fragmentTransaction.add(R.id.containerHome, fragment, fragmentTag);
+                    fragmentTransaction.addToBackStack(fragmentTag);
+                    fragmentTransaction.commit();
                     //Track the click in analytics
                     String category_info = product.getProductCategoryDetails().getCategoryId() + "_" + product.getProductCategoryDetails().getSubCategoryId() + "_" + product.getProductCategoryDetails().getSubSubCategoryId();
                     AppPrefs.cachedTextOne = "Wishlist";
@@ -281,7 +283,7 @@ public class WishlistFragment extends Fragment {
                     mTextViewWishlistThree.setVisibility(View.VISIBLE);
 
                     linearLayoutManager = (LinearLayoutManager) mRecyclerViewWishlist.getLayoutManager();
-                    linearLayoutManager.B1(lastVisiblePosition - 4, wishlistItems.size());
+                    linearLayoutManager.scrollToPositionWithOffset(lastVisiblePosition - 4, wishlistItems.size());
 
                     wishlistAdapter.loading = false;
 
@@ -314,7 +316,7 @@ public class WishlistFragment extends Fragment {
                 }
                 mLayoutNetworkNotfound.setVisibility(View.VISIBLE);
 
-                if (N != null) {
+                if (getView() != null) {
 
 
 
@@ -325,7 +327,7 @@ public class WishlistFragment extends Fragment {
                     }
                     mLayoutNetworkNotfound.setVisibility(View.VISIBLE);
 
-                    Snackbar snackbar = Snackbar.make(N, "Connect to your network", Snackbar.LENGTH_INDEFINITE);
+                    Snackbar snackbar = Snackbar.make(getView(), "Connect to your network", Snackbar.LENGTH_INDEFINITE);
 
                     snackbar.setAction("Retry", new View.OnClickListener() {
                         @Override
@@ -336,11 +338,11 @@ public class WishlistFragment extends Fragment {
                         }
                     });
 
-                    snackbar.l(Color.RED);
-                    View sbView = snackbar.c;
+                    snackbar.setActionTextColor(Color.RED);
+                    View sbView = snackbar.getView();
                     TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
-                    snackbar.m();
+                    snackbar.show();
                 }
 
             }
@@ -397,11 +399,11 @@ public class WishlistFragment extends Fragment {
         FirebaseAnalytics.getInstance(appContext);
 
 
-        androidId = Settings.Secure.getString(N().getContentResolver(),
+        androidId = Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
         appName = "marketplaceclient";
-        rawFirebaseId = FirebaseInstanceId.b().d();
+        rawFirebaseId = FirebaseInstanceId.getInstance().getToken();
         if (rawFirebaseId != null) {
 
             sanitizedFirebaseId = rawFirebaseId.replaceAll(":", "=");
@@ -412,8 +414,8 @@ public class WishlistFragment extends Fragment {
             firebaseIdParam = "";
         }
 
-        userSession = new AppPrefs(N());
-        Map<String, Long> users = userSession.getUserAndDistrictIds();
+        userSession = new AppPrefs(getActivity());
+        Map<String, Integer> users = userSession.getUserAndDistrictIds();
         userIdValue = String.valueOf(users.get("userIdKey"));
 
         appIdParam = appIdKey.concat(appName);
@@ -422,18 +424,18 @@ public class WishlistFragment extends Fragment {
 
 
         //tool bar
-        ((HomeActivity) N()).setSupportActionBar(toolbar);
+        ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
 
-        u.b.c.a ab = ((HomeActivity) N()).U();
+        ActionBar ab = ((HomeActivity) getActivity()).getSupportActionBar();
         if (ab != null) {
-            ab.n(true);
+            ab.setDisplayHomeAsUpEnabled(true);
 
         }
 
 
         mRecyclerViewWishlist.setHasFixedSize(true);
 
-        layoutManager = new GridLayoutManager(N(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         mRecyclerViewWishlist.setLayoutManager(layoutManager);
 
 
@@ -441,17 +443,17 @@ public class WishlistFragment extends Fragment {
         wishlistItems = new ArrayList<>();
 
 
-        retrofitClient = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        retrofitClient = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = retrofitClient.create(WishlistApi.class);
 
-        wishlistDb = new WishlistDbHelper(N());
+        wishlistDb = new WishlistDbHelper(getActivity());
 
 
-        loadingHelper.showCancelable(N());
+        loadingHelper.showCancelable(getActivity());
 
         handler = new Handler();
 
-        wishlistAdapter = new WishlistAdapter(wishlistItems, mRecyclerViewWishlist, N());
+        wishlistAdapter = new WishlistAdapter(wishlistItems, mRecyclerViewWishlist, getActivity());
         AudioRecorder.isPaused = false;
         AudioRecorder.isRecording = false;
 
@@ -593,25 +595,25 @@ public class WishlistFragment extends Fragment {
 
                     wishlistItems.addAll(response.body().getData().getAppProductResponseModel());
 
-                    wishlistAdapter = new WishlistAdapter(wishlistItems, mRecyclerViewWishlist, N());
+                    wishlistAdapter = new WishlistAdapter(wishlistItems, mRecyclerViewWishlist, getActivity());
                     mRecyclerViewWishlist.setAdapter(wishlistAdapter);
                     totalCountView.setText(PriceFormatter.format(String.valueOf(wishlistItems.size())));
 
                     WishlistAdapter.clickListener = new WishlistAdapter.WishlistItemClickListener() {
                         @Override
                         public void onItemClick(int v, View view) {
-                            if (N() != null) {
+                            if (getActivity() != null) {
                                 Product product = wishlistItems.get(v);
 
                                 String fragmentTag = DealDetailsFragment.getFragmentTag();
                                 final Fragment fragment = DealDetailsFragment.newInstance(product);
-                                d0_2 fragmentManager = N().P();
-                                u.o.c.a fragmentTransaction = new u.o.c.a(fragmentManager);
-                                fragmentTransaction.n(R.animator.fragment_slide_left_enter, R.animator.fragment_slide_left_exit,
+                                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                fragmentTransaction.setCustomAnimations(R.animator.fragment_slide_left_enter, R.animator.fragment_slide_left_exit,
                                         R.animator.fragment_slide_right_enter, R.animator.fragment_slide_right_exit);
-                                fragmentTransaction.j(R.id.containerHome, fragment, fragmentTag, 1);
-                                fragmentTransaction.f(fragmentTag);
-                                fragmentTransaction.g();
+                                fragmentTransaction.add(R.id.containerHome, fragment, fragmentTag);
+                                fragmentTransaction.addToBackStack(fragmentTag);
+                                fragmentTransaction.commit();
 
                                 //Track the click in analytics
                                 String category_info = product.getProductCategoryDetails().getCategoryId() + "_" + product.getProductCategoryDetails().getSubCategoryId() + "_" + product.getProductCategoryDetails().getSubSubCategoryId();
