@@ -71,127 +71,127 @@ import retrofit2.Response
 
 class NewCategoryWiseFragment : Fragment() {
 
-    @BindView(R.id.MoreNewLoad)
+    @BindView(R.id.moreNew)
     lateinit var MoreNewLoad: Button
 
-    @BindView(R.id.cateProgressBar)
+    @BindView(R.id.categoryProgressbar)
     lateinit var cateProgressBar: ProgressBar
 
     @BindView(R.id.categoryListingProgressbar)
     lateinit var categoryListingProgressbar: ProgressBar
 
-    @BindView(R.id.clearFilterBtn)
+    @BindView(R.id.CancelButtonforFilter)
     lateinit var clearFilterBtn: ImageView
 
     @BindView(R.id.content_cat_total_ly)
     lateinit var content_cat_total_ly: LinearLayout
 
-    @BindView(R.id.filterBtn)
+    @BindView(R.id.aaa)
     lateinit var filterBtn: LinearLayout
 
-    @BindView(R.id.mCategoryNameClick)
+    @BindView(R.id.categorynameClick)
     lateinit var mCategoryNameClick: LinearLayout
 
-    @BindView(R.id.mEmptyTextView)
+    @BindView(R.id.empty_textView)
     lateinit var mEmptyTextView: TextView
 
-    @BindView(R.id.mLayoutImage)
+    @BindView(R.id.layoutImage)
     lateinit var mLayoutImage: ImageView
 
-    @BindView(R.id.mLayoutNetworkNotfound)
+    @BindView(R.id.cloudImage)
     lateinit var mLayoutNetworkNotfound: LinearLayout
 
-    @BindView(R.id.mNewText)
+    @BindView(R.id.new_text)
     lateinit var mNewText: TextView
 
-    @BindView(R.id.mPriceLayout)
+    @BindView(R.id.price_sorting)
     lateinit var mPriceLayout: LinearLayout
 
-    @BindView(R.id.mPrice_asc)
+    @BindView(R.id.price_asc)
     lateinit var mPrice_asc: ImageView
 
-    @BindView(R.id.mPrice_dsce)
+    @BindView(R.id.price_desc)
     lateinit var mPrice_dsce: ImageView
 
-    @BindView(R.id.mRecyclerView)
+    @BindView(R.id.my_recycler_view)
     lateinit var mRecyclerView: RecyclerView
 
-    @BindView(R.id.mRecyclerViewWithOutChild)
+    @BindView(R.id.subAndsubSubCatRecylerViewWithoutChild)
     lateinit var mRecyclerViewWithOutChild: RecyclerView
 
-    @BindView(R.id.mSearchButton)
+    @BindView(R.id.search_button)
     lateinit var mSearchButton: LinearLayout
 
-    @BindView(R.id.mSearchVoiceIV)
+    @BindView(R.id.search_btn_voice)
     lateinit var mSearchVoiceIV: ImageView
 
-    @BindView(R.id.mSubCategoryLayout)
+    @BindView(R.id.newRela)
     lateinit var mSubCategoryLayout: RelativeLayout
 
-    @BindView(R.id.mTextViewMaxPrice)
+    @BindView(R.id.textviewMaxPrice)
     lateinit var mTextViewMaxPrice: TextView
 
-    @BindView(R.id.mTextViewMinPrice)
+    @BindView(R.id.textviewMinPrice)
     lateinit var mTextViewMinPrice: TextView
 
-    @BindView(R.id.mTextViewPriceRange)
+    @BindView(R.id.textviewPriceRange)
     lateinit var mTextViewPriceRange: TextView
 
-    @BindView(R.id.mTextViewPriceRangeDash)
+    @BindView(R.id.textviewPriceRangeDash)
     lateinit var mTextViewPriceRangeDash: TextView
 
-    @BindView(R.id.mTextViewSortingHead)
+    @BindView(R.id.sortingHead)
     lateinit var mTextViewSortingHead: TextView
 
-    @BindView(R.id.mTextViewTitle)
+    @BindView(R.id.categoryTitle)
     lateinit var mTextViewTitle: TextView
 
-    @BindView(R.id.mTextViewTotalProductOne)
+    @BindView(R.id.totalNumberOfProductOne)
     lateinit var mTextViewTotalProductOne: TextView
 
-    @BindView(R.id.mTextViewTotalProductThree)
+    @BindView(R.id.totalNumberOfProductThree)
     lateinit var mTextViewTotalProductThree: TextView
 
-    @BindView(R.id.mTextViewTotalProductTwo)
+    @BindView(R.id.totalNumberOfProductTow)
     lateinit var mTextViewTotalProductTwo: TextView
 
-    @BindView(R.id.mToolbar)
+    @BindView(R.id.toolbar)
     lateinit var mToolbar: Toolbar
 
-    @BindView(R.id.mTopsellText)
+    @BindView(R.id.top_sell_text)
     lateinit var mTopsellText: TextView
 
-    @BindView(R.id.mTrending)
+    @BindView(R.id.trending)
     lateinit var mTrending: LinearLayout
 
-    @BindView(R.id.mTrendingText)
+    @BindView(R.id.trending_text)
     lateinit var mTrendingText: TextView
 
-    @BindView(R.id.mlayoutButton)
+    @BindView(R.id.layoutchange)
     lateinit var mlayoutButton: LinearLayout
 
-    @BindView(R.id.newArrivalLayout)
+    @BindView(R.id.rb_newArrival)
     lateinit var newArrivalLayout: LinearLayout
 
     @BindView(R.id.progressBarsubAndsubSubCat)
     lateinit var progressBarsubAndsubSubCat: ProgressBar
 
-    @BindView(R.id.scrollToTapBtn)
+    @BindView(R.id.tap_to_top_lay)
     lateinit var scrollToTapBtn: LinearLayout
 
-    @BindView(R.id.topSellLayout)
+    @BindView(R.id.rb_popular)
     lateinit var topSellLayout: LinearLayout
 
-    @BindView(R.id.view1)
+    @BindView(R.id.highlighter1)
     lateinit var view1: View
 
-    @BindView(R.id.view2)
+    @BindView(R.id.highlighter2)
     lateinit var view2: View
 
-    @BindView(R.id.view3)
+    @BindView(R.id.highlighter3)
     lateinit var view3: View
 
-    @BindView(R.id.view4)
+    @BindView(R.id.highlighter4)
     lateinit var view4: View
 
     val logTag = "NewCategoryWise"
