@@ -14,7 +14,7 @@ class CategoryCountCallback(val fragment: NewCategoryWiseFragment) : Callback<Pr
             val productCounts = ArrayList<ProductCount?>()
             productCounts.add(response.body())
             fragment.productLimit = response.body()!!.count
-            fragment.totalProductTwoText!!.text = PriceFormatter.format(response.body()!!.count.toString())
+            fragment.mTextViewTotalProductTwo!!.text = PriceFormatter.format(response.body()!!.count.toString())
         }
     }
 

@@ -20,13 +20,13 @@ class CategoryProductsCallback(val fragment: NewCategoryWiseFragment) : Callback
         }
         fragment.cateProgressBar!!.setVisibility(View.GONE)
         if (fragment.newCategoryProducts!!.isEmpty()) {
-            fragment.recyclerView!!.setVisibility(View.GONE)
+            fragment.mRecyclerView!!.setVisibility(View.GONE)
             fragment.mEmptyTextView.setVisibility(View.VISIBLE)
         } else {
-            fragment.recyclerView!!.setVisibility(View.VISIBLE)
+            fragment.mRecyclerView!!.setVisibility(View.VISIBLE)
             fragment.mEmptyTextView.setVisibility(View.GONE)
         }
-        fragment.linearLayoutManager = fragment.recyclerView!!.layoutManager as GridLayoutManager?
+        fragment.linearLayoutManager = fragment.mRecyclerView!!.layoutManager as GridLayoutManager?
         fragment.isLoadingMore = false
     }
 

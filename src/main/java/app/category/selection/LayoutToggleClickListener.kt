@@ -10,23 +10,23 @@ class LayoutToggleClickListener(private val fragment: NewCategoryWiseFragment) :
         if (fragment.defaultLayout == 1) {
             fragment.layoutMode = 2
             fragment.setupLayoutManager()
-            fragment.layoutImage!!.setImageResource(R.drawable.layouttwo)
+            fragment.mLayoutImage!!.setImageResource(R.drawable.layouttwo)
             fragment.defaultLayout = fragment.defaultLayout + 1
         } else if (fragment.defaultLayout == 2) {
             fragment.layoutMode = 3
             fragment.setupLayoutManager()
-            fragment.layoutImage!!.setImageResource(R.drawable.layoutthree)
+            fragment.mLayoutImage!!.setImageResource(R.drawable.layoutthree)
             fragment.defaultLayout = fragment.defaultLayout + 1
         } else {
             fragment.layoutMode = 1
             fragment.setupLayoutManager()
-            fragment.layoutImage!!.setImageResource(R.drawable.layout)
+            fragment.mLayoutImage!!.setImageResource(R.drawable.layout)
             fragment.defaultLayout = 1
         }
-        fragment.recyclerView!!.adapter = fragment.productAdapter
+        fragment.mRecyclerView!!.adapter = fragment.productAdapter
 
         // Restore scroll position
-        fragment.linearLayoutManager = fragment.recyclerView!!.layoutManager as GridLayoutManager?
+        fragment.linearLayoutManager = fragment.mRecyclerView!!.layoutManager as GridLayoutManager?
         fragment.linearLayoutManager!!.scrollToPositionWithOffset(fragment.lastVisiblePosition, fragment.mNewCategoryWiseProductList!!.size)
     }
 }

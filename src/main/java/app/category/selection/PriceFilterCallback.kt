@@ -17,30 +17,30 @@ class PriceFilterCallback(val fragment: NewCategoryWiseFragment, val minPrice: D
             fragment.newCategoryProducts!!.addAll(response.body()?.getData()?.getAppProductResponseModel()!!)
             fragment.obteraProducts!!.addAll(fragment.newCategoryProducts!!)
             fragment.productAdapter!!.setDefaultViewType(fragment.layoutMode)
-            fragment.recyclerView!!.adapter = fragment.productAdapter
-            fragment.categoryListingProgressBar!!.visibility = View.GONE
-            fragment.totalProductOneText!!.visibility = View.VISIBLE
-            fragment.totalProductTwoText!!.visibility = View.VISIBLE
-            fragment.totalProductThreeText!!.visibility = View.VISIBLE
-            fragment.priceRangeText!!.visibility = View.VISIBLE
-            fragment.priceRangeDashText!!.visibility = View.VISIBLE
-            fragment.maxPriceText!!.visibility = View.VISIBLE
-            fragment.minPriceText!!.visibility = View.VISIBLE
-            fragment.clearFilterButton!!.visibility = View.VISIBLE
-            fragment.maxPriceText!!.text = " ৳" + PriceFormatter.format(minPrice.toInt().toString())
-            fragment.minPriceText!!.text = " ৳" + PriceFormatter.format(maxPrice.toInt().toString())
+            fragment.mRecyclerView!!.adapter = fragment.productAdapter
+            fragment.categoryListingProgressbar!!.visibility = View.GONE
+            fragment.mTextViewTotalProductOne!!.visibility = View.VISIBLE
+            fragment.mTextViewTotalProductTwo!!.visibility = View.VISIBLE
+            fragment.mTextViewTotalProductThree!!.visibility = View.VISIBLE
+            fragment.mTextViewPriceRange!!.visibility = View.VISIBLE
+            fragment.mTextViewPriceRangeDash!!.visibility = View.VISIBLE
+            fragment.mTextViewMaxPrice!!.visibility = View.VISIBLE
+            fragment.mTextViewMinPrice!!.visibility = View.VISIBLE
+            fragment.clearFilterBtn!!.visibility = View.VISIBLE
+            fragment.mTextViewMaxPrice!!.text = " ৳" + PriceFormatter.format(maxPrice.toInt().toString())
+            fragment.mTextViewMinPrice!!.text = " ৳" + PriceFormatter.format(minPrice.toInt().toString())
         } else {
             if (fragment.activity != null) {
                 Toast.makeText(fragment.activity, " \u0995\u09cb\u09a8  \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f  \u09aa\u09be\u0993\u09df\u09be  \u09af\u09be\u09df  \u09a8\u09bf ", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(fragment.activity, " \u0995\u09cb\u09a8  \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f  \u09aa\u09be\u0993\u09df\u09be  \u09af\u09be\u09df  \u09a8\u09bf ", Toast.LENGTH_SHORT).show()
             }
-            fragment.categoryListingProgressBar!!.visibility = View.GONE
+            fragment.categoryListingProgressbar!!.visibility = View.GONE
         }
     }
 
     override fun onFailure(call: Call<ProductsThumbnail<VideoShoppingFeed>?>, t: Throwable) {
-        fragment.categoryListingProgressBar!!.visibility = View.GONE
+        fragment.categoryListingProgressbar!!.visibility = View.GONE
     }
 
 }
