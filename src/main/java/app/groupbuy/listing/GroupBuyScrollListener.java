@@ -14,7 +14,7 @@ public class GroupBuyScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         try {
-            page.pageOffset = ((LinearLayoutManager) recyclerView.getLayoutManager()).l1() + 2;
+            page.pageOffset = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 2;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -59,8 +59,8 @@ public class OptionListAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(f(), previousPosition);
-                    previousPosition = f();
+                    listener.onItemClick(getAdapterPosition(), previousPosition);
+                    previousPosition = getAdapterPosition();
                 }
             });
         }
