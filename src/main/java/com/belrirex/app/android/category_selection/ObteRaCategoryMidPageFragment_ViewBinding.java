@@ -12,17 +12,21 @@ import butterknife.Unbinder;
 
 import com.belrirex.app.android.R;
 
-import v.b.c;
+import butterknife.internal.Utils;
 
 public class ObteRaCategoryMidPageFragment_ViewBinding implements Unbinder {
 
     public ObteRaCategoryMidPageFragment_ViewBinding(ObteRaCategoryMidPageFragment obteRaCategoryMidPageFragment, View view) {
-        obteRaCategoryMidPageFragment.toolBarTitle = c.a(c.b(view, R.id.toolbarTitle, "field 'toolBarTitle'"), R.id.toolbarTitle, "field 'toolBarTitle'", TextView.class);
-        obteRaCategoryMidPageFragment.mRecyclerView = c.a(c.b(view, R.id.obteRaMidRecycler, "field 'mRecyclerView'"), R.id.obteRaMidRecycler, "field 'mRecyclerView'", RecyclerView.class);
-        obteRaCategoryMidPageFragment.obteRaCatLay = c.a(c.b(view, R.id.chal_dal_cat_lay, "field 'obteRaCatLay'"), R.id.chal_dal_cat_lay, "field 'obteRaCatLay'", LinearLayout.class);
-        obteRaCategoryMidPageFragment.obteRaMidCategoryRecycler = c.a(c.b(view, R.id.chal_dal_mid_category_recycler, "field 'obteRaMidCategoryRecycler'"), R.id.chal_dal_mid_category_recycler, "field 'obteRaMidCategoryRecycler'", RecyclerView.class);
-        obteRaCategoryMidPageFragment.progressBar = c.a(c.b(view, R.id.obteRaProgress, "field 'progressBar'"), R.id.obteRaProgress, "field 'progressBar'", ProgressBar.class);
-        obteRaCategoryMidPageFragment.toolbar = c.a(c.b(view, R.id.toolObteRaMidPage, "field 'toolbar'"), R.id.toolObteRaMidPage, "field 'toolbar'", Toolbar.class);
-        TextView tv_obtera_delivery_products = c.a(c.b(view, R.id.tv_obtera_delivery_products, "field 'tvObteraDeliveryProducts'"), R.id.tv_obtera_delivery_products, "field 'tvObteraDeliveryProducts'", TextView.class);
+        obteRaCategoryMidPageFragment.toolBarTitle = Utils.castView(Utils.findRequiredView(view, R.id.toolbarTitle, "field 'toolBarTitle'"), R.id.toolbarTitle, "field 'toolBarTitle'", TextView.class);
+        obteRaCategoryMidPageFragment.mRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.obteRaMidRecycler, "field 'mRecyclerView'"), R.id.obteRaMidRecycler, "field 'mRecyclerView'", RecyclerView.class);
+        obteRaCategoryMidPageFragment.obteRaCatLay = Utils.castView(Utils.findRequiredView(view, R.id.chal_dal_cat_lay, "field 'obteRaCatLay'"), R.id.chal_dal_cat_lay, "field 'obteRaCatLay'", LinearLayout.class);
+        obteRaCategoryMidPageFragment.obteRaMidCategoryRecycler = Utils.castView(Utils.findRequiredView(view, R.id.chal_dal_mid_category_recycler, "field 'obteRaMidCategoryRecycler'"), R.id.chal_dal_mid_category_recycler, "field 'obteRaMidCategoryRecycler'", RecyclerView.class);
+        obteRaCategoryMidPageFragment.progressBar = Utils.castView(Utils.findRequiredView(view, R.id.obteRaProgress, "field 'progressBar'"), R.id.obteRaProgress, "field 'progressBar'", ProgressBar.class);
+        obteRaCategoryMidPageFragment.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolObteRaMidPage, "field 'toolbar'"), R.id.toolObteRaMidPage, "field 'toolbar'", Toolbar.class);
+        TextView tv_obtera_delivery_products = Utils.castView(Utils.findRequiredView(view, R.id.tv_obtera_delivery_products, "field 'tvObteraDeliveryProducts'"), R.id.tv_obtera_delivery_products, "field 'tvObteraDeliveryProducts'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
