@@ -8,11 +8,11 @@ import com.belrirex.app.android.authentication.SignInNew;
 import app.network.client.AudioRecorder;
 import app.remote.model.ResultResponse;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class ConfigPointCallback implements f_2<ResultResponse> {
+public class ConfigPointCallback implements Callback<ResultResponse> {
     public final SignInNew activity;
     public final int pointsToAdd;
 
@@ -22,10 +22,10 @@ public class ConfigPointCallback implements f_2<ResultResponse> {
     }
 
     @Override
-    public void a(d<ResultResponse> call, b0_2<ResultResponse> response) {
-        if (response.a() && response.b != null) {
+    public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
+        if (response.isSuccessful() && response.body() != null) {
             try {
-                if (response.b.isResult()) {
+                if (response.body().isResult()) {
                     int points = AudioRecorder.requestHelper.getOfAppLogin();
                     if (points == 0) {
                         points = 50;
@@ -42,7 +42,7 @@ public class ConfigPointCallback implements f_2<ResultResponse> {
     }
 
     @Override
-    public void b(d<ResultResponse> call, Throwable t) {
+    public void onFailure(Call<ResultResponse> call, Throwable t) {
 
     }
 }

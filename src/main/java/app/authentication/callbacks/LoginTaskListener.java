@@ -4,9 +4,11 @@ import com.belrirex.app.android.authentication.SignInNew;
 
 import app.network.client.AudioRecorder;
 
-import f.j.f.i.n;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class LoginTaskListener implements n {
+public class LoginTaskListener implements ValueEventListener {
     public final SignInNew activity;
     public final int points;
     public final String phoneNumber;
@@ -22,13 +24,13 @@ public class LoginTaskListener implements n {
     }
 
     @Override
-    public void a(f.j.f.i.b event) {
+    public void onCancelled(DatabaseError event) {
 
     }
 
     @Override
-    public void b(f.j.f.i.a event) {
-        if (!event.a() && event.d() == null) {
+    public void onDataChange(DataSnapshot event) {
+        if (!event.exists() && event.getValue() == null) {
             // the points config may not be loaded yet
             if (AudioRecorder.requestHelper != null) {
                 int installPoint = AudioRecorder.requestHelper.getOfAppInstall();

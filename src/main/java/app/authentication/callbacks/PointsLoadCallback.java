@@ -13,11 +13,11 @@ import app.events.UserSummaryResponse;
 import app.analytics.PriceFormatter;
 import app.remote.model.UserSummary;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class PointsLoadCallback implements f_2<UserSummaryResponse> {
+public class PointsLoadCallback implements Callback<UserSummaryResponse> {
     public final SignInNew activity;
 
     public PointsLoadCallback(SignInNew activity) {
@@ -25,9 +25,9 @@ public class PointsLoadCallback implements f_2<UserSummaryResponse> {
     }
 
     @Override
-    public void a(d<UserSummaryResponse> call, b0_2<UserSummaryResponse> response) {
-        if (response.a() && response.b != null) {
-            UserSummary userSummary = response.b.getData();
+    public void onResponse(Call<UserSummaryResponse> call, Response<UserSummaryResponse> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            UserSummary userSummary = response.body().getData();
             activity.appPrefs.d(userSummary.getTotalPoint(), userSummary.getTotalADCBalance(),
                     userSummary.getMyCartCount(), userSummary.getWishListCount(), userSummary.getGroupBuyCountResponse().getTotalNumberOfCreateGroup(),
                     userSummary.getGroupBuyCountResponse().getTotalNumberOfJoinGroup());
@@ -38,7 +38,7 @@ public class PointsLoadCallback implements f_2<UserSummaryResponse> {
 
 
             } else {
-                Log.e("responseBodyPo", String.valueOf(response.b.getData().toString()));
+                Log.e("responseBodyPo", String.valueOf(response.body().getData().toString()));
                 if (HomeMainFragment.pointCounterText != null) {
                     HomeMainFragment.pointCounterText.setVisibility(View.VISIBLE);
 
@@ -62,7 +62,7 @@ public class PointsLoadCallback implements f_2<UserSummaryResponse> {
     }
 
     @Override
-    public void b(d<UserSummaryResponse> call, Throwable t) {
+    public void onFailure(Call<UserSummaryResponse> call, Throwable t) {
         activity.appPrefs.d(0, 0,
                 0, 0, 0, 0);
         Intent intent = new Intent();

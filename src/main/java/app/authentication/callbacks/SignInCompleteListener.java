@@ -2,10 +2,10 @@ package app.authentication.callbacks;
 
 import com.belrirex.app.android.authentication.SignInNew;
 
-import f.j.a.d.o.d;
-import f.j.a.d.o.h;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class SignInCompleteListener implements d<Void> {
+public class SignInCompleteListener implements OnCompleteListener<Void> {
 
 
     public SignInCompleteListener(SignInNew activity) {
@@ -13,7 +13,7 @@ public class SignInCompleteListener implements d<Void> {
     }
 
     @Override
-    public void a(h<Void> task) {
+    public void onComplete(Task<Void> task) {
 
     }
 }

@@ -7,11 +7,11 @@ import com.belrirex.app.android.authentication.SignInNew;
 
 import app.remote.model.EmailCheckResponse;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class SignUpEmailCallback implements f_2<EmailCheckResponse> {
+public class SignUpEmailCallback implements Callback<EmailCheckResponse> {
     public final SignInNew activity;
     public final String email;
     public final String password;
@@ -23,8 +23,8 @@ public class SignUpEmailCallback implements f_2<EmailCheckResponse> {
     }
 
     @Override
-    public void a(d<EmailCheckResponse> call, b0_2<EmailCheckResponse> response) {
-        if (response.a()) {
+    public void onResponse(Call<EmailCheckResponse> call, Response<EmailCheckResponse> response) {
+        if (response.isSuccessful()) {
             activity.mUserSignUpButton.setBackgroundColor(u.i.c.a.b(activity.Q(), R.color.disable_button_bg));
             activity.mUserSignUpButton.setTextColor(u.i.c.a.b(activity.Q(), R.color.disable_button_txt));
             activity.mUserSignUpButton.setEnabled(false);
@@ -35,7 +35,7 @@ public class SignUpEmailCallback implements f_2<EmailCheckResponse> {
     }
 
     @Override
-    public void b(d<EmailCheckResponse> call, Throwable t) {
+    public void onFailure(Call<EmailCheckResponse> call, Throwable t) {
         Toast.makeText(activity.appContext, R.string.sunable_to_connect, Toast.LENGTH_SHORT).show();
     }
 }

@@ -54,13 +54,13 @@ public class CashFilterBottomSheet extends f.j.a.e.h.e {
     }
 
     @Override
-    public void q0(Context context1) {
-        super.q0(context1);
+    public void onAttach(Context context1) {
+        super.onAttach(context1);
         context = context1;
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bottom_sheet, container, false);
         startDateLayout = view.findViewById(R.id.buttonDatePickerStart);
         endDateLayout = view.findViewById(R.id.buttonDatePickerEnd);
@@ -75,7 +75,7 @@ public class CashFilterBottomSheet extends f.j.a.e.h.e {
             userId = (Integer) loginSession.getUserAndDistrictIds().get("userIdKey");
         }
 
-        if (N() instanceof HomeActivity) {
+        if (getActivity() instanceof HomeActivity) {
             containerId = R.id.containerHome;
         } else {
             containerId = R.id.containerWallet;
@@ -121,7 +121,7 @@ public class CashFilterBottomSheet extends f.j.a.e.h.e {
             selectedDate = year + "-" + (month + 1) + "-" + dayOfMonth + "";
 
             if (startDatePicked && pickerMode == 2) {
-                Toast.makeText(N(), " শেষের  তারিখ  দিন ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), " শেষের  তারিখ  দিন ", Toast.LENGTH_SHORT).show();
                 startDateView.setText(selectedDate);
                 selectedDates.add(0, selectedDate);
             }
@@ -149,7 +149,7 @@ public class CashFilterBottomSheet extends f.j.a.e.h.e {
             int day = c.get(Calendar.DAY_OF_MONTH);
 
             // Create a new instance of DatePickerDialog and return it
-            DatePickerDialog datePickerDialog = new DatePickerDialog(N(), this, year, month, day);
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
 
             if (selectedDates.size() > 0 && !minDateDisabled) {
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");

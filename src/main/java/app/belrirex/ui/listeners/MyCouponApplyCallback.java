@@ -7,7 +7,7 @@ import com.belrirex.app.android.my_ajker_deal.MyCouponApplyFragment;
 import app.remote.model.ApiResponse2;
 import app.remote.model.ReferralStatusUpdate;
 
-public class MyCouponApplyCallback implements f0.f_2<ApiResponse2> {
+public class MyCouponApplyCallback implements retrofit2.Callback<ApiResponse2> {
     public final MyCouponApplyFragment fragment;
 
     public MyCouponApplyCallback(MyCouponApplyFragment fragment) {
@@ -15,25 +15,25 @@ public class MyCouponApplyCallback implements f0.f_2<ApiResponse2> {
     }
 
     @Override
-    public void a(f0.d<ApiResponse2> call, f0.b0_2<ApiResponse2> response) {
-        if (response.a()) {
-            if (response.b.getStatus() == 200) {
-                if (!response.b.getResult().isAlreadyReferred()) {
+    public void onResponse(retrofit2.Call<ApiResponse2> call, retrofit2.Response<ApiResponse2> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getStatus() == 200) {
+                if (!response.body().getResult().isAlreadyReferred()) {
 
                     try {
 
-                        MyCouponApplyFragment.showReferralNotification(fragment, response.b.getResult().getReferralAmount(), fragment.N());
+                        MyCouponApplyFragment.showReferralNotification(fragment, response.body().getResult().getReferralAmount(), fragment.N());
 
                         fragment.applyCoupon.setText("");
-                        Toast.makeText(fragment.N(), response.b.getResult().getMessage(), 0).show();
+                        Toast.makeText(fragment.N(), response.body().getResult().getMessage(), 0).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     fragment.applyCouponBtn.setClickable(true);
-                    if (response.b.getResult().isReferralAccessModelAvailable()) {
+                    if (response.body().getResult().isReferralAccessModelAvailable()) {
                         fragment.applyCouponBtn.setClickable(true);
-                        String referrerMobile = response.b.getResult().getReferralAccessModel().getReferrerMobile();
-                        int status = response.b.getResult().getReferralAccessModel().getReferrerStatus();
+                        String referrerMobile = response.body().getResult().getReferralAccessModel().getReferrerMobile();
+                        int status = response.body().getResult().getReferralAccessModel().getReferrerStatus();
                         fragment.refCouponNode.j(String.valueOf(fragment.userId)).m(new ReferralStatusUpdate(status, referrerMobile));
                     }
 
@@ -41,7 +41,7 @@ public class MyCouponApplyCallback implements f0.f_2<ApiResponse2> {
                     fragment.applyCouponBtn.setClickable(true);
                     fragment.applyCoupon.setText("");
                     try {
-                        Toast.makeText(fragment.N(), response.b.getResult().getMessage(), 0).show();
+                        Toast.makeText(fragment.N(), response.body().getResult().getMessage(), 0).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -65,7 +65,7 @@ public class MyCouponApplyCallback implements f0.f_2<ApiResponse2> {
     }
 
     @Override
-    public void b(f0.d<ApiResponse2> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ApiResponse2> call, Throwable t) {
 
     }
 }

@@ -9,7 +9,7 @@ import com.belrirex.app.android.my_ajker_deal.PasswordChangeFragment;
 
 import app.remote.model.PasswordUpdateResponse;
 
-public class PasswordChangeCallback implements f0.f_2<PasswordUpdateResponse> {
+public class PasswordChangeCallback implements retrofit2.Callback<PasswordUpdateResponse> {
 
     public final String password;
     public final PasswordChangeFragment fragment;
@@ -20,9 +20,9 @@ public class PasswordChangeCallback implements f0.f_2<PasswordUpdateResponse> {
     }
 
     @Override
-    public void a(f0.d<PasswordUpdateResponse> call, f0.b0_2<PasswordUpdateResponse> response) {
-        if (response.a() && response.b != null) {
-            if (response.b.isPasswordChanged()) {
+    public void onResponse(retrofit2.Call<PasswordUpdateResponse> call, retrofit2.Response<PasswordUpdateResponse> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            if (response.body().isPasswordChanged()) {
                 if (fragment.N() != null) {
                     SharedPreferences.Editor editor = fragment.N()
                             .getSharedPreferences("Ajkerdealpref", Context
@@ -48,7 +48,7 @@ public class PasswordChangeCallback implements f0.f_2<PasswordUpdateResponse> {
     }
 
     @Override
-    public void b(f0.d<PasswordUpdateResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<PasswordUpdateResponse> call, Throwable t) {
         try {
             Toast.makeText(fragment.N(), R.string.password_change_unsuccess, Toast.LENGTH_SHORT).show();
         } catch (Exception ignored) {

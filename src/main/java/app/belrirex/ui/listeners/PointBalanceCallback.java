@@ -12,11 +12,11 @@ import app.remote.model.PointBalance;
 
 import com.belrirex.app.android.my_ajker_deal.BelriRexPointConversionFragment;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class PointBalanceCallback implements f_2<PointBalance> {
+public class PointBalanceCallback implements Callback<PointBalance> {
     public final BelriRexPointConversionFragment fragment;
 
     public PointBalanceCallback(BelriRexPointConversionFragment fragment) {
@@ -24,8 +24,8 @@ public class PointBalanceCallback implements f_2<PointBalance> {
     }
 
     @Override
-    public void a(d<PointBalance> call, b0_2<PointBalance> response) {
-        if (!response.a() || response.b == null) {
+    public void onResponse(Call<PointBalance> call, Response<PointBalance> response) {
+        if (!response.isSuccessful() || response.body() == null) {
             SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefreshLayout;
             if (swipeRefreshLayout.i) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -39,7 +39,7 @@ public class PointBalanceCallback implements f_2<PointBalance> {
                 HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(fragment.configPrefs.getConfigPoint()));
             }
             BelriRexPointConversionFragment belriRexPointConversionFragment = this.fragment;
-            belriRexPointConversionFragment.pointBalance = response.b;
+            belriRexPointConversionFragment.pointBalance = response.body();
             SwipeRefreshLayout swipeRefreshLayout2 = belriRexPointConversionFragment.swipeRefreshLayout;
             if (swipeRefreshLayout2.i) {
                 swipeRefreshLayout2.setRefreshing(false);
@@ -49,7 +49,7 @@ public class PointBalanceCallback implements f_2<PointBalance> {
     }
 
     @Override
-    public void b(d<PointBalance> call, Throwable t) {
+    public void onFailure(Call<PointBalance> call, Throwable t) {
         SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefreshLayout;
         if (swipeRefreshLayout.i) {
             swipeRefreshLayout.setRefreshing(false);

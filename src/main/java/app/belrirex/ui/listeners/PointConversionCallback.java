@@ -7,11 +7,11 @@ import app.remote.model.ConvertPointToMoneyModel;
 
 import com.belrirex.app.android.my_ajker_deal.BelriRexPointConversionFragment;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class PointConversionCallback implements f_2<ConvertPointToMoneyModel> {
+public class PointConversionCallback implements Callback<ConvertPointToMoneyModel> {
     public final BelriRexPointConversionFragment fragment;
     public final int amountLimit;
     public final int pointValue;
@@ -23,16 +23,16 @@ public class PointConversionCallback implements f_2<ConvertPointToMoneyModel> {
     }
 
     @Override
-    public void a(d<ConvertPointToMoneyModel> call, b0_2<ConvertPointToMoneyModel> response) {
+    public void onResponse(Call<ConvertPointToMoneyModel> call, Response<ConvertPointToMoneyModel> response) {
 
 
-        if(response.a() && response.b != null){
+        if(response.isSuccessful() && response.body() != null){
             fragment.progressDialog.cancel();
-            if (response.b.getMessageCode()==200){
+            if (response.body().getMessageCode()==200){
                 try {
 
 
-                    ConvertPointToMoneyModel.UpdatedPointAfterConversion    responseValue=   response.b.getData();
+                    ConvertPointToMoneyModel.UpdatedPointAfterConversion    responseValue=   response.body().getData();
                     fragment.configPrefs.setConfigPoint(responseValue.getCurrentPoint());
                     fragment.configPrefs.setConfigBalance(responseValue.getCurrentAdCash());
                     Log.e("responseValue",""+responseValue.getCurrentPoint());
@@ -61,7 +61,7 @@ public class PointConversionCallback implements f_2<ConvertPointToMoneyModel> {
     }
 
     @Override
-    public void b(d<ConvertPointToMoneyModel> call, Throwable t) {
+    public void onFailure(Call<ConvertPointToMoneyModel> call, Throwable t) {
         fragment.progressDialog.cancel();
     }
 }

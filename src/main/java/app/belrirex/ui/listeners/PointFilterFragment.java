@@ -55,13 +55,13 @@ public class PointFilterFragment extends f.j.a.e.h.e {
     }
 
     @Override
-    public void q0(Context context) {
-        super.q0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bottom_sheet, container, false);
 
         mStartDate = (RelativeLayout) view.findViewById(R.id.buttonDatePickerStart);
@@ -79,7 +79,7 @@ public class PointFilterFragment extends f.j.a.e.h.e {
             resellerId = (Integer) sessionManager.getUserAndDistrictIds().get("userIdKey");
         }
 
-        if (N() instanceof HomeActivity) {
+        if (getActivity() instanceof HomeActivity) {
             containerId = R.id.containerHome;
         } else {
             containerId = R.id.containerWallet;
@@ -130,7 +130,7 @@ public class PointFilterFragment extends f.j.a.e.h.e {
             int day = c.get(Calendar.DAY_OF_MONTH);
 
             // Create a new instance of DatePickerDialog and return it
-            DatePickerDialog mDatePickerDialog = new DatePickerDialog(N(), this, year, month, day);
+            DatePickerDialog mDatePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
 
             if (selectedDates.size() > 0 && clearDates == false) {
                 DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -153,7 +153,7 @@ public class PointFilterFragment extends f.j.a.e.h.e {
         public void onDateSet(DatePicker view, int year, int month, int day) {
             selectedDate = year + "-" + (month + 1) + "-" + day;
             if (startPicked == true && pickerTarget == 2) {
-                Toast.makeText(N(), " শেষের  তারিখ  দিন ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), " শেষের  তারিখ  দিন ", Toast.LENGTH_SHORT).show();
                 mStartData.setText(selectedDate);
                 selectedDates.add(0, selectedDate);
             }

@@ -8,11 +8,11 @@ import app.remote.model.ProfileImageResponse;
 
 import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class ProfileImageCallback implements f_2<ProfileImageResponse> {
+public class ProfileImageCallback implements Callback<ProfileImageResponse> {
     public final UserPanelFrontFragment fragment;
 
     public ProfileImageCallback(UserPanelFrontFragment frag) {
@@ -20,17 +20,17 @@ public class ProfileImageCallback implements f_2<ProfileImageResponse> {
     }
 
     @Override
-    public void a(d<ProfileImageResponse> call, b0_2<ProfileImageResponse> response) {
-        if(response.a()){
-            if (response.b.isMessage() ) {
-                String imageUrl = response.b.getImageUrl();
+    public void onResponse(Call<ProfileImageResponse> call, Response<ProfileImageResponse> response) {
+        if(response.isSuccessful()){
+            if (response.body().isMessage() ) {
+                String imageUrl = response.body().getImageUrl();
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.context).edit();
                 editor.putString("userProfileImagePath", imageUrl);
                 editor.apply();
 
                 try {
                     f.e.a.c.f(fragment.context)
-                            .v(response.b.getImageUrl())
+                            .v(response.body().getImageUrl())
                             .b(((f.e.a.p.g) new f.e.a.p.g().h(f.e.a.l.u.k.b).C(true)).d())
                             .b(f.e.a.p.g.J())
                             .S(fragment.imagePP);
@@ -46,7 +46,7 @@ public class ProfileImageCallback implements f_2<ProfileImageResponse> {
     }
 
     @Override
-    public void b(d<ProfileImageResponse> call, Throwable t) {
+    public void onFailure(Call<ProfileImageResponse> call, Throwable t) {
 
     }
 }

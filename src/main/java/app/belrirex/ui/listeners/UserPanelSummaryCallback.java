@@ -12,11 +12,11 @@ import app.remote.model.UserSummary;
 
 import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class UserPanelSummaryCallback implements f_2<UserSummaryResponse> {
+public class UserPanelSummaryCallback implements Callback<UserSummaryResponse> {
     public final UserPanelFrontFragment fragment;
 
     public UserPanelSummaryCallback(UserPanelFrontFragment fragment) {
@@ -24,13 +24,13 @@ public class UserPanelSummaryCallback implements f_2<UserSummaryResponse> {
     }
 
     @Override
-    public void a(d<UserSummaryResponse> call, b0_2<UserSummaryResponse> response) {
-        if(!response.a() || response.b == null){
+    public void onResponse(Call<UserSummaryResponse> call, Response<UserSummaryResponse> response) {
+        if(!response.isSuccessful() || response.body() == null){
             fragment.configHelper.updateCounts(0, 0, 0, 0, 0, 0);
             return;
         }
 
-        final UserSummary data=response.b.getData();
+        final UserSummary data=response.body().getData();
         fragment.configHelper.updateCounts(
                 data.getTotalPoint(),
                 data.getTotalADCBalance(),
@@ -61,7 +61,7 @@ public class UserPanelSummaryCallback implements f_2<UserSummaryResponse> {
     }
 
     @Override
-    public void b(d<UserSummaryResponse> call, Throwable t) {
+    public void onFailure(Call<UserSummaryResponse> call, Throwable t) {
         fragment.configHelper.updateCounts(0, 0, 0, 0, 0, 0);
     }
 }

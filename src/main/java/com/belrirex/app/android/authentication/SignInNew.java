@@ -1,6 +1,6 @@
 package com.belrirex.app.android.authentication;
 
-import a0.r.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.accounts.Account;
 import android.annotation.SuppressLint;
@@ -79,15 +79,21 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import f.g.h0.u_2;
-import f.g.h0.w_2;
-import f.g.j;
-import f.j.a.d.b.a.d.a;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
-import f0.b0_2;
-import f0.c0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -101,15 +107,16 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import u.i.b.m;
-import u.o.c.d0_2;
-import u.o.c.q_2;
+import androidx.core.app.NotificationCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class SignInNew extends Fragment {
     public static final int zeroValue = 0;
 
     public Context appContext;
-    public q_2 hostActivity;
+    public FragmentActivity hostActivity;
 
     public String emailAddress="", mobileNumber="", password="";
 
@@ -119,32 +126,32 @@ public class SignInNew extends Fragment {
 
     public String deviceId;
     public String fcmToken;
-    public c0_2 retrofit;
+    public Retrofit retrofit;
     public CharSequence currentDate;
     public CustomerAccessApi authApi;
-    public f.j.f.i.g database;
-    public f.j.f.i.d pointReference;
+    public FirebaseDatabase database;
+    public DatabaseReference pointReference;
 
-    public a googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
 
-    public f.g.g facebookCallbackManager;
-    public u_2 facebookLoginManager;
+    public CallbackManager facebookCallbackManager;
+    public LoginManager facebookLoginManager;
 
-    @BindView(R.id.userEmail)
+    @BindView(R.id.signinUserEmail)
     public EditText userEmail;
-    @BindView(R.id.userPassword)
+    @BindView(R.id.signInUserPassword)
     public EditText userPassword;
-    @BindView(R.id.btnSignIn)
+    @BindView(R.id.email_sign_in_button)
     public Button aDsigninButton;
 
-    @BindView(R.id.backBtn3)
+    @BindView(R.id.customToolbarBackBtn)
     public ImageView backBtn;
-    @BindView(R.id.title)
+    @BindView(R.id.customToolbarTitleTV)
     public TextView titleTV;
 
-    @BindView(R.id.facebookLoginButton)
+    @BindView(R.id.login_button)
     public LoginButton facebookLoginButton;
-    @BindView(R.id.googleSignInButton)
+    @BindView(R.id.sign_in)
     public Button googleSignInButton;
     @BindView(R.id.facebookBtn)
     public Button facebookBtn;
@@ -152,38 +159,38 @@ public class SignInNew extends Fragment {
     public TextView signUpTV;
     @BindView(R.id.signInTV)
     public TextView signInTV;
-    @BindView(R.id.signInLayout)
+    @BindView(R.id.signIn_Layout)
     public LinearLayout mSignInLayout;
-    @BindView(R.id.signUpLayout)
+    @BindView(R.id.signUp_Layout)
     public LinearLayout mSignUpLayout;
 
-    @BindView(R.id.forgotPassTV)
+    @BindView(R.id.forgotPasswordTV)
     public TextView forgotPassTV;
 
-    @BindView(R.id.checkBoxMale)
+    @BindView(R.id.check_box_male)
     public CheckBox checkBoxMale;
-    @BindView(R.id.checkBoxFemale)
+    @BindView(R.id.check_box_female)
     public CheckBox checkBoxFemale;
 
     @BindView(R.id.visibleBtn)
     public ImageView visibleBtn;
-    @BindView(R.id.visibleBtnNot)
+    @BindView(R.id.visibleBtn2)
     public ImageView visibleBtnNot;
-    @BindView(R.id.visibleBtnsignUp)
+    @BindView(R.id.visibleBtn212)
     public ImageView visibleBtnsignUp;
-    @BindView(R.id.visibleBtnNotsignUp)
+    @BindView(R.id.visibleBtn12)
     public ImageView visibleBtnNotsignUp;
 
     //SignUp elements
-    @BindView(R.id.userMobileEt)
+    @BindView(R.id.userMobileNumber)
     public EditText mUserMobileNumber;
-    @BindView(R.id.passwordEtReg)
+    @BindView(R.id.userRegPassword)
     public EditText mUserRegPassword;
-    @BindView(R.id.userNameEt)
+    @BindView(R.id.userName)
     public EditText mUserName;
-    @BindView(R.id.btnSignUpNew)
+    @BindView(R.id.userSignUpButton)
     public Button mUserSignUpButton;
-    @BindView(R.id.userEmailEt)
+    @BindView(R.id.userEmail)
     public EditText mUserEmail;
 
 
@@ -192,17 +199,17 @@ public class SignInNew extends Fragment {
     }
 
     @Override
-    public void q0(Context context) {
-        super.q0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
-        hostActivity = N();
+        hostActivity = getActivity();
         appContext = context;
     }
 
     @SuppressLint("HardwareIds")
     @Override
-    public void n0(Bundle savedInstanceState) {
-        L = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         BelriRexPointConversionFragment.signInOpened = true;
         titleTV.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u098f\u0995\u09be\u0989\u09a8\u09cd\u099f\u09c7 \u09b2\u0997\u0987\u09a8 \u0995\u09b0\u09c1\u09a8");
 
@@ -210,12 +217,12 @@ public class SignInNew extends Fragment {
             @Override
             public void onClick(View v) {
 
-                N().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
         retrofit = RetrofitSingleton.getRetrofit(appContext, "apiBase");
-        authApi = retrofit.b(CustomerAccessApi.class);
+        authApi = retrofit.create(CustomerAccessApi.class);
 
         //shared prefs
         loginPrefs = new AppPrefs(appContext);
@@ -225,7 +232,7 @@ public class SignInNew extends Fragment {
         //unique device id
         deviceId = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
         //fcm token
-        fcmToken = FirebaseInstanceId.b().d();
+        fcmToken = FirebaseInstanceId.getInstance().getToken();
 
         //get current date
         currentDate = DateFormat.format("yyyy-MM-dd", new Date().getTime());
@@ -319,9 +326,9 @@ public class SignInNew extends Fragment {
             public void onClick(View v) {
 
                 PasswordResetFragment passwordResetFragment = new PasswordResetFragment();
-                d0_2 fragmentManager = hostActivity.P();
-                u.o.c.a fragmentTransaction = new u.o.c.a(fragmentManager);
-                fragmentTransaction.l(R.id.container_signIn, passwordResetFragment, "PasswordResetFragment").f("PasswordResetFragment").g();
+                FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.container_signIn, passwordResetFragment, "PasswordResetFragment").addToBackStack("PasswordResetFragment").commit();
             }
         });
 
@@ -342,7 +349,7 @@ public class SignInNew extends Fragment {
                     result1 = true;
 
                 } else {
-                    mUserName.setError(f0(R.string.at_least_five_charachter));
+                    mUserName.setError(getString(R.string.at_least_five_charachter));
                 }
 
                 //email
@@ -353,7 +360,7 @@ public class SignInNew extends Fragment {
                     result2 = true;
 
                 } else {
-                    mUserEmail.setError(f0(R.string.enter_a_valid_email));
+                    mUserEmail.setError(getString(R.string.enter_a_valid_email));
                 }
 
                 //phone
@@ -364,7 +371,7 @@ public class SignInNew extends Fragment {
                     result3 = true;
 
                 } else {
-                    mUserMobileNumber.setError(f0(R.string.enter_a_valid_mobile));
+                    mUserMobileNumber.setError(getString(R.string.enter_a_valid_mobile));
                 }
 
                 //password
@@ -373,7 +380,7 @@ public class SignInNew extends Fragment {
                     mUserRegPassword.setError(null);
                     result4 = true;
                 } else {
-                    mUserRegPassword.setError(f0(R.string.between_four_five_alphanumeric_character));
+                    mUserRegPassword.setError(getString(R.string.between_four_five_alphanumeric_character));
                     visibleBtnNot.setVisibility(View.INVISIBLE);
                     visibleBtn.setVisibility(View.INVISIBLE);
                 }
@@ -455,95 +462,48 @@ public class SignInNew extends Fragment {
             }
         });
 
-        // sign-in options built from the default sign-in configuration
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.v;
-        new HashSet<>();
-        new HashMap<>();
-        Objects.requireNonNull(defaultOptions, "null reference");
-        HashSet scopes = new HashSet<>(defaultOptions.h);
-        boolean serverAuthCodeRequested = defaultOptions.k;
-        boolean forceCodeForRefreshToken = defaultOptions.l;
-        boolean idTokenRequested = defaultOptions.j;
-        String serverClientId = defaultOptions.m;
-        Account account = defaultOptions.i;
-        String hostedDomain = defaultOptions.n;
-        Map<Integer, f.j.a.d.b.a.d.c.a> extensions = GoogleSignInOptions.n0(defaultOptions.o);
-        String logSessionId = defaultOptions.p;
-        scopes.add(GoogleSignInOptions.r);
-        scopes.add(GoogleSignInOptions.q);
-        if (scopes.contains(GoogleSignInOptions.u)) {
-            Scope replacedScope = GoogleSignInOptions.t;
-            if (scopes.contains(replacedScope)) {
-                scopes.remove(replacedScope);
-            }
-        }
-        if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.s);
-        }
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested,
-                serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestProfile()
+                .build();
 
         // Build a GoogleSignInClient with the options specified by gso.
-        googleSignInClient = new a(appContext, gso);
+        googleSignInClient = GoogleSignIn.getClient(appContext, gso);
 
         googleSignInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                a googleSignIn = googleSignInClient;
-                Context clientContext = googleSignIn.a_4;
-                Intent signInIntent;
-                // pick the sign-in intent matching the available implementation
-                switch (f.j.a.d.b.a.d.h.a_4[googleSignIn.e() - 1]) {
-                    case 1:
-                        {
-                            GoogleSignInOptions options = (GoogleSignInOptions) googleSignIn.c_3;
-                            f.j.a.d.b.a.d.c.g.a.a("getFallbackSignInIntent()");
-                            signInIntent = f.j.a.d.b.a.d.c.g.a(clientContext, options);
-                            signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                            break;
-                        }
-                    case 2:
-                        signInIntent = f.j.a.d.b.a.d.c.g.a(clientContext, (GoogleSignInOptions) googleSignIn.c_3);
-                        break;
-                    default:
-                        {
-                            GoogleSignInOptions options = (GoogleSignInOptions) googleSignIn.c_3;
-                            f.j.a.d.b.a.d.c.g.a.a("getNoImplementationSignInIntent()");
-                            signInIntent = f.j.a.d.b.a.d.c.g.a(clientContext, options);
-                            signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                            break;
-                        }
-                }
-                r1(signInIntent, 9001);
+                Intent signInIntent = googleSignInClient.getSignInIntent();
+                startActivityForResult(signInIntent, 9001);
             }
         });
 
 
-        facebookCallbackManager = new f.g.g0.d();
+        facebookCallbackManager = CallbackManager.Factory.create();
         // facebook login manager
-        facebookLoginManager = u_2.b();
+        facebookLoginManager = LoginManager.getInstance();
 
         facebookLoginButton.setPermissions(Collections.singletonList("email"));
         facebookLoginButton.setFragment(this);
 
-        u_2 loginManager = facebookLoginManager;
-        f.g.g callbackManager = facebookCallbackManager;
-        j<w_2> facebookCallback = new j<w_2>() {
+        LoginManager loginManager = facebookLoginManager;
+        CallbackManager callbackManager = facebookCallbackManager;
+        FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(w_2 facebookLoginResult) {
-                AccessToken accessToken = facebookLoginResult.a();
+            public void onSuccess(LoginResult facebookLoginResult) {
+                AccessToken accessToken = facebookLoginResult.getAccessToken();
 
-                GraphRequest request = GraphRequest.j(accessToken, new GraphRequest.e() {
+                GraphRequest request = GraphRequest.newMeRequest(accessToken, new GraphRequest.GraphJSONObjectCallback() {
                     @Override
-                    public void onCompleted(JSONObject object, f.g.i0.g response) {
+                    public void onCompleted(JSONObject object, GraphResponse response) {
                         loginWithSocial(AccessToken.getCurrentAccessToken().getUserId(), object.optString("email"), false); //false for facebook
                     }
                 });
                 Bundle parameters = new Bundle();
                 parameters.putString("fields", "id,name,email,gender,birthday");
-                request.n(parameters);
-                request.h();
+                request.setParameters(parameters);
+                request.executeAsync();
             }
 
             @Override
@@ -555,14 +515,7 @@ public class SignInNew extends Fragment {
             }
         };
         // register the login callback with the callback manager
-        if (!(callbackManager instanceof f.g.g0.d)) {
-            throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
-        }
-        f.g.g0.d callbackManagerImpl = (f.g.g0.d) callbackManager;
-        int loginRequestCode = ((f.g.g0.d.b) null).Login.f();
-        f.g.h0.s loginCallback = new f.g.h0.s(loginManager, facebookCallback);
-        f.g.g0.c0_2.c(loginCallback, "callback");
-        callbackManagerImpl.a.put(loginRequestCode, loginCallback);
+        loginManager.registerCallback(callbackManager, facebookCallback);
 
         //to call facebook login button
         facebookBtn.setOnClickListener(new View.OnClickListener() {
@@ -589,16 +542,16 @@ public class SignInNew extends Fragment {
         }
 
         SocialLoginRequest socialLoginRequest = new SocialLoginRequest(socialId, socialEmail, fcmToken, deviceId);
-        authApi.signUpLoginByFbGoogle(socialLoginRequest).K0(new f_2<ResponseHeader<LoginResponse>>() {
+        authApi.signUpLoginByFbGoogle(socialLoginRequest).enqueue(new Callback<ResponseHeader<LoginResponse>>() {
             @Override
-            public void a(d<ResponseHeader<LoginResponse>> call, b0_2<ResponseHeader<LoginResponse>> response) {
-                if (response.a() && response.b != null) {
+            public void onResponse(Call<ResponseHeader<LoginResponse>> call, Response<ResponseHeader<LoginResponse>> response) {
+                if (response.isSuccessful() && response.body() != null) {
 
-                    saveCustomerInfo(SignInNew.this, response.b.getData(),"");
+                    saveCustomerInfo(SignInNew.this, response.body().getData(),"");
 
                     //on successfully login
-                    googleSignInClient.d().c(hostActivity, new SignInCompleteListener(SignInNew.this));
-                    facebookLoginManager.d();
+                    googleSignInClient.signOut().addOnCompleteListener(hostActivity, new SignInCompleteListener(SignInNew.this));
+                    facebookLoginManager.logOut();
                     dismissDialog(SignInNew.this, progressDialog);
 
                     if (isGoogle) {
@@ -621,7 +574,7 @@ public class SignInNew extends Fragment {
             }
 
             @Override
-            public void b(d<ResponseHeader<LoginResponse>> call, Throwable t) {
+            public void onFailure(Call<ResponseHeader<LoginResponse>> call, Throwable t) {
 
                 dismissDialog(SignInNew.this, progressDialog);
                 Toast.makeText(appContext, R.string.sunable_to_connect, Toast.LENGTH_SHORT).show();
@@ -630,23 +583,11 @@ public class SignInNew extends Fragment {
     }
 
     @Override
-    public void o0(int requestCode, int resultCode, Intent data) {
-        super.o0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // hand the result to the facebook callback registered for this request code
-        f.g.g0.d.a activityResultCallback = ((f.g.g0.d) facebookCallbackManager).a.get(requestCode);
-        if (activityResultCallback != null) {
-            activityResultCallback.a(resultCode, data);
-        } else {
-            Integer requestCodeKey = requestCode;
-            f.g.g0.d.a staticCallback;
-            synchronized (f.g.g0.d.class) {
-                staticCallback = f.g.g0.d.b.get(requestCodeKey);
-            }
-            if (staticCallback != null) {
-                staticCallback.a(resultCode, data);
-            }
-        }
+        facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 9001) {
 
@@ -669,26 +610,10 @@ public class SignInNew extends Fragment {
                 }
 
                 // read the signed-in account from the result
-                Status failureStatus = Status.m;
-                f.j.a.d.b.a.d.b result;
-                if (data == null) {
-                    result = new f.j.a.d.b.a.d.b(null, failureStatus);
-                } else {
-                    Status resultStatus = (Status) data.getParcelableExtra("googleSignInStatus");
-                    GoogleSignInAccount resultAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-                    if (resultAccount == null) {
-                        result = new f.j.a.d.b.a.d.b(null, resultStatus != null ? resultStatus : failureStatus);
-                    } else {
-                        result = new f.j.a.d.b.a.d.b(resultAccount, Status.k);
-                    }
-                }
-                GoogleSignInAccount signedInAccount = result.h;
-                f.j.a.d.o.h<GoogleSignInAccount> accountTask = result.g.R() && signedInAccount != null
-                        ? f.j.a.d.c.a.F(signedInAccount)
-                        : f.j.a.d.c.a.E(f.j.a.d.c.a.G(result.g));
+                Task<GoogleSignInAccount> accountTask = GoogleSignIn.getSignedInAccountFromIntent(data);
                 try {
-                    GoogleSignInAccount account = accountTask.p(ApiException.class);
-                    loginWithSocial(account.k, account.j, true);
+                    GoogleSignInAccount account = accountTask.getResult(ApiException.class);
+                    loginWithSocial(account.getId(), account.getEmail(), true);
                 } catch (ApiException e) {
                 }
 
@@ -698,10 +623,10 @@ public class SignInNew extends Fragment {
 
     @Override
     @SuppressLint("HardwareIds")
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_sign_in_new, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -714,7 +639,7 @@ public class SignInNew extends Fragment {
         String defaultLocation = "dhaka";
         EmailCheckResponse registrationRequest = new EmailCheckResponse(custName, custEmail, custPass, mobileNum, gender, defaultLocation, defaultId,
                 defaultId, fcmToken, deviceId);
-        authApi.signUp(registrationRequest).K0(new SignUpEmailCallback(this, custEmail, custPass));
+        authApi.signUp(registrationRequest).enqueue(new SignUpEmailCallback(this, custEmail, custPass));
     }
 
     //for signIn
@@ -732,13 +657,13 @@ public class SignInNew extends Fragment {
 
 
         LoginRequest loginRequest = new LoginRequest(email, uMobile, custPass, fcmToken, deviceId, 1);
-        authApi.login(loginRequest).K0(new f_2<ResponseHeader<LoginResponse>>() {
+        authApi.login(loginRequest).enqueue(new Callback<ResponseHeader<LoginResponse>>() {
             @Override
-            public void a(d<ResponseHeader<LoginResponse>> call, b0_2<ResponseHeader<LoginResponse>> response) {
+            public void onResponse(Call<ResponseHeader<LoginResponse>> call, Response<ResponseHeader<LoginResponse>> response) {
 
-                if (response.a() && response.b != null && response.b.getData() != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
 
-                    saveCustomerInfo(SignInNew.this, response.b.getData(),custPass);
+                    saveCustomerInfo(SignInNew.this, response.body().getData(),custPass);
                     //on successfully login
                     dismissDialog(SignInNew.this, progressDialog);
                     Toast.makeText(appContext, R.string.success_in_signin, Toast.LENGTH_SHORT).show();
@@ -751,7 +676,7 @@ public class SignInNew extends Fragment {
             }
 
             @Override
-            public void b(d<ResponseHeader<LoginResponse>> call, Throwable t) {
+            public void onFailure(Call<ResponseHeader<LoginResponse>> call, Throwable t) {
                 dismissDialog(SignInNew.this, progressDialog);
                 Toast.makeText(appContext, R.string.sunable_to_connect, Toast.LENGTH_SHORT).show();
             }
@@ -762,10 +687,10 @@ public class SignInNew extends Fragment {
     public final void loadPointAlgorithm(final int userId, final String currentDate, String currentMobileNumber, String currentEmail) {
 
         //firebase initialization
-        database = f.j.f.i.g.a();
-        pointReference = database.c("belriRexPoint");
-        pointReference = pointReference.j("pointAlgorithm");
-        pointReference.j(userId + "").b(new LoginTaskListener(this, userId, currentDate, currentMobileNumber, currentEmail));
+        database = FirebaseDatabase.getInstance();
+        pointReference = database.getReference("belriRexPoint");
+        pointReference = pointReference.child("pointAlgorithm");
+        pointReference.child(userId + "").addListenerForSingleValueEvent(new LoginTaskListener(this, userId, currentDate, currentMobileNumber, currentEmail));
     }
 
 
@@ -773,20 +698,20 @@ public class SignInNew extends Fragment {
 
         PointRecord pointRecord = new PointRecord(pointId, currentDate, orderId, pointTypeId, pointCredit, statusId, productId + "", userId, loginActivity.deviceId + "", remarksByBuyer, ip);
 
-        loginActivity.pointReference.j("" + userId).j("pointInfo").m(pointRecord);
+        loginActivity.pointReference.child("" + userId).child("pointInfo").setValue(pointRecord);
     }
 
 
     public static void requestPointExpiry(SignInNew signInNew, int customerId, int orderId, String serverEventTime) {
 
-        c0_2 retrofit = RetrofitSingleton.getRetrofit(signInNew.appContext, "apiBase");
-        ApiService2 apiService2 = retrofit.b(ApiService2.class);
+        Retrofit retrofit = RetrofitSingleton.getRetrofit(signInNew.appContext, "apiBase");
+        ApiService2 apiService2 = retrofit.create(ApiService2.class);
         PointCreditRequest requestParams = new PointCreditRequest("credit",
                 "customer", "android", serverEventTime, "", customerId,
                 orderId, orderId, 0,
                 AudioRecorder.requestHelper.getOfPointExpiryDate());
 
-        apiService2.creditPoint(requestParams).K0(new ConfigPointCallback(signInNew, customerId));
+        apiService2.creditPoint(requestParams).enqueue(new ConfigPointCallback(signInNew, customerId));
 
     }
 
@@ -795,11 +720,11 @@ public class SignInNew extends Fragment {
     public static void saveCustomerInfo(SignInNew loginActivity, LoginResponse loginResponse, String password) {
         Context mContext = loginActivity.appContext;
 
-        h.e(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         SharedPreferences userOrderInfoPref = mContext.getSharedPreferences("store_user_order_info", Context.MODE_PRIVATE);
-        h.d(userOrderInfoPref, "mContext.getSharedPrefer\u2026(PREF_NAME, PRIVATE_MODE)");
+        Intrinsics.checkNotNullExpressionValue(userOrderInfoPref, "mContext.getSharedPrefer\u2026(PREF_NAME, PRIVATE_MODE)");
         SharedPreferences.Editor userOrderInfoEditor = userOrderInfoPref.edit();
-        h.d(userOrderInfoEditor, "userOrderInfoPref.edit()");
+        Intrinsics.checkNotNullExpressionValue(userOrderInfoEditor, "userOrderInfoPref.edit()");
 
         if (loginResponse != null) {
             userOrderInfoEditor.putInt("customer_ranking", loginResponse.getCustomerRanking()).commit();
@@ -807,7 +732,7 @@ public class SignInNew extends Fragment {
         int customerRanking = loginResponse.getCustomerRanking();
 
         CharSequence charSequence = "";
-        h.e(new Object[0], "agrs");
+        Intrinsics.checkNotNullParameter(new Object[0], "agrs");
         try {
             String str = RetrofitSingleton.serverDateTime;
             if (str != null) {
@@ -823,29 +748,29 @@ public class SignInNew extends Fragment {
             int districtId1 = billingAddress.getDistId();
             userOrderInfoEditor.putInt("district_id", districtId1).commit();
             String districtBng = billingAddress.getDistName();
-            h.e(districtBng, "distNameBng");
+            Intrinsics.checkNotNullParameter(districtBng, "distNameBng");
             userOrderInfoEditor.putString("district_name_bangla", districtBng).commit();
             int thanaId = billingAddress.getThanaId();
             userOrderInfoEditor.putInt("thana_id", thanaId).commit();
             String thanaNameBng = billingAddress.getThanaName();
-            h.e(thanaNameBng, "thanaNameBng");
+            Intrinsics.checkNotNullParameter(thanaNameBng, "thanaNameBng");
             userOrderInfoEditor.putString("thana_name_bangla", thanaNameBng).commit();
             String deliveryAddress = billingAddress.getAddress();
-            h.e(deliveryAddress, "address");
+            Intrinsics.checkNotNullParameter(deliveryAddress, "address");
             userOrderInfoEditor.putString("delivery_address", deliveryAddress).commit();
             String customerPhone = billingAddress.getCustomerMobile();
-            h.e(customerPhone, "mobile");
+            Intrinsics.checkNotNullParameter(customerPhone, "mobile");
             userOrderInfoEditor.putString("cus_mobile_no", customerPhone).commit();
             String customerAltPhone = billingAddress.getCustomerAlternateMobile();
-            h.e(customerAltPhone, "altMobile");
+            Intrinsics.checkNotNullParameter(customerAltPhone, "altMobile");
             userOrderInfoEditor.putString("cus_alter_mobile_no", customerAltPhone).commit();
             int areaId = billingAddress.getAreaId();
             userOrderInfoEditor.putInt("area_id", areaId).commit();
             String areaNameBng = billingAddress.getAreaName();
-            h.e(areaNameBng, "areaName");
+            Intrinsics.checkNotNullParameter(areaNameBng, "areaName");
             userOrderInfoEditor.putString("area_name_bng", areaNameBng).commit();
             String postCode = billingAddress.getPostalCode();
-            h.e(postCode, "postCode");
+            Intrinsics.checkNotNullParameter(postCode, "postCode");
             userOrderInfoEditor.putString("post_code", postCode).commit();
             loginActivity.userPrefs.editor.putString("cus_alter_mobile_no", billingAddress.getCustomerAlternateMobile()).apply();
 
@@ -946,7 +871,7 @@ public class SignInNew extends Fragment {
 
         //load customer point from backend server
         HomeApiInterface homeApi = loginActivity.retrofit.b(HomeApiInterface.class);
-        homeApi.getCustomerInfo(loginResponse.getId(), loginActivity.deviceId).K0(new PointsLoadCallback(loginActivity));
+        homeApi.getCustomerInfo(loginResponse.getId(), loginActivity.deviceId).enqueue(new PointsLoadCallback(loginActivity));
 
 
     }
@@ -958,27 +883,27 @@ public class SignInNew extends Fragment {
         PendingIntent intent2 = PendingIntent.getActivity(signInNew.appContext, 0, intent, 268435456);
         int i2 = Build.VERSION.SDK_INT;
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        m builder = new m(context, signInNew.f0(R.string.notification_channel_id_login));
-        builder.v.icon = R.drawable.ic_notification;
-        builder.d("\u0985\u09ad\u09bf\u09a8\u09a8\u09cd\u09a6\u09a8 !");
-        builder.c("\u0986\u09aa\u09a8\u09bf \u099c\u09bf\u09a4\u09c7\u099b\u09c7\u09a8 " + PriceFormatter.format(points)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, signInNew.getString(R.string.notification_channel_id_login));
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle("\u0985\u09ad\u09bf\u09a8\u09a8\u09cd\u09a6\u09a8 !");
+        builder.setContentText("\u0986\u09aa\u09a8\u09bf \u099c\u09bf\u09a4\u09c7\u099b\u09c7\u09a8 " + PriceFormatter.format(points)
                 + " \u0986\u099c\u0995\u09c7\u09b0\u09a1\u09bf\u09b2 \u09aa\u09df\u09c7\u09a8\u09cd\u099f");
-        builder.f(16, true);
-        builder.i(defaultUri);
-        builder.r = -65536;
-        builder.f = intent2;
-        builder.i = 0;
+        builder.setAutoCancel(true);
+        builder.setSound(defaultUri);
+        builder.setColor(-65536);
+        builder.setContentIntent(intent2);
+        builder.setPriority(0);
         NotificationManager notificationManager = (NotificationManager) signInNew.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             if (i2 >= 26) {
-                String name = signInNew.f0(R.string.notification_channel_name_login);
-                String description = signInNew.f0(R.string.notification_channel_description);
-                String mChannelId = signInNew.f0(R.string.notification_channel_id_login);
+                String name = signInNew.getString(R.string.notification_channel_name_login);
+                String description = signInNew.getString(R.string.notification_channel_description);
+                String mChannelId = signInNew.getString(R.string.notification_channel_id_login);
                 NotificationChannel notificationChannel = new NotificationChannel(mChannelId, name, NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.setDescription(description);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            notificationManager.notify(98073, builder.a());
+            notificationManager.notify(98073, builder.build());
         }
     }
 

@@ -20,7 +20,7 @@ public class SignInNewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_in_new);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         replaceFragment(SignInNew.zeroValue);
     }
 
@@ -31,17 +31,17 @@ public class SignInNewActivity extends AppCompatActivity {
         Fragment fragment = new SignInNew();
         fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
-        transaction.l(R.id.container_signIn, fragment, backStateName);
-        transaction.g();
+        transaction.replace(R.id.container_signIn, fragment, backStateName);
+        transaction.commit();
     }
 
     @Override
     public void onBackPressed() {
-        int count = getSupportFragmentManager().L();
+        int count = getSupportFragmentManager().getBackStackEntryCount();
         if (count > 0) {
-            getSupportFragmentManager().b0();
+            getSupportFragmentManager().popBackStack();
         } else {
-            m_2.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

@@ -135,7 +135,7 @@ public class WalletSelectionFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                SharedPreferences appConfigPref = Q().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
+                SharedPreferences appConfigPref = getContext().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor appConfigEditor = appConfigPref.edit();
                 if (appConfigPref.getInt("configPoint", 0) < 1) {
                     HomeMainFragment.pointCounterText.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class WalletSelectionFragment extends Fragment {
                 int totalAmount = data.getIntExtra("totalAmount",0);
                 int adcashId = data.getIntExtra("adcashId",0);
                 resultListener.onRechargeComplete(resultId, customerId,totalAmount,adcashId);
-                N().onBackPressed();
+                getActivity().onBackPressed();
 
 
 
@@ -173,9 +173,9 @@ public class WalletSelectionFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wallet_selection, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
-        WalletActivity activity = (WalletActivity) N();
+        WalletActivity activity = (WalletActivity) getActivity();
         activity.Z(toolbar);
         u.b.c.a ab = activity.U();
         if (ab != null) {
@@ -185,7 +185,7 @@ public class WalletSelectionFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
 
-                    N().onBackPressed();
+                    getActivity().onBackPressed();
                 }
             });
         }
@@ -193,7 +193,7 @@ public class WalletSelectionFragment extends Fragment {
         paymentType = DEFAULT_VALUE;
 
 
-        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = retrofit.b(AdCashApi.class);
         new BelriRexWebView(context);
 
@@ -201,9 +201,9 @@ public class WalletSelectionFragment extends Fragment {
         adWallet = adManager.c("AdWallet");
 
 
-        userSession = new AppPrefs(N());
+        userSession = new AppPrefs(getActivity());
 
-        SharedPreferences sharedPref = N().getSharedPreferences("AjkerdealprefForUserInformation", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("AjkerdealprefForUserInformation", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         HashMap<String, String> hashMap = new HashMap<>();
 
@@ -297,7 +297,7 @@ public class WalletSelectionFragment extends Fragment {
                 LogHelper.appendAndLog(new StringBuilder(str), walletSelectionFragment.userId, "checkRechargeee");
 
                 walletSelectionFragment.apiService.insertAdvancePayment(new AdvancePaymentRequest(amount, "credit", walletSelectionFragment.userId, "customer", "android", walletSelectionFragment.userId, walletSelectionFragment.paymentMethod, "", 0))
-                        .K0(new WalletPaymentCallback(walletSelectionFragment, i, amount));
+                        .enqueue(new WalletPaymentCallback(walletSelectionFragment, i, amount));
             }
 
 

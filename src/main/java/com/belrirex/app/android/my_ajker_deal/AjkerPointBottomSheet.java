@@ -56,13 +56,13 @@ public class AjkerPointBottomSheet extends f.j.a.e.h.e {
 
 
     @Override
-    public void q0(Context context) {
-        super.q0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.ajker_point_bottom_sheet, container, false);
 
@@ -99,7 +99,7 @@ public class AjkerPointBottomSheet extends f.j.a.e.h.e {
             int month = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-            DatePickerDialog datePickerDialog = new DatePickerDialog(N(), this, year, month, day);
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
 
             // The end date may not be earlier than the chosen start date.
             if (selectedDates.size() > 0 && !minDateSet) {
@@ -122,7 +122,7 @@ public class AjkerPointBottomSheet extends f.j.a.e.h.e {
             selectedDate = new StringBuilder().append(year).append("-").append(month + 1).append("-").append(day).append("").toString();
 
             if (startPicking && pickerState == 2) {
-                Toast.makeText(N(), " \u09b6\u09c7\u09b7\u09c7\u09b0  \u09a4\u09be\u09b0\u09bf\u0996  \u09a6\u09bf\u09a8 ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), " \u09b6\u09c7\u09b7\u09c7\u09b0  \u09a4\u09be\u09b0\u09bf\u0996  \u09a6\u09bf\u09a8 ", Toast.LENGTH_SHORT).show();
                 startDateText.setText(selectedDate);
                 selectedDates.add(0, selectedDate);
             }

@@ -39,10 +39,10 @@ import app.belrirex.ui.listeners.CashCreditFilterListener;
 import app.belrirex.ui.listeners.CashDateFilterClickListener;
 import app.belrirex.ui.listeners.CashDebitFilterListener;
 
-import f0.b0_2;
+import retrofit2.Response;
 import f0.c0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,16 +110,16 @@ public class AmarAjkerCashFragment extends Fragment {
         requestParams.setIndex(0);
         requestParams.setCount(30);
         transactions.clear();
-        apiService.getAdCashTransactions(requestParams).K0(new f_2<AdCashResponse>() {
+        apiService.getAdCashTransactions(requestParams).enqueue(new Callback<AdCashResponse>() {
             @Override
-            public void a(d<AdCashResponse> call, b0_2<AdCashResponse> response) {
-                if(response.a()&&response.b!=null){
-                    totalTransaction = response.b.getTotalTransaction();
+            public void onResponse(Call<AdCashResponse> call, Response<AdCashResponse> response) {
+                if(response.isSuccessful()&&response.body()!=null){
+                    totalTransaction = response.body().getTotalTransaction();
                     mtotalRelative.setVisibility(View.VISIBLE);
                     mHeadLinePrice.setText(PriceFormatter.format(totalTransaction));
                     mProgressOrder.setVisibility(View.GONE);
                     transactions.clear();
-                    transactions = response.b.getADCashTransactionDetails();
+                    transactions = response.body().getADCashTransactionDetails();
                     adapter.transactions = transactions;
                     recycleviewAjkerCash.setAdapter(adapter);
                     adapter.a_4.b();
@@ -134,7 +134,7 @@ public class AmarAjkerCashFragment extends Fragment {
             }
 
             @Override
-            public void b(d<AdCashResponse> call, Throwable throwable) {
+            public void onFailure(Call<AdCashResponse> call, Throwable throwable) {
                 Log.e("checkCashh", throwable.toString());
                 imageForRetryAjkerCash.setVisibility(View.VISIBLE);
                 mProgressOrder.setVisibility(View.GONE);
@@ -153,8 +153,8 @@ public class AmarAjkerCashFragment extends Fragment {
     }
 
     @Override
-    public void N0() {
-        L = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -163,12 +163,12 @@ public class AmarAjkerCashFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_amar_ajker_cash, container, false);
         ButterKnife.bind(this, view);
-        if (N() instanceof WalletActivity) {
-            ((WalletActivity) N()).setSupportActionBar(toolbar);
-            actionBar = ((WalletActivity) N()).getSupportActionBar();
-        } else if (N() instanceof HomeActivity) {
-            ((HomeActivity) N()).setSupportActionBar(toolbar);
-            actionBar = ((HomeActivity) N()).getSupportActionBar();
+        if (getActivity() instanceof WalletActivity) {
+            ((WalletActivity) getActivity()).setSupportActionBar(toolbar);
+            actionBar = ((WalletActivity) getActivity()).getSupportActionBar();
+        } else if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
+            actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
         }
 
         if (actionBar != null) {
@@ -178,17 +178,17 @@ public class AmarAjkerCashFragment extends Fragment {
 
 
 
-        new AppPrefs(N());
+        new AppPrefs(getActivity());
 
         handler = new Handler();
         transactions = new ArrayList<>();
 
-        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = retrofit.b(ApiService.class);
 
-        layoutManager = new LinearLayoutManager(N());
+        layoutManager = new LinearLayoutManager(getActivity());
         recycleviewAjkerCash.setLayoutManager(layoutManager);
-        adapter = new TransactionHistoryAdapter(recycleviewAjkerCash,N());
+        adapter = new TransactionHistoryAdapter(recycleviewAjkerCash,getActivity());
 
         loadCashTransactions();
         mFloatingActionButton.setOnClickListener(new CashDateFilterClickListener(this));
@@ -197,8 +197,8 @@ public class AmarAjkerCashFragment extends Fragment {
 
         creditFilter.setOnClickListener(new CashCreditFilterListener(this));
 
-        final Drawable sortUp = u.b.d.a.a.b(N(), R.drawable.ic_vec_sort_up);
-        final Drawable sortDown = u.b.d.a.a.b(N(), R.drawable.ic_vec_sort_down);
+        final Drawable sortUp = u.b.d.a.a.b(getActivity(), R.drawable.ic_vec_sort_up);
+        final Drawable sortDown = u.b.d.a.a.b(getActivity(), R.drawable.ic_vec_sort_down);
 
         orderDate.setCompoundDrawablesWithIntrinsicBounds(null, null, sortUp, null);
         orderDate.setOnClickListener(new View.OnClickListener() {
@@ -225,7 +225,7 @@ public class AmarAjkerCashFragment extends Fragment {
     }
 
     @Override
-    public void Q0() {
-        L = true;
+    public void onStop() {
+        super.onStop();
     }
 }

@@ -35,10 +35,10 @@ import app.belrirex.ui.listeners.PointPaginationLoader;
 import app.order.status.adapter.PointDetailsAdapter;
 import app.analytics.PriceFormatter;
 
-import f0.b0_2;
+import retrofit2.Response;
 import f0.c0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,27 +84,27 @@ public class BelriRexPointFragment extends Fragment {
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
         HomeActivity.networkAvailable = false;
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onStop() {
+        super.onStop();
         HomeActivity.networkAvailable = true;
 
     }
 
     @Override
-    public void q0(Context context) {
-        super.q0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_adp, container, false);
         ButterKnife.bind(this, rootView);
@@ -115,9 +115,9 @@ public class BelriRexPointFragment extends Fragment {
         }
         handler = new Handler();
         transactions = new ArrayList<>();
-        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = retrofit.b(ApiService2.class);
-        layoutManager = new LinearLayoutManager(N());
+        layoutManager = new LinearLayoutManager(getActivity());
         recycleviewAjkerPoint.setLayoutManager(layoutManager);
         loadPoints();
 
@@ -157,28 +157,28 @@ public class BelriRexPointFragment extends Fragment {
             orderRequest.toString();
 
             apiService.getPointTransactions(orderRequest)
-                    .K0(new f_2<PointTransactionResponse>() {
+                    .enqueue(new Callback<PointTransactionResponse>() {
                         @Override
-                        public void a(d<PointTransactionResponse> call, b0_2<PointTransactionResponse> response) {
+                        public void onResponse(Call<PointTransactionResponse> call, Response<PointTransactionResponse> response) {
 
-                            if (response.a() && response.b != null) {
+                            if (response.isSuccessful() && response.body() != null) {
 
 
-                                totalTransactions = response.b.getTotalTransaction();
+                                totalTransactions = response.body().getTotalTransaction();
 
 
                                 mTotalRelativeLayout.setVisibility(View.VISIBLE);
-                                mHeaderTv.setText(new StringBuilder().append(" ").append(PriceFormatter.format(String.valueOf(response.b.getTotalTransaction()))).append(" ").toString());
+                                mHeaderTv.setText(new StringBuilder().append(" ").append(PriceFormatter.format(String.valueOf(response.body().getTotalTransaction()))).append(" ").toString());
                                 mProgressOrder.setVisibility(View.GONE);
                                 transactions.clear();
 
-                                transactions = response.b.getADCPointTransactionDetails();
-                                pointAdapter = new PointDetailsAdapter(transactions, recycleviewAjkerPoint, N());
+                                transactions = response.body().getADCPointTransactionDetails();
+                                pointAdapter = new PointDetailsAdapter(transactions, recycleviewAjkerPoint, getActivity());
                                 pointAdapter.a_4.b();
                                 recycleviewAjkerPoint.setAdapter(pointAdapter);
                                 recycleviewAjkerPoint.i(new PointListScrollListener(BelriRexPointFragment.this));
                                 pointAdapter.loadMoreListener = new PointPaginationLoader(BelriRexPointFragment.this);
-                                response.b.getTotalTransaction();
+                                response.body().getTotalTransaction();
 
                             } else {
 
@@ -189,7 +189,7 @@ public class BelriRexPointFragment extends Fragment {
                         }
 
                         @Override
-                        public void b(d<PointTransactionResponse> call, Throwable t) {
+                        public void onFailure(Call<PointTransactionResponse> call, Throwable t) {
                             imageForRetryAjkerCash.setVisibility(View.VISIBLE);
                             mProgressOrder.setVisibility(View.GONE);
                             mProgressOrder.setVisibility(View.GONE);

@@ -77,8 +77,8 @@ public class MyCouponApplyFragment extends Fragment {
         // Inflate the layout for this fragment
         View viewApplyCoupon = inflater.inflate(R.layout.fragment_my_coupon_apply, container, false);
         ButterKnife.bind(this, viewApplyCoupon);
-        ((HomeActivity)N()).setSupportActionBar(toolbarforApplyCoupon);
-        a actionBar = ((HomeActivity)N()).getSupportActionBar();
+        ((HomeActivity)getActivity()).setSupportActionBar(toolbarforApplyCoupon);
+        a actionBar = ((HomeActivity)getActivity()).getSupportActionBar();
         if(actionBar!=null){
             actionBar.n(true);
         }
@@ -87,40 +87,40 @@ public class MyCouponApplyFragment extends Fragment {
         verifyUserDatabase = g.a();
         verifyUserDatabase.c("VerifyUser");
 
-        session = new AppPrefs(N());
+        session = new AppPrefs(getActivity());
 
         userId = session.getUserAndDistrictIds().get("userIdKey");
 
-        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = retrofit.b(ApiService.class);
 
         return viewApplyCoupon;
     }
 
     @Override
-    public void z0() {
-        L = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
-            InputMethodManager inputMethodManager = (InputMethodManager) N().getSystemService(
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(
                     Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(N().getCurrentFocus().getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void N0() {
-        L = true;
-        SharedPreferences userVerifyStatus = N().getSharedPreferences("UserVrification",Context.MODE_PRIVATE);
+    public void onResume() {
+        super.onResume();
+        SharedPreferences userVerifyStatus = getActivity().getSharedPreferences("UserVrification",Context.MODE_PRIVATE);
         int user = userVerifyStatus.getInt("userVerify",0);
 
         if(user == 1){
            applyCouponBtn.setVisibility(View.VISIBLE);
             applyCouponBtn.setOnClickListener(new CouponApplyClickListener(MyCouponApplyFragment.this));
         } else {
-           verifyDialog = new Dialog(N());
-            verifyDialog = new Dialog(N(), R.style.MyAlertDialogTheme);
+           verifyDialog = new Dialog(getActivity());
+            verifyDialog = new Dialog(getActivity(), R.style.MyAlertDialogTheme);
             verifyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             verifyDialog.setContentView(R.layout.user_verify_alert);
             verifyDialog.setCancelable(false);

@@ -58,13 +58,13 @@ public class PasswordChangeFragment extends Fragment {
 
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
-        i1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void w0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.findItem(R.id.wishlistSeletedItem).setVisible(false);
         menu.findItem(R.id.action_settings).setVisible(false);
         menu.findItem(R.id.cartaddItem).setVisible(false);
@@ -72,24 +72,24 @@ public class PasswordChangeFragment extends Fragment {
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_password_change_layout, container, false);
 
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
-        ((HomeActivity) N()).Z(toolbar);
+        ((HomeActivity) getActivity()).Z(toolbar);
 
 
-        a actionBar = ((HomeActivity) N()).U();
+        a actionBar = ((HomeActivity) getActivity()).U();
 
         if (actionBar != null) {
             // Enable the Up button
             actionBar.n(true);
         }
-        apiClient = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        apiClient = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = apiClient.b(CustomerInfoApi.class);
-        sessionManager = new AppPrefs(N());
+        sessionManager = new AppPrefs(getActivity());
 
         mChangePasswordButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,18 +102,18 @@ public class PasswordChangeFragment extends Fragment {
                 String writeAgainPasword = mWriteAgainPasswordEditText.getText().toString();
 
                 if (TextUtils.isEmpty(oldPassword)) {
-                    Toast.makeText(N(), "\u09aa\u09c1\u09b0\u09be\u09a4\u09a8 \u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u099f\u09bf \u09b2\u09bf\u0996\u09c1\u09a8", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "\u09aa\u09c1\u09b0\u09be\u09a4\u09a8 \u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u099f\u09bf \u09b2\u09bf\u0996\u09c1\u09a8", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(newPassword)) {
-                    Toast.makeText(N(), "\u09a8\u09a4\u09c1\u09a8 \u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u099f\u09bf \u09b2\u09bf\u0996\u09c1\u09a8", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "\u09a8\u09a4\u09c1\u09a8 \u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u099f\u09bf \u09b2\u09bf\u0996\u09c1\u09a8", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(writeAgainPasword)) {
-                    Toast.makeText(N(), "\u09a8\u09a4\u09c1\u09a8 \u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u099f\u09bf \u09aa\u09c1\u09a8\u09b0\u09be\u09df \u09b2\u09bf\u0996\u09c1\u09a8", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "\u09a8\u09a4\u09c1\u09a8 \u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u099f\u09bf \u09aa\u09c1\u09a8\u09b0\u09be\u09df \u09b2\u09bf\u0996\u09c1\u09a8", Toast.LENGTH_SHORT).show();
                 } else if (!oldPassword1.equals(oldPassword)) {
-                    Toast.makeText(N(), R.string.old_password_didnt_match, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.old_password_didnt_match, Toast.LENGTH_SHORT).show();
                 } else if (!writeAgainPasword.equals(newPassword)) {
-                    Toast.makeText(N(), R.string.new_password_rewritten_mistake, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.new_password_rewritten_mistake, Toast.LENGTH_SHORT).show();
                 } else {
                     PasswordChangeRequest passwordChangeRequest = new PasswordChangeRequest(oldPassword, newPassword);
-                    apiService.updatePassword(userId, passwordChangeRequest).K0(new PasswordChangeCallback(PasswordChangeFragment.this, newPassword));
+                    apiService.updatePassword(userId, passwordChangeRequest).enqueue(new PasswordChangeCallback(PasswordChangeFragment.this, newPassword));
                 }
 
                 mOldPasswordEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -122,19 +122,19 @@ public class PasswordChangeFragment extends Fragment {
 
             }
         });
-        sessionManager = new AppPrefs( N());
+        sessionManager = new AppPrefs( getActivity());
 
         return rootView;
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
-            InputMethodManager imm = (InputMethodManager) N()
+            InputMethodManager imm = (InputMethodManager) getActivity()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(
-                    N().getCurrentFocus().getWindowToken(), 0);
+                    getActivity().getCurrentFocus().getWindowToken(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

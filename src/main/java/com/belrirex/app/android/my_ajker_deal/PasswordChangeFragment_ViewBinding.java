@@ -10,20 +10,24 @@ import butterknife.Unbinder;
 
 import com.belrirex.app.android.R;
 
-import v.b.c;
+import butterknife.internal.Utils;
 
 public class PasswordChangeFragment_ViewBinding implements Unbinder {
     public PasswordChangeFragment_ViewBinding(PasswordChangeFragment target, View source) {
-        target.mOldPasswordEditText = c.a(c.b(source, R.id.oldpassword, "field 'mOldPasswordEditText'"),
+        target.mOldPasswordEditText = Utils.castView(Utils.findRequiredView(source, R.id.oldpassword, "field 'mOldPasswordEditText'"),
                 R.id.oldpassword, "field 'mOldPasswordEditText'", EditText.class);
-        target.mNewPasswordEditText = c.a(c.b(source, R.id.newpassword, "field 'mNewPasswordEditText'"),
+        target.mNewPasswordEditText = Utils.castView(Utils.findRequiredView(source, R.id.newpassword, "field 'mNewPasswordEditText'"),
                 R.id.newpassword, "field 'mNewPasswordEditText'", EditText.class);
-        target.mWriteAgainPasswordEditText = c.a(c.b(source, R.id.writeagainpassword,
+        target.mWriteAgainPasswordEditText = Utils.castView(Utils.findRequiredView(source, R.id.writeagainpassword,
                 "field 'mWriteAgainPasswordEditText'"), R.id.writeagainpassword, "field 'mWriteAgainPasswordEditText'",
                 EditText.class);
-        target.mChangePasswordButton = c.a(c.b(source, R.id.changepassword, "field 'mChangePasswordButton'"),
+        target.mChangePasswordButton = Utils.castView(Utils.findRequiredView(source, R.id.changepassword, "field 'mChangePasswordButton'"),
                 R.id.changepassword, "field 'mChangePasswordButton'", Button.class);
-        target.toolbar = c.a(c.b(source, R.id.toolbarForPasswordChange, "field 'toolbar'"),
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbarForPasswordChange, "field 'toolbar'"),
                 R.id.toolbarForPasswordChange, "field 'toolbar'", Toolbar.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

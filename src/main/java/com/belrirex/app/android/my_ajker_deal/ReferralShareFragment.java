@@ -70,17 +70,17 @@ public class ReferralShareFragment extends Fragment {
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
 
 
-        int isVerify = N().getSharedPreferences("UserVrification", Context.MODE_PRIVATE).getInt("userVerify",0);
+        int isVerify = getActivity().getSharedPreferences("UserVrification", Context.MODE_PRIVATE).getInt("userVerify",0);
         if (isVerify==1) {
             inviteFriendsBtn.setVisibility(View.VISIBLE);
 
             if (refCodePrefs.getString("refCode", null)==null) {
 
-                referralApi.getReferralCode(userId).K0(new ReferralResponseCallback(this));
+                referralApi.getReferralCode(userId).enqueue(new ReferralResponseCallback(this));
             } else {
                 refCode = refCodePrefs.getString("refCode", "");
                 shareCouponIdTV.setText(refCode);
@@ -104,8 +104,8 @@ public class ReferralShareFragment extends Fragment {
 
     public final void showVerifyDialog() {
 
-        verifyDialog = new Dialog(N());
-        verifyDialog = new Dialog(N(), R.style.MyAlertDialogTheme);
+        verifyDialog = new Dialog(getActivity());
+        verifyDialog = new Dialog(getActivity(), R.style.MyAlertDialogTheme);
         verifyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         verifyDialog.setContentView(R.layout.user_verify_alert);
         verifyDialog.setCancelable(false);
@@ -117,9 +117,9 @@ public class ReferralShareFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 verifyDialog.dismiss();
-                if (N() != null) {
+                if (getActivity() != null) {
 
-                    N().P().d0(null, 1);
+                    getActivity().getSupportFragmentManager().d0(null, 1);
 
                 }
             }
@@ -129,7 +129,7 @@ public class ReferralShareFragment extends Fragment {
             public void onClick(View view) {
                 try {
                     verifyDialog.dismiss();
-                    Intent intent= new Intent(N(), OTPVerificationActivity.class);
+                    Intent intent= new Intent(getActivity(), OTPVerificationActivity.class);
                     intent.putExtra("customerId",userId);
                     q1(intent);
                 }
@@ -145,11 +145,11 @@ public class ReferralShareFragment extends Fragment {
 
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_coupon_share, container, false);
 
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         SpannableStringBuilder FormattedEt = new SpannableStringBuilder();
         String[] splitWithColors = "\u09a4\u09cb\u09ae\u09be\u09b0 \u09ac\u09a8\u09cd\u09a7\u09c1\u09b0 \u09b8\u09be\u09a5\u09c7 \u098f\u0987 #\u0995\u09cb\u09a1\u099f\u09bf# \u09b0\u09c7\u09ab\u09be\u09b0 \u0995\u09b0\u09c7 \u0986\u09df \u0995\u09b0\u09cb \u098f\u09ac\u0982 \u09ac\u09a8\u09cd\u09a7\u09c1\u0995\u09c7 \u0986\u09df \u0995\u09b0\u09be\u09b0 \u09b8\u09c1\u09af\u09cb\u0997 \u09a6\u09be\u0993\u0964 (\u09ae\u09be\u09b8\u09c7 \u09b8\u09b0\u09cd\u09ac\u09cb\u099a\u09cd\u099a #\u09e7,\u09e6\u09e6\u09e6# \u099f\u09be\u0995\u09be \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4)".split("#");
@@ -170,17 +170,17 @@ public class ReferralShareFragment extends Fragment {
         }
         formattedEt.setText(FormattedEt);
 
-        ((HomeActivity) N()).Z(toolbarforCouponShare);
-        a actionBar = ((HomeActivity) N()).U();
+        ((HomeActivity) getActivity()).Z(toolbarforCouponShare);
+        a actionBar = ((HomeActivity) getActivity()).U();
         if (actionBar != null) {
             // Enable the Up button
             actionBar.n(true);
         }
-        apiClient = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        apiClient = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         referralApi = apiClient.b(ApiService.class);
-        refCodePrefs = N().getSharedPreferences("validityRefCode", Context.MODE_PRIVATE);
+        refCodePrefs = getActivity().getSharedPreferences("validityRefCode", Context.MODE_PRIVATE);
 
-        sessionManager = new AppPrefs(N());
+        sessionManager = new AppPrefs(getActivity());
         HashMap<String, Integer> userIdHash = sessionManager.getUserAndDistrictIds();
         sessionManager.getCredentials();
         userId = userIdHash.get("userIdKey");

@@ -10,23 +10,27 @@ import butterknife.Unbinder;
 
 import com.belrirex.app.android.R;
 
-import v.b.c;
+import butterknife.internal.Utils;
 
 public class ReferralShareFragment_ViewBinding implements Unbinder {
     public ReferralShareFragment_ViewBinding(ReferralShareFragment target, View source) {
-        target.toolbarforCouponShare = c.a(c.b(source, R.id.toolbarforCouponShare, "field 'toolbarforCouponShare'"),
+        target.toolbarforCouponShare = Utils.castView(Utils.findRequiredView(source, R.id.toolbarforCouponShare, "field 'toolbarforCouponShare'"),
                 R.id.toolbarforCouponShare, "field 'toolbarforCouponShare'", Toolbar.class);
-        target.inviteFriendsBtn = c.a(c.b(source, R.id.inviteFriendsBtn, "field 'inviteFriendsBtn'"),
+        target.inviteFriendsBtn = Utils.castView(Utils.findRequiredView(source, R.id.inviteFriendsBtn, "field 'inviteFriendsBtn'"),
                 R.id.inviteFriendsBtn, "field 'inviteFriendsBtn'", Button.class);
-        target.shareCouponIdTV = c.a(c.b(source, R.id.shareCouponIdTV, "field 'shareCouponIdTV'"), R.id.shareCouponIdTV,
+        target.shareCouponIdTV = Utils.castView(Utils.findRequiredView(source, R.id.shareCouponIdTV, "field 'shareCouponIdTV'"), R.id.shareCouponIdTV,
                 "field 'shareCouponIdTV'", TextView.class);
-        target.refarral_tv = c.a(c.b(source, R.id.refarral_tv, "field 'refarral_tv'"), R.id.refarral_tv,
+        target.refarral_tv = Utils.castView(Utils.findRequiredView(source, R.id.refarral_tv, "field 'refarral_tv'"), R.id.refarral_tv,
                 "field 'refarral_tv'", TextView.class);
-        target.refarr_tv1 = c.a(c.b(source, R.id.refarr_tv1, "field 'refarr_tv1'"), R.id.refarr_tv1,
+        target.refarr_tv1 = Utils.castView(Utils.findRequiredView(source, R.id.refarr_tv1, "field 'refarr_tv1'"), R.id.refarr_tv1,
                 "field 'refarr_tv1'", TextView.class);
-        target.formattedEt = c.a(c.b(source, R.id.formattedEt, "field 'formattedEt'"), R.id.formattedEt,
+        target.formattedEt = Utils.castView(Utils.findRequiredView(source, R.id.formattedEt, "field 'formattedEt'"), R.id.formattedEt,
                 "field 'formattedEt'", TextView.class);
-        target.refarr_tv2 = c.a(c.b(source, R.id.refarr_tv2, "field 'refarr_tv2'"), R.id.refarr_tv2,
+        target.refarr_tv2 = Utils.castView(Utils.findRequiredView(source, R.id.refarr_tv2, "field 'refarr_tv2'"), R.id.refarr_tv2,
                 "field 'refarr_tv2'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -98,15 +98,15 @@ public class ResellReportFragment extends Fragment {
     public ActionBar actionBar;
 
     @Override
-    public void N0() {
+    public void onResume() {
 
-        L = true;
+        super.onResume();
     }
 
     @Override
-    public void Q0() {
+    public void onStop() {
 
-        L = true;
+        super.onStop();
     }
 
     @Override
@@ -115,25 +115,25 @@ public class ResellReportFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_amar_ajker_cash, container, false);
         ButterKnife.bind(this, view);
 
-        if (N() instanceof WalletActivity) {
-            ((WalletActivity) N()).setSupportActionBar(toolbar);
-            actionBar = ((WalletActivity) N()).getSupportActionBar();
-        } else if (N() instanceof HomeActivity) {
-            ((HomeActivity) N()).setSupportActionBar(toolbar);
-            actionBar = ((HomeActivity) N()).getSupportActionBar();
+        if (getActivity() instanceof WalletActivity) {
+            ((WalletActivity) getActivity()).setSupportActionBar(toolbar);
+            actionBar = ((WalletActivity) getActivity()).getSupportActionBar();
+        } else if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
+            actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
         }
 
         if (actionBar != null) {
             actionBar.n(true);
         }
-        new AppPrefs(N());
+        new AppPrefs(getActivity());
         handler = new Handler();
         reports = new ArrayList<>();
-        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         api = retrofit.create(ResellingApi.class);
-        layoutManager = new LinearLayoutManager(N());
+        layoutManager = new LinearLayoutManager(getActivity());
         recycleviewAjkerCash.setLayoutManager(layoutManager);
-        adapter = new CashTransactionAdapter(recycleviewAjkerCash, N());
+        adapter = new CashTransactionAdapter(recycleviewAjkerCash, getActivity());
         loadReports();
 
         mFloatingActionButton.setOnClickListener(new ResellFilterClickListener(this));
@@ -142,8 +142,8 @@ public class ResellReportFragment extends Fragment {
 
 
         /*================ sorting of the report start ============*/
-        Drawable sortUpIcon = AppCompatResources.getDrawable(N(), R.drawable.ic_vec_sort_up);
-        Drawable sortDownIcon = AppCompatResources.getDrawable(N(), R.drawable.ic_vec_sort_down);
+        Drawable sortUpIcon = AppCompatResources.getDrawable(getActivity(), R.drawable.ic_vec_sort_up);
+        Drawable sortDownIcon = AppCompatResources.getDrawable(getActivity(), R.drawable.ic_vec_sort_down);
         orderDate.setCompoundDrawablesWithIntrinsicBounds(null, null, sortUpIcon, null);
         orderDate.setOnClickListener(new View.OnClickListener() {
             @Override

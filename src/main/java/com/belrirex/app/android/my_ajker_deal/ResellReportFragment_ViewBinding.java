@@ -50,4 +50,8 @@ public class ResellReportFragment_ViewBinding implements Unbinder {
         target.mFloatingActionButton = Utils.a(Utils.findRequiredView(source, R.id.floatingActgionBar, "field 'mFloatingActionButton'"),
                 R.id.floatingActgionBar, "field 'mFloatingActionButton'", FloatingActionButton.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -89,82 +89,82 @@ import java.util.HashMap;
 
 public class UserPanelFrontFragment extends Fragment {
     public static final int DEFAULT_STATE = 0;
-    @BindView(com.belrirex.app.android.R.id.mUsername)
+    @BindView(R.id.nameId)
     public TextView mUsername;
-    @BindView(com.belrirex.app.android.R.id.imagePP)
+    @BindView(R.id.imagePP)
     public ImageView imagePP;
     public Context context;
 
-    @BindView(com.belrirex.app.android.R.id.swipe_container)
+    @BindView(R.id.swipe_container)
     public SwipeRefreshLayout swipe_container;
 
-    @BindView(com.belrirex.app.android.R.id.ivMyEarnMoney)
+    @BindView(R.id.iv_my_earn_money)
     public ImageView ivMyEarnMoney;
 
     public AppPrefs userSession;
     public UserPrefs userInfoHelper;
     public ConfigPrefs configHelper;
 
-    @BindView(com.belrirex.app.android.R.id.mUseremail)
+    @BindView(R.id.emailId)
     public TextView mUseremail;
 
-    @BindView(com.belrirex.app.android.R.id.myOrder)
+    @BindView(R.id.my_order)
     public LinearLayout myOrder;
 
-    @BindView(com.belrirex.app.android.R.id.cartcount)
+    @BindView(R.id.countforCart)
     public TextView cartcount;
 
-    @BindView(com.belrirex.app.android.R.id.mCartLinear)
+    @BindView(R.id.cartaddItem)
     public LinearLayout mCartLinear;
 
-    @BindView(com.belrirex.app.android.R.id.myTotalOrder)
+    @BindView(R.id.my_total_order)
     public TextView myTotalOrder;
 
-    @BindView(com.belrirex.app.android.R.id.myVoucherLayout)
+    @BindView(R.id.amr_voucher)
     public LinearLayout myVoucherLayout;
 
-    @BindView(com.belrirex.app.android.R.id.myBalanceRecharge)
+    @BindView(R.id.myBalanceRecharge)
     public LinearLayout myBalanceRecharge;
 
-    @BindView(com.belrirex.app.android.R.id.myShop)
+    @BindView(R.id.my_shop)
     public LinearLayout myShop;
 
-    @BindView(com.belrirex.app.android.R.id.bririVik)
+    @BindView(R.id.bririVik)
     public LinearLayout bririVik;
 
-    @BindView(com.belrirex.app.android.R.id.myGroup)
+    @BindView(R.id.my_group)
     public LinearLayout myGroup;
 
-    @BindView(com.belrirex.app.android.R.id.mLinearMyProfile)
+    @BindView(R.id.myProfileId)
     public LinearLayout mLinearMyProfile;
 
-    @BindView(com.belrirex.app.android.R.id.mLinearResetPassword)
+    @BindView(R.id.passwordResetId)
     public LinearLayout mLinearResetPassword;
 
-    @BindView(com.belrirex.app.android.R.id.mLinearwishListStatus)
+    @BindView(R.id.wishListStatus)
     public LinearLayout mLinearwishListStatus;
 
-    @BindView(com.belrirex.app.android.R.id.wish_list_cart_count_text)
+    @BindView(R.id.countforWishlist)
     public TextView wishListCount;
 
-    @BindView(com.belrirex.app.android.R.id.ajker_cash_text)
+    @BindView(R.id.ajkerCashText)
     public TextView ajkerCashText;
-    @BindView(com.belrirex.app.android.R.id.view_details)
+    @BindView(R.id.ajkerCashDetails)
     public LinearLayout ajkerCashDetails;
 
-    @BindView(com.belrirex.app.android.R.id.ajker_point_text)
+    @BindView(R.id.ajkerPointText)
     public TextView ajkerPointText;
-    @BindView(com.belrirex.app.android.R.id.view_details_point)
+    @BindView(R.id.ajkerPointDetails)
     public LinearLayout ajkerPointDetails;
 
 
-    @BindView(com.belrirex.app.android.R.id.isVerifyImg)
+    @BindView(R.id.isVerifyImg)
     public ImageView isVerifyImg;
 
-    @BindView(com.belrirex.app.android.R.id.mUserPanelView)
+    @BindView(R.id.userPanelFront_view)
     public RelativeLayout mUserPanelView;
 
-    @BindView(com.belrirex.app.android.R.id.mLoginBtn)
+    @BindView(R.id.userPanelFront_Login_btn)
     public Button mLoginBtn;
 
     public CartRepository contentPresenter;
@@ -187,8 +187,8 @@ public class UserPanelFrontFragment extends Fragment {
     public Toolbar toolbar;
 
     @Override
-    public void N0() {
-        L = true;
+    public void onResume() {
+        super.onResume();
     }
 
     private static final String IMAGE_DIRECTORY_NAME = "TMMFOLDER";
@@ -205,7 +205,7 @@ public class UserPanelFrontFragment extends Fragment {
 
         if (requestCode == 1 && resultCode == RESULT_OK) {
             try {
-                SharedPreferences attai = Q().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
+                SharedPreferences attai = getContext().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = attai.edit();
                 int configPoint = attai.getInt("configPoint", 0);
                 if (configPoint < 1) {
@@ -215,7 +215,7 @@ public class UserPanelFrontFragment extends Fragment {
                     HomeMainFragment.pointCounterText.setText(PriceFormatter.format(attai.getInt("configPoint", 0)) + "");
                 }
 
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(N().getContentResolver(), Uri.parse(imageFileUri));
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse(imageFileUri));
                 String filePath = imageFileUri.replace("file:", "");
 
                 File firstPath = new File(compressImageFile(filePath, 800, 800, "first"));
@@ -253,7 +253,7 @@ public class UserPanelFrontFragment extends Fragment {
 
         //  result for wallet
         if (requestCode == 9856 && resultCode == RESULT_OK) {
-            FragmentActivity activity = a1();
+            FragmentActivity activity = requireActivity();
 
             if (activity instanceof HomeActivity) {
                 ((HomeActivity) activity).selectTab(1);
@@ -262,9 +262,9 @@ public class UserPanelFrontFragment extends Fragment {
     }
 
     @Override
-    public void p1(boolean isVisibleToUser) {
-        super.p1(isVisibleToUser);
-        if (isVisibleToUser && l0()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isAdded()) {
             if (!userSession.isLoggedIn()) {
                 mLoginBtn.setVisibility(View.VISIBLE);
                 mUserPanelView.setVisibility(View.GONE);
@@ -388,7 +388,7 @@ public class UserPanelFrontFragment extends Fragment {
                         .into(imagePP);
             }
 
-            int verify = N().getSharedPreferences("UserVrification", 0).getInt("userVerify", 0);
+            int verify = getActivity().getSharedPreferences("UserVrification", 0).getInt("userVerify", 0);
             if (verify == 1) {
                 isVerifyImg.setBackgroundResource(R.drawable.verified);
             } else {
@@ -430,8 +430,8 @@ public class UserPanelFrontFragment extends Fragment {
             appBarLayout.setVisibility(View.GONE);
         } else if (displayMode == 1) {
             appBarLayout.setVisibility(View.VISIBLE);
-            ((HomeActivity) N()).setSupportActionBar(toolbar);
-            ActionBar actionBar = ((HomeActivity) N()).U();
+            ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
+            ActionBar actionBar = ((HomeActivity) getActivity()).U();
             if (actionBar != null) {
                 actionBar.n(true);
                 actionBar.t(true);
@@ -439,30 +439,30 @@ public class UserPanelFrontFragment extends Fragment {
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    N().onBackPressed();
+                    getActivity().onBackPressed();
                 }
             });
         }
 
-        configHelper = new ConfigPrefs(Q());
-        userSession = new AppPrefs(N());
+        configHelper = new ConfigPrefs(getContext());
+        userSession = new AppPrefs(getActivity());
         customerId = userSession.getUserId();
         apiToken = userSession.getDeviceId();
-        userInfoHelper = new UserPrefs(N());
-        Context hostContext = N();
+        userInfoHelper = new UserPrefs(getActivity());
+        Context hostContext = getActivity();
         if (hostContext != null) {
             SharedPreferences log = hostContext.getSharedPreferences("AjkerdealprefdistrictInformation", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = log.edit();
         }
 
-        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = retrofit.create(ApiService2.class);
         customerService = retrofit.create(HomeApiInterface.class);
         orderService = retrofit.create(CustomerInfoApi.class);
-        imageUploadService = RetrofitSingleton.getRetrofit(N(), "imageUploadBase")
+        imageUploadService = RetrofitSingleton.getRetrofit(getActivity(), "imageUploadBase")
                 .create(ProfileImageApi.class);
 
-        contentPresenter = new CartRepository(Q());
+        contentPresenter = new CartRepository(getContext());
 
         if (!userSession.isLoggedIn()) {
             mLoginBtn.setVisibility(View.VISIBLE);
@@ -484,9 +484,9 @@ public class UserPanelFrontFragment extends Fragment {
         imagePP.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final View dialogView = UserPanelFrontFragment.this.V().inflate(com.belrirex.app.android.R.layout.dialog_layout_image_options,
+                final View dialogView = UserPanelFrontFragment.this.getLayoutInflater().inflate(com.belrirex.app.android.R.layout.dialog_layout_image_options,
                         null);
-                final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(N());
+                final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
                 final AlertDialog dialog = dialogBuilder.create();
                 LinearLayout take_photo = dialogView.findViewById(com.belrirex.app.android.R.id.l_take_photo);
                 LinearLayout pick = dialogView.findViewById(com.belrirex.app.android.R.id.l_fromGallery);
@@ -501,7 +501,7 @@ public class UserPanelFrontFragment extends Fragment {
         ajkerCashDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(Q(), WalletActivity.class);
+                Intent intent = new Intent(getContext(), WalletActivity.class);
                 startActivityForResult(intent, 9856);
 
                 // track
@@ -570,7 +570,7 @@ public class UserPanelFrontFragment extends Fragment {
                 fragmentTransaction.addToBackStack("fragment");
                 fragmentTransaction.g();
 
-                AnalyticsTracker.logEvent(Q(), "UserPanel_RechargeHistory");
+                AnalyticsTracker.logEvent(getContext(), "UserPanel_RechargeHistory");
             }
         });
 
@@ -599,7 +599,7 @@ public class UserPanelFrontFragment extends Fragment {
         mLoginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(N(), SignInNewActivity.class);
+                Intent intent = new Intent(getActivity(), SignInNewActivity.class);
                 startActivityForResult(intent, 600);
             }
         });
@@ -610,7 +610,7 @@ public class UserPanelFrontFragment extends Fragment {
 
                 PasswordChangeFragment fragment = new PasswordChangeFragment();
 
-                FragmentManager fragmentManagerCategory = N().P();
+                FragmentManager fragmentManagerCategory = getActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
 
                 fragmentTransaction.add(R.id.containerHome, fragment, "PasswordChangeFragment");
@@ -623,16 +623,16 @@ public class UserPanelFrontFragment extends Fragment {
         mCartLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (N() != null) {
+                if (getActivity() != null) {
                     String screenName = ShopCartFragment.TAG;
                     ShopCartFragment fragment = new ShopCartFragment();
-                    FragmentManager fragmentManagerCategory = N().P();
+                    FragmentManager fragmentManagerCategory = getActivity().getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                     fragmentTransaction.add(R.id.containerHome, fragment, screenName);
                     fragmentTransaction.addToBackStack(screenName);
                     fragmentTransaction.g();
 
-                    AnalyticsTracker.logEvent(Q(), "Cart");
+                    AnalyticsTracker.logEvent(getContext(), "Cart");
                 }
             }
         });
@@ -642,12 +642,12 @@ public class UserPanelFrontFragment extends Fragment {
             public void onClick(View view) {
                 try {
                     if (!userSession.isLoggedIn()) {
-                        Intent intent = new Intent(N(), SignInNewActivity.class);
+                        Intent intent = new Intent(getActivity(), SignInNewActivity.class);
                         startActivityForResult(intent, 600);
                     } else {
                         if (userSession.isLoggedIn()) {
                             WishlistFragment fragment = WishlistFragment.newInstance(customerId, true,true);
-                            FragmentManager fragmentManagerCategory = N().P();
+                            FragmentManager fragmentManagerCategory = getActivity().getSupportFragmentManager();
                             FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                             fragmentTransaction.c(R.id.containerHome, fragment);
                             fragmentTransaction.addToBackStack(null);
@@ -672,7 +672,7 @@ public class UserPanelFrontFragment extends Fragment {
                 fragmentTransaction.addToBackStack(screenName);
                 fragmentTransaction.g();
 
-                AnalyticsTracker.logEvent(Q(), "UserPanel_AmrDokan");
+                AnalyticsTracker.logEvent(getContext(), "UserPanel_AmrDokan");
             }
         });
 
@@ -688,7 +688,7 @@ public class UserPanelFrontFragment extends Fragment {
                 fragmentTransaction.addToBackStack(screenName);
                 fragmentTransaction.g();
 
-                AnalyticsTracker.logEvent(Q(), "UserPanel_AmrVoucher");
+                AnalyticsTracker.logEvent(getContext(), "UserPanel_AmrVoucher");
             }
         });
 

@@ -180,87 +180,87 @@ public class UserProfileInformationFragment extends Fragment {
 
     @BindView(R.id.contactName)
     public TextView mContactName;
-    @BindView(R.id.mobile)
+    @BindView(R.id.mobileEdit)
     public TextView mMobileEdit;
-    @BindView(R.id.OtherMobile)
+    @BindView(R.id.otherMobileEdit)
     public TextView mOtherMobileEdit;
     @BindView(R.id.emailforProfile)
     public TextView mEmailforProfile;
-    @BindView(R.id.AddressEdit)
+    @BindView(R.id.addressEdit)
     public TextView mAddressEdit;
-    @BindView(R.id.UserDeliveryAddressTV)
+    @BindView(R.id.delivery_addressEdit)
     public TextView deliveryAddressTV;
     @BindView(R.id.districtEdit)
     public TextView mDistrictEdit;
-    @BindView(R.id.thanaEdit)
+    @BindView(R.id.ThanaEdit)
     public TextView mThanaEdit;
     @BindView(R.id.PostalEdit)
     public TextView PostalEdit;
     @BindView(R.id.PostalCodeEdit)
     public TextView PostalCodeEdit;
-    @BindView(R.id.maleCB)
+    @BindView(R.id.checkbox_male)
     public CheckBox mMaleCheckBox;
-    @BindView(R.id.femaleCB)
+    @BindView(R.id.checkbox_female)
     public CheckBox mFemaleCheckBox;
-    @BindView(R.id.infoChangeMainLayoutForSn)
+    @BindView(R.id.proInfoChangeLayout)
     public CoordinatorLayout proInfoChangeLayout;
     @BindView(R.id.contactNameLinearLayout)
     public LinearLayout mContactNameLinearLayout;
     @BindView(R.id.mobileLinearLayout)
     public LinearLayout mMobileLinearLayout;
-    @BindView(R.id.AddressLinearLayout)
+    @BindView(R.id.addressLinearLayout)
     public LinearLayout mAddressLinearLayout;
-    @BindView(R.id.UserDeliveryAddressLayout)
+    @BindView(R.id.delivery_addressLinearLayout)
     public LinearLayout deliveryAddressLayout;
-    @BindView(R.id.UserDeliveryPostalAddressLayout)
+    @BindView(R.id.delivery_PostalChoiceLinearLayout)
     public LinearLayout deliveryPostalAddressLayout;
-    @BindView(R.id.UserDeliveryPostalCodeLayout)
+    @BindView(R.id.delivery_PostalCodeChoiceLinearLayout)
     public LinearLayout deliveryPostalCodeLayout;
-    @BindView(R.id.OtherMobileLinearLayout)
+    @BindView(R.id.otherMobileLinearLayout)
     public LinearLayout mOtherMobileLinearLayout;
     @BindView(R.id.genderLinearLayout)
     public LinearLayout mGenderLinearLayout;
-    @BindView(R.id.UserThanaChoiceLayout)
+    @BindView(R.id.thanaChoiceLinearLayout)
     public LinearLayout mthanaChoiceLinearLayout;
-    @BindView(R.id.UserDistrictChoiceLayout)
+    @BindView(R.id.districtChoiceLinearLayout)
     public LinearLayout mDistrictChoiceLinearLayout;
-    @BindView(R.id.UserDeliveryDistrictChoiceLayout)
+    @BindView(R.id.delivery_districtChoiceLinearLayout)
     public LinearLayout deliveryDistrictLayout;
-    @BindView(R.id.UserDeliveryThanaChoiceLayout)
+    @BindView(R.id.delivery_thanaChoiceLinearLayout)
     public LinearLayout deliveryThanaLayout;
-    @BindView(R.id.UserPostalChoiceLayout)
+    @BindView(R.id.PostalChoiceLinearLayout)
     public LinearLayout PostalChoiceLinearLayout;
-    @BindView(R.id.UserPostalCodeChoiceLayout)
+    @BindView(R.id.PostalCodeChoiceLinearLayout)
     public LinearLayout PostalCodeChoiceLinearLayout;
-    @BindView(R.id.UserRegisterAddressButton)
+    @BindView(R.id.register_update_btn)
     public Button registerAddressUpdateBtn;
-    @BindView(R.id.UserDeliveryAddressButton)
+    @BindView(R.id.delivery_update_btn)
     public Button deliveryAddressUpdateBtn;
-    @BindView(R.id.registerAddressdropDownBut)
+    @BindView(R.id.user_profile_update_register_address_dropDown)
     public ImageView mRegisterAddressDropIcon;
-    @BindView(R.id.registerAddressDropDownLayout)
+    @BindView(R.id.register_drop_down_layout)
     public LinearLayout mRegisterAddressDropDownLayout;
-    @BindView(R.id.UserRegisterAddressLayout)
+    @BindView(R.id.user_profile_update_register_address)
     public ConstraintLayout mRegisterAddressLayout;
-    @BindView(R.id.deliveryAddressdropDownBut)
+    @BindView(R.id.user_profile_update_delivery_address_dropDown)
     public ImageView mDeliveryAddressDropIcon;
-    @BindView(R.id.deliveryAddressDropDownLayout)
+    @BindView(R.id.delivery_drop_down_layout)
     public LinearLayout mDeliveryAddressDropDownLayout;
-    @BindView(R.id.UserDeliveryAddressLay)
+    @BindView(R.id.user_profile_update_delivery_address)
     public ConstraintLayout mDeliveryAddressLayout;
-    @BindView(R.id.UserProfileProgressAPICall)
+    @BindView(R.id.userInfoUpdateProgress)
     public ProgressBar userInfoUpdateProgress;
     @BindView(R.id.alertVerifyBtn)
     public Button alertVerifyBtn;
 
     // delivery
-    @BindView(R.id.UserDeliveryDiscrictTV)
+    @BindView(R.id.delivery_districtEdit)
     public TextView deliveryDiscrictTV;
-    @BindView(R.id.UserDeliveryThanaTV)
+    @BindView(R.id.delivery_ThanaEdit)
     public TextView deliveryThanaTV;
-    @BindView(R.id.UserDeliveryPostalAddressTV)
+    @BindView(R.id.delivery_PostalEdit)
     public TextView deliveryPostalAddressTV;
-    @BindView(R.id.UserDeliveryPostalCodeTV)
+    @BindView(R.id.delivery_PostalCodeEdit)
     public TextView deliveryPostalCodeTV;
 
     /*************************************************
@@ -270,8 +270,8 @@ public class UserProfileInformationFragment extends Fragment {
      *************************************************/
 
     @Override
-    public void I0() {
-        L = true;
+    public void onPause() {
+        super.onPause();
         try {
             snackbar.b(3);
         } catch (Exception e) {
@@ -280,28 +280,28 @@ public class UserProfileInformationFragment extends Fragment {
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
-        i1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void w0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.findItem(R.id.wishlistSeletedItem).setVisible(false);
         menu.findItem(R.id.action_settings).setVisible(false);
         menu.findItem(R.id.cartaddItem).setVisible(false);
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_user_profile_informaton_new, container, false);
         ButterKnife.bind(this, rootView);
 
         // set toolbar
         Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbarForProfileInfo);
-        ((HomeActivity) N()).Z(toolbar);
+        ((HomeActivity) getActivity()).Z(toolbar);
 
-        u.b.c.a actionBar = ((HomeActivity) N()).U();
+        u.b.c.a actionBar = ((HomeActivity) getActivity()).U();
         if (actionBar != null) {
             actionBar.n(true);
             actionBar.q(true);
@@ -312,8 +312,8 @@ public class UserProfileInformationFragment extends Fragment {
         mMaleCheckBox.setEnabled(false);
         mFemaleCheckBox.setEnabled(false);
 
-        userSession = new AppPrefs(N());
-        profileStore = new UserPrefs(N());
+        userSession = new AppPrefs(getActivity());
+        profileStore = new UserPrefs(getActivity());
 
         // prepare areas
         List<AreaItem> areaItems = ResellingConstants.areaItems;
@@ -329,10 +329,10 @@ public class UserProfileInformationFragment extends Fragment {
         // get user session data
         customerId = userSession.getUserId();
 
-        sharedPrefs = new DeliveryPrefs(N());
+        sharedPrefs = new DeliveryPrefs(getActivity());
 
         // API client
-        apiFactoryProvider = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        apiFactoryProvider = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
 
         bindProfileData();
 
@@ -506,7 +506,7 @@ public class UserProfileInformationFragment extends Fragment {
 
         try {
             Log.e("isVerifyyP!","ffjff");
-            SharedPreferences isVerify = N().getSharedPreferences("UserVrification",0);
+            SharedPreferences isVerify = getActivity().getSharedPreferences("UserVrification",0);
             int isVerifyMob=isVerify.getInt("userVerify",0);
 
             if(isVerifyMob==1){
@@ -519,7 +519,7 @@ public class UserProfileInformationFragment extends Fragment {
                 alertVerifyBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent otpVarification=new Intent(N(), OTPVerificationActivity.class);
+                        Intent otpVarification=new Intent(getActivity(), OTPVerificationActivity.class);
                         otpVarification.putExtra("customerId", customerId);
                         q1(otpVarification);
                     }
@@ -614,9 +614,9 @@ public class UserProfileInformationFragment extends Fragment {
      * @param mode 1: mobile number; 2: other mobile number
      */
     public final void showMobileDialog(final int mode) {
-        LayoutInflater layoutInflater = LayoutInflater.from(N());
+        LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         View promptView = layoutInflater.inflate(R.layout.edit_profile_box_layout, null);
-        u.b.c.h.a dialogBuilder = new u.b.c.h.a(N());
+        u.b.c.h.a dialogBuilder = new u.b.c.h.a(getActivity());
         dialogBuilder.setView(promptView);
 
         TextView title = (TextView) promptView.findViewById(R.id.textView1);
@@ -646,9 +646,9 @@ public class UserProfileInformationFragment extends Fragment {
                             mobileNumber = mobilenumber;
                             // number unchanged from the stored one
                             if(mobileNumber.equals(profileData.get("mobilenumber").trim())){
-                                Toast.makeText(N(),"\u098f\u0987 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u099f\u09bf \u0986\u0997\u09c7 \u09ac\u09cd\u09af\u09ac\u09b9\u09c3\u09a4 \u09b9\u09df\u09c7\u099b\u09c7",Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(),"\u098f\u0987 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u099f\u09bf \u0986\u0997\u09c7 \u09ac\u09cd\u09af\u09ac\u09b9\u09c3\u09a4 \u09b9\u09df\u09c7\u099b\u09c7",Toast.LENGTH_SHORT).show();
                             } else {
-                                SharedPreferences isVerify = N().getSharedPreferences("UserVrification",0);
+                                SharedPreferences isVerify = getActivity().getSharedPreferences("UserVrification",0);
                                 SharedPreferences.Editor editor = isVerify.edit();
                                 editor.remove("userVerify").apply();
 
@@ -657,7 +657,7 @@ public class UserProfileInformationFragment extends Fragment {
                                 alertVerifyBtn.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        Intent otpVarification=new Intent(N(), OTPVerificationActivity.class);
+                                        Intent otpVarification=new Intent(getActivity(), OTPVerificationActivity.class);
                                         otpVarification.putExtra("customerId", customerId);
                                         q1(otpVarification);
                                     }
@@ -670,7 +670,7 @@ public class UserProfileInformationFragment extends Fragment {
 
 
                     } else {
-                        Toast.makeText(N(), "সঠিক নাম্বার টি প্রদান করুন", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "সঠিক নাম্বার টি প্রদান করুন", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -740,6 +740,6 @@ public class UserProfileInformationFragment extends Fragment {
         h.e(new Object[]{personalInfoRequest.toString()}, "agrs");
 
         // call retrofit request
-        fragment.profileApi.updatePersonalInfo(personalInfoRequest).K0(new UserProfileUpdateCallback(fragment, requestCode));
+        fragment.profileApi.updatePersonalInfo(personalInfoRequest).enqueue(new UserProfileUpdateCallback(fragment, requestCode));
     }
 }

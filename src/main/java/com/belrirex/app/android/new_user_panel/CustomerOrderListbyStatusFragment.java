@@ -79,42 +79,42 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
     public LinearLayoutManager layoutManager;
     public List<CustomerOrder> orders;
     public AppPrefs userSession;
-    @BindView(R.id.toolbar)
+    @BindView(R.id.orderList_toolbar)
     public
     Toolbar toolbar;
 
-    @BindView(R.id.tv_toolbar_title)
+    @BindView(R.id.orderList_toolbar_title)
     public
     TextView mToolbarTitle;
 
-    @BindView(R.id.list_recycle_view)
+    @BindView(R.id.orderList_recycleView)
     public
     RecyclerView mOrderListRecycleView;
 
-    @BindView(R.id.progress_bar_order)
+    @BindView(R.id.orderList_progressBar)
     public
     ProgressBar mProgressOrder;
 
-    @BindView(R.id.tv_order_count)
+    @BindView(R.id.orderList_count_tv)
     public
     TextView mOrderListCountTV;
 
-    @BindView(R.id.tv_order_list_title)
+    @BindView(R.id.orderList_count_title)
     public
     TextView mOrderListCountTitle;
 
-    @BindView(R.id.tv_list_empty)
+    @BindView(R.id.orderList_emptyView)
     public
     TextView mEmptyTextview;
 
-    @BindView(R.id.progress_bar_lazy)
+    @BindView(R.id.orderList_progressBar_lazyLoading)
     public ProgressBar mProgressBarLazy;
 
-    @BindView(R.id.layout_count_order)
+    @BindView(R.id.orderList_count_layout)
     public
     LinearLayout mOrderListCountLayout;
 
-    @BindView(R.id.swipe_refresh)
+    @BindView(R.id.orderList_swipeRefreshLayout)
     public
     SwipeRefreshLayout mSwipeRefreshLayout;
 

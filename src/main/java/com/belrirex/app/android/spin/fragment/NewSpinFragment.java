@@ -126,7 +126,7 @@ public class NewSpinFragment extends Fragment {
         if(RetrofitSingleton.spinData != null) {
             setupSpinWheel();
         } else {
-            RetrofitSingleton.getRetrofit(getActivity(), "voucherApiBase").create(AppConfigApi.class).getSpinInfo().K0(new VoucherCallback(this));
+            RetrofitSingleton.getRetrofit(getActivity(), "voucherApiBase").create(AppConfigApi.class).getSpinInfo().enqueue(new VoucherCallback(this));
         }
     }
 
