@@ -32,7 +32,7 @@ public class WalletPaymentCallback implements Callback<AdvancePaymentResponse> {
         if (response.isSuccessful()) {
             Intent intent;
             if (paymentType == 2) {
-                intent = new Intent(fragment.N(), HomeActivity.class);
+                intent = new Intent(fragment.getActivity(), HomeActivity.class);
                 intent.putExtra("customerId", fragment.userId);
                 intent.putExtra("couponCode", response.body().getCouponCode());
                 intent.putExtra("amount", amount);
@@ -40,7 +40,7 @@ public class WalletPaymentCallback implements Callback<AdvancePaymentResponse> {
                 intent.putExtra("paymentType", 198);
                 fragment.q1(intent);
             } else {
-                intent = new Intent(fragment.N(), HomeActivity.class);
+                intent = new Intent(fragment.getActivity(), HomeActivity.class);
                 intent.putExtra("customerId", fragment.userId);
                 intent.putExtra("couponCode", response.body().getCouponCode());
                 intent.putExtra("amount", amount);
@@ -50,13 +50,13 @@ public class WalletPaymentCallback implements Callback<AdvancePaymentResponse> {
             }
         } else {
             fragment.dismissProgressDialog();
-            Toast.makeText(fragment.N(), "দুঃখিত! অনুগ্রহ করে কিছুক্ষণ পর আবার চেষ্টা করুন।", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "দুঃখিত! অনুগ্রহ করে কিছুক্ষণ পর আবার চেষ্টা করুন।", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call<AdvancePaymentResponse> call, Throwable t) {
         fragment.dismissProgressDialog();
-        Toast.makeText(fragment.N(), "দুঃখিত! অনুগ্রহ করে কিছুক্ষণ পর আবার চেষ্টা করুন।", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "দুঃখিত! অনুগ্রহ করে কিছুক্ষণ পর আবার চেষ্টা করুন।", Toast.LENGTH_SHORT).show();
     }
 }

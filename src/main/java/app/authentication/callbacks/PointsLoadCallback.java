@@ -48,14 +48,14 @@ public class PointsLoadCallback implements Callback<UserSummaryResponse> {
 
             }
             Intent intent = new Intent();
-            intent.putExtra("login", activity.f0(R.string.success_in_signin));
+            intent.putExtra("login", activity.getString(R.string.success_in_signin));
             activity.hostActivity.setResult(Activity.RESULT_OK, intent);
             activity.hostActivity.finish();
         } else {
             activity.appPrefs.d(0, 0,
                     0, 0, 0, 0);
             Intent intent = new Intent();
-            intent.putExtra("login", activity.f0(R.string.success_in_signin));
+            intent.putExtra("login", activity.getString(R.string.success_in_signin));
             activity.hostActivity.setResult(Activity.RESULT_OK, intent);
             activity.hostActivity.finish();
         }
@@ -66,7 +66,7 @@ public class PointsLoadCallback implements Callback<UserSummaryResponse> {
         activity.appPrefs.d(0, 0,
                 0, 0, 0, 0);
         Intent intent = new Intent();
-        intent.putExtra("login", activity.f0(R.string.success_in_signin));
+        intent.putExtra("login", activity.getString(R.string.success_in_signin));
         activity.hostActivity.setResult(Activity.RESULT_OK, intent);
         activity.hostActivity.finish();
     }

@@ -25,8 +25,8 @@ public class SignUpEmailCallback implements Callback<EmailCheckResponse> {
     @Override
     public void onResponse(Call<EmailCheckResponse> call, Response<EmailCheckResponse> response) {
         if (response.isSuccessful()) {
-            activity.mUserSignUpButton.setBackgroundColor(u.i.c.a.b(activity.Q(), R.color.disable_button_bg));
-            activity.mUserSignUpButton.setTextColor(u.i.c.a.b(activity.Q(), R.color.disable_button_txt));
+            activity.mUserSignUpButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity.getContext(), R.color.disable_button_bg));
+            activity.mUserSignUpButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity.getContext(), R.color.disable_button_txt));
             activity.mUserSignUpButton.setEnabled(false);
             activity.signInWithCredentials(this.email, activity.mobileNumber, this.password);
         } else {

@@ -31,7 +31,7 @@ public class AmarCashLoadMoreListener implements Trigger {
 
 
                 try {
-                    Toast.makeText(fragment.N(), PriceFormatter.format(String.valueOf(fragment.totalTransaction)) + " এর  মধ্যে " + PriceFormatter.format(String.valueOf(start)) + " টি ", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), PriceFormatter.format(String.valueOf(fragment.totalTransaction)) + " এর  মধ্যে " + PriceFormatter.format(String.valueOf(start)) + " টি ", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -26,11 +26,11 @@ public final class BririVikClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragment);
         String FRAGMENT_TAG = BririVikFragment.FRAGMENT_TAG;
         BririVikFragment fragmentBririVik = new BririVikFragment();
-        u.o.c.d0_2 fragmentManager = fragment.a1().P();
-        u.o.c.a beginTransaction = new u.o.c.a(fragmentManager);
-        beginTransaction.j(R.id.containerHome, fragmentBririVik, FRAGMENT_TAG, 1);
-        beginTransaction.f(FRAGMENT_TAG);
-        beginTransaction.g();
-        AnalyticsTracker.logEvent(fragment.Q(),"UserPanel_BririVik");
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        beginTransaction.add(R.id.containerHome, fragmentBririVik, FRAGMENT_TAG, 1);
+        beginTransaction.addToBackStack(FRAGMENT_TAG);
+        beginTransaction.commit();
+        AnalyticsTracker.logEvent(fragment.getContext(),"UserPanel_BririVik");
     }
 }

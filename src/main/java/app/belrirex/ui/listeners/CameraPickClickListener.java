@@ -11,10 +11,10 @@ import java.io.File;
 import java.io.IOException;
 
 public class CameraPickClickListener implements View.OnClickListener {
-    public final u.b.c.h dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final UserPanelFrontFragment fragment;
 
-    public CameraPickClickListener(UserPanelFrontFragment frag, u.b.c.h dialog) {
+    public CameraPickClickListener(UserPanelFrontFragment frag, androidx.appcompat.app.AlertDialog dialog) {
         fragment = frag;
         this.dialog = dialog;
     }
@@ -24,11 +24,11 @@ public class CameraPickClickListener implements View.OnClickListener {
         UserPanelFrontFragment context = fragment;
         int defaultState = UserPanelFrontFragment.DEFAULT_STATE;
         Intent intent;
-        if (u.i.c.a.a(context.N(), "android.permission.CAMERA") != 0) {
-            u.i.b.a.d(context.N(), new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 45454);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context.getActivity(), "android.permission.CAMERA") != 0) {
+            androidx.core.app.ActivityCompat.requestPermissions(context.getActivity(), new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 45454);
         } else {
             intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            if (intent.resolveActivity(context.N().getPackageManager()) != null) {
+            if (intent.resolveActivity(context.getActivity().getPackageManager()) != null) {
                 File f = null;
                 try {
                     f = fragment.createImageFile();
@@ -36,7 +36,7 @@ public class CameraPickClickListener implements View.OnClickListener {
                 if (f != null) {
                     intent.addFlags(1);
                     try {
-                        intent.putExtra("output", FileProvider.b(fragment.N(), fragment.N().getPackageName() + ".my.package.name.provider", fragment.createImageFile()));
+                        intent.putExtra("output", FileProvider.b(fragment.getActivity(), fragment.getActivity().getPackageName() + ".my.package.name.provider", fragment.createImageFile()));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -51,12 +51,12 @@ public class CashFilterClickListener implements View.OnClickListener {
 
         AmarAjkerCashFragment fr = AmarAjkerCashFragment.newInstance(transactionRequest);
         fragment.y.b0();
-        u.o.c.d0_2 fragmentManager = fragment.y;
-        u.o.c.a ft = new u.o.c.a(fragmentManager);
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.y;
+        androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.l
                 (fragment.containerId,fr,"cash");
-        ft.f(null);
-        ft.g();
+        ft.addToBackStack(null);
+        ft.commit();
 
     }
 }

@@ -19,7 +19,7 @@ public class ClearTrackClickListener implements View.OnClickListener {
             CashFilterBottomSheet.endDatePicked = true;
             fragment.filterArgs.putBoolean("mFlagClearTrack",true);
         } else {
-            Toast.makeText(fragment.N(), " শুরুর  তারিখ  দিন", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), " শুরুর  তারিখ  দিন", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -28,7 +28,7 @@ public class ConvertPointsDialogListener implements DialogInterface.OnClickListe
         int conversionRate = BelriRexPointConversionFragment.conversionRate;
         Objects.requireNonNull(fragment);
 
-        u.o.c.q_2 activity = fragment.N();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         fragment.progressDialog = new ProgressDialog(activity);
         fragment.progressDialog.setMessage("প্রসেস হচ্ছে ।");
         fragment.progressDialog.setCancelable(false);
@@ -51,7 +51,7 @@ public class ConvertPointsDialogListener implements DialogInterface.OnClickListe
                 requestCustomerId,
                 "conversion",
                 amount, "", 0,
-                pointsToConvert)).K0(new PointConversionCallback(fragment, amount, pointsToConvert));
+                pointsToConvert)).enqueue(new PointConversionCallback(fragment, amount, pointsToConvert));
 
     }
 }

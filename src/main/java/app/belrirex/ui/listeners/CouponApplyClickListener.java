@@ -28,17 +28,17 @@ public class CouponApplyClickListener implements View.OnClickListener {
                     "customer", "andriod",
                     fragment.userId, "referral", "", 0,
                     0, 0, fragment.couponCode);
-            fragment.apiService.applyReferral(referralRequest).K0(new MyCouponApplyCallback(fragment));
+            fragment.apiService.applyReferral(referralRequest).enqueue(new MyCouponApplyCallback(fragment));
             try {
                 // Hide keyboard
-                InputMethodManager imm = (InputMethodManager) fragment.N().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(fragment.N().getCurrentFocus().getWindowToken(), 0);
+                InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             fragment.applyCouponBtn.setClickable(true);
-            Toast.makeText(fragment.N(), "আপনার রেফার কোডটি এপ্লাই করুন", 0).show();
+            Toast.makeText(fragment.getActivity(), "আপনার রেফার কোডটি এপ্লাই করুন", 0).show();
         }
 
     }

@@ -19,8 +19,8 @@ public class CouponOtpClickListener implements View.OnClickListener {
     public void onClick(View view) {
         fragment.verifyDialog.dismiss();
 
-        if (fragment.N() != null) {
-            Intent intent = new Intent(fragment.N(), OTPVerificationActivity.class);
+        if (fragment.getActivity() != null) {
+            Intent intent = new Intent(fragment.getActivity(), OTPVerificationActivity.class);
             intent.putExtra("customerId", fragment.userId);
             fragment.q1(intent);
         }

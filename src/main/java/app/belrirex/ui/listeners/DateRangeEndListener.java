@@ -25,7 +25,7 @@ public class DateRangeEndListener implements View.OnClickListener {
             PointFilterFragment.endPicked = true;
             filterFragment.filterArgs.putBoolean("mFlagClearTrack", true);
         } else {
-            Toast.makeText(filterFragment.N(), " শুরুর  তারিখ  দিন", Toast.LENGTH_SHORT).show();
+            Toast.makeText(filterFragment.getActivity(), " শুরুর  তারিখ  দিন", Toast.LENGTH_SHORT).show();
         }
     }
 }

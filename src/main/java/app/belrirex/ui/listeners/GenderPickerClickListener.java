@@ -28,22 +28,22 @@ public class GenderPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LayoutInflater inflater = LayoutInflater.from(fragment.N());
+        LayoutInflater inflater = LayoutInflater.from(fragment.getActivity());
         View dialogView = inflater.inflate(R.layout.choose_dialog_district_layout, null);
         TextView title = dialogView.findViewById(R.id.titleactivity);
         title.setText("আমি একজন");
         if (fragment.genderValue.equals("")) {
 
         }
-        u.b.c.h.a dialogBuilder = new u.b.c.h.a(fragment.N());
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());
         dialogBuilder.setView(dialogView);
         RecyclerView view1 = dialogView.findViewById(R.id.districtchoose);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(fragment.N());
+        LinearLayoutManager layoutManager1 = new LinearLayoutManager(fragment.getActivity());
         view1.setHasFixedSize(true);
         view1.setLayoutManager(layoutManager1);
-        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.N());
+        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity());
         fragment.genderIndex = preferences.getInt("genderposition", -1);
-        SingleChoiceAdapter adapter1 = new SingleChoiceAdapter(Arrays.asList(UserProfileInformationFragment.gengerList), fragment.N(), fragment.genderIndex);
+        SingleChoiceAdapter adapter1 = new SingleChoiceAdapter(Arrays.asList(UserProfileInformationFragment.gengerList), fragment.getActivity(), fragment.genderIndex);
         view1.setAdapter(adapter1);
         view1.setNestedScrollingEnabled(false);
 
@@ -72,7 +72,7 @@ public class GenderPickerClickListener implements View.OnClickListener {
 
                     UserProfileInformationFragment.submitProfileUpdate(fragment, 1);
                 } else {
-                    Toast.makeText(fragment.N(), "একটি অপশন সিলেক্ট করুন", Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), "একটি অপশন সিলেক্ট করুন", Toast.LENGTH_LONG).show();
                 }
 
 

@@ -22,10 +22,10 @@ public class MyCouponApplyCallback implements retrofit2.Callback<ApiResponse2> {
 
                     try {
 
-                        MyCouponApplyFragment.showReferralNotification(fragment, response.body().getResult().getReferralAmount(), fragment.N());
+                        MyCouponApplyFragment.showReferralNotification(fragment, response.body().getResult().getReferralAmount(), fragment.getActivity());
 
                         fragment.applyCoupon.setText("");
-                        Toast.makeText(fragment.N(), response.body().getResult().getMessage(), 0).show();
+                        Toast.makeText(fragment.getActivity(), response.body().getResult().getMessage(), 0).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -41,7 +41,7 @@ public class MyCouponApplyCallback implements retrofit2.Callback<ApiResponse2> {
                     fragment.applyCouponBtn.setClickable(true);
                     fragment.applyCoupon.setText("");
                     try {
-                        Toast.makeText(fragment.N(), response.body().getResult().getMessage(), 0).show();
+                        Toast.makeText(fragment.getActivity(), response.body().getResult().getMessage(), 0).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -52,7 +52,7 @@ public class MyCouponApplyCallback implements retrofit2.Callback<ApiResponse2> {
                 fragment.applyCouponBtn.setClickable(true);
                 fragment.applyCoupon.setText("");
                 try {
-                    Toast.makeText(fragment.N(), "আপনার রেফার কোডটি ভ্যালিড নয়", 0).show();
+                    Toast.makeText(fragment.getActivity(), "আপনার রেফার কোডটি ভ্যালিড নয়", 0).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

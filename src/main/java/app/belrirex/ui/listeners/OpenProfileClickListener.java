@@ -21,11 +21,11 @@ public class OpenProfileClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         UserProfileInformationFragment userProfile = new UserProfileInformationFragment();
-        FragmentManager fmAboutOffer = fragment.N().getSupportFragmentManager();
+        FragmentManager fmAboutOffer = fragment.getActivity().getSupportFragmentManager();
         FragmentTransaction ftAboutOffer = fmAboutOffer.beginTransaction();
 
         ftAboutOffer.c(R.id.containerHome, userProfile);
-        ftAboutOffer.f(null);
-        ftAboutOffer.g();
+        ftAboutOffer.addToBackStack(null);
+        ftAboutOffer.commit();
     }
 }

@@ -23,24 +23,24 @@ public class PasswordChangeCallback implements retrofit2.Callback<PasswordUpdate
     public void onResponse(retrofit2.Call<PasswordUpdateResponse> call, retrofit2.Response<PasswordUpdateResponse> response) {
         if (response.isSuccessful() && response.body() != null) {
             if (response.body().isPasswordChanged()) {
-                if (fragment.N() != null) {
-                    SharedPreferences.Editor editor = fragment.N()
+                if (fragment.getActivity() != null) {
+                    SharedPreferences.Editor editor = fragment.getActivity()
                             .getSharedPreferences("Ajkerdealpref", Context
                                     .MODE_PRIVATE).edit();
                     editor.putString("password", this.password);
                     editor.apply();
-                    Toast.makeText(fragment.N(), R.string.password_change_success, Toast.LENGTH_SHORT).show();
-                    u.o.c.d0_2 fm = fragment.N().P();
-                    u.o.c.a fragmentTransaction = new u.o.c.a(fm);
-                    if (fm.I("PasswordChangeFragment") != null) {
-                        fragmentTransaction.k(fragment);
-                        fragmentTransaction.g();
-                        fm.b0();
+                    Toast.makeText(fragment.getActivity(), R.string.password_change_success, Toast.LENGTH_SHORT).show();
+                    androidx.fragment.app.FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                    if (fm.findFragmentByTag("PasswordChangeFragment") != null) {
+                        fragmentTransaction.remove(fragment);
+                        fragmentTransaction.commit();
+                        fm.popBackStack();
                     }
                 }
             } else {
                 try {
-                    Toast.makeText(fragment.N(), R.string.password_change_unsuccess, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), R.string.password_change_unsuccess, Toast.LENGTH_SHORT).show();
                 } catch (Exception ignored) {
                 }
             }
@@ -50,7 +50,7 @@ public class PasswordChangeCallback implements retrofit2.Callback<PasswordUpdate
     @Override
     public void onFailure(retrofit2.Call<PasswordUpdateResponse> call, Throwable t) {
         try {
-            Toast.makeText(fragment.N(), R.string.password_change_unsuccess, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), R.string.password_change_unsuccess, Toast.LENGTH_SHORT).show();
         } catch (Exception ignored) {
         }
     }

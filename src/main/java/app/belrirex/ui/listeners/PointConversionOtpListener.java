@@ -21,7 +21,7 @@ public class PointConversionOtpListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         fragment.conversionDialog.dismiss();
-        Intent intent = new Intent(fragment.N(), OTPVerificationActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), OTPVerificationActivity.class);
         intent.putExtra("customerId", BelriRexPointConversionFragment.customerId);
         fragment.q1(intent);
     }

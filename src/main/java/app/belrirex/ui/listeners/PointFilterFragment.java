@@ -113,7 +113,7 @@ public class PointFilterFragment extends f.j.a.e.h.e {
         return view;
     }
 
-    public static class DateRangePickerDialogFragment extends u.o.c.l
+    public static class DateRangePickerDialogFragment extends androidx.fragment.app.DialogFragment
             implements DatePickerDialog.OnDateSetListener {
         public String selectedDate;
 

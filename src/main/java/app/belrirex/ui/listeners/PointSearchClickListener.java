@@ -72,12 +72,12 @@ public class PointSearchClickListener implements View.OnClickListener {
             transactionRequest.setUserId(bottomSheet.userId);
 
             BelriRexPointFragment fragment = BelriRexPointFragment.newInstance(transactionRequest);
-            bottomSheet.fragmentManager.b0();
+            bottomSheet.fragmentManager.popBackStack();
 
             FragmentTransaction fragmentTransaction = bottomSheet.fragmentManager.beginTransaction();
-            fragmentTransaction.j(R.id.containerHome, fragment, "point", 1);
-            fragmentTransaction.f(null);
-            fragmentTransaction.g();
+            fragmentTransaction.add(R.id.containerHome, fragment, "point", 1);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
     }
 }

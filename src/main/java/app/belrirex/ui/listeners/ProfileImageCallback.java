@@ -34,13 +34,13 @@ public class ProfileImageCallback implements Callback<ProfileImageResponse> {
                             .b(((f.e.a.p.g) new f.e.a.p.g().h(f.e.a.l.u.k.b).C(true)).d())
                             .b(f.e.a.p.g.J())
                             .S(fragment.imagePP);
-                    Toast.makeText(fragment.N(), "আপনি সফলভাবে ছবি আপলোড করেছেন", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "আপনি সফলভাবে ছবি আপলোড করেছেন", Toast.LENGTH_SHORT).show();
                 } catch (Exception ignore) {
 
                 }
             }
             else {
-                Toast.makeText(fragment.N(), "Please try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -23,10 +23,10 @@ public class ProfileNameEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        LayoutInflater li = LayoutInflater.from(fragment.N());
+        LayoutInflater li = LayoutInflater.from(fragment.getActivity());
         View promptsView = li.inflate(R.layout.edit_profile_box_layout, null);
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.N());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setView(promptsView);
 
         final TextView text = (TextView) promptsView.findViewById(R.id.textView1);

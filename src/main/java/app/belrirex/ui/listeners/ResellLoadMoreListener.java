@@ -47,7 +47,7 @@ public class ResellLoadMoreListener implements Trigger {
                     Log.e("onScrolled 4", "onScrolled: " + reportFragment.firstVisiblePosition + " " + reportFragment.reportList.size());
                     ResellReportFragment.requestParams.setIndex(totalLoaded);
                     ResellReportFragment.requestParams.setCount(20);
-                    reportFragment.apiService.getResellingReport(ResellReportFragment.requestParams).K0(new ResellReportCallback(reportFragment));
+                    reportFragment.apiService.getResellingReport(ResellReportFragment.requestParams).enqueue(new ResellReportCallback(reportFragment));
                 }
             }
         }, 0);

@@ -54,9 +54,9 @@ public class ResellReportSearchListener implements View.OnClickListener {
         ResellReportFragment myFirstFragment = new ResellReportFragment();
         ResellReportFragment.requestParams = incomeRequest;
         filterFragment.y.b0();
-        u.o.c.a fragmentTransaction = new u.o.c.a(filterFragment.y);
-        fragmentTransaction.j(filterFragment.containerId, myFirstFragment, "cash", 1);
-        fragmentTransaction.f(null);
-        fragmentTransaction.g();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = filterFragment.y.beginTransaction();
+        fragmentTransaction.add(filterFragment.containerId, myFirstFragment, "cash", 1);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 }

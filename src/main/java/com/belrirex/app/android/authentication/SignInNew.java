@@ -870,7 +870,7 @@ public class SignInNew extends Fragment {
 
 
         //load customer point from backend server
-        HomeApiInterface homeApi = loginActivity.retrofit.b(HomeApiInterface.class);
+        HomeApiInterface homeApi = loginActivity.retrofit.create(HomeApiInterface.class);
         homeApi.getCustomerInfo(loginResponse.getId(), loginActivity.deviceId).enqueue(new PointsLoadCallback(loginActivity));
 
 

@@ -49,7 +49,7 @@ import app.wallet.VisaRadioClickListener;
 import app.wallet.WalletGatewayListener;
 import app.wallet.WalletPaymentCallback;
 
-import f0.c0_2;
+import retrofit2.Retrofit;
 
 import java.util.HashMap;
 
@@ -112,7 +112,7 @@ public class WalletSelectionFragment extends Fragment {
     public AppPrefs userSession;
     public f.j.f.i.g adManager;
     public f.j.f.i.d adWallet;
-    public c0_2 retrofit;
+    public Retrofit retrofit;
     public AdCashApi apiService;
     public ProgressDialog progressDialog;
 
@@ -177,7 +177,7 @@ public class WalletSelectionFragment extends Fragment {
 
         WalletActivity activity = (WalletActivity) getActivity();
         activity.Z(toolbar);
-        u.b.c.a ab = activity.U();
+        androidx.appcompat.app.ActionBar ab = activity.U();
         if (ab != null) {
             ab.n(true);
             ab.v("\u0993\u09df\u09be\u09b2\u09c7\u099f \u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c");
@@ -194,7 +194,7 @@ public class WalletSelectionFragment extends Fragment {
 
 
         retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
-        apiService = retrofit.b(AdCashApi.class);
+        apiService = retrofit.create(AdCashApi.class);
         new BelriRexWebView(context);
 
         adManager = f.j.f.i.g.a();

@@ -89,7 +89,7 @@ public class AjkerPointBottomSheet extends f.j.a.e.h.e {
         return view;
     }
 
-    public static class DatePickerFragment extends u.o.c.l implements DatePickerDialog.OnDateSetListener {
+    public static class DatePickerFragment extends androidx.fragment.app.DialogFragment implements DatePickerDialog.OnDateSetListener {
         public String selectedDate;
 
         @Override

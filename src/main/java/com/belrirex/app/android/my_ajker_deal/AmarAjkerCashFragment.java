@@ -40,14 +40,14 @@ import app.belrirex.ui.listeners.CashDateFilterClickListener;
 import app.belrirex.ui.listeners.CashDebitFilterListener;
 
 import retrofit2.Response;
-import f0.c0_2;
+import retrofit2.Retrofit;
 import retrofit2.Call;
 import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u.b.c.a;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -82,7 +82,7 @@ public class AmarAjkerCashFragment extends Fragment {
     public Handler handler;
     public a actionBar;
     public ApiService apiService;
-    public c0_2 retrofit;
+    public Retrofit retrofit;
     public int sortAscending = 1;
     public ADCashTransactionDetailsRequestBody requestParams;
     public int totalTransaction;
@@ -184,7 +184,7 @@ public class AmarAjkerCashFragment extends Fragment {
         transactions = new ArrayList<>();
 
         retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
-        apiService = retrofit.b(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
 
         layoutManager = new LinearLayoutManager(getActivity());
         recycleviewAjkerCash.setLayoutManager(layoutManager);

@@ -36,7 +36,7 @@ import app.order.status.adapter.PointDetailsAdapter;
 import app.analytics.PriceFormatter;
 
 import retrofit2.Response;
-import f0.c0_2;
+import retrofit2.Retrofit;
 import retrofit2.Call;
 import retrofit2.Callback;
 
@@ -73,7 +73,7 @@ public class BelriRexPointFragment extends Fragment {
     public List<PointTransaction> transactions;
     public int pageIndex, totalTransactions;
     public ApiService2 apiService;
-    public c0_2 retrofit;
+    public Retrofit retrofit;
     public TransactionRequest orderRequest;
     public int sortState = 1;
 
@@ -109,14 +109,14 @@ public class BelriRexPointFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_adp, container, false);
         ButterKnife.bind(this, rootView);
         ((HomeActivity) context).Z(toolbar);
-        u.b.c.a actionBar = ((HomeActivity) context).U();
+        androidx.appcompat.app.ActionBar actionBar = ((HomeActivity) context).getSupportActionBar();
         if (actionBar != null) {
             actionBar.n(true);
         }
         handler = new Handler();
         transactions = new ArrayList<>();
         retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
-        apiService = retrofit.b(ApiService2.class);
+        apiService = retrofit.create(ApiService2.class);
         layoutManager = new LinearLayoutManager(getActivity());
         recycleviewAjkerPoint.setLayoutManager(layoutManager);
         loadPoints();

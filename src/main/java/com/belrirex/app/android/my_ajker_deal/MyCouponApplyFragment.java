@@ -44,9 +44,9 @@ import app.belrirex.ui.listeners.CouponOtpClickListener;
 import f.j.f.i.d;
 import f.j.f.i.g;
 
-import f0.c0_2;
+import retrofit2.Retrofit;
 
-import u.b.c.a;
+import androidx.appcompat.app.ActionBar;
 import u.i.b.m;
 
 public class MyCouponApplyFragment extends Fragment {
@@ -60,7 +60,7 @@ public class MyCouponApplyFragment extends Fragment {
     public Toolbar toolbarforApplyCoupon;
     public g couponDatabase;
     public d refCouponNode;
-    public c0_2 retrofit;
+    public Retrofit retrofit;
     public ApiService apiService;
     public Dialog verifyDialog;
     public g verifyUserDatabase;
@@ -78,7 +78,7 @@ public class MyCouponApplyFragment extends Fragment {
         View viewApplyCoupon = inflater.inflate(R.layout.fragment_my_coupon_apply, container, false);
         ButterKnife.bind(this, viewApplyCoupon);
         ((HomeActivity)getActivity()).setSupportActionBar(toolbarforApplyCoupon);
-        a actionBar = ((HomeActivity)getActivity()).getSupportActionBar();
+        ActionBar actionBar = ((HomeActivity)getActivity()).getSupportActionBar();
         if(actionBar!=null){
             actionBar.n(true);
         }
@@ -92,7 +92,7 @@ public class MyCouponApplyFragment extends Fragment {
         userId = session.getUserAndDistrictIds().get("userIdKey");
 
         retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
-        apiService = retrofit.b(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
 
         return viewApplyCoupon;
     }

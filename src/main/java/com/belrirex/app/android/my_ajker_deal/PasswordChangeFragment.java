@@ -29,9 +29,9 @@ import app.data.RetrofitSingleton;
 import app.remote.model.PasswordChangeRequest;
 import app.belrirex.ui.listeners.PasswordChangeCallback;
 
-import f0.c0_2;
+import retrofit2.Retrofit;
 
-import u.b.c.a;
+import androidx.appcompat.app.ActionBar;
 
 public class PasswordChangeFragment extends Fragment {
 
@@ -49,7 +49,7 @@ public class PasswordChangeFragment extends Fragment {
     public AppPrefs sessionManager;
 
 
-    public c0_2 apiClient;
+    public Retrofit apiClient;
 
 
     public PasswordChangeFragment() {
@@ -81,7 +81,7 @@ public class PasswordChangeFragment extends Fragment {
         ((HomeActivity) getActivity()).Z(toolbar);
 
 
-        a actionBar = ((HomeActivity) getActivity()).U();
+        ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
 
         if (actionBar != null) {
             // Enable the Up button

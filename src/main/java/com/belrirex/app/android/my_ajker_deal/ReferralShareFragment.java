@@ -34,11 +34,11 @@ import app.belrirex.ui.listeners.ReferralResponseCallback;
 import app.belrirex.ui.listeners.ReferralShareListener;
 import app.data.RetrofitSingleton;
 
-import f0.c0_2;
+import retrofit2.Retrofit;
 
 import java.util.HashMap;
 
-import u.b.c.a;
+import androidx.appcompat.app.ActionBar;
 
 public class ReferralShareFragment extends Fragment {
 
@@ -58,7 +58,7 @@ public class ReferralShareFragment extends Fragment {
     public TextView formattedEt;
     @BindView(R.id.refarr_tv2)
     public TextView refarr_tv2;
-    public c0_2 apiClient;
+    public Retrofit apiClient;
     public ApiService referralApi;
     public SharedPreferences refCodePrefs;
     public String refCode, referralAmount, referrerAmount;
@@ -171,7 +171,7 @@ public class ReferralShareFragment extends Fragment {
         formattedEt.setText(FormattedEt);
 
         ((HomeActivity) getActivity()).Z(toolbarforCouponShare);
-        a actionBar = ((HomeActivity) getActivity()).U();
+        ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             // Enable the Up button
             actionBar.n(true);

@@ -431,7 +431,7 @@ public class UserPanelFrontFragment extends Fragment {
         } else if (displayMode == 1) {
             appBarLayout.setVisibility(View.VISIBLE);
             ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
-            ActionBar actionBar = ((HomeActivity) getActivity()).U();
+            ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
                 actionBar.n(true);
                 actionBar.t(true);
@@ -526,7 +526,7 @@ public class UserPanelFrontFragment extends Fragment {
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.c(R.id.containerHome, BelriRexPointFragment.newInstance(filter));
                 fragmentTransaction.addToBackStack(null);
-                fragmentTransaction.g();
+                fragmentTransaction.commit();
 
                 AnalyticsTracker.logEvent(context, "PointStatement");
             }
@@ -541,7 +541,7 @@ public class UserPanelFrontFragment extends Fragment {
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.c(R.id.containerHome, myGroupFragment);
                 fragmentTransaction.addToBackStack("MyGroupMainFragment");
-                fragmentTransaction.g();
+                fragmentTransaction.commit();
             }
         });
 
@@ -553,7 +553,7 @@ public class UserPanelFrontFragment extends Fragment {
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.c(R.id.containerHome, orderStatusFragment);
                 fragmentTransaction.addToBackStack("UserPanelMainFragment");
-                fragmentTransaction.g();
+                fragmentTransaction.commit();
             }
         });
 
@@ -568,7 +568,7 @@ public class UserPanelFrontFragment extends Fragment {
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.add(R.id.containerHome, fragment, "fragment");
                 fragmentTransaction.addToBackStack("fragment");
-                fragmentTransaction.g();
+                fragmentTransaction.commit();
 
                 AnalyticsTracker.logEvent(getContext(), "UserPanel_RechargeHistory");
             }
@@ -584,7 +584,7 @@ public class UserPanelFrontFragment extends Fragment {
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.add(R.id.containerHome, fragment, screenName);
                 fragmentTransaction.addToBackStack(screenName);
-                fragmentTransaction.g();
+                fragmentTransaction.commit();
             }
         });
 
@@ -615,7 +615,7 @@ public class UserPanelFrontFragment extends Fragment {
 
                 fragmentTransaction.add(R.id.containerHome, fragment, "PasswordChangeFragment");
                 fragmentTransaction.addToBackStack(null);
-                fragmentTransaction.g();
+                fragmentTransaction.commit();
 
             }
         });
@@ -630,7 +630,7 @@ public class UserPanelFrontFragment extends Fragment {
                     FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                     fragmentTransaction.add(R.id.containerHome, fragment, screenName);
                     fragmentTransaction.addToBackStack(screenName);
-                    fragmentTransaction.g();
+                    fragmentTransaction.commit();
 
                     AnalyticsTracker.logEvent(getContext(), "Cart");
                 }
@@ -651,7 +651,7 @@ public class UserPanelFrontFragment extends Fragment {
                             FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                             fragmentTransaction.c(R.id.containerHome, fragment);
                             fragmentTransaction.addToBackStack(null);
-                            fragmentTransaction.g();
+                            fragmentTransaction.commit();
                         }
                     }
                 } catch (Exception e) {
@@ -670,7 +670,7 @@ public class UserPanelFrontFragment extends Fragment {
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.add(R.id.containerHome, fragment, screenName);
                 fragmentTransaction.addToBackStack(screenName);
-                fragmentTransaction.g();
+                fragmentTransaction.commit();
 
                 AnalyticsTracker.logEvent(getContext(), "UserPanel_AmrDokan");
             }
@@ -686,7 +686,7 @@ public class UserPanelFrontFragment extends Fragment {
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.add(R.id.containerHome, fragment, screenName);
                 fragmentTransaction.addToBackStack(screenName);
-                fragmentTransaction.g();
+                fragmentTransaction.commit();
 
                 AnalyticsTracker.logEvent(getContext(), "UserPanel_AmrVoucher");
             }

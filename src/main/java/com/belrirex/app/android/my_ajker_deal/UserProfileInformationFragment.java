@@ -70,14 +70,14 @@ import app.belrirex.ui.listeners.UserProfileUpdateCallback;
 import app.checkout.confirm.DistrictSelectionFragment;
 import app.checkout.confirm.ResellingConstants;
 
-import f0.c0_2;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import u.o.c.a;
-import u.o.c.d0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 public class UserProfileInformationFragment extends Fragment {
     /**
@@ -105,7 +105,7 @@ public class UserProfileInformationFragment extends Fragment {
      * district_id user's original district
      */
     public HashMap<String, Integer> locationIds;
-    public c0_2 apiFactoryProvider;
+    public Retrofit apiFactoryProvider;
     public CustomerInfoApi profileApi;
     // user info
     public String userName;
@@ -301,7 +301,7 @@ public class UserProfileInformationFragment extends Fragment {
         Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbarForProfileInfo);
         ((HomeActivity) getActivity()).Z(toolbar);
 
-        u.b.c.a actionBar = ((HomeActivity) getActivity()).U();
+        androidx.appcompat.app.ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.n(true);
             actionBar.q(true);
@@ -546,9 +546,9 @@ public class UserProfileInformationFragment extends Fragment {
      * @param addressType 1: address update; 2: delivery address update
      */
     public static void showAddressDialog(UserProfileInformationFragment fragment, int addressType) {
-        LayoutInflater layoutInflater = LayoutInflater.from(fragment.N());
+        LayoutInflater layoutInflater = LayoutInflater.from(fragment.getActivity());
         View promptView = layoutInflater.inflate(R.layout.edit_profile_box_layout, null);
-        u.b.c.h.a dialogBuilder = new u.b.c.h.a(fragment.N());
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());
         dialogBuilder.setView(promptView);
 
         TextView title = (TextView) promptView.findViewById(R.id.textView1);
@@ -578,7 +578,7 @@ public class UserProfileInformationFragment extends Fragment {
     public static void showDistrictChooser(UserProfileInformationFragment fragment, int addressType) {
 
         // district & area selection
-        LayoutInflater layoutInflater = LayoutInflater.from(fragment.N());
+        LayoutInflater layoutInflater = LayoutInflater.from(fragment.getActivity());
         View dialogDistrict = layoutInflater.inflate(R.layout.choose_dialog_district_layout, null);
         TextView title = (TextView) dialogDistrict.findViewById(R.id.titleactivity);
         title.setText("জেলা নির্বাচন করুন");
@@ -586,13 +586,13 @@ public class UserProfileInformationFragment extends Fragment {
         DistrictSelectionFragment districtSelectionFragment = new DistrictSelectionFragment();
         districtSelectionFragment.selectionMode = 11;
 
-        d0_2 fragmentManager = fragment.N().P();
-        a transaction = new a(fragmentManager);
+        FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         int containerId = R.id.containerHome;
-        transaction.j(containerId, districtSelectionFragment, "DistrictFragment", 1);
-        transaction.f("DistrictFragment");
-        transaction.g();
-        ((HomeActivity) fragment.N()).districtSelectedListener = new UserProfileCallback(fragment, addressType);
+        transaction.add(containerId, districtSelectionFragment, "DistrictFragment", 1);
+        transaction.addToBackStack("DistrictFragment");
+        transaction.commit();
+        ((HomeActivity) fragment.getActivity()).districtSelectedListener = new UserProfileCallback(fragment, addressType);
     }
 
     /**
@@ -616,7 +616,7 @@ public class UserProfileInformationFragment extends Fragment {
     public final void showMobileDialog(final int mode) {
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         View promptView = layoutInflater.inflate(R.layout.edit_profile_box_layout, null);
-        u.b.c.h.a dialogBuilder = new u.b.c.h.a(getActivity());
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         dialogBuilder.setView(promptView);
 
         TextView title = (TextView) promptView.findViewById(R.id.textView1);
