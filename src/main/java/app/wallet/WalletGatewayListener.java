@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * Shows the payment gateways listed in the received wallet gateway data
  */
-public class WalletGatewayListener implements f.j.f.i.n {
+public class WalletGatewayListener implements com.google.firebase.database.ValueEventListener {
 
     public final WalletSelectionFragment fragment;
 
@@ -18,23 +18,22 @@ public class WalletGatewayListener implements f.j.f.i.n {
     }
 
     @Override
-    public void b(f.j.f.i.a dataSnapshot) {
-        Iterator iterator = dataSnapshot.b().iterator();
+    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
+        Iterator iterator = dataSnapshot.getChildren().iterator();
 
         while(true) {
-            f.j.f.i.a snapshot;
+            com.google.firebase.database.DataSnapshot snapshot;
             do {
                 if(!iterator.hasNext()) {
                     return;
                 }
 
-                snapshot = (f.j.f.i.a) iterator.next();
-            } while(!snapshot.a());
+                snapshot = (com.google.firebase.database.DataSnapshot) iterator.next();
+            } while(!snapshot.exists());
 
             fragment.wallentGateProgress.setVisibility(View.GONE);
 
-            Object json = snapshot.a_4.g.getValue();
-            String data = f.j.f.i.r.y0.q.a.b(json, String.class);
+            String data = snapshot.getValue(String.class);
 
             if (data != null && !data.equals("")) {
                 String[] tokens = data.split(",");
@@ -72,7 +71,7 @@ public class WalletGatewayListener implements f.j.f.i.n {
     }
 
     @Override
-    public void a(f.j.f.i.b error) {
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
 
     }
 }

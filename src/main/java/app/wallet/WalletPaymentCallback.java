@@ -38,7 +38,7 @@ public class WalletPaymentCallback implements Callback<AdvancePaymentResponse> {
                 intent.putExtra("amount", amount);
                 intent.putExtra("adcashId", response.body().getAdCashId());
                 intent.putExtra("paymentType", 198);
-                fragment.q1(intent);
+                fragment.startActivity(intent);
             } else {
                 intent = new Intent(fragment.getActivity(), HomeActivity.class);
                 intent.putExtra("customerId", fragment.userId);
@@ -46,7 +46,7 @@ public class WalletPaymentCallback implements Callback<AdvancePaymentResponse> {
                 intent.putExtra("amount", amount);
                 intent.putExtra("adcashId", response.body().getAdCashId());
                 intent.putExtra("paymentType", 199);
-                fragment.q1(intent);
+                fragment.startActivity(intent);
             }
         } else {
             fragment.dismissProgressDialog();

@@ -20,7 +20,7 @@ public class AlbumPickClickListener implements View.OnClickListener {
         Intent intent = new Intent(fragment.getActivity(), AlbumsActivity.class);
         intent.putExtra("selectionLimit", 1);
         intent.putExtra("imageSizeLimit", 1024L);
-        fragment.r1(intent, 455);
+        fragment.startActivityForResult(intent, 455);
         this.dialog.cancel();
     }
 }

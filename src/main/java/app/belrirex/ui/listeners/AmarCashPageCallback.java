@@ -22,7 +22,7 @@ public class AmarCashPageCallback implements Callback<AdCashResponse>{
             if (response.body() != null) {
 
                 fragment.transactions.addAll(response.body().getADCashTransactionDetails());
-                fragment.adapter.a_4.b();
+                fragment.adapter.notifyDataSetChanged();
 
                 fragment.layoutManager.B1((fragment.pendingCount - 4), (fragment.transactions.size()));
                 fragment.adapter.loading = false;

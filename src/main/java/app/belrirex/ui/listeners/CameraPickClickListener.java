@@ -42,7 +42,7 @@ public class CameraPickClickListener implements View.OnClickListener {
                     }
 
                     try {
-                        fragment.r1(intent, 1);
+                        fragment.startActivityForResult(intent, 1);
                     } catch (Exception ignored) {
 
                     }

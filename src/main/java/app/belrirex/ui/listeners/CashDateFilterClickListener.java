@@ -21,7 +21,7 @@ public class CashDateFilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         RechargeFilterFragment filter = new RechargeFilterFragment();
         filter.spinnerType = 1;
-        filter.z1(cashFragment.getActivity().getSupportFragmentManager(), "");
+        filter.show(cashFragment.getActivity().getSupportFragmentManager(), "");
         filter.setFilterListener(new RechargeFilterFragment.FilterListener() {
             @Override
             public void onFilterApplied(String fromDate, String toDate, int transactionTypeIndex) {

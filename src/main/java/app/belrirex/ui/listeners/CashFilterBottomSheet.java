@@ -81,7 +81,7 @@ public class CashFilterBottomSheet extends f.j.a.e.h.e {
             containerId = R.id.containerWallet;
         }
 
-        Bundle from = m_2;
+        Bundle from = getArguments();
 
         if (from != null) {
             filterArgs.putInt("feedFlag", from.getInt("feedFlag"));

@@ -50,8 +50,8 @@ public class CashFilterClickListener implements View.OnClickListener {
         transactionRequest.setUserType("customer");
 
         AmarAjkerCashFragment fr = AmarAjkerCashFragment.newInstance(transactionRequest);
-        fragment.y.b0();
-        androidx.fragment.app.FragmentManager fragmentManager = fragment.y;
+        fragment.getParentFragmentManager().popBackStack();
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
         androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.l
                 (fragment.containerId,fr,"cash");

@@ -14,7 +14,7 @@ public class ClearTrackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (CashFilterBottomSheet.selectedDates.size() > 0) {
             CashFilterBottomSheet.minDateDisabled =false;
-            new CashFilterBottomSheet.DatePickerFragment().z1(fragment.y,"datepicker");
+            new CashFilterBottomSheet.DatePickerFragment().show(fragment.getParentFragmentManager(), "datepicker");
             CashFilterBottomSheet.pickerMode = 3;
             CashFilterBottomSheet.endDatePicked = true;
             fragment.filterArgs.putBoolean("mFlagClearTrack",true);

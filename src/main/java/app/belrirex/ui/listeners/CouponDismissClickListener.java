@@ -15,7 +15,7 @@ public class CouponDismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             fragment.verifyDialog.dismiss();
-            fragment.y.d0(null, 1);
+            fragment.getParentFragmentManager().popBackStack(null, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }

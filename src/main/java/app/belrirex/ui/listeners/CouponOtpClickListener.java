@@ -22,7 +22,7 @@ public class CouponOtpClickListener implements View.OnClickListener {
         if (fragment.getActivity() != null) {
             Intent intent = new Intent(fragment.getActivity(), OTPVerificationActivity.class);
             intent.putExtra("customerId", fragment.userId);
-            fragment.q1(intent);
+            fragment.startActivity(intent);
         }
     }
 }

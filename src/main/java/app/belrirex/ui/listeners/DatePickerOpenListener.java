@@ -11,7 +11,7 @@ public class DatePickerOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new CashFilterBottomSheet.DatePickerFragment().z1(fragment.y,"datepicker");
+        new CashFilterBottomSheet.DatePickerFragment().show(fragment.getParentFragmentManager(), "datepicker");
         CashFilterBottomSheet.minDateDisabled=true;
         CashFilterBottomSheet.pickerMode = 2;
         CashFilterBottomSheet.startDatePicked = true;

@@ -20,7 +20,7 @@ public class DateRangeEndListener implements View.OnClickListener {
     public void onClick(View v) {
         if (PointFilterFragment.selectedDates.size() > 0) {
             PointFilterFragment.clearDates = false;
-            new PointFilterFragment.DateRangePickerDialogFragment().z1(filterFragment.y, "datepicker");
+            new PointFilterFragment.DateRangePickerDialogFragment().show(filterFragment.getParentFragmentManager(), "datepicker");
             PointFilterFragment.pickerTarget = 3;
             PointFilterFragment.endPicked = true;
             filterFragment.filterArgs.putBoolean("mFlagClearTrack", true);

@@ -17,7 +17,7 @@ public class DateRangeStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new PointFilterFragment.DateRangePickerDialogFragment().z1(filterFragment.y, "datepicker");
+        new PointFilterFragment.DateRangePickerDialogFragment().show(filterFragment.getParentFragmentManager(), "datepicker");
         PointFilterFragment.clearDates = true;
         PointFilterFragment.pickerTarget = 2;
         PointFilterFragment.startPicked = true;

@@ -23,7 +23,7 @@ public class FilterSheetOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         final RechargeFilterFragment filterSheet = new RechargeFilterFragment();
         filterSheet.spinnerType = 1;
-        filterSheet.z1(fragment.getActivity().getSupportFragmentManager(), "BottomBar");
+        filterSheet.show(fragment.getActivity().getSupportFragmentManager(), "BottomBar");
         filterSheet.setFilterListener(new RechargeFilterFragment.FilterListener() {
             @Override
             public void onFilterApplied(final String startDate, final String endDate, final int selectedIndex) {

@@ -34,7 +34,7 @@ public class MyCouponApplyCallback implements retrofit2.Callback<ApiResponse2> {
                         fragment.applyCouponBtn.setClickable(true);
                         String referrerMobile = response.body().getResult().getReferralAccessModel().getReferrerMobile();
                         int status = response.body().getResult().getReferralAccessModel().getReferrerStatus();
-                        fragment.refCouponNode.j(String.valueOf(fragment.userId)).m(new ReferralStatusUpdate(status, referrerMobile));
+                        fragment.refCouponNode.child(String.valueOf(fragment.userId)).setValue(new ReferralStatusUpdate(status, referrerMobile));
                     }
 
                 } else {

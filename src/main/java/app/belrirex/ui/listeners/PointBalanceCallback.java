@@ -27,7 +27,7 @@ public class PointBalanceCallback implements Callback<PointBalance> {
     public void onResponse(Call<PointBalance> call, Response<PointBalance> response) {
         if (!response.isSuccessful() || response.body() == null) {
             SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefreshLayout;
-            if (swipeRefreshLayout.i) {
+            if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
         }
@@ -41,7 +41,7 @@ public class PointBalanceCallback implements Callback<PointBalance> {
             BelriRexPointConversionFragment belriRexPointConversionFragment = this.fragment;
             belriRexPointConversionFragment.pointBalance = response.body();
             SwipeRefreshLayout swipeRefreshLayout2 = belriRexPointConversionFragment.swipeRefreshLayout;
-            if (swipeRefreshLayout2.i) {
+            if (swipeRefreshLayout2.isRefreshing()) {
                 swipeRefreshLayout2.setRefreshing(false);
             }
             fragment.showPointBalance(fragment.pointBalance, fragment.pointSettings);
@@ -51,7 +51,7 @@ public class PointBalanceCallback implements Callback<PointBalance> {
     @Override
     public void onFailure(Call<PointBalance> call, Throwable t) {
         SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefreshLayout;
-        if (swipeRefreshLayout.i) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }

@@ -22,12 +22,12 @@ public class PointClearListener implements View.OnClickListener{
     public void onClick(View v) {
         if (AjkerPointBottomSheet.selectedDates.size() > 0) {
             AjkerPointBottomSheet.minDateSet = false;
-            new AjkerPointBottomSheet.DatePickerFragment().z1(sheet.y, "datepicker");
+            new AjkerPointBottomSheet.DatePickerFragment().show(sheet.getParentFragmentManager(), "datepicker");
             AjkerPointBottomSheet.pickerState = 3;
             AjkerPointBottomSheet.endPicking = true;
             sheet.args.putBoolean("mFlagClearTrack", true);
         } else {
-            Toast.makeText(sheet.N(), " শুরুর  তারিখ  দিন", Toast.LENGTH_SHORT).show();
+            Toast.makeText(sheet.getActivity(), " শুরুর  তারিখ  দিন", Toast.LENGTH_SHORT).show();
         }
     }
 }

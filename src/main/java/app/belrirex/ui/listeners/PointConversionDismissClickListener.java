@@ -14,6 +14,6 @@ public class PointConversionDismissClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         fragment.resultDialog.dismiss();
-        fragment.y.d0(null, 1);
+        fragment.getParentFragmentManager().popBackStack(null, 1);
     }
 }

@@ -23,6 +23,6 @@ public class PointConversionOtpListener implements View.OnClickListener{
         fragment.conversionDialog.dismiss();
         Intent intent = new Intent(fragment.getActivity(), OTPVerificationActivity.class);
         intent.putExtra("customerId", BelriRexPointConversionFragment.customerId);
-        fragment.q1(intent);
+        fragment.startActivity(intent);
     }
 }

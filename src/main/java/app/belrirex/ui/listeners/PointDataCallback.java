@@ -7,7 +7,7 @@ import com.belrirex.app.android.my_ajker_deal.BelriRexPointConversionFragment;
 
 import app.order.status.adapter.PointInfoAdapter;
 
-public class PointDataCallback implements f.j.f.i.n {
+public class PointDataCallback implements com.google.firebase.database.ValueEventListener {
 
     public final BelriRexPointConversionFragment fragment;
 
@@ -16,13 +16,13 @@ public class PointDataCallback implements f.j.f.i.n {
     }
 
     @Override
-    public void b(f.j.f.i.a databaseError) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot databaseError) {
 
-        if (databaseError.a()) {
+        if (databaseError.exists()) {
 
-            for (f.j.f.i.a child : databaseError.b()) {
+            for (com.google.firebase.database.DataSnapshot child : databaseError.getChildren()) {
 
-                fragment.pointValue = f.j.f.i.r.y0.q.a.b(child.a_4.g.getValue(), String.class);
+                fragment.pointValue = child.getValue(String.class);
                 fragment.pointList.add(fragment.pointValue);
                 Log.e("getPointData", fragment.pointList.toString());
             }
@@ -36,7 +36,7 @@ public class PointDataCallback implements f.j.f.i.n {
     }
 
     @Override
-    public void a(f.j.f.i.b balanceStartEvent) {
+    public void onCancelled(com.google.firebase.database.DatabaseError balanceStartEvent) {
 
     }
 

@@ -19,7 +19,7 @@ public class PointDatePickerListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        new AjkerPointBottomSheet.DatePickerFragment().z1(sheet.y, "datepicker");
+        new AjkerPointBottomSheet.DatePickerFragment().show(sheet.getParentFragmentManager(), "datepicker");
         AjkerPointBottomSheet.minDateSet = true;
         AjkerPointBottomSheet.pickerState = 2;
         AjkerPointBottomSheet.startPicking = true;

@@ -85,22 +85,22 @@ public class PointFilterFragment extends f.j.a.e.h.e {
             containerId = R.id.containerWallet;
         }
 
-        final Bundle args = this.m_2;
+        final Bundle args = getArguments();
         if (args != null) {
-            filterArgs.putInt("feedFlag", this.m_2.getInt("feedFlag"));
-            filterArgs.putInt("dealId", this.m_2.getInt("dealId"));
-            filterArgs.putString("startDate", this.m_2.getString("startDate"));
-            filterArgs.putString("endDate", this.m_2.getString("endDate"));
-            filterArgs.putInt("dateFieldType", this.m_2.getInt("dateFieldType"));
-            filterArgs.putString("status", this.m_2.getString("status"));
-            filterArgs.putString("statusTitle", this.m_2.getString("statusTitle"));
-            filterArgs.putString("livedealTitle", this.m_2.getString("livedealTitle"));
-            filterArgs.putBoolean("fromSFragmet", this.m_2.getBoolean("fromSFragmet"));
+            filterArgs.putInt("feedFlag", getArguments().getInt("feedFlag"));
+            filterArgs.putInt("dealId", getArguments().getInt("dealId"));
+            filterArgs.putString("startDate", getArguments().getString("startDate"));
+            filterArgs.putString("endDate", getArguments().getString("endDate"));
+            filterArgs.putInt("dateFieldType", getArguments().getInt("dateFieldType"));
+            filterArgs.putString("status", getArguments().getString("status"));
+            filterArgs.putString("statusTitle", getArguments().getString("statusTitle"));
+            filterArgs.putString("livedealTitle", getArguments().getString("livedealTitle"));
+            filterArgs.putBoolean("fromSFragmet", getArguments().getBoolean("fromSFragmet"));
 
-            Log.e("BottomBar", "onCreateView: status" + this.m_2.getString("livedealTitle"));
+            Log.e("BottomBar", "onCreateView: status" + getArguments().getString("livedealTitle"));
 
             if (filterArgs.getInt("feedFlag") != 0) {
-                filterArgs.putInt("feedFlag", this.m_2.getInt("feedFlag"));
+                filterArgs.putInt("feedFlag", getArguments().getInt("feedFlag"));
             }
         }
 

@@ -26,7 +26,7 @@ public class PointTransactionsCallback implements Callback<PointTransactionRespo
             PointTransactionResponse resultResponse = response.body();
             if (resultResponse != null) {
                 fragment.transactions.addAll(resultResponse.getADCPointTransactionDetails());
-                fragment.pointAdapter.a_4.b();
+                fragment.pointAdapter.notifyDataSetChanged();
                 fragment.layoutManager.B1(fragment.pageIndex - 4, fragment.transactions.size());
                 fragment.pointAdapter.isLoading = false;
                 fragment.transactions.size();

@@ -25,6 +25,6 @@ public class ReferralShareListener implements View.OnClickListener {
         String msg = "নিচের লিঙ্কে ক্লিক করে শপনেস্ট অ্যাপটি ইন্সটল করুন। রেফার কোড ইউজ করে জিতে নিন ৫০ টাকা। \n\nhttp://shopnest.example/app" + "\n\nরেফার কোড: " + "\"" + fragment.refCode + "\"";
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here is ShopNest Android Apps Download Link");
         shareIntent.putExtra(Intent.EXTRA_TEXT, msg);
-        fragment.q1(Intent.createChooser(shareIntent, "Share via"));
+        fragment.startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
 }

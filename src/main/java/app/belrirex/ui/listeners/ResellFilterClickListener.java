@@ -18,6 +18,6 @@ public class ResellFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ResellReportFragment.reportStore = new ResellFilterSheet();
-        ResellReportFragment.reportStore.z1(reportFragment.getActivity().getSupportFragmentManager(), "BottomBar");
+        ResellReportFragment.reportStore.show(reportFragment.getActivity().getSupportFragmentManager(), "BottomBar");
     }
 }

@@ -33,7 +33,7 @@ public class ResellLoadMoreListener implements Trigger {
                 int totalLoaded = reportFragment.reportList.size();
                 try {
                     Toast.makeText(
-                            reportFragment.N(),
+                            reportFragment.getActivity(),
                             PriceFormatter.format(reportFragment.totalCount + "") + " \u098f\u09b0  \u09ae\u09a7\u09cd\u09af\u09c7 " + PriceFormatter.format(totalLoaded + "") + " \u099f\u09bf ",
                             Toast.LENGTH_SHORT
                     ).show();

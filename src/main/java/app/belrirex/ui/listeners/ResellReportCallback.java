@@ -21,7 +21,7 @@ public class ResellReportCallback implements Callback<ResellerReport>{
             if (response.body() != null) {
                 fragment.reportList.addAll(response.body().getData().getResellerReport());
 
-                fragment.adapter.a_4.b();
+                fragment.adapter.notifyDataSetChanged();
                 fragment.layoutManager.B1(fragment.lastVisibleItem - 4, fragment.reportList.size());
                 fragment.adapter.loading = false;
 

@@ -53,8 +53,8 @@ public class ResellReportSearchListener implements View.OnClickListener {
 
         ResellReportFragment myFirstFragment = new ResellReportFragment();
         ResellReportFragment.requestParams = incomeRequest;
-        filterFragment.y.b0();
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = filterFragment.y.beginTransaction();
+        filterFragment.getParentFragmentManager().popBackStack();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = filterFragment.getParentFragmentManager().beginTransaction();
         fragmentTransaction.add(filterFragment.containerId, myFirstFragment, "cash", 1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();

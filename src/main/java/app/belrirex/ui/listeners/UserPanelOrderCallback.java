@@ -30,7 +30,7 @@ public class UserPanelOrderCallback implements Callback<OrderCountResponse>{
                     UserPanelData userPanelData = fragment.networkHelper.getData();
 
                     fragment.myTotalOrder.setText(new StringBuilder("আমার অর্ডার (").append(PriceFormatter.format(String.valueOf(userPanelData.getAllOrders()))).append("টি)").toString());
-                    if (fragment.swipe_container.i) {
+                    if (fragment.swipe_container.isRefreshing()) {
                         fragment.swipe_container.setRefreshing(false);
                     }
                 }

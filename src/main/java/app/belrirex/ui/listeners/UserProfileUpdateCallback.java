@@ -34,7 +34,7 @@ public class UserProfileUpdateCallback implements Callback<ApiResponse> {
             profileFragment.deliveryAddressUpdateBtn.setVisibility(View.GONE);
             if (response.body().getCount() > 0) {
                 if (tabIndex == 1) {
-                    profileFragment.profileStore.clearUserInfo(profileFragment.N());
+                    profileFragment.profileStore.clearUserInfo(profileFragment.getActivity());
                     profileFragment.profileStore.saveUserInfo(profileFragment.userEmail, profileFragment.userName, profileFragment.mobileNumber, profileFragment.gender, profileFragment.address,
                             profileFragment.districtBangla, profileFragment.districtEnglish, profileFragment.knowAboutUs, profileFragment.selectedDistrictId,
                             profileFragment.selectedAreaId, profileFragment.referrerAmount, profileFragment.referralAmount);
@@ -56,7 +56,7 @@ public class UserProfileUpdateCallback implements Callback<ApiResponse> {
                     profileFragment.bindProfileData();
                     UserProfileInformationFragment.showSnackbar(profileFragment, response.body().getMessage());
                 } else if (tabIndex == 2) {
-                    profileFragment.sharedPrefs.clearDeliveryPref(profileFragment.N());
+                    profileFragment.sharedPrefs.clearDeliveryPref(profileFragment.getActivity());
                     profileFragment.sharedPrefs.setDistrictNameBng(profileFragment.deliveryDistrict);
                     profileFragment.sharedPrefs.setThanaName(profileFragment.deliveryThana);
                     profileFragment.sharedPrefs.setDistrictId(profileFragment.thanaFlag);
@@ -76,7 +76,7 @@ public class UserProfileUpdateCallback implements Callback<ApiResponse> {
                     UserProfileInformationFragment.showSnackbar(profileFragment, response.body().getMessage());
                 }
             } else {
-                Toast.makeText(profileFragment.N(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(profileFragment.getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -85,7 +85,7 @@ public class UserProfileUpdateCallback implements Callback<ApiResponse> {
     public void onFailure(Call<ApiResponse> call, Throwable t) {
         if (profileFragment.h0()) {
             profileFragment.userInfoUpdateProgress.setVisibility(View.GONE);
-            Toast.makeText(profileFragment.N(),
+            Toast.makeText(profileFragment.getActivity(),
                     "\u0985\u09a8\u09c1\u0997\u09cd\u09b0\u09b9 \u0995\u09b0\u09c7 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8\u0964",
                     Toast.LENGTH_SHORT).show();
         }

@@ -1,5 +1,8 @@
 package com.belrirex.app.android.belrirex_wallet;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -110,8 +113,8 @@ public class WalletSelectionFragment extends Fragment {
     public String paymentMethod = "";
     public int userId;
     public AppPrefs userSession;
-    public f.j.f.i.g adManager;
-    public f.j.f.i.d adWallet;
+    public FirebaseDatabase adManager;
+    public DatabaseReference adWallet;
     public Retrofit retrofit;
     public AdCashApi apiService;
     public ProgressDialog progressDialog;
@@ -197,8 +200,8 @@ public class WalletSelectionFragment extends Fragment {
         apiService = retrofit.create(AdCashApi.class);
         new BelriRexWebView(context);
 
-        adManager = f.j.f.i.g.a();
-        adWallet = adManager.c("AdWallet");
+        adManager = FirebaseDatabase.getInstance();
+        adWallet = adManager.getReference("AdWallet");
 
 
         userSession = new AppPrefs(getActivity());
@@ -228,7 +231,7 @@ public class WalletSelectionFragment extends Fragment {
             rechargeAmountText = rechargeAmountEt.getText().toString();
         }
 
-        adWallet.b(new WalletGatewayListener(this));
+        adWallet.addListenerForSingleValueEvent(new WalletGatewayListener(this));
 
 
         mBkashDeliveryImageView.setOnClickListener(new BkashImageClickListener(this));
@@ -267,14 +270,14 @@ public class WalletSelectionFragment extends Fragment {
         walletSelectionFragment.rechargeAmountText = walletSelectionFragment.rechargeAmountEt.getText().toString();
         if (TextUtils.isEmpty(walletSelectionFragment.rechargeAmountText)) {
             walletSelectionFragment.dismissProgressDialog();
-            Toast.makeText(walletSelectionFragment.N(), "আপনার রিচার্জ অ্যামাউন্টটি লিখুন", Toast.LENGTH_SHORT).show();
+            Toast.makeText(walletSelectionFragment.getActivity(), "আপনার রিচার্জ অ্যামাউন্টটি লিখুন", Toast.LENGTH_SHORT).show();
 
         } else {
 
             if (!(walletSelectionFragment.mBkashDeliveryRadioButton.isChecked() || walletSelectionFragment.amex_radio_button.isChecked() || walletSelectionFragment.visa_radio_button.isChecked() || walletSelectionFragment.dbbl_radio_button.isChecked()
                     || walletSelectionFragment.checkorder_rocket_radio_button.isChecked() || walletSelectionFragment.masterCard_radio_button.isChecked())) {
                 walletSelectionFragment.dismissProgressDialog();
-                Toast.makeText(walletSelectionFragment.N(), "আপনার পেমেন্ট মাধ্যম নির্বাচন করুন", Toast.LENGTH_SHORT).show();
+                Toast.makeText(walletSelectionFragment.getActivity(), "আপনার পেমেন্ট মাধ্যম নির্বাচন করুন", Toast.LENGTH_SHORT).show();
             } else {
 
                 final int amount = Integer.parseInt(walletSelectionFragment.rechargeAmountText.trim());
@@ -283,7 +286,7 @@ public class WalletSelectionFragment extends Fragment {
                     if (walletSelectionFragment.progressDialog == null) {
                         walletSelectionFragment.progressDialog = new ProgressDialog(
                                 walletSelectionFragment.context);
-                        walletSelectionFragment.progressDialog.setMessage(walletSelectionFragment.f0(R.string.loading_checkorder_process));
+                        walletSelectionFragment.progressDialog.setMessage(walletSelectionFragment.getString(R.string.loading_checkorder_process));
                         walletSelectionFragment.progressDialog.setIndeterminate(true);
                     }
                     walletSelectionFragment.progressDialog.show();

@@ -105,7 +105,7 @@ public class AmarAjkerCashFragment extends Fragment {
     public final void loadCashTransactions(){
         imageForRetryAjkerCash.setVisibility(View.GONE);
         recycleviewAjkerCash.getRecycledViewPool().a();
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         mProgressOrder.setVisibility(View.VISIBLE);
         requestParams.setIndex(0);
         requestParams.setCount(30);
@@ -122,7 +122,7 @@ public class AmarAjkerCashFragment extends Fragment {
                     transactions = response.body().getADCashTransactionDetails();
                     adapter.transactions = transactions;
                     recycleviewAjkerCash.setAdapter(adapter);
-                    adapter.a_4.b();
+                    adapter.notifyDataSetChanged();
                     recycleviewAjkerCash.i(new AmarCashScrollListener(AmarAjkerCashFragment.this));
                     adapter.loadMoreListener = new AmarCashLoadMoreListener(AmarAjkerCashFragment.this);
                 } else {

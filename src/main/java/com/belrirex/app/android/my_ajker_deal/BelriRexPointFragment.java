@@ -174,7 +174,7 @@ public class BelriRexPointFragment extends Fragment {
 
                                 transactions = response.body().getADCPointTransactionDetails();
                                 pointAdapter = new PointDetailsAdapter(transactions, recycleviewAjkerPoint, getActivity());
-                                pointAdapter.a_4.b();
+                                pointAdapter.notifyDataSetChanged();
                                 recycleviewAjkerPoint.setAdapter(pointAdapter);
                                 recycleviewAjkerPoint.i(new PointListScrollListener(BelriRexPointFragment.this));
                                 pointAdapter.loadMoreListener = new PointPaginationLoader(BelriRexPointFragment.this);

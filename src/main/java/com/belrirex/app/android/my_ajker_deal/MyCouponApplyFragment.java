@@ -41,8 +41,8 @@ import app.belrirex.ui.listeners.CouponApplyClickListener;
 import app.belrirex.ui.listeners.CouponDismissClickListener;
 import app.belrirex.ui.listeners.CouponOtpClickListener;
 
-import f.j.f.i.d;
-import f.j.f.i.g;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import retrofit2.Retrofit;
 
@@ -58,12 +58,12 @@ public class MyCouponApplyFragment extends Fragment {
     public String couponCode;
     @BindView(R.id.toolbarforApplyCoupon)
     public Toolbar toolbarforApplyCoupon;
-    public g couponDatabase;
-    public d refCouponNode;
+    public FirebaseDatabase couponDatabase;
+    public DatabaseReference refCouponNode;
     public Retrofit retrofit;
     public ApiService apiService;
     public Dialog verifyDialog;
-    public g verifyUserDatabase;
+    public FirebaseDatabase verifyUserDatabase;
     public AppPrefs session;
 
     public MyCouponApplyFragment() {
@@ -82,10 +82,10 @@ public class MyCouponApplyFragment extends Fragment {
         if(actionBar!=null){
             actionBar.n(true);
         }
-        couponDatabase = g.a();
-        refCouponNode = couponDatabase.c("RefCoupon");
-        verifyUserDatabase = g.a();
-        verifyUserDatabase.c("VerifyUser");
+        couponDatabase = FirebaseDatabase.getInstance();
+        refCouponNode = couponDatabase.getReference("RefCoupon");
+        verifyUserDatabase = FirebaseDatabase.getInstance();
+        verifyUserDatabase.getReference("VerifyUser");
 
         session = new AppPrefs(getActivity());
 
@@ -148,10 +148,10 @@ public class MyCouponApplyFragment extends Fragment {
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        Intent cashPending = new Intent(myCouponApplyFragment.Q(), LoadingActivity.class);
+        Intent cashPending = new Intent(myCouponApplyFragment.getContext(), LoadingActivity.class);
         cashPending.putExtra("cashPending", notificationCashPending);
         cashPending.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent cashPendingContent = PendingIntent.getActivity(myCouponApplyFragment.Q(), 0, cashPending, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent cashPendingContent = PendingIntent.getActivity(myCouponApplyFragment.getContext(), 0, cashPending, PendingIntent.FLAG_CANCEL_CURRENT);
 // make the notification
         m notificationBuilder = new m(context,myCouponApplyFragment.getString(R.string.notification_channel_id_referral));
         notificationBuilder.v.icon = R.drawable.ic_notification;
@@ -165,8 +165,8 @@ public class MyCouponApplyFragment extends Fragment {
 
 
 // get the notification manager, create a channel, and post the notification
-        if (myCouponApplyFragment.N() != null) {
-            NotificationManager notificationManager = (NotificationManager) myCouponApplyFragment.N().getSystemService(Context.NOTIFICATION_SERVICE);
+        if (myCouponApplyFragment.getActivity() != null) {
+            NotificationManager notificationManager = (NotificationManager) myCouponApplyFragment.getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 // Create the channel for the notification

@@ -131,7 +131,7 @@ public class ReferralShareFragment extends Fragment {
                     verifyDialog.dismiss();
                     Intent intent= new Intent(getActivity(), OTPVerificationActivity.class);
                     intent.putExtra("customerId",userId);
-                    q1(intent);
+                    startActivity(intent);
                 }
                 catch (Exception e){
                     e.printStackTrace();

@@ -356,7 +356,7 @@ public class UserPanelFrontFragment extends Fragment {
         if (!userSession.isLoggedIn()) {
             mLoginBtn.setVisibility(View.VISIBLE);
             mUserPanelView.setVisibility(View.GONE);
-            if (swipe_container.i) {
+            if (swipe_container.isRefreshing()) {
                 swipe_container.setRefreshing(false);
             }
         } else {

@@ -273,7 +273,7 @@ public class UserProfileInformationFragment extends Fragment {
     public void onPause() {
         super.onPause();
         try {
-            snackbar.b(3);
+            snackbar.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -521,7 +521,7 @@ public class UserProfileInformationFragment extends Fragment {
                     public void onClick(View view) {
                         Intent otpVarification=new Intent(getActivity(), OTPVerificationActivity.class);
                         otpVarification.putExtra("customerId", customerId);
-                        q1(otpVarification);
+                        startActivity(otpVarification);
                     }
                 });
 
@@ -599,13 +599,13 @@ public class UserProfileInformationFragment extends Fragment {
      * Shows an indefinite Snackbar with an OK action
      */
     public static void showSnackbar(UserProfileInformationFragment fragment, String message) {
-        Snackbar  snack = Snackbar.j(fragment.proInfoChangeLayout, message, -2);
+        Snackbar  snack = Snackbar.make(fragment.proInfoChangeLayout, message, -2);
         snack.k("ঠিক আছে", new UserProfileTabClickListener(fragment));
         fragment.snackbar = snack;
-        View view = fragment.snackbar.c;
+        View view = fragment.snackbar.getView();
         TextView textView = (TextView) view.findViewById(R.id.snackbar_text);
         textView.setTextColor(-1);
-        fragment.snackbar.m();
+        fragment.snackbar.show();
     }
 
     /**
@@ -659,7 +659,7 @@ public class UserProfileInformationFragment extends Fragment {
                                     public void onClick(View view) {
                                         Intent otpVarification=new Intent(getActivity(), OTPVerificationActivity.class);
                                         otpVarification.putExtra("customerId", customerId);
-                                        q1(otpVarification);
+                                        startActivity(otpVarification);
                                     }
                                 });
                             }

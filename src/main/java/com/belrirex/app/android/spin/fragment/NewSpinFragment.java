@@ -1,5 +1,8 @@
 package com.belrirex.app.android.spin.fragment;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -151,10 +154,10 @@ public class NewSpinFragment extends Fragment {
         spinConfigs = new ArrayList<>();
 
         if(!spinPrefs.contains("lorvaLorDaily")) {
-            f.j.f.i.d myRef = f.j.f.i.g.a().c("CustomerAppSpinnerCountDown");
+            DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("CustomerAppSpinnerCountDown");
             spin_bonus_image.setEnabled(false);
             luckyWheelView.setEnabled(false);
-            myRef.j(android_id).b(new LorvaLorCallback(this, android_id));
+            myRef.child(android_id).addListenerForSingleValueEvent(new LorvaLorCallback(this, android_id));
         } else {
             updateSpinLimitUi(spinLimitStore.getRemainingSpins());
         }
