@@ -50,13 +50,13 @@ public class CashFilterClickListener implements View.OnClickListener {
         transactionRequest.setUserType("customer");
 
         AmarAjkerCashFragment fr = AmarAjkerCashFragment.newInstance(transactionRequest);
-        fragment.y.b0();
-        u.o.c.d0_2 fragmentManager = fragment.y;
-        u.o.c.a ft = new u.o.c.a(fragmentManager);
+        fragment.getParentFragmentManager().popBackStack();
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
+        androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.l
                 (fragment.containerId,fr,"cash");
-        ft.f(null);
-        ft.g();
+        ft.addToBackStack(null);
+        ft.commit();
 
     }
 }

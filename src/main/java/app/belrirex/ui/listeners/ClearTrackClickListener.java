@@ -14,12 +14,12 @@ public class ClearTrackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (CashFilterBottomSheet.selectedDates.size() > 0) {
             CashFilterBottomSheet.minDateDisabled =false;
-            new CashFilterBottomSheet.DatePickerFragment().z1(fragment.y,"datepicker");
+            new CashFilterBottomSheet.DatePickerFragment().show(fragment.getParentFragmentManager(), "datepicker");
             CashFilterBottomSheet.pickerMode = 3;
             CashFilterBottomSheet.endDatePicked = true;
             fragment.filterArgs.putBoolean("mFlagClearTrack",true);
         } else {
-            Toast.makeText(fragment.N(), " শুরুর  তারিখ  দিন", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), " শুরুর  তারিখ  দিন", Toast.LENGTH_SHORT).show();
         }
     }
 }

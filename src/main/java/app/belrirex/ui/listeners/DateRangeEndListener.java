@@ -20,12 +20,12 @@ public class DateRangeEndListener implements View.OnClickListener {
     public void onClick(View v) {
         if (PointFilterFragment.selectedDates.size() > 0) {
             PointFilterFragment.clearDates = false;
-            new PointFilterFragment.DateRangePickerDialogFragment().z1(filterFragment.y, "datepicker");
+            new PointFilterFragment.DateRangePickerDialogFragment().show(filterFragment.getParentFragmentManager(), "datepicker");
             PointFilterFragment.pickerTarget = 3;
             PointFilterFragment.endPicked = true;
             filterFragment.filterArgs.putBoolean("mFlagClearTrack", true);
         } else {
-            Toast.makeText(filterFragment.N(), " শুরুর  তারিখ  দিন", Toast.LENGTH_SHORT).show();
+            Toast.makeText(filterFragment.getActivity(), " শুরুর  তারিখ  দিন", Toast.LENGTH_SHORT).show();
         }
     }
 }

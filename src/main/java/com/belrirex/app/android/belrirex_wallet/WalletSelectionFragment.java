@@ -1,5 +1,8 @@
 package com.belrirex.app.android.belrirex_wallet;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -49,7 +52,7 @@ import app.wallet.VisaRadioClickListener;
 import app.wallet.WalletGatewayListener;
 import app.wallet.WalletPaymentCallback;
 
-import f0.c0_2;
+import retrofit2.Retrofit;
 
 import java.util.HashMap;
 
@@ -110,9 +113,9 @@ public class WalletSelectionFragment extends Fragment {
     public String paymentMethod = "";
     public int userId;
     public AppPrefs userSession;
-    public f.j.f.i.g adManager;
-    public f.j.f.i.d adWallet;
-    public c0_2 retrofit;
+    public FirebaseDatabase adManager;
+    public DatabaseReference adWallet;
+    public Retrofit retrofit;
     public AdCashApi apiService;
     public ProgressDialog progressDialog;
 
@@ -135,7 +138,7 @@ public class WalletSelectionFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                SharedPreferences appConfigPref = Q().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
+                SharedPreferences appConfigPref = getContext().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor appConfigEditor = appConfigPref.edit();
                 if (appConfigPref.getInt("configPoint", 0) < 1) {
                     HomeMainFragment.pointCounterText.setVisibility(View.GONE);
@@ -151,7 +154,7 @@ public class WalletSelectionFragment extends Fragment {
                 int totalAmount = data.getIntExtra("totalAmount",0);
                 int adcashId = data.getIntExtra("adcashId",0);
                 resultListener.onRechargeComplete(resultId, customerId,totalAmount,adcashId);
-                N().onBackPressed();
+                getActivity().onBackPressed();
 
 
 
@@ -173,11 +176,11 @@ public class WalletSelectionFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wallet_selection, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
-        WalletActivity activity = (WalletActivity) N();
+        WalletActivity activity = (WalletActivity) getActivity();
         activity.Z(toolbar);
-        u.b.c.a ab = activity.U();
+        androidx.appcompat.app.ActionBar ab = activity.U();
         if (ab != null) {
             ab.n(true);
             ab.v("\u0993\u09df\u09be\u09b2\u09c7\u099f \u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c");
@@ -185,7 +188,7 @@ public class WalletSelectionFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
 
-                    N().onBackPressed();
+                    getActivity().onBackPressed();
                 }
             });
         }
@@ -193,17 +196,17 @@ public class WalletSelectionFragment extends Fragment {
         paymentType = DEFAULT_VALUE;
 
 
-        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
-        apiService = retrofit.b(AdCashApi.class);
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
+        apiService = retrofit.create(AdCashApi.class);
         new BelriRexWebView(context);
 
-        adManager = f.j.f.i.g.a();
-        adWallet = adManager.c("AdWallet");
+        adManager = FirebaseDatabase.getInstance();
+        adWallet = adManager.getReference("AdWallet");
 
 
-        userSession = new AppPrefs(N());
+        userSession = new AppPrefs(getActivity());
 
-        SharedPreferences sharedPref = N().getSharedPreferences("AjkerdealprefForUserInformation", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("AjkerdealprefForUserInformation", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         HashMap<String, String> hashMap = new HashMap<>();
 
@@ -228,7 +231,7 @@ public class WalletSelectionFragment extends Fragment {
             rechargeAmountText = rechargeAmountEt.getText().toString();
         }
 
-        adWallet.b(new WalletGatewayListener(this));
+        adWallet.addListenerForSingleValueEvent(new WalletGatewayListener(this));
 
 
         mBkashDeliveryImageView.setOnClickListener(new BkashImageClickListener(this));
@@ -267,14 +270,14 @@ public class WalletSelectionFragment extends Fragment {
         walletSelectionFragment.rechargeAmountText = walletSelectionFragment.rechargeAmountEt.getText().toString();
         if (TextUtils.isEmpty(walletSelectionFragment.rechargeAmountText)) {
             walletSelectionFragment.dismissProgressDialog();
-            Toast.makeText(walletSelectionFragment.N(), "আপনার রিচার্জ অ্যামাউন্টটি লিখুন", Toast.LENGTH_SHORT).show();
+            Toast.makeText(walletSelectionFragment.getActivity(), "আপনার রিচার্জ অ্যামাউন্টটি লিখুন", Toast.LENGTH_SHORT).show();
 
         } else {
 
             if (!(walletSelectionFragment.mBkashDeliveryRadioButton.isChecked() || walletSelectionFragment.amex_radio_button.isChecked() || walletSelectionFragment.visa_radio_button.isChecked() || walletSelectionFragment.dbbl_radio_button.isChecked()
                     || walletSelectionFragment.checkorder_rocket_radio_button.isChecked() || walletSelectionFragment.masterCard_radio_button.isChecked())) {
                 walletSelectionFragment.dismissProgressDialog();
-                Toast.makeText(walletSelectionFragment.N(), "আপনার পেমেন্ট মাধ্যম নির্বাচন করুন", Toast.LENGTH_SHORT).show();
+                Toast.makeText(walletSelectionFragment.getActivity(), "আপনার পেমেন্ট মাধ্যম নির্বাচন করুন", Toast.LENGTH_SHORT).show();
             } else {
 
                 final int amount = Integer.parseInt(walletSelectionFragment.rechargeAmountText.trim());
@@ -283,7 +286,7 @@ public class WalletSelectionFragment extends Fragment {
                     if (walletSelectionFragment.progressDialog == null) {
                         walletSelectionFragment.progressDialog = new ProgressDialog(
                                 walletSelectionFragment.context);
-                        walletSelectionFragment.progressDialog.setMessage(walletSelectionFragment.f0(R.string.loading_checkorder_process));
+                        walletSelectionFragment.progressDialog.setMessage(walletSelectionFragment.getString(R.string.loading_checkorder_process));
                         walletSelectionFragment.progressDialog.setIndeterminate(true);
                     }
                     walletSelectionFragment.progressDialog.show();
@@ -297,7 +300,7 @@ public class WalletSelectionFragment extends Fragment {
                 LogHelper.appendAndLog(new StringBuilder(str), walletSelectionFragment.userId, "checkRechargeee");
 
                 walletSelectionFragment.apiService.insertAdvancePayment(new AdvancePaymentRequest(amount, "credit", walletSelectionFragment.userId, "customer", "android", walletSelectionFragment.userId, walletSelectionFragment.paymentMethod, "", 0))
-                        .K0(new WalletPaymentCallback(walletSelectionFragment, i, amount));
+                        .enqueue(new WalletPaymentCallback(walletSelectionFragment, i, amount));
             }
 
 

@@ -41,12 +41,12 @@ import app.belrirex.ui.listeners.CouponApplyClickListener;
 import app.belrirex.ui.listeners.CouponDismissClickListener;
 import app.belrirex.ui.listeners.CouponOtpClickListener;
 
-import f.j.f.i.d;
-import f.j.f.i.g;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
-import f0.c0_2;
+import retrofit2.Retrofit;
 
-import u.b.c.a;
+import androidx.appcompat.app.ActionBar;
 import u.i.b.m;
 
 public class MyCouponApplyFragment extends Fragment {
@@ -58,12 +58,12 @@ public class MyCouponApplyFragment extends Fragment {
     public String couponCode;
     @BindView(R.id.toolbarforApplyCoupon)
     public Toolbar toolbarforApplyCoupon;
-    public g couponDatabase;
-    public d refCouponNode;
-    public c0_2 retrofit;
+    public FirebaseDatabase couponDatabase;
+    public DatabaseReference refCouponNode;
+    public Retrofit retrofit;
     public ApiService apiService;
     public Dialog verifyDialog;
-    public g verifyUserDatabase;
+    public FirebaseDatabase verifyUserDatabase;
     public AppPrefs session;
 
     public MyCouponApplyFragment() {
@@ -77,50 +77,50 @@ public class MyCouponApplyFragment extends Fragment {
         // Inflate the layout for this fragment
         View viewApplyCoupon = inflater.inflate(R.layout.fragment_my_coupon_apply, container, false);
         ButterKnife.bind(this, viewApplyCoupon);
-        ((HomeActivity)N()).setSupportActionBar(toolbarforApplyCoupon);
-        a actionBar = ((HomeActivity)N()).getSupportActionBar();
+        ((HomeActivity)getActivity()).setSupportActionBar(toolbarforApplyCoupon);
+        ActionBar actionBar = ((HomeActivity)getActivity()).getSupportActionBar();
         if(actionBar!=null){
             actionBar.n(true);
         }
-        couponDatabase = g.a();
-        refCouponNode = couponDatabase.c("RefCoupon");
-        verifyUserDatabase = g.a();
-        verifyUserDatabase.c("VerifyUser");
+        couponDatabase = FirebaseDatabase.getInstance();
+        refCouponNode = couponDatabase.getReference("RefCoupon");
+        verifyUserDatabase = FirebaseDatabase.getInstance();
+        verifyUserDatabase.getReference("VerifyUser");
 
-        session = new AppPrefs(N());
+        session = new AppPrefs(getActivity());
 
         userId = session.getUserAndDistrictIds().get("userIdKey");
 
-        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
-        apiService = retrofit.b(ApiService.class);
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
+        apiService = retrofit.create(ApiService.class);
 
         return viewApplyCoupon;
     }
 
     @Override
-    public void z0() {
-        L = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
-            InputMethodManager inputMethodManager = (InputMethodManager) N().getSystemService(
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(
                     Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(N().getCurrentFocus().getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void N0() {
-        L = true;
-        SharedPreferences userVerifyStatus = N().getSharedPreferences("UserVrification",Context.MODE_PRIVATE);
+    public void onResume() {
+        super.onResume();
+        SharedPreferences userVerifyStatus = getActivity().getSharedPreferences("UserVrification",Context.MODE_PRIVATE);
         int user = userVerifyStatus.getInt("userVerify",0);
 
         if(user == 1){
            applyCouponBtn.setVisibility(View.VISIBLE);
             applyCouponBtn.setOnClickListener(new CouponApplyClickListener(MyCouponApplyFragment.this));
         } else {
-           verifyDialog = new Dialog(N());
-            verifyDialog = new Dialog(N(), R.style.MyAlertDialogTheme);
+           verifyDialog = new Dialog(getActivity());
+            verifyDialog = new Dialog(getActivity(), R.style.MyAlertDialogTheme);
             verifyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             verifyDialog.setContentView(R.layout.user_verify_alert);
             verifyDialog.setCancelable(false);
@@ -148,10 +148,10 @@ public class MyCouponApplyFragment extends Fragment {
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        Intent cashPending = new Intent(myCouponApplyFragment.Q(), LoadingActivity.class);
+        Intent cashPending = new Intent(myCouponApplyFragment.getContext(), LoadingActivity.class);
         cashPending.putExtra("cashPending", notificationCashPending);
         cashPending.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent cashPendingContent = PendingIntent.getActivity(myCouponApplyFragment.Q(), 0, cashPending, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent cashPendingContent = PendingIntent.getActivity(myCouponApplyFragment.getContext(), 0, cashPending, PendingIntent.FLAG_CANCEL_CURRENT);
 // make the notification
         m notificationBuilder = new m(context,myCouponApplyFragment.getString(R.string.notification_channel_id_referral));
         notificationBuilder.v.icon = R.drawable.ic_notification;
@@ -165,8 +165,8 @@ public class MyCouponApplyFragment extends Fragment {
 
 
 // get the notification manager, create a channel, and post the notification
-        if (myCouponApplyFragment.N() != null) {
-            NotificationManager notificationManager = (NotificationManager) myCouponApplyFragment.N().getSystemService(Context.NOTIFICATION_SERVICE);
+        if (myCouponApplyFragment.getActivity() != null) {
+            NotificationManager notificationManager = (NotificationManager) myCouponApplyFragment.getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 // Create the channel for the notification

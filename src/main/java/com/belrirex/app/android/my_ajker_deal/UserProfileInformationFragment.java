@@ -70,14 +70,14 @@ import app.belrirex.ui.listeners.UserProfileUpdateCallback;
 import app.checkout.confirm.DistrictSelectionFragment;
 import app.checkout.confirm.ResellingConstants;
 
-import f0.c0_2;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import u.o.c.a;
-import u.o.c.d0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 public class UserProfileInformationFragment extends Fragment {
     /**
@@ -105,7 +105,7 @@ public class UserProfileInformationFragment extends Fragment {
      * district_id user's original district
      */
     public HashMap<String, Integer> locationIds;
-    public c0_2 apiFactoryProvider;
+    public Retrofit apiFactoryProvider;
     public CustomerInfoApi profileApi;
     // user info
     public String userName;
@@ -180,87 +180,87 @@ public class UserProfileInformationFragment extends Fragment {
 
     @BindView(R.id.contactName)
     public TextView mContactName;
-    @BindView(R.id.mobile)
+    @BindView(R.id.mobileEdit)
     public TextView mMobileEdit;
-    @BindView(R.id.OtherMobile)
+    @BindView(R.id.otherMobileEdit)
     public TextView mOtherMobileEdit;
     @BindView(R.id.emailforProfile)
     public TextView mEmailforProfile;
-    @BindView(R.id.AddressEdit)
+    @BindView(R.id.addressEdit)
     public TextView mAddressEdit;
-    @BindView(R.id.UserDeliveryAddressTV)
+    @BindView(R.id.delivery_addressEdit)
     public TextView deliveryAddressTV;
     @BindView(R.id.districtEdit)
     public TextView mDistrictEdit;
-    @BindView(R.id.thanaEdit)
+    @BindView(R.id.ThanaEdit)
     public TextView mThanaEdit;
     @BindView(R.id.PostalEdit)
     public TextView PostalEdit;
     @BindView(R.id.PostalCodeEdit)
     public TextView PostalCodeEdit;
-    @BindView(R.id.maleCB)
+    @BindView(R.id.checkbox_male)
     public CheckBox mMaleCheckBox;
-    @BindView(R.id.femaleCB)
+    @BindView(R.id.checkbox_female)
     public CheckBox mFemaleCheckBox;
-    @BindView(R.id.infoChangeMainLayoutForSn)
+    @BindView(R.id.proInfoChangeLayout)
     public CoordinatorLayout proInfoChangeLayout;
     @BindView(R.id.contactNameLinearLayout)
     public LinearLayout mContactNameLinearLayout;
     @BindView(R.id.mobileLinearLayout)
     public LinearLayout mMobileLinearLayout;
-    @BindView(R.id.AddressLinearLayout)
+    @BindView(R.id.addressLinearLayout)
     public LinearLayout mAddressLinearLayout;
-    @BindView(R.id.UserDeliveryAddressLayout)
+    @BindView(R.id.delivery_addressLinearLayout)
     public LinearLayout deliveryAddressLayout;
-    @BindView(R.id.UserDeliveryPostalAddressLayout)
+    @BindView(R.id.delivery_PostalChoiceLinearLayout)
     public LinearLayout deliveryPostalAddressLayout;
-    @BindView(R.id.UserDeliveryPostalCodeLayout)
+    @BindView(R.id.delivery_PostalCodeChoiceLinearLayout)
     public LinearLayout deliveryPostalCodeLayout;
-    @BindView(R.id.OtherMobileLinearLayout)
+    @BindView(R.id.otherMobileLinearLayout)
     public LinearLayout mOtherMobileLinearLayout;
     @BindView(R.id.genderLinearLayout)
     public LinearLayout mGenderLinearLayout;
-    @BindView(R.id.UserThanaChoiceLayout)
+    @BindView(R.id.thanaChoiceLinearLayout)
     public LinearLayout mthanaChoiceLinearLayout;
-    @BindView(R.id.UserDistrictChoiceLayout)
+    @BindView(R.id.districtChoiceLinearLayout)
     public LinearLayout mDistrictChoiceLinearLayout;
-    @BindView(R.id.UserDeliveryDistrictChoiceLayout)
+    @BindView(R.id.delivery_districtChoiceLinearLayout)
     public LinearLayout deliveryDistrictLayout;
-    @BindView(R.id.UserDeliveryThanaChoiceLayout)
+    @BindView(R.id.delivery_thanaChoiceLinearLayout)
     public LinearLayout deliveryThanaLayout;
-    @BindView(R.id.UserPostalChoiceLayout)
+    @BindView(R.id.PostalChoiceLinearLayout)
     public LinearLayout PostalChoiceLinearLayout;
-    @BindView(R.id.UserPostalCodeChoiceLayout)
+    @BindView(R.id.PostalCodeChoiceLinearLayout)
     public LinearLayout PostalCodeChoiceLinearLayout;
-    @BindView(R.id.UserRegisterAddressButton)
+    @BindView(R.id.register_update_btn)
     public Button registerAddressUpdateBtn;
-    @BindView(R.id.UserDeliveryAddressButton)
+    @BindView(R.id.delivery_update_btn)
     public Button deliveryAddressUpdateBtn;
-    @BindView(R.id.registerAddressdropDownBut)
+    @BindView(R.id.user_profile_update_register_address_dropDown)
     public ImageView mRegisterAddressDropIcon;
-    @BindView(R.id.registerAddressDropDownLayout)
+    @BindView(R.id.register_drop_down_layout)
     public LinearLayout mRegisterAddressDropDownLayout;
-    @BindView(R.id.UserRegisterAddressLayout)
+    @BindView(R.id.user_profile_update_register_address)
     public ConstraintLayout mRegisterAddressLayout;
-    @BindView(R.id.deliveryAddressdropDownBut)
+    @BindView(R.id.user_profile_update_delivery_address_dropDown)
     public ImageView mDeliveryAddressDropIcon;
-    @BindView(R.id.deliveryAddressDropDownLayout)
+    @BindView(R.id.delivery_drop_down_layout)
     public LinearLayout mDeliveryAddressDropDownLayout;
-    @BindView(R.id.UserDeliveryAddressLay)
+    @BindView(R.id.user_profile_update_delivery_address)
     public ConstraintLayout mDeliveryAddressLayout;
-    @BindView(R.id.UserProfileProgressAPICall)
+    @BindView(R.id.userInfoUpdateProgress)
     public ProgressBar userInfoUpdateProgress;
     @BindView(R.id.alertVerifyBtn)
     public Button alertVerifyBtn;
 
     // delivery
-    @BindView(R.id.UserDeliveryDiscrictTV)
+    @BindView(R.id.delivery_districtEdit)
     public TextView deliveryDiscrictTV;
-    @BindView(R.id.UserDeliveryThanaTV)
+    @BindView(R.id.delivery_ThanaEdit)
     public TextView deliveryThanaTV;
-    @BindView(R.id.UserDeliveryPostalAddressTV)
+    @BindView(R.id.delivery_PostalEdit)
     public TextView deliveryPostalAddressTV;
-    @BindView(R.id.UserDeliveryPostalCodeTV)
+    @BindView(R.id.delivery_PostalCodeEdit)
     public TextView deliveryPostalCodeTV;
 
     /*************************************************
@@ -270,38 +270,38 @@ public class UserProfileInformationFragment extends Fragment {
      *************************************************/
 
     @Override
-    public void I0() {
-        L = true;
+    public void onPause() {
+        super.onPause();
         try {
-            snackbar.b(3);
+            snackbar.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
-        i1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void w0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.findItem(R.id.wishlistSeletedItem).setVisible(false);
         menu.findItem(R.id.action_settings).setVisible(false);
         menu.findItem(R.id.cartaddItem).setVisible(false);
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_user_profile_informaton_new, container, false);
         ButterKnife.bind(this, rootView);
 
         // set toolbar
         Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbarForProfileInfo);
-        ((HomeActivity) N()).Z(toolbar);
+        ((HomeActivity) getActivity()).Z(toolbar);
 
-        u.b.c.a actionBar = ((HomeActivity) N()).U();
+        androidx.appcompat.app.ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.n(true);
             actionBar.q(true);
@@ -312,8 +312,8 @@ public class UserProfileInformationFragment extends Fragment {
         mMaleCheckBox.setEnabled(false);
         mFemaleCheckBox.setEnabled(false);
 
-        userSession = new AppPrefs(N());
-        profileStore = new UserPrefs(N());
+        userSession = new AppPrefs(getActivity());
+        profileStore = new UserPrefs(getActivity());
 
         // prepare areas
         List<AreaItem> areaItems = ResellingConstants.areaItems;
@@ -329,10 +329,10 @@ public class UserProfileInformationFragment extends Fragment {
         // get user session data
         customerId = userSession.getUserId();
 
-        sharedPrefs = new DeliveryPrefs(N());
+        sharedPrefs = new DeliveryPrefs(getActivity());
 
         // API client
-        apiFactoryProvider = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        apiFactoryProvider = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
 
         bindProfileData();
 
@@ -506,7 +506,7 @@ public class UserProfileInformationFragment extends Fragment {
 
         try {
             Log.e("isVerifyyP!","ffjff");
-            SharedPreferences isVerify = N().getSharedPreferences("UserVrification",0);
+            SharedPreferences isVerify = getActivity().getSharedPreferences("UserVrification",0);
             int isVerifyMob=isVerify.getInt("userVerify",0);
 
             if(isVerifyMob==1){
@@ -519,9 +519,9 @@ public class UserProfileInformationFragment extends Fragment {
                 alertVerifyBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent otpVarification=new Intent(N(), OTPVerificationActivity.class);
+                        Intent otpVarification=new Intent(getActivity(), OTPVerificationActivity.class);
                         otpVarification.putExtra("customerId", customerId);
-                        q1(otpVarification);
+                        startActivity(otpVarification);
                     }
                 });
 
@@ -546,9 +546,9 @@ public class UserProfileInformationFragment extends Fragment {
      * @param addressType 1: address update; 2: delivery address update
      */
     public static void showAddressDialog(UserProfileInformationFragment fragment, int addressType) {
-        LayoutInflater layoutInflater = LayoutInflater.from(fragment.N());
+        LayoutInflater layoutInflater = LayoutInflater.from(fragment.getActivity());
         View promptView = layoutInflater.inflate(R.layout.edit_profile_box_layout, null);
-        u.b.c.h.a dialogBuilder = new u.b.c.h.a(fragment.N());
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());
         dialogBuilder.setView(promptView);
 
         TextView title = (TextView) promptView.findViewById(R.id.textView1);
@@ -578,7 +578,7 @@ public class UserProfileInformationFragment extends Fragment {
     public static void showDistrictChooser(UserProfileInformationFragment fragment, int addressType) {
 
         // district & area selection
-        LayoutInflater layoutInflater = LayoutInflater.from(fragment.N());
+        LayoutInflater layoutInflater = LayoutInflater.from(fragment.getActivity());
         View dialogDistrict = layoutInflater.inflate(R.layout.choose_dialog_district_layout, null);
         TextView title = (TextView) dialogDistrict.findViewById(R.id.titleactivity);
         title.setText("জেলা নির্বাচন করুন");
@@ -586,26 +586,26 @@ public class UserProfileInformationFragment extends Fragment {
         DistrictSelectionFragment districtSelectionFragment = new DistrictSelectionFragment();
         districtSelectionFragment.selectionMode = 11;
 
-        d0_2 fragmentManager = fragment.N().P();
-        a transaction = new a(fragmentManager);
+        FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         int containerId = R.id.containerHome;
-        transaction.j(containerId, districtSelectionFragment, "DistrictFragment", 1);
-        transaction.f("DistrictFragment");
-        transaction.g();
-        ((HomeActivity) fragment.N()).districtSelectedListener = new UserProfileCallback(fragment, addressType);
+        transaction.add(containerId, districtSelectionFragment, "DistrictFragment", 1);
+        transaction.addToBackStack("DistrictFragment");
+        transaction.commit();
+        ((HomeActivity) fragment.getActivity()).districtSelectedListener = new UserProfileCallback(fragment, addressType);
     }
 
     /**
      * Shows an indefinite Snackbar with an OK action
      */
     public static void showSnackbar(UserProfileInformationFragment fragment, String message) {
-        Snackbar  snack = Snackbar.j(fragment.proInfoChangeLayout, message, -2);
+        Snackbar  snack = Snackbar.make(fragment.proInfoChangeLayout, message, -2);
         snack.k("ঠিক আছে", new UserProfileTabClickListener(fragment));
         fragment.snackbar = snack;
-        View view = fragment.snackbar.c;
+        View view = fragment.snackbar.getView();
         TextView textView = (TextView) view.findViewById(R.id.snackbar_text);
         textView.setTextColor(-1);
-        fragment.snackbar.m();
+        fragment.snackbar.show();
     }
 
     /**
@@ -614,9 +614,9 @@ public class UserProfileInformationFragment extends Fragment {
      * @param mode 1: mobile number; 2: other mobile number
      */
     public final void showMobileDialog(final int mode) {
-        LayoutInflater layoutInflater = LayoutInflater.from(N());
+        LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         View promptView = layoutInflater.inflate(R.layout.edit_profile_box_layout, null);
-        u.b.c.h.a dialogBuilder = new u.b.c.h.a(N());
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         dialogBuilder.setView(promptView);
 
         TextView title = (TextView) promptView.findViewById(R.id.textView1);
@@ -646,9 +646,9 @@ public class UserProfileInformationFragment extends Fragment {
                             mobileNumber = mobilenumber;
                             // number unchanged from the stored one
                             if(mobileNumber.equals(profileData.get("mobilenumber").trim())){
-                                Toast.makeText(N(),"\u098f\u0987 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u099f\u09bf \u0986\u0997\u09c7 \u09ac\u09cd\u09af\u09ac\u09b9\u09c3\u09a4 \u09b9\u09df\u09c7\u099b\u09c7",Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(),"\u098f\u0987 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u099f\u09bf \u0986\u0997\u09c7 \u09ac\u09cd\u09af\u09ac\u09b9\u09c3\u09a4 \u09b9\u09df\u09c7\u099b\u09c7",Toast.LENGTH_SHORT).show();
                             } else {
-                                SharedPreferences isVerify = N().getSharedPreferences("UserVrification",0);
+                                SharedPreferences isVerify = getActivity().getSharedPreferences("UserVrification",0);
                                 SharedPreferences.Editor editor = isVerify.edit();
                                 editor.remove("userVerify").apply();
 
@@ -657,9 +657,9 @@ public class UserProfileInformationFragment extends Fragment {
                                 alertVerifyBtn.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        Intent otpVarification=new Intent(N(), OTPVerificationActivity.class);
+                                        Intent otpVarification=new Intent(getActivity(), OTPVerificationActivity.class);
                                         otpVarification.putExtra("customerId", customerId);
-                                        q1(otpVarification);
+                                        startActivity(otpVarification);
                                     }
                                 });
                             }
@@ -670,7 +670,7 @@ public class UserProfileInformationFragment extends Fragment {
 
 
                     } else {
-                        Toast.makeText(N(), "সঠিক নাম্বার টি প্রদান করুন", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "সঠিক নাম্বার টি প্রদান করুন", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -740,6 +740,6 @@ public class UserProfileInformationFragment extends Fragment {
         h.e(new Object[]{personalInfoRequest.toString()}, "agrs");
 
         // call retrofit request
-        fragment.profileApi.updatePersonalInfo(personalInfoRequest).K0(new UserProfileUpdateCallback(fragment, requestCode));
+        fragment.profileApi.updatePersonalInfo(personalInfoRequest).enqueue(new UserProfileUpdateCallback(fragment, requestCode));
     }
 }
