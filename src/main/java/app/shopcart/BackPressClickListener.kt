@@ -8,7 +8,7 @@ import android.view.View
 class BackPressClickListener(private val fragment: ShopCartFragment) : View.OnClickListener {
     
     override fun onClick(view: View) {
-        val activity = fragment.N()
+        val activity = fragment.activity
         activity?.onBackPressed()
     }
 }

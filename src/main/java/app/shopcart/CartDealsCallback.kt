@@ -4,9 +4,9 @@ import android.view.View
 import app.deal.viewer.DealViewerAdapter2
 import app.product.model.Product
 import app.product.model.ProductsThumbnail
-import f0.b0_2
-import f0.d
-import f0.f_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * CartDealsCallback - Retrofit callback for loading "Frequently Bought Together" deals
@@ -14,26 +14,26 @@ import f0.f_2
 class CartDealsCallback(
     private val fragment: ShopCartFragment,
     private val adapter: DealViewerAdapter2
-) : f_2<ProductsThumbnail<Product>> {
+) : Callback<ProductsThumbnail<Product>> {
     
-    override fun a(call: d<ProductsThumbnail<Product>>, response: b0_2<ProductsThumbnail<Product>>) {
-        val responseCode = response.a.k
-        val responseMessage = response.a.j
+    override fun onResponse(call: Call<ProductsThumbnail<Product>>, response: Response<ProductsThumbnail<Product>>) {
+        val responseCode = response.raw().code
+        val responseMessage = response.raw().message
         
         fragment.binding?.secondShimmerLayout?.visibility = View.GONE
-        fragment.binding?.secondShimmerLayout?.c()
+        fragment.binding?.secondShimmerLayout?.stopShimmer()
         
-        if (response.a() && response.b != null && fragment.h0()) {
-            if (response.b!!.data != null) {
-                if (response.b!!.data!!.appProductResponseModel != null && 
-                    !response.b!!.data!!.appProductResponseModel.isEmpty()) {
+        if (response.isSuccessful && response.body() != null && fragment.isAdded) {
+            if (response.body()!!.data != null) {
+                if (response.body()!!.data!!.appProductResponseModel != null && 
+                    !response.body()!!.data!!.appProductResponseModel.isEmpty()) {
                     
                     fragment.frequentlyBoughtProducts.clear()
-                    fragment.frequentlyBoughtProducts.addAll(response.b!!.data!!.appProductResponseModel)
-                    adapter.a_4.b()
+                    fragment.frequentlyBoughtProducts.addAll(response.body()!!.data!!.appProductResponseModel)
+                    adapter.notifyDataSetChanged()
                     
-                    val httpResponseCode = response.a.k
-                    val httpResponseMessage = response.a.j
+                    val httpResponseCode = response.raw().code
+                    val httpResponseMessage = response.raw().message
                 } else {
                     fragment.binding?.contentLayout?.visibility = View.INVISIBLE
                 }
@@ -43,9 +43,9 @@ class CartDealsCallback(
         }
     }
     
-    override fun b(call: d<ProductsThumbnail<Product>>, throwable: Throwable) {
+    override fun onFailure(call: Call<ProductsThumbnail<Product>>, throwable: Throwable) {
         fragment.binding?.contentLayout?.visibility = View.INVISIBLE
         fragment.binding?.secondShimmerLayout?.visibility = View.GONE
-        fragment.binding?.secondShimmerLayout?.c()
+        fragment.binding?.secondShimmerLayout?.stopShimmer()
     }
 }

@@ -23,7 +23,7 @@ class CartItemListener(
         if (profileId == fragment.cartRequestCode) return
         
         val dealId = cartItem.dealId
-        val progressDialog = ProgressDialog(fragment.N()).apply {
+        val progressDialog = ProgressDialog(fragment.activity).apply {
             setIndeterminate(true)
             setMessage("অনুগ্রহ করে অপেক্ষা করুন")
             setCancelable(false)
@@ -46,13 +46,13 @@ class CartItemListener(
         
         // Remove item
         fragment.cartItemsInfo.removeAt(position)
-        fragment.cartAdapter.a_4.e(position, 1)
+        fragment.cartAdapter.notifyItemRangeRemoved(position, 1)
         
         // Remove a profile group that has only one entry (its header) left
         val sameProfileItems = fragment.cartItemsInfo.filter { it.profileId == profileId }
         if (!sameProfileItems.isEmpty() && sameProfileItems.size < 2) {
             fragment.cartItemsInfo.removeAll(sameProfileItems)
-            fragment.cartAdapter.a_4.b()
+            fragment.cartAdapter.notifyDataSetChanged()
         }
         
         // Delete from database

@@ -10,14 +10,16 @@ import app.cart2.GetAllCartDataJob
 import app.data.RetrofitSingleton
 import app.deal.viewer.DealViewerAdapter2
 import app.network.api.RecommendationApi
-import q.a.h0_2
-import u.r.t_2
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class CartListObserver<T>(
     private val fragment: ShopCartFragment
-) : t_2<T> {
+) : Observer<T> {
     
-    override fun a(data: T) {
+    override fun onChanged(data: T) {
         val cartItems = data as MutableList<CartDataListModel>
         
         if (cartItems.isEmpty()) {
@@ -72,7 +74,7 @@ class CartListObserver<T>(
                         val header = CartDataListModel(
                             profileId = profileId,
                             merchantName = itemsForThisProfile.first().merchantName,  // Get from first item
-                            isHeader = true
+                            isMerchant = true
                         )
                         fragment.cartItemsInfo.add(header)
                         
@@ -81,13 +83,12 @@ class CartListObserver<T>(
                     }
                 }
                 
-                fragment.cartAdapter.a_4.b()
+                fragment.cartAdapter.notifyDataSetChanged()
                 fragment.updateCartTotals(true, false)
             }
             
             val repository = fragment.repository
-            val scope = f.j.a.e.b.b.a(h0_2.b_3)
-            f.j.a.e.b.b.i1(scope, null, null, GetAllCartDataJob(repository, callback, null), 3, null)
+            CoroutineScope(Dispatchers.IO).launch(block = GetAllCartDataJob(repository, callback))
             
             // Load frequently bought items
             fragment.maxCartItems = fragment.cartProductIds.size
@@ -96,23 +97,23 @@ class CartListObserver<T>(
             
             if (fragment.cartProductIds.isNotEmpty()) {
                 fragment.frequentlyBoughtProducts.clear()
-                val adapter = DealViewerAdapter2(fragment.b1(), fragment.frequentlyBoughtProducts)
+                val adapter = DealViewerAdapter2(fragment.requireContext(), fragment.frequentlyBoughtProducts)
                 val recyclerView = fragment.binding?.secondListView!!
                 recyclerView.setHasFixedSize(false)
                 recyclerView.setNestedScrollingEnabled(false)
-                recyclerView.setLayoutManager(GridLayoutManager(fragment.b1(), 3, 1, false))
+                recyclerView.setLayoutManager(GridLayoutManager(fragment.requireContext(), 3, 1, false))
                 recyclerView.setAdapter(adapter)
                 adapter.clickListener = FrequentlyBoughtClickListener(fragment)
                 
-                val retrofit = RetrofitSingleton.getRetrofit(fragment.Q(), "rAndD")
-                val recommendationApi = retrofit.b(RecommendationApi::class.java)
+                val retrofit = RetrofitSingleton.getRetrofit(fragment.context, "rAndD")
+                val recommendationApi = retrofit.create(RecommendationApi::class.java)
                 
                 fragment.binding?.contentLayout?.visibility = View.VISIBLE
                 fragment.binding?.secondShimmerLayout?.visibility = View.VISIBLE
-                fragment.binding?.secondShimmerLayout?.b()
+                fragment.binding?.secondShimmerLayout?.startShimmer()
                 
                 val request = FrequentlyBoughtRequest(fragment.cartProductIds, fragment.deviceId)
-                recommendationApi.getFrequentlyBoughtTogether(request).K0(CartDealsCallback(fragment, adapter))
+                recommendationApi.getFrequentlyBoughtTogether(request).enqueue(CartDealsCallback(fragment, adapter))
             }
         }
         

@@ -14,9 +14,9 @@ class CheckoutClickListener(private val fragment: ShopCartFragment) : View.OnCli
         if (sessionManager.isLoggedIn()) {
             fragment.proceedToCheckout()
         } else {
-            val loginIntent = Intent(fragment.b1(), SignInNewActivity::class.java)
+            val loginIntent = Intent(fragment.requireContext(), SignInNewActivity::class.java)
             val activityRequestCode = fragment.requestCode
-            fragment.r1(loginIntent, activityRequestCode)
+            fragment.startActivityForResult(loginIntent, activityRequestCode)
         }
     }
 }

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsTracker
 class ContinueShoppingClickListener(private val fragment: ShopCartFragment) : View.OnClickListener {
     
     override fun onClick(view: View) {
-        AnalyticsTracker.logEvent(fragment.b1(), "Cart_moreShopping")
+        AnalyticsTracker.logEvent(fragment.requireContext(), "Cart_moreShopping")
         fragment.popBackStackIfNeeded()
     }
 }

@@ -7,9 +7,9 @@ import app.dealdetails.DealDetailsFragment
 import app.product.model.Product
 import app.product.model.ProductsThumbnail
 import com.belrirex.app.android.R
-import f0.b0_2
-import f0.d
-import f0.f_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * DealDetailsCallback - Retrofit callback for navigating to deal details
@@ -17,38 +17,38 @@ import f0.f_2
 class DealDetailsCallback(
     private val fragment: ShopCartFragment,
     private val progressDialog: ProgressDialog
-) : f_2<ProductsThumbnail<Product>> {
+) : Callback<ProductsThumbnail<Product>> {
     
-    override fun a(call: d<ProductsThumbnail<Product>>, response: b0_2<ProductsThumbnail<Product>>) {
+    override fun onResponse(call: Call<ProductsThumbnail<Product>>, response: Response<ProductsThumbnail<Product>>) {
         progressDialog.dismiss()
         
-        if (response.a()) {
-            val productsThumbnail = response.b!!
+        if (response.isSuccessful) {
+            val productsThumbnail = response.body()!!
             if (!productsThumbnail.data.appProductResponseModel.isEmpty()) {
                 val product = productsThumbnail.data.appProductResponseModel[0]
                 
                 val tag = DealDetailsFragment.getFragmentTag()
                 val fragmentToShow = DealDetailsFragment.newInstance(product)
-                val activity = fragment.a1()
-                val fragmentManager = activity.P()
+                val activity = fragment.requireActivity()
+                val fragmentManager = activity.supportFragmentManager
                 
-                val transaction = u.o.c.a(fragmentManager)
-                transaction.n(
+                val transaction = fragmentManager.beginTransaction()
+                transaction.setCustomAnimations(
                     R.animator.fragment_slide_left_enter,
                     R.animator.fragment_slide_left_exit,
                     R.animator.fragment_slide_right_enter,
                     R.animator.fragment_slide_right_exit
                 )
-                transaction.j(R.id.containerHome, fragmentToShow, tag, 1)
-                transaction.f(tag)
-                transaction.g()
+                transaction.add(R.id.containerHome, fragmentToShow, tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
                 
                 val fullCategoryPath = "${product.productCategoryDetails?.categoryId}_${product.productCategoryDetails?.subCategoryId}_${product.productCategoryDetails?.subSubCategoryId}"
                 AppPrefs.cachedTextOne = "Cart"
                 AppPrefs.cachedTextTwo = ""
                 
                 AnalyticsTracker.trackProduct(
-                    fragment.N(),
+                    fragment.activity,
                     product.dealId,
                     product.basicInfo?.dealTitle,
                     product.productPrice?.appDiscountPrice ?: 0.0,
@@ -60,7 +60,7 @@ class DealDetailsCallback(
         }
     }
     
-    override fun b(call: d<ProductsThumbnail<Product>>, throwable: Throwable) {
+    override fun onFailure(call: Call<ProductsThumbnail<Product>>, throwable: Throwable) {
         progressDialog.dismiss()
     }
 }

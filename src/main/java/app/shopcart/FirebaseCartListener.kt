@@ -1,6 +1,9 @@
 package app.shopcart
 
 import app.network.client.AudioRecorder
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import payment.model.CartDeliveryCharge
 
 /**
@@ -8,14 +11,11 @@ import payment.model.CartDeliveryCharge
  */
 class FirebaseCartListener(
     private val fragment: ShopCartFragment
-) : f.j.f.i.n {
+) : ValueEventListener {
     
-    override fun b(snapshot: f.j.f.i.a) {
-        if (snapshot.a()) {
-            val config = f.j.f.i.r.y0.q.a.b(
-                snapshot.a_4.g.value,
-                CartDeliveryCharge::class.java
-            ) as CartDeliveryCharge?
+    override fun onDataChange(snapshot: DataSnapshot) {
+        if (snapshot.exists()) {
+            val config = snapshot.getValue(CartDeliveryCharge::class.java)
             
             fragment.deliveryChargeConfig = config ?: CartDeliveryCharge()
             
@@ -26,7 +26,7 @@ class FirebaseCartListener(
         }
     }
     
-    override fun a(error: f.j.f.i.b) {
+    override fun onCancelled(error: DatabaseError) {
         // Errors are ignored
     }
 }

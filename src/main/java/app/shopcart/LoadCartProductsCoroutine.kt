@@ -21,7 +21,7 @@ class LoadCartProductsCoroutine(
             viewModel._cartState.setValue(ViewState.ProgressState(false, 0))
             if (resource is NetworkResponse.Success) {
                 val cartData: CartData? = resource.body.data
-                val cartDataList = cartData?.getCartDataList()
+                val cartDataList = cartData?.cartDataList
                 if (cartDataList != null) {
                     cartRef.element.value = cartDataList
                 }

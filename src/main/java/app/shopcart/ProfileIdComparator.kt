@@ -10,6 +10,6 @@ class ProfileIdComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         val cartDataListModel1 = o1 as CartDataListModel
         val cartDataListModel2 = o2 as CartDataListModel
-        return f.j.a.e.b.b.d0(cartDataListModel1.profileId, cartDataListModel2.profileId)
+        return compareValues(cartDataListModel1.profileId, cartDataListModel2.profileId)
     }
 }
