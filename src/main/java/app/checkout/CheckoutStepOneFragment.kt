@@ -27,22 +27,22 @@ import java.util.Locale
 
 class CheckoutStepOneFragment : Fragment() {
 
-    private lateinit var deliveryTypeLayout: LinearLayout
+    lateinit var deliveryTypeLayout: LinearLayout
     private lateinit var mejorPaymentRV: RecyclerView
 
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
     private lateinit var emptyViewGroupBuy: CardView
 
     private lateinit var regularDeliveryLayout: LinearLayout
-    private lateinit var eDeliveryLayout: LinearLayout
+    lateinit var eDeliveryLayout: LinearLayout
     private lateinit var edhSubTitleTV: TextView
-    private lateinit var edhSpeedTV: TextView
+    lateinit var edhSpeedTV: TextView
     private lateinit var eallSubTitleTV: TextView
-    private lateinit var eallSpeedTV: TextView
+    lateinit var eallSpeedTV: TextView
     private lateinit var rallSubTitleTV: TextView
-    private lateinit var rallSpeedTV: TextView
+    lateinit var rallSpeedTV: TextView
     private lateinit var rdhSubTitleTV: TextView
-    private lateinit var rdhSpeedTV: TextView
+    lateinit var rdhSpeedTV: TextView
     private lateinit var rLinearDeliveryLayout: LinearLayout
     private lateinit var regularLinearLayout: LinearLayout
     private lateinit var eLinearDeliveryLayout: LinearLayout
@@ -51,37 +51,37 @@ class CheckoutStepOneFragment : Fragment() {
     private lateinit var rTitleTV: ImageView
     private lateinit var eTitleTV: ImageView
     private lateinit var customMessageIcon: ImageView
-    private lateinit var rDeliveryLayout: LinearLayout
+    lateinit var rDeliveryLayout: LinearLayout
     private lateinit var expressView: View
     private lateinit var regularView: View
-    private lateinit var deliveryTitle: TextView
+    lateinit var deliveryTitle: TextView
     private lateinit var rSeparatorView: ImageView
     private lateinit var eSeparatorView: ImageView
 
 
     private lateinit var apiService: DeliveryInfoApi
     private lateinit var paymentAdapterMajor: PaymentMediumAdapter
-    private var merchantSettings: CheckoutLimits? = null
+    var merchantSettings: CheckoutLimits? = null
 
-    private var paymentMethods: List<PaymentMediumModel> = ArrayList()
-    private var checkoutType = CheckoutType.NONE
+    var paymentMethods: List<PaymentMediumModel> = ArrayList()
+    var checkoutType = CheckoutType.NONE
 
     private var deliveryType = DeliveryType.NORMAL
-    private var viewModel: CheckoutViewModel? = null
-    private var hasLargeProduct = false
-    private var codDeliveryCharge = 0
-    private var paymentId = "0"
-    private var extraCharge = 0
+    var viewModel: CheckoutViewModel? = null
+    var hasLargeProduct = false
+    var codDeliveryCharge = 0
+    var paymentId = "0"
+    var extraCharge = 0
     private var balance = 0f
 
 
     private var cartEligible = false
-    private var singleMinimum = 0
-    private var cartMinimum = 0
+    var singleMinimum = 0
+    var cartMinimum = 0
 
     private var regularSelectedIndex = -1
     private var expressSelectedIndex = -1
-    private var selectedTag = ""
+    var selectedTag = ""
 
 
     companion object {
@@ -398,7 +398,7 @@ class CheckoutStepOneFragment : Fragment() {
 
     }
 
-   private fun applyRegularSelection(){
+   fun applyRegularSelection(){
        regularDeliveryLayout.background = requireContext().getDrawable(R.drawable.ic_active_bubble)
        eLinearDeliveryLayout.background = requireContext().getDrawable(R.drawable.checkout_regular_border)
        eDeliveryLayout.background = requireContext().getDrawable(R.drawable.aa_test)

@@ -68,7 +68,7 @@ class CheckoutStepTwoFragment : Fragment() {
     var freeDeliveryLimit = 0;
     var hasLargeProduct = false;
 
-    private lateinit var cartRepository: CartRepository
+    lateinit var cartRepository: CartRepository
 
 
     override fun onCreateView(
@@ -302,7 +302,7 @@ class CheckoutStepTwoFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private fun openAddressEditor(userData: CheckoutUserData? = null) {
+    fun openAddressEditor(userData: CheckoutUserData? = null) {
 
         val addressBookDialog = AddressBookDialog()
         val sData = checkoutData ?: CheckoutData()

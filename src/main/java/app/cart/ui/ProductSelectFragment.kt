@@ -59,15 +59,15 @@ import retrofit2.Response
 
 class ProductSelectFragment : Fragment() {
 
-    private lateinit var rvCategoryList: RecyclerView
+    lateinit var rvCategoryList: RecyclerView
     private lateinit var pbCategory: ProgressBar
     private lateinit var titleTV: TextView
     private lateinit var backBtn: ImageView
     private lateinit var uploadBtn: ImageView
-    private lateinit var productListLay: CardView
+    lateinit var productListLay: CardView
     private lateinit var rvCOProductList: RecyclerView
     private lateinit var selectMedicineLay: LinearLayout
-    private lateinit var btnGoNext: Button
+    lateinit var btnGoNext: Button
     private lateinit var productSearchLay: LinearLayout
     private lateinit var prescriptionCard: CardView
     private lateinit var prescriptionIV: ImageView
@@ -79,14 +79,14 @@ class ProductSelectFragment : Fragment() {
 
     private var pickedImage: ImagePicker? = null
 
-    private var products: MutableList<FenbeRexModel?> = arrayListOf()
+    var products: MutableList<FenbeRexModel?> = arrayListOf()
     private lateinit var bmCOProductListAdpter: CoListAdapter
 
     private var prescriptionPath = ""
     private val REQUEST_CODE_CHECKOUT: Int = 136
     private lateinit var mSessionManager: AppPrefs
     private val shopId: Int = 50906
-    private var searchQuery: String = ""
+    var searchQuery: String = ""
 
     var webUrl: String? = ""
 
@@ -277,7 +277,7 @@ class ProductSelectFragment : Fragment() {
         }
     }
 
-    private fun updateTotal() {
+    fun updateTotal() {
         var totalAmount = 0.0
         products.forEach {
             totalAmount += it?.productPrice?.toDouble()!! * it?.productQuantity?.toInt()!!
@@ -508,7 +508,7 @@ class ProductSelectFragment : Fragment() {
         }
     }
 
-    private fun openCheckout(fenberexList: List<AllBogoProductsModel>) {
+    fun openCheckout(fenberexList: List<AllBogoProductsModel>) {
         AppPrefs.cachedTextOne = "Bangla_meds_checkout"
         AppPrefs.cachedTextTwo = ""
 

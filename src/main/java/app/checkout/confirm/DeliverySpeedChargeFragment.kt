@@ -91,32 +91,32 @@ class DeliverySpeedChargeFragment : Fragment(), View.OnClickListener {
     private var expressDeliveryPrice: Int = 0
     private var newUserCharge: Int = 0
 
-    private var thanaName: String = ""
-    private var thanaNameBng: String = ""
+    var thanaName: String = ""
+    var thanaNameBng: String = ""
     private var zelaName: String = ""
-    private var ariaName: String = ""
-    private var thanaId: Int = 0
-    private var distId: Int = 0
+    var ariaName: String = ""
+    var thanaId: Int = 0
+    var distId: Int = 0
     // copies restored whenever a delivery option is picked
     private var savedThanaId: Int = 0
     private var savedDistId: Int = 0
-    private var areaCode: Int = 0
-    private var postCode: String = ""
-    private var zoneType: Int = 0
-    private var paymentType: PaymentMode = PaymentMode.INIT
+    var areaCode: Int = 0
+    var postCode: String = ""
+    var zoneType: Int = 0
+    var paymentType: PaymentMode = PaymentMode.INIT
     private var deliveryType: String = ""
-    private var mContext: Context? = null
+    var mContext: Context? = null
     private lateinit var mActivity: FragmentActivity
     private var chargeTrack: Int = 0
     private val dhakaZoneCode: Int = 14
 
     private var adapter: CartRepository? = null
-    private  var shouldReset = false
-    private var useInitDelivery = false
+    var shouldReset = false
+    var useInitDelivery = false
     private var merchantDeliveryType = DeliveryType.NORMAL
     private var sellerType: Int = 0
     private var isSpecial: Boolean = false
-    private var deliveryPaymentType: Int = 0
+    var deliveryPaymentType: Int = 0
 
     private val deliveryTypeExpress = "express"
     private val deliveryTypeNormal = "normal"
@@ -227,7 +227,7 @@ class DeliverySpeedChargeFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private var deliveryPaymentPref = -1
+    var deliveryPaymentPref = -1
     private var maxPriceForDelZero = -1
 
     override fun onAttach(context: Context) {
@@ -434,7 +434,7 @@ class DeliverySpeedChargeFragment : Fragment(), View.OnClickListener {
     // 1 express advanced, 2 express COD, 3 normal advanced, 4 normal COD, 5 bKash
     private var selectedOption: Int = 0
     private var selectedCharge: Int = 0
-    private var savedIndex: Int = 0
+    var savedIndex: Int = 0
 
     private fun setChargesByType(zone: Int) {
         when {
@@ -644,7 +644,7 @@ class DeliverySpeedChargeFragment : Fragment(), View.OnClickListener {
         })
     }
 
-    private fun openCheckout(charge: Int, checkType: PaymentMode) {
+    fun openCheckout(charge: Int, checkType: PaymentMode) {
         if (deliveryCharge != null && mContext != null) {
 
             userOrderInfo.also {

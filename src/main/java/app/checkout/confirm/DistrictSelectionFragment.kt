@@ -51,7 +51,7 @@ class DistrictSelectionFragment : Fragment() {
     var deliveryTypeCode =0
     var selectedOption = -1
     var pendingCount =0
-    private var speedLabel: String =""
+    var speedLabel: String =""
     var orderCode: String = ""
     var pageSize =1
     var productId =0

@@ -16,8 +16,9 @@ import com.belrirex.app.android.R;
 
 import app.customer.order.list.ReviewUploadCallback;
 import app.remote.model.ReviewData;
-import f.g.g0.c0_2;
-import f.g.u_2;
+import androidx.fragment.app.DialogFragment;
+
+import com.facebook.FacebookSdk;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -25,7 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-public class ReviewDialogFragment extends u.o.c.l{
+public class ReviewDialogFragment extends DialogFragment{
    
     public ViewPager viewPager;
     public boolean canSwipe=true;
@@ -52,20 +53,20 @@ public class ReviewDialogFragment extends u.o.c.l{
     }
 
     @Override
-    public void A0()
+    public void onDetach()
     {
-        super.A0();
+        super.onDetach();
 
         if(listener!=null && submitPending){
-            ((ReviewUploadCallback) listener).submit(review,null);
+            ((ReviewUploadCallback) listener).onReviewSubmit(review,null);
         }
     }
 
     @Override
-    public void n0(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        L = true;
-        FeedbackPagerAdapter adapter = new FeedbackPagerAdapter(P());
+        super.onActivityCreated(savedInstanceState);
+        FeedbackPagerAdapter adapter = new FeedbackPagerAdapter(getChildFragmentManager());
         int margin=20;
         viewPager.setPageMargin(margin);
 
@@ -171,10 +172,10 @@ public class ReviewDialogFragment extends u.o.c.l{
     }
 
     @Override
-    public void P0()
+    public void onStart()
     {
        
-        super.P0();
+        super.onStart();
 
         reviewAlertLayout.setOnClickListener(new View.OnClickListener(){
 
@@ -194,7 +195,7 @@ public class ReviewDialogFragment extends u.o.c.l{
                     try
                     {
                         
-                        N().P().b0();
+                        getActivity().getSupportFragmentManager().popBackStack();
                       
                     }
                     catch (Exception e)
@@ -211,7 +212,7 @@ public class ReviewDialogFragment extends u.o.c.l{
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v=inflater.inflate(R.layout.fragment_alert_frag_for_v,container,false);
         viewPager=(ViewPager) v.findViewById(R.id.alert_main_vp);
@@ -252,11 +253,9 @@ public class ReviewDialogFragment extends u.o.c.l{
                 try
                 {
 
-                    HashSet<u_2> sdkSet = f.g.l.a_4;
-                    c0_2.e();
-                    InputMethodManager inputManager = (InputMethodManager) f.g.l.i
+                    InputMethodManager inputManager = (InputMethodManager) FacebookSdk.getApplicationContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputManager.hideSoftInputFromWindow(this.N().getCurrentFocus().getWindowToken(),
+                    inputManager.hideSoftInputFromWindow(this.getActivity().getCurrentFocus().getWindowToken(),
                                                          0);
                 }
                 catch (Exception e)
@@ -266,8 +265,8 @@ public class ReviewDialogFragment extends u.o.c.l{
 
                 if(listener!=null && submitPending){
                     submitPending=false;
-                    ((ReviewUploadCallback) listener).submit(review,files);
-                    N().P().b0();
+                    ((ReviewUploadCallback) listener).onReviewSubmit(review,files);
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
             
         }

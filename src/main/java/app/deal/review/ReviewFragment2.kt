@@ -27,9 +27,9 @@ import app.checkout.web.HomeMainFragment
 import app.upload.DealUploadImageAdapter
 import com.belrirex.app.android.R
 import com.belrirex.app.android.image_selection.AlbumsActivity
-import f.j.f.i.d
-import f.j.f.i.g
-import f.j.f.i.n
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -45,8 +45,8 @@ class ReviewFragment2 : Fragment() {
     private var alertAdapter: ReviewDialogFragment? = null
 
     lateinit var mContext: Context
-    lateinit var firebaseDatabase: g
-    lateinit var reference: d
+    lateinit var firebaseDatabase: FirebaseDatabase
+    lateinit var reference: DatabaseReference
     lateinit var firebaseDataTv: TextView
 
     private lateinit var galleryReview: ImageView
@@ -66,10 +66,10 @@ class ReviewFragment2 : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        firebaseDatabase = g.a()
-        reference = firebaseDatabase.c("reviewVoiceSerchTxt")
-        val eventListener: n = ReviewValueListener(this)
-        reference.j("key").b(eventListener)
+        firebaseDatabase = FirebaseDatabase.getInstance()
+        reference = firebaseDatabase.getReference("reviewVoiceSerchTxt")
+        val eventListener: ValueEventListener = ReviewValueListener(this)
+        reference.child("key").addListenerForSingleValueEvent(eventListener)
 
         dealUploadImageAdapter = DealUploadImageAdapter(pathLists, 1)
         recyclerViewImageList.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)

@@ -1,15 +1,17 @@
 package app.deal.review
 
 import android.text.Html
-import f.j.f.i.n
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 
-internal class ReviewValueListener(val reviewFragment: ReviewFragment2): n {
+internal class ReviewValueListener(val reviewFragment: ReviewFragment2): ValueEventListener {
 
-    override fun a(databaseError: f.j.f.i.b) { }
+    override fun onCancelled(databaseError: DatabaseError) { }
 
-    override fun b(dataSnapshot: f.j.f.i.a) {
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
         // the snapshot's value read as a String
-        val value = f.j.f.i.r.y0.q.a.b(dataSnapshot.a_4.g.value, String::class.java)
+        val value = dataSnapshot.getValue(String::class.java)
 
         value?.let {
             try {

@@ -8,9 +8,9 @@ import com.belrirex.app.android.my_ajker_deal.BelriRexPointConversionFragment;
 
 import app.remote.model.ConvertPointToMoneyModel;
 
-import f0.Call;
-import f0.Callback;
-import f0.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PointConversionCallback implements Callback<ConvertPointToMoneyModel> {
 

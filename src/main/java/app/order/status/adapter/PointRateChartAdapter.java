@@ -27,7 +27,7 @@ import app.remote.model.CashConversionRateChart.PointRate;
 import app.analytics.PriceFormatter;
 import app.network.api.ApiService2;
 
-import f0.Retrofit;
+import retrofit2.Retrofit;
 
 import java.util.List;
 

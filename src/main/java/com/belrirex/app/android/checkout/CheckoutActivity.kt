@@ -61,11 +61,11 @@ class CheckoutActivity : AppCompatActivity() {
     private var paymentStatus: String = "I"
     private var appVersion: String = ""
     private var paymentType: String = ""
-    private var cardType: String = ""
+    var cardType: String = ""
     private var orderType: String = ""
     private var deliveryCharge: Int = 0
     private var deliveryDistrict = 0
-    private var thirdPartyName: String = ""
+    var thirdPartyName: String = ""
     private var thanaId: Int = 0
     private var ariaId: Int = 0
     private var customerAlternateMobile: String = ""
@@ -76,8 +76,8 @@ class CheckoutActivity : AppCompatActivity() {
     private var postalInformation: String = ""
     private var imageUrl: String = ""
     private var prescriptionImageUrl: String = ""
-    private var coupon: CheckCouponResponse? = null
-    private var isThirdPartyCoupon: Int = 0
+    var coupon: CheckCouponResponse? = null
+    var isThirdPartyCoupon: Int = 0
     private var isDeliverySelected: Boolean = false
     private var isPaymentSelected: Boolean = false
     private var commonData: CheckoutSummary = CheckoutSummary()
@@ -85,7 +85,7 @@ class CheckoutActivity : AppCompatActivity() {
     private lateinit var sessionHelper: AppPrefs
     private lateinit var analyticsTracker: CartRepository
     private lateinit var webView: BelriRexWebView
-    private lateinit var progressDialog: ProgressDialog
+    lateinit var progressDialog: ProgressDialog
     private var defaultQuantity: Int = 1
     private var totalQuantity: Int = 0
     private var balanceAmount: Float = -1f
@@ -93,12 +93,12 @@ class CheckoutActivity : AppCompatActivity() {
     private var dealId: Int = 0
     private var itemsTotal: Double = 0.0
     private var grandTotal: Double = 0.0
-    private var totalDiscount: Int = 0
+    var totalDiscount: Int = 0
     private var deliveryMode: Int = 0
     private var customerId = 0
     private var relatedProductIds: ArrayList<Int> = arrayListOf()
     private var hasMerchantOrder: Boolean = false
-    private var isOnlinePaymentReady: Boolean = false
+    var isOnlinePaymentReady: Boolean = false
     private var isDeliveryChargeChecked: Boolean = false
 
     private var currentStep: Int = 0
@@ -112,18 +112,18 @@ class CheckoutActivity : AppCompatActivity() {
     private var originalExtraCharge = -1
     private var singleFreeDeliveryLimit = 0
     private var cartFreeDeliveryLimit = 0
-    private var totalCharge: Int = 0
+    var totalCharge: Int = 0
     private var totalCollection: Int = 0
     private lateinit var sameDayLayout: ConstraintLayout
     private var isSameDayActive: Boolean = false
-    private var voucherType: Int = 0
+    var voucherType: Int = 0
     private var voucherCode: String = ""
-    private var voucherCodeId: Int = 0
+    var voucherCodeId: Int = 0
 
     // UI
     private lateinit var backButton: ImageView
     private lateinit var appBarLayout: AppBarLayout
-    private lateinit var tabLayout: TabLayout
+    lateinit var tabLayout: TabLayout
 
     private lateinit var priceLayout: ConstraintLayout
     private lateinit var nextStepButton: Button
@@ -132,12 +132,12 @@ class CheckoutActivity : AppCompatActivity() {
 
     // Stepper progress bars and circles
     private lateinit var stepperProgress1: ProgressBar
-    private lateinit var stepperProgress2: ProgressBar
-    private lateinit var stepperProgress3: ProgressBar
+    lateinit var stepperProgress2: ProgressBar
+    lateinit var stepperProgress3: ProgressBar
     private lateinit var stepperProgress4: ProgressBar
 
-    private lateinit var stepperStep2: View
-    private lateinit var stepperStep3: View
+    lateinit var stepperStep2: View
+    lateinit var stepperStep3: View
     private lateinit var sameDayCheckBox: MaterialCheckBox
 
     companion object {

@@ -37,24 +37,24 @@ import java.lang.reflect.Type
 @SuppressLint("SetTextI18n")
 class CheckoutLiveActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityCheckoutLiveBinding
-    private var productList: List<CartProduct> = mutableListOf()
-    private var customerMode: Boolean = false
+    lateinit var binding: ActivityCheckoutLiveBinding
+    var productList: List<CartProduct> = mutableListOf()
+    var customerMode: Boolean = false
     private var customerData: CheckoutUserData? = null
-    private lateinit var sessionManager: AppPrefs
+    lateinit var sessionManager: AppPrefs
     private lateinit var deliveryAddressAdapter: AddressBookAdapter
-    private lateinit var paymentAdapter: PaymentMediumAdapter
-    private var isPaymentInProgress: Boolean = false
+    lateinit var paymentAdapter: PaymentMediumAdapter
+    var isPaymentInProgress: Boolean = false
     private var merchantId : Int = 0
-    private  var paymentMode: String = "both"
-    private  var shippingCharge: Int = 0
-    private  var extraCharge: Int = 0
+    var paymentMode: String = "both"
+    var shippingCharge: Int = 0
+    var extraCharge: Int = 0
     private var appVersion: String = ""
 
-    private var webView: BelriRexWebView? = null
-    private var isReady: Boolean = false
-    private var orderNote: String = ""
-    private var extraInfo: String = ""
+    var webView: BelriRexWebView? = null
+    var isReady: Boolean = false
+    var orderNote: String = ""
+    var extraInfo: String = ""
     private var orderType: String = "I"
     private val addressBook: MutableList<CheckoutUserData> = mutableListOf()
     private val gson: Gson by inject()
