@@ -18,10 +18,10 @@ public class ActiveStatusCallback implements ValueEventListener {
 
     @Override
     public void onDataChange(final DataSnapshot dataSnapshot) {
-        if (dataSnapshot.a()) {
+        if (dataSnapshot.exists()) {
             fragment.activeUserIds.clear();
             for (DataSnapshot item : dataSnapshot.getChildren()) {
-                fragment.activeStatus = f.j.f.i.r.y0.q.a.b(item.a_4.g.getValue(), ActiveStatus.class);
+                fragment.activeStatus = item.getValue(ActiveStatus.class);
                 fragment.activeUserIds.put(fragment.activeStatus.getId(), 100);
             }
             fragment.chatAdapter.notifyDataSetChanged();

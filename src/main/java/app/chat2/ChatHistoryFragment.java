@@ -36,6 +36,7 @@ import com.belrirex.app.android.customer_chat.activity_class.HomeActivityChat;
 import com.belrirex.app.android.customer_chat.activity_class.OTOChatActivity;
 import com.belrirex.app.android.home.MainApplication;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -44,7 +45,6 @@ import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import f.j.f.i.r.r0;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,19 +74,19 @@ public class ChatHistoryFragment extends Fragment {
     public String merchantImageUrl = "https://static.shop.example/images/appimages/hometopfeatures/customer-care-color.png";
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onPause() {
+        super.onPause();
         this.loading = false;
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
         try {
             if (this.firebaseDb != null) {
                 DatabaseReference databaseRef = this.firebaseRef.child("activeMerchantList");
                 this.activeMerchantRef = databaseRef;
-                databaseRef.b(new ActiveStatusCallback(this));
+                databaseRef.addListenerForSingleValueEvent(new ActiveStatusCallback(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -96,8 +96,8 @@ public class ChatHistoryFragment extends Fragment {
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onStart() {
+        super.onStart();
         if (this.sessionManager.isLoggedIn()) {
             this.loginButton.setVisibility(View.GONE);
             this.supportLayout.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class ChatHistoryFragment extends Fragment {
             });
             if (firebaseDb != null && currentUser != null && getActivity().getSharedPreferences("chatData", MODE_PRIVATE).contains("id")) {
                 try {
-                    saveInstanceToken("" + FirebaseInstanceId.getInstance().d());
+                    saveInstanceToken("" + FirebaseInstanceId.getInstance().getToken());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -146,17 +146,17 @@ public class ChatHistoryFragment extends Fragment {
     }
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
-        Glide.with(Q()).load(this.merchantImageUrl)
-                .apply(((f.e.a.p.g) ViewInflater.placeholder(R.drawable.ic_customer_care_white)).e())
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Glide.with(getContext()).load(this.merchantImageUrl)
+                .apply(((RequestOptions) ViewInflater.placeholder(R.drawable.ic_customer_care_white)).centerCrop())
                 .into(this.supportImage);
         loadChatList();
     }
 
     @Override
-    public void p1(boolean visible) {
-        super.p1(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible && !loading && sessionManager != null) {
             loadChatList();
         }
@@ -165,9 +165,9 @@ public class ChatHistoryFragment extends Fragment {
     public final void saveInstanceToken(String token) {
         SharedPreferences pref = getActivity().getSharedPreferences("chatData", MODE_PRIVATE);
         if (pref.contains("id")) {
-            MainApplication.firebaseDatabase.c(getResources().getString(R.string.firebase_chat_db_name)).child("FirebaseInstantID")
+            MainApplication.firebaseDatabase.getReference(getResources().getString(R.string.firebase_chat_db_name)).child("FirebaseInstantID")
                     .child("customerInsID").child("" + pref.getInt("id", 0))
-                    .child("insToken").m(token);
+                    .child("insToken").setValue(token);
         }
     }
 
@@ -213,7 +213,7 @@ public class ChatHistoryFragment extends Fragment {
             }
             if (firebaseDb != null) {
                 loading = true;
-                firebaseRef = firebaseDb.c(getResources().getString(R.string.firebase_chat_db_name));
+                firebaseRef = firebaseDb.getReference(getResources().getString(R.string.firebase_chat_db_name));
                 historyRef = firebaseRef.child("myMerchantHistoryListWithLastChat");
                 ArrayList<ChatMessageModel> chatMsgList = new ArrayList<>();
                 ArrayList<String> chatKeyList = new ArrayList<>();
@@ -224,16 +224,16 @@ public class ChatHistoryFragment extends Fragment {
                 DatabaseReference groupOfRef = firebaseRef.child("groupMemberOf");
                 chatAdapter = new ChatHistoryAdapter(chatList, getActivity(), activeUserIds);
                 chatUserList.setAdapter(chatAdapter);
-                Query query = historyRef.child("" + currentUser.getUserAuthId()).f(20).g();
+                Query query = historyRef.child("" + currentUser.getUserAuthId()).limitToLast(20).orderByKey();
                 ValueEventListener listener = new ValueEventListener() {
                     @Override
                     public void onDataChange(final DataSnapshot dataSnapshot) {
-                        if (dataSnapshot.a()) {
+                        if (dataSnapshot.exists()) {
                             chatUserList.setVisibility(View.VISIBLE);
                             hasMore = true;
                             chatList.clear();
                             for (DataSnapshot eventItem : dataSnapshot.getChildren()) {
-                                currentChat = f.j.f.i.r.y0.q.a.b(eventItem.a_4.g.getValue(), CustomerChatHistory.class);
+                                currentChat = eventItem.getValue(CustomerChatHistory.class);
                                 chatList.add(currentChat);
                             }
                             try {
@@ -295,7 +295,7 @@ public class ChatHistoryFragment extends Fragment {
                     }
 
                 };
-                query.a(new r0(query.a_4, listener, query.e()));
+                query.addValueEventListener(listener);
                 chatUserList.setOnScrollListener(new AbsListView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(AbsListView absListView, int i) {
@@ -308,7 +308,7 @@ public class ChatHistoryFragment extends Fragment {
                             if (firstVisibleItem + visibleItemCount >= visibleCount && (visibleItemCount != 0) && ((firstVisibleItem + visibleItemCount) < 60)) {
                                 pageSize = pageSize + 20;
                                 Log.e("onScrollListenerLimit", "" + pageSize);
-                                historyRef.child("" + currentUser.getUserAuthId()).f(pageSize).b(new ScrollLoadCallback(ChatHistoryFragment.this, pageSize));
+                                historyRef.child("" + currentUser.getUserAuthId()).limitToLast(pageSize).addListenerForSingleValueEvent(new ScrollLoadCallback(ChatHistoryFragment.this, pageSize));
                                 Log.e("onScrollS", firstVisibleItem + " " + visibleItemCount + " " + totalItemCount);
                             }
                         }

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import timber.log.Timber;
 import android.util.Log;
 import android.view.View;
 
@@ -25,19 +26,19 @@ public class LoadMoreCallback implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError bal) {
-        h0.a.a.d.a("loadMoreHistory " + bal.b, new Object[0]);
+        Timber.d("loadMoreHistory " + bal.getMessage(), new Object[0]);
         fragment.historyProgressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onDataChange(DataSnapshot result) {
-        if (result.a()) {
+        if (result.exists()) {
             String customerId;
-            h0.a.a.d.a("loadMoreHistory " + result, new Object[0]);
+            Timber.d("loadMoreHistory " + result, new Object[0]);
             fragment.hasMore = true;
             fragment.pendingChats.clear();
             for (DataSnapshot snapshotPart : result.getChildren()) {
-                fragment.latestChat = f.j.f.i.r.y0.q.a.b(snapshotPart.a_4.g.getValue(), CustomerChatHistory.class);
+                fragment.latestChat = snapshotPart.getValue(CustomerChatHistory.class);
                 customerId = fragment.prevCustomerId;
                 if (!customerId.equals(fragment.latestChat.getCustomerId())) {
                     fragment.prevCustomerId = fragment.latestChat.getCustomerId();
@@ -52,7 +53,7 @@ public class LoadMoreCallback implements ValueEventListener {
             fragment.chatHistory.addAll(fragment.pendingChats);
             fragment.historyProgressBar.setVisibility(View.GONE);
             fragment.historyCount = fragment.chatHistory.size();
-            fragment.chatAdapter.a_4.b();
+            fragment.chatAdapter.notifyDataSetChanged();
             if (fragment.pendingChats.size() < pageSize - 1) {
                 fragment.hasMore = false;
             }

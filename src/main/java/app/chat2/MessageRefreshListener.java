@@ -20,13 +20,13 @@ public final class MessageRefreshListener implements SwipeRefreshLayout.OnRefres
     @Override
     public final void onRefresh() {
         final MessageFragmentUltimate fragment = this.owner;
-        if (fragment.l0()) {
+        if (fragment.isAdded()) {
             final AppPrefs userSession = fragment.userSession;
             if (userSession != null && userSession.isLoggedIn()) {
                 final StringBuilder sb = new StringBuilder();
                 sb.append(fragment.currentUser.getUserAuthId());
                 sb.append(" ");
-                sb.append(fragment.l0());
+                sb.append(fragment.isAdded());
                 Log.e("sdgsdgsdg222", sb.toString());
                 final SharedPreferences historyPrefs = fragment.historyPrefs;
                 if (historyPrefs != null) {

@@ -21,10 +21,10 @@ public class OffersCallback implements ValueEventListener {
             parent.messages.clear();
             for (DataSnapshot snapshotPart : result.getChildren()) {
                 parent.messages.add(
-                        f.j.f.i.r.y0.q.a.b(snapshotPart.a_4.g.getValue(), ChatMessageModel.class));
+                        snapshotPart.getValue(ChatMessageModel.class));
             }
-            PublicChatFragment.messageAdapter.a_4.b();
-            parent.chatRecycler.l0(PublicChatFragment.messageAdapter.getItemCount() - 1);
+            PublicChatFragment.messageAdapter.notifyDataSetChanged();
+            parent.chatRecycler.scrollToPosition(PublicChatFragment.messageAdapter.getItemCount() - 1);
         }
 
     }

@@ -125,7 +125,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
 
 
     @Override
-    public void M0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if(grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
             if(requestCode==10)openCamera();
             else if(requestCode==20){
@@ -143,7 +143,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                 }
             }
         }
-        else Toast.makeText(N(),"Operation Failed without permission",Toast.LENGTH_SHORT).show();
+        else Toast.makeText(getActivity(),"Operation Failed without permission",Toast.LENGTH_SHORT).show();
     }
 
     public final void checkPermissionAndStart(String permission) {
@@ -154,7 +154,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
          */
 
         //checking if the permission is turned on
-        if (N().checkSelfPermission(permission)
+        if (getActivity().checkSelfPermission(permission)
                 != PackageManager.PERMISSION_GRANTED) {
             //if permission isnt granted, going into request for it
             Z0(new String[]{permission}, 30);
@@ -178,7 +178,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
             voiceButton.setBackgroundResource(R.drawable.btn_dialog_disable);
         }
         recordingRootView.setBackgroundColor(Color.parseColor("#00C853"));
-        Toast.makeText(N(),"Voice recording started",Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(),"Voice recording started",Toast.LENGTH_LONG).show();
         recordingState=(recordingState==0)?10:0;
     }
 
@@ -211,21 +211,21 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
     public SwipeRefreshLayout swipeRefresh;
 
     //create instance of firebase utility
-    public f.j.f.i.g firebaseDatabase;
+    public com.google.firebase.database.FirebaseDatabase firebaseDatabase;
     public f.j.f.w.b storage;
 
-    public f.j.f.w.h storageRef;
-    public f.j.f.i.d dbRef , merchantGroupRef, chatRoomRef,publicChatRef;
+    public com.google.firebase.storage.StorageReference storageRef;
+    public com.google.firebase.database.DatabaseReference dbRef , merchantGroupRef, chatRoomRef,publicChatRef;
     //create ref for image upload
 
-    public f.j.f.w.h imageStorageRef;
+    public com.google.firebase.storage.StorageReference imageStorageRef;
 
     //for offset/paging records
     public int pageOffset=20,scrollOffset=0;
 
     @Nullable
     @Override
-    public View x0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view;
         view=inflater.inflate(R.layout.fragment_public_chat,container,false);
@@ -268,13 +268,13 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onStart() {
+        super.onStart();
         //setting up clicks
         /**
          * these are for enabling auto hiding feature of buttons
@@ -339,16 +339,16 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onStop() {
+        super.onStop();
         MessageRecyclerAdapter.mediaPlayer.release();
     }
 
     @Override
-    public void n0(@Nullable Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        layoutManager=new LinearLayoutManager(N());
+        layoutManager=new LinearLayoutManager(getActivity());
         layoutManager.D1(true);
         scrollOffset=0; //declaring for recycler
         pageOffset=0;  //declaring for pager
@@ -359,21 +359,21 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         dbRef=firebaseDatabase.c(b0().getString(R.string.firebase_chat_db_name));
 
         //now creating further refs from first level ref
-        chatRoomRef=dbRef.j("chatRoom");
+        chatRoomRef=dbRef.child("chatRoom");
 
 
-        if(firebaseDatabase!=null)Toast.makeText(N(),"not null",Toast.LENGTH_SHORT).show();
+        if(firebaseDatabase!=null)Toast.makeText(getActivity(),"not null",Toast.LENGTH_SHORT).show();
 
         //getting an instance for firebase storage
         storage=f.j.f.w.b.b();
         storageRef=storage.d();
 
-        f.j.f.i.d merchantInfoRef = dbRef.j("allMerchantInfo");
-        merchantGroupRef=dbRef.j("merchantGroupListByID");
+        com.google.firebase.database.DatabaseReference merchantInfoRef = dbRef.child("allMerchantInfo");
+        merchantGroupRef=dbRef.child("merchantGroupListByID");
         ArrayList<Object> merchantGroupList = new ArrayList<>();
 
         //get merchantName from merchantIdPref
-        preferences = N().getSharedPreferences("merchantIdPref", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("merchantIdPref", Context.MODE_PRIVATE);
         merchantName = preferences.getString("merchantName",null);
 
         //for enacting emoji feature
@@ -403,53 +403,53 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
 
 
 
-        publicChatRef = chatRoomRef.j(roomName);
+        publicChatRef = chatRoomRef.child(roomName);
 
         messages=new ArrayList<ChatMessageModel>();
-        messageAdapter=new MessageRecyclerAdapter(messages,N(),merchantName);
-        layoutManager=new LinearLayoutManager(N());
+        messageAdapter=new MessageRecyclerAdapter(messages,getActivity(),merchantName);
+        layoutManager=new LinearLayoutManager(getActivity());
         chatRecycler.setLayoutManager(layoutManager);
         chatRecycler.setAdapter(messageAdapter);
 
         //listening to merchant groups, the result is not used
-        f.j.f.i.k merchantGroupQuery = merchantGroupRef;
-        merchantGroupQuery.a(new f.j.f.i.r.r0(merchantGroupQuery.a_4, new f.j.f.i.n() {
+        com.google.firebase.database.Query merchantGroupQuery = merchantGroupRef;
+        merchantGroupQuery.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
             @Override
-            public void a(f.j.f.i.b error) {
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
 
             }
 
             @Override
-            public void b(f.j.f.i.a dataSnapshot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
 
             }
-        }, merchantGroupQuery.e()));
+        });
 
         //querying chat room
-        f.j.f.i.k chatQuery = publicChatRef.g().f(15);
+        com.google.firebase.database.Query chatQuery = publicChatRef.orderByKey().limitToLast(15);
 
         //adding listener
-        chatQuery.a(new f.j.f.i.r.r0(chatQuery.a_4, new f.j.f.i.n() {
+        chatQuery.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
             @Override
-            public void a(f.j.f.i.b error) {
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
 
             }
 
             @Override
-            public void b(f.j.f.i.a dataSnapshot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                         messages.clear();
-                        Iterator<f.j.f.i.a> dataSnapshotIterator = dataSnapshot.b().iterator();
+                        Iterator<com.google.firebase.database.DataSnapshot> dataSnapshotIterator = dataSnapshot.getChildren().iterator();
                         while (dataSnapshotIterator.hasNext()){
-                            f.j.f.i.a childSnapshot = dataSnapshotIterator.next();
-                            ChatMessageModel model = f.j.f.i.r.y0.q.a.b(childSnapshot.a_4.g.getValue(),ChatMessageModel.class);
+                            com.google.firebase.database.DataSnapshot childSnapshot = dataSnapshotIterator.next();
+                            ChatMessageModel model = childSnapshot.getValue(ChatMessageModel.class);
 
                             messages.add(model);
                         }
 
-                        messageAdapter.a_4.b();
-                        chatRecycler.l0(messageAdapter.c()-1);
+                        messageAdapter.notifyDataSetChanged();
+                        chatRecycler.scrollToPosition(messageAdapter.c()-1);
             }
-        }, chatQuery.e()));
+        });
 
 
         //implementing swipe layout analogy
@@ -459,32 +459,32 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                 pageOffset += 20;
                 final int offset = pageOffset;
                 //refetching from db
-                f.j.f.i.k chatQuery = publicChatRef.g().f(offset);
+                com.google.firebase.database.Query chatQuery = publicChatRef.orderByKey().limitToLast(offset);
 
                 //adding listener
-                chatQuery.a(new f.j.f.i.r.r0(chatQuery.a_4, new f.j.f.i.n() {
+                chatQuery.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
                     @Override
-                    public void a(f.j.f.i.b error) {
+                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
 
                     }
 
                     @Override
-                    public void b(f.j.f.i.a dataSnapshot) {
+                    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
 
-                        if(dataSnapshot.b()!=null){
-                            Iterator<f.j.f.i.a> dataSnapshotIterator = dataSnapshot.b().iterator();
+                        if(dataSnapshot.getChildren()!=null){
+                            Iterator<com.google.firebase.database.DataSnapshot> dataSnapshotIterator = dataSnapshot.getChildren().iterator();
                             while (dataSnapshotIterator.hasNext()){
-                                f.j.f.i.a dataSnapshot1 = dataSnapshotIterator.next();
-                                ChatMessageModel model = f.j.f.i.r.y0.q.a.b(dataSnapshot1.a_4.g.getValue(),ChatMessageModel.class);
+                                com.google.firebase.database.DataSnapshot dataSnapshot1 = dataSnapshotIterator.next();
+                                ChatMessageModel model = dataSnapshot1.getValue(ChatMessageModel.class);
 
                                 messages.add(model);
                             }
 
-                            messageAdapter.a_4.b();
+                            messageAdapter.notifyDataSetChanged();
                         }
 
                     }
-                }, chatQuery.e()));
+                });
 
                 swipeRefresh.setRefreshing(false);
             }
@@ -502,7 +502,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
             case R.id.public_camera:
                 try{
                     if (version >= android.os.Build.VERSION_CODES.M) {
-                        if (N().checkSelfPermission(Manifest.permission.CAMERA)==PackageManager.PERMISSION_GRANTED) {
+                        if (getActivity().checkSelfPermission(Manifest.permission.CAMERA)==PackageManager.PERMISSION_GRANTED) {
                             openCamera();
                         } else {
                             //ask permission
@@ -514,7 +514,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                     }
 
                 }catch (Exception e){
-                    Toast.makeText(N(),"Camera permission required",Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(),"Camera permission required",Toast.LENGTH_LONG).show();
                 }break;
 
             case R.id.public_gallery:
@@ -533,9 +533,9 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                     timeParts=timestamp.split(" ");
                     timestamp=timeParts[3]+" - "+timeParts[2]+"/"+timeParts[1]+"/"+timeParts[5];
 
-                    publicSender=publicChatRef.l().k();
+                    publicSender=publicChatRef.push().getKey();
                     ChatMessageModel likeMessage = new ChatMessageModel(publicSender, null,null,"like",timestamp,"like-found","like-found",AudioRecorder.fileName+"",publicSender,"");
-                    publicChatRef.j(publicSender).m(likeMessage);
+                    publicChatRef.child(publicSender).setValue(likeMessage);
                     pageOffset=20;
                 }
                 else if(!messageInput.getText().toString().isEmpty()){
@@ -543,9 +543,9 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                     timeParts = timestamp.split(" ");
                     timestamp=timeParts[3]+" - "+timeParts[2]+"/"+timeParts[1]+"/"+timeParts[5];
 
-                    publicSender=publicChatRef.l().k();
+                    publicSender=publicChatRef.push().getKey();
                     ChatMessageModel userMessage = new ChatMessageModel(publicSender,null, null, messageInput.getText().toString(), timestamp, messageSequence+"","msg-found",AudioRecorder.fileName+"",publicSender,"");
-                    publicChatRef.j(publicSender).m(userMessage);
+                    publicChatRef.child(publicSender).setValue(userMessage);
 
                     messageInput.setText(null);
                     pageOffset=20;
@@ -561,7 +561,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                 if(recordingState==0){
                     if(version >= android.os.Build.VERSION_CODES.M){
                         try {
-                            if (N().checkSelfPermission(Manifest.permission.RECORD_AUDIO)
+                            if (getActivity().checkSelfPermission(Manifest.permission.RECORD_AUDIO)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 //requesting fro record permission
                                 Z0(new String[]{Manifest.permission.RECORD_AUDIO}, 20);
@@ -571,7 +571,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                             }
                         }catch (Exception e){
                             e.printStackTrace();
-                            Toast.makeText(N(),"Voice record permission required",Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(),"Voice record permission required",Toast.LENGTH_LONG).show();
                         }
                     }
                     else try {
@@ -597,7 +597,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                     }catch (Exception e){
                         e.printStackTrace();
                         restoreTextInputMode();
-                        Toast.makeText(N(),"Error",Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(),"Error",Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -609,14 +609,14 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void o0(int requestCode, int resultCode, Intent data) {
-        super.o0(requestCode, resultCode, data);
-        if(requestCode==GALLERY_CODE&& resultCode==N().RESULT_OK){
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(requestCode==GALLERY_CODE&& resultCode==getActivity().RESULT_OK){
             //loading selected image to imageview
             selectedImageUri=data.getData();
             Bitmap bitmap= null;
             try {
-                bitmap = MediaStore.Images.Media.getBitmap(N().getContentResolver(),selectedImageUri);
+                bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),selectedImageUri);
 
                 imageStream=null;
                 imageStream  = prepareImagePreview(bitmap);
@@ -629,8 +629,8 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
 
             if(selectedImageUri!=null){
                 //storage ref for image sending
-                String imageKey=publicChatRef.l().k();
-                imageStorageRef = storageRef.f("imgOfMsg").f(imageKey + ".jpg");
+                String imageKey=publicChatRef.push().getKey();
+                imageStorageRef = storageRef.child("imgOfMsg").child(imageKey + ".jpg");
                 //passing storage ref to method for uploading image
                 uploadImageMessage(imageStorageRef,imageStream);
                 imageStream=null; //clearing image stream
@@ -638,11 +638,11 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
             }
 
         }
-        else if (requestCode==CAMERA_CODE && resultCode==N().RESULT_OK){
+        else if (requestCode==CAMERA_CODE && resultCode==getActivity().RESULT_OK){
             tempLayout.setVisibility(View.VISIBLE);
-            String imageKey=publicChatRef.l().k();
+            String imageKey=publicChatRef.push().getKey();
             imageStream=null;
-            f.j.f.w.h cameraImageRef = storageRef.f("imgOfMsg").f(imageKey + ".jpg");
+            com.google.firebase.storage.StorageReference cameraImageRef = storageRef.child("imgOfMsg").child(imageKey + ".jpg");
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
 
             imageStream  = prepareImagePreview(bitmap);
@@ -684,7 +684,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         final Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         r1(cameraIntent, CAMERA_CODE);
     }
-    public f.j.f.w.h audioStorageRef;
+    public com.google.firebase.storage.StorageReference audioStorageRef;
 
     public final void uploadAudioMessage(String path) {
         tempLayout.setVisibility(View.VISIBLE);
@@ -692,16 +692,16 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         tempImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         Uri uri = Uri.fromFile(new File(path));
-        audioStorageRef = storageRef.f("audioOfMsg").f(uri.getLastPathSegment().toString());
+        audioStorageRef = storageRef.child("audioOfMsg").child(uri.getLastPathSegment().toString());
 
         //uploading to firebase storage and saving data to firebase DB
         f.j.f.w.z_2 uploadTask=audioStorageRef.l(uri);
         uploadTask.w(new f.j.a.d.o.f_2() {
             @Override
             public void b(Object o) {
-                publicSender=publicChatRef.l().k();
-                publicChatRef.j(publicSender)
-                        .m(new ChatMessageModel(publicSender,null, null, "", timestamp, audioStorageRef.g().toString(),"audio-found",AudioRecorder.fileName+"",publicSender,""));
+                publicSender=publicChatRef.push().getKey();
+                publicChatRef.child(publicSender)
+                        .setValue(new ChatMessageModel(publicSender,null, null, "", timestamp, audioStorageRef.g().toString(),"audio-found",AudioRecorder.fileName+"",publicSender,""));
                 tempLayout.setVisibility(View.GONE);
             }
 
@@ -709,7 +709,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         uploadTask.v(new f.j.a.d.o.e() {
             @Override
             public void c(Exception e) {
-                Toast.makeText(N(), "Failed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Failed", Toast.LENGTH_SHORT).show();
                 Log.e("failedmsg", e.getMessage().toString() + "\n" + path);
             }
 
@@ -718,7 +718,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
     }
 
     //for uploading image(temporarily url) to db
-    public final void uploadImageMessage(f.j.f.w.h sRef, InputStream imageStream) {
+    public final void uploadImageMessage(com.google.firebase.storage.StorageReference sRef, InputStream imageStream) {
         //uploading to firebase storage and saving data to firebase DB
         f.j.f.w.z_2 uploadTask = sRef.n(imageStream);
         uploadTask.w(new f.j.a.d.o.f_2() {
@@ -729,9 +729,9 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                 timeParts = timestamp.split(" ");
                 timestamp=timeParts[3]+" - "+timeParts[2]+"/"+timeParts[1]+"/"+timeParts[5];
                 Log.e("date",timestamp);
-                String messageKey=publicChatRef.l().k();
-                publicChatRef.j(messageKey)
-                        .m(new ChatMessageModel(messageKey,null, null, "", timestamp, url,"img-found",AudioRecorder.fileName+"",messageKey,""));
+                String messageKey=publicChatRef.push().getKey();
+                publicChatRef.child(messageKey)
+                        .setValue(new ChatMessageModel(messageKey,null, null, "", timestamp, url,"img-found",AudioRecorder.fileName+"",messageKey,""));
                 tempLayout.setVisibility(View.GONE);
             }
 

@@ -22,12 +22,12 @@ public class ScrollLoadCallback implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        if (snapshot.a() && fragment.loadedCount < snapshot.getChildrenCount()) {
+        if (snapshot.exists() && fragment.loadedCount < snapshot.getChildrenCount()) {
             fragment.loadedCount = (int) snapshot.getChildrenCount();
             Log.e("onScrollListenerMore", "" + fragment.loadedCount);
             fragment.chatList.clear();
             for (DataSnapshot snapshotPart : snapshot.getChildren()) {
-                fragment.currentChat = f.j.f.i.r.y0.q.a.b(snapshotPart.a_4.g.getValue(), CustomerChatHistory.class);
+                fragment.currentChat = snapshotPart.getValue(CustomerChatHistory.class);
                 fragment.chatList.add(fragment.currentChat);
             }
             try {

@@ -16,8 +16,8 @@ import com.belrirex.app.android.R;
 
 import app.chat.model2.CustomerChatHistory;
 import app.util.ViewInflater;
-import f.e.a.c;
-import f.e.a.p.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class ChatHistoryAdapter extends BaseAdapter {
     public ImageView seenIconView;
 
 
-    public g placeholderOptions;
+    public RequestOptions placeholderOptions;
     public String[] timeParts;
     public HashMap<String,Integer> userIds = new HashMap<>();
 
@@ -41,7 +41,7 @@ public class ChatHistoryAdapter extends BaseAdapter {
         this.context = context;
         this.userIds = userIds;
 
-        placeholderOptions = ((g) ViewInflater.placeholder(R.drawable.svg_feed_profile_place_holder)).e();
+        placeholderOptions = ((RequestOptions) ViewInflater.placeholder(R.drawable.svg_feed_profile_place_holder)).centerCrop();
 
     }
 
@@ -73,14 +73,14 @@ public class ChatHistoryAdapter extends BaseAdapter {
         activeStatusView = (TextView) listItem.findViewById(R.id.history_active_status);
         seenIconView = (ImageView) listItem.findViewById(R.id.history_seen_status_iv);
 
-        c.f(context).v(items.get(i).getCustomerImgUrl().toString()).b(placeholderOptions).S(avatarView);
+        Glide.with(context).load(items.get(i).getCustomerImgUrl().toString()).apply(placeholderOptions).into(avatarView);
         nameView.setText(items.get(i).getCustomerName().toString());
         lastMsgView.setText(items.get(i).getLastMsg().toString());
         timeParts = items.get(i).getTime().toString().split("-");
         dateView.setText(timeParts[0].toString().trim());
         if(items.get(i).getSeenStatus().toString().equals("wow")){
             seenIconView.setVisibility(View.VISIBLE);
-            c.f(context).v(items.get(i).getCustomerImgUrl().toString()).b(placeholderOptions).S(seenIconView);
+            Glide.with(context).load(items.get(i).getCustomerImgUrl().toString()).apply(placeholderOptions).into(seenIconView);
         }else if(items.get(i).getSeenStatus().toString().equals("notDone")){
             seenStatusView.setBackgroundResource(R.drawable.msg_unseen);
             lastMsgView.setTypeface(null,Typeface.BOLD);

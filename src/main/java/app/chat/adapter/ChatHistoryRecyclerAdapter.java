@@ -17,8 +17,8 @@ import com.belrirex.app.android.R;
 
 import app.chat.model2.CustomerChatHistory;
 import app.util.ViewInflater;
-import f.e.a.c;
-import f.e.a.p.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,14 +28,14 @@ public class ChatHistoryRecyclerAdapter extends RecyclerView.Adapter {
     public Context context;
     public HistoryListener listener;
 
-    public g placeholderOptions;
+    public RequestOptions placeholderOptions;
     public String[] timeParts;
 
     public ChatHistoryRecyclerAdapter(ArrayList<CustomerChatHistory> items, Context context, HashMap<String,Integer> userIds) {
         this.items = items;
         LayoutInflater.from(context);
         this.context = context;
-        placeholderOptions = ((g) ViewInflater.placeholder(R.drawable.svg_feed_profile_place_holder)).e();
+        placeholderOptions = ((RequestOptions) ViewInflater.placeholder(R.drawable.svg_feed_profile_place_holder)).centerCrop();
 
     }
 
@@ -56,7 +56,7 @@ public class ChatHistoryRecyclerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
 
-        c.f(context).v(items.get(i).getCustomerImgUrl()).b(placeholderOptions).S(holder.avatarView);
+        Glide.with(context).load(items.get(i).getCustomerImgUrl()).apply(placeholderOptions).into(holder.avatarView);
         holder.nameView.setText(items.get(i).getCustomerName());
         holder.lastMsgView.setText(items.get(i).getLastMsg());
         if(items.get(i)!=null && items.get(i).getTime()!=null) {
@@ -67,7 +67,7 @@ public class ChatHistoryRecyclerAdapter extends RecyclerView.Adapter {
             holder.lastMsgView.setTypeface(null,Typeface.NORMAL);
             holder.lastMsgView.setTextColor(Color.parseColor("#9E9E9E"));
             holder.seenIconView.setVisibility(View.VISIBLE);
-            c.f(context).v(items.get(i).getCustomerImgUrl()).b(placeholderOptions).S(holder.seenIconView);
+            Glide.with(context).load(items.get(i).getCustomerImgUrl()).apply(placeholderOptions).into(holder.seenIconView);
         }else if(items.get(i).getSeenStatus().equals("notDone")){
             holder.seenStatusView.setBackgroundResource(R.drawable.msg_unseen);
             holder.lastMsgView.setTypeface(null,Typeface.BOLD);

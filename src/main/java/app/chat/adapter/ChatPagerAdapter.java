@@ -5,16 +5,16 @@ import androidx.fragment.app.FragmentManager;
 
 import com.belrirex.app.android.customer_chat.fragment_class.MessageFragmentUltimate;
 
-import u.o.c.l0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class ChatPagerAdapter extends l0 {
+public class ChatPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment[] fragments;
 
     public ChatPagerAdapter(FragmentManager fm) {
         super(fm, 0);
         MessageFragmentUltimate ultimate = new MessageFragmentUltimate();
-        ultimate.modeFlag = false;
-        ultimate.modeCode = 12;
+        ultimate.sessionReady = false;
+        ultimate.pageSize = 12;
         this.fragments = new Fragment[]{ultimate};
     }
 

@@ -23,7 +23,7 @@ public class HistoryItemClickListener implements View.OnClickListener {
         int position = this.position;
         MessageFragmentUltimate.HistoryClickHandler handler = (MessageFragmentUltimate.HistoryClickHandler) listener;
         if (handler.this$0.historyList.get(position).getLastMsg() != null) {
-            Intent intent = new Intent(handler.this$0.N(), OTOChatActivity.class);
+            Intent intent = new Intent(handler.this$0.getActivity(), OTOChatActivity.class);
             intent.putExtra("merchantProId", handler.this$0.historyList.get(position).getCustomerId());
             intent.putExtra("merchantName", handler.this$0.historyList.get(position).getCustomerName());
             intent.putExtra("roomName", handler.this$0.roomName);

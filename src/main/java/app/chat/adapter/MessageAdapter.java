@@ -17,8 +17,8 @@ import com.belrirex.app.android.R;
 
 import app.chat.model2.ChatMessageModel;
 import app.util.ViewInflater;
-import f.e.a.c;
-import f.e.a.p.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class MessageAdapter extends BaseAdapter {
     public String currentUserName;
     public String roomKey="";
     public String seenImageUrl;
-    public g imageOptions;
+    public RequestOptions imageOptions;
 
     public MessageAdapter(ArrayList<ChatMessageModel> messages, Context context, String currentUserName, String seenImageUrl, String roomKey) {
 
@@ -55,7 +55,7 @@ public class MessageAdapter extends BaseAdapter {
         this.seenImageUrl = ViewInflater.stringOrDefault(seenImageUrl,"");
         this.roomKey = roomKey;
         this.currentUserName = ViewInflater.stringOrDefault(currentUserName,"");
-        imageOptions = ((g) ViewInflater.placeholder(R.drawable.svg_feed_thumb_place_holder)).d();
+        imageOptions = ((RequestOptions) ViewInflater.placeholder(R.drawable.svg_feed_thumb_place_holder)).centerCrop();
 
     }
 
@@ -119,7 +119,7 @@ public class MessageAdapter extends BaseAdapter {
         messageView.setText(messages.get(position).getMessage());
         dateView.setText(messages.get(position).getDate());
 
-        c.f(context).v(messages.get(position).getUserImgUrl().toString()).b(imageOptions).S(profileView);
+        Glide.with(context).load(messages.get(position).getUserImgUrl().toString()).apply(imageOptions).into(profileView);
 
         if(hasMedia){
             if(messages.get(position).getFileAttached().equals("like-found")){
@@ -130,8 +130,8 @@ public class MessageAdapter extends BaseAdapter {
                     sendImageView.setImageResource(R.drawable.like_other);
                 }
             }else if(messages.get(position).getFileAttached().equals("img-found")){
-                c.f(context).v(messages.get(position).getImageUrl()).d0(c.f(context)
-                        .t(R.drawable.user_gif).b(imageOptions)).b(imageOptions).S(sendImageView);
+                Glide.with(context).load(messages.get(position).getImageUrl()).thumbnail(Glide.with(context)
+                        .load(R.drawable.user_gif).apply(imageOptions)).apply(imageOptions).into(sendImageView);
             }else if(messages.get(position).getFileAttached().equals("audio-found")){
 
 
@@ -183,7 +183,7 @@ public class MessageAdapter extends BaseAdapter {
 
 
             seenProfileView.setVisibility(View.VISIBLE);
-            c.f(context).v(seenImageUrl).b(imageOptions).S(seenProfileView);
+            Glide.with(context).load(seenImageUrl).apply(imageOptions).into(seenProfileView);
         }
 
 

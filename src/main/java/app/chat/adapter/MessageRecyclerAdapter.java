@@ -20,8 +20,8 @@ import com.belrirex.app.android.customer_chat.activity_class.ImageShowActivity;
 
 import app.chat.model2.ChatMessageModel;
 import app.util.ViewInflater;
-import f.e.a.c;
-import f.e.a.p.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class MessageRecyclerAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<ChatMessageModel> messages;
 
-    public g imageOptions;
+    public RequestOptions imageOptions;
     public String currentUserName;
 
     public MessageRecyclerAdapter(ArrayList<ChatMessageModel> messages, Context context, String currentUserName) {
@@ -47,7 +47,7 @@ public class MessageRecyclerAdapter extends RecyclerView.Adapter {
         this.messages = messages;
         this.context = context;
         this.currentUserName = ViewInflater.stringOrDefault(currentUserName,"");
-        imageOptions = ((g) ViewInflater.placeholder(R.drawable.svg_feed_thumb_place_holder)).e();
+        imageOptions = ((RequestOptions) ViewInflater.placeholder(R.drawable.svg_feed_thumb_place_holder)).centerCrop();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MessageRecyclerAdapter extends RecyclerView.Adapter {
         holder.messageView.setText(messages.get(i).getMessage());
         holder.dateView.setText(messages.get(i).getDate());
 
-        c.f(context).v(messages.get(i).getUserImgUrl().toString()).b(imageOptions).S(holder.profileView);
+        Glide.with(context).load(messages.get(i).getUserImgUrl().toString()).apply(imageOptions).into(holder.profileView);
 
         if(hasMedia){
             if(messages.get(i).getFileAttached().equals("like-found")){
@@ -103,8 +103,8 @@ public class MessageRecyclerAdapter extends RecyclerView.Adapter {
                     holder.sendImageView.setImageResource(R.drawable.like_other);
                 }
             }else if(messages.get(i).getFileAttached().equals("img-found")){
-                    c.f(context).v(messages.get(i).getImageUrl()).d0(c.f(context)
-                            .t(R.drawable.user_gif).b(imageOptions)).b(imageOptions).S(holder.sendImageView);
+                    Glide.with(context).load(messages.get(i).getImageUrl()).thumbnail(Glide.with(context)
+                            .load(R.drawable.user_gif).apply(imageOptions)).apply(imageOptions).into(holder.sendImageView);
             }else if(messages.get(i).getFileAttached().equals("audio-found")){
 
 
@@ -161,10 +161,10 @@ public class MessageRecyclerAdapter extends RecyclerView.Adapter {
                     if(playable || v == playingView) {
                         if (playState == 0) {
                             v.setBackgroundResource(android.R.drawable.ic_media_pause);
-                            togglePlayback(getAdapter(),g(),v,playAnimView);
+                            togglePlayback(getAdapter(),getAdapterPosition(),v,playAnimView);
                         } else {
                             v.setBackgroundResource(android.R.drawable.ic_media_play);
-                            togglePlayback(getAdapter(),g(),v,playAnimView);
+                            togglePlayback(getAdapter(),getAdapterPosition(),v,playAnimView);
                         }
                         playState = (playState==0)?10:0;
                     }
@@ -189,11 +189,11 @@ public class MessageRecyclerAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(getAdapter().messages.get(g()).getFileAttached().equals("img-found")){
+                    if(getAdapter().messages.get(getAdapterPosition()).getFileAttached().equals("img-found")){
                         Intent showImage = new Intent(context, ImageShowActivity.class);
-                        showImage.putExtra("imgUrl",getAdapter().messages.get(g()).getImageUrl());
+                        showImage.putExtra("imgUrl",getAdapter().messages.get(getAdapterPosition()).getImageUrl());
 
-                    }else if(getAdapter().messages.get(g()).getFileAttached().equals("audio-found")){
+                    }else if(getAdapter().messages.get(getAdapterPosition()).getFileAttached().equals("audio-found")){
 
                     }
                 }

@@ -38,9 +38,8 @@ import app.chat2.LoadMoreCallback;
 import app.chat2.ChatListTypeToken;
 import app.network.client.AudioRecorder;
 import f.c.b.a.a;
-import f.e.a.c;
-import f.j.f.i.n;
-import f.j.f.i.r.r0;
+import com.bumptech.glide.Glide;
+import com.google.firebase.database.ValueEventListener;
 import f.j.h.k;
 
 import java.lang.reflect.Type;
@@ -55,8 +54,8 @@ public class MessageFragmentUltimate extends Fragment {
     public ChatHistoryRecyclerAdapter chatAdapter;
     public int lastVisiblePosition, historyCount;
     public LinearLayoutManager layoutManager;
-    public f.j.f.i.g firebaseDb;
-    public f.j.f.i.d historyDbRef, merchantDbRef;
+    public com.google.firebase.database.FirebaseDatabase firebaseDb;
+    public com.google.firebase.database.DatabaseReference historyDbRef, merchantDbRef;
     public n historyListener;
     public TextView noHistoryMsg;
     public String roomName = "customerOTOmsg";
@@ -83,13 +82,13 @@ public class MessageFragmentUltimate extends Fragment {
     public SwipeRefreshLayout refreshLayout;
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.message_fragment_ultimate, container, false);
 
         chatUserList = (RecyclerView) view.findViewById(R.id.rv_chat_user_list);
         noHistoryMsg = (TextView) view.findViewById(R.id.no_history_msg);
         loginButton = (Button) view.findViewById(R.id.msg_login_btn);
-        userSession = new AppPrefs(N());
+        userSession = new AppPrefs(getActivity());
         supportLayout = view.findViewById(R.id.main_cus_support_lay);
         adMerchantImage = view.findViewById(R.id.ad_merchant_pro_iv);
         historyProgressBar = view.findViewById(R.id.cus_chat_progress_bar);
@@ -99,18 +98,18 @@ public class MessageFragmentUltimate extends Fragment {
     }
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         refreshLayout.setOnRefreshListener(new MessageRefreshListener(this));
 
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onStart() {
+        super.onStart();
         if (userSession.isLoggedIn()) {
-            c.f(appContext).v(merchantImageUrl)
-                    .b(((f.e.a.p.g) a.d(R.drawable.ic_customer_care_color)).e()).S(adMerchantImage);
+            Glide.with(appContext).load(merchantImageUrl)
+                    .b(((RequestOptions) a.d(R.drawable.ic_customer_care_color)).e()).S(adMerchantImage);
 
             if (!sessionReady && !chatReady && userSession != null) {
                 Log.e("sdgsdgsdg22", "fff " + sessionReady);
@@ -153,8 +152,8 @@ public class MessageFragmentUltimate extends Fragment {
                         intent.putExtra("historyKey", "35536");
                         appContext.startActivity(intent);
                         AudioRecorder.filePath = merchantImageUrl;
-                        if (N() != null) {
-                            AnalyticsTracker.logEvent(N(), "HelpDesk_" + "35536");
+                        if (getActivity() != null) {
+                            AnalyticsTracker.logEvent(getActivity(), "HelpDesk_" + "35536");
                         }
 
                     }
@@ -168,7 +167,7 @@ public class MessageFragmentUltimate extends Fragment {
             loginButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(N(), SignInNewActivity.class);
+                    Intent intent = new Intent(getActivity(), SignInNewActivity.class);
                     MessageFragmentUltimate.this.r1(intent, 152);
                 }
             });
@@ -176,8 +175,8 @@ public class MessageFragmentUltimate extends Fragment {
     }
 
     @Override
-    public void o0(int requestCode, int resultCode, Intent data) {
-        super.o0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 152) {
                 if (historyPrefs != null) {
@@ -190,9 +189,9 @@ public class MessageFragmentUltimate extends Fragment {
     }
 
     @Override
-    public void p1(boolean isVisibleToUser) {
-        super.p1(isVisibleToUser);
-        if (isVisibleToUser && this.l0()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && this.isAdded()) {
             if (!chatReady && userSession != null && sessionReady) {
                 initChatSession();
                 unreadCounts.size();
@@ -201,28 +200,28 @@ public class MessageFragmentUltimate extends Fragment {
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroy() {
+        super.onDestroy();
         if (historyListener != null) {
-            historyDbRef.h(historyListener);
+            historyDbRef.removeEventListener(historyListener);
         }
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         saveHistoryLocally(chatHistory);
     }
 
     @Override
-    public void q0(Context context) {
-        super.q0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         appContext = context;
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -243,19 +242,19 @@ public class MessageFragmentUltimate extends Fragment {
 
         Log.e("onScrollListenerLimit", pageSize1 + "");
 
-        historyDbRef.j(currentUser.getUserAuthId() + "")
-                .f(pageSize1).b(new n() {
+        historyDbRef.child(currentUser.getUserAuthId() + "")
+                .limitToLast(pageSize1).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void b(f.j.f.i.a dataSnapshot) {
-                if (dataSnapshot.a()) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
+                if (dataSnapshot.exists()) {
 
                     hasMore=true;
 
                     lastPageCount=(int)dataSnapshot.c();
                     Log.e("onScrollListenerMore",""+lastPageCount);
                     chatHistory.clear();
-                    for (f.j.f.i.a ds : dataSnapshot.b()) {
-                        latestChat = f.j.f.i.r.y0.q.a.b(ds.a_4.g.getValue(), CustomerChatHistory.class);
+                    for (com.google.firebase.database.DataSnapshot ds : dataSnapshot.getChildren()) {
+                        latestChat = ds.getValue(CustomerChatHistory.class);
                         chatHistory.add(latestChat);
                         prevCustomerId = latestChat.getCustomerId();
                         Log.e("prevMsgUserId1", "" + prevCustomerId);
@@ -272,8 +271,8 @@ public class MessageFragmentUltimate extends Fragment {
                                 if(otherUserId.equals(""+chatHistory.get(j).getCustomerId())){
                                     Log.e("havetodel", chatHistory.get(j).getCustomerId()+"\n"+otherUserId);
                                     historyDbRef
-                                            .j("" + currentUser.getUserAuthId())
-                                            .j("" + chatHistory.get(j).getKey()).m(null);
+                                            .child("" + currentUser.getUserAuthId())
+                                            .child("" + chatHistory.get(j).getKey()).setValue(null);
                                     chatHistory.remove(j);
                                     break;
                                 }
@@ -288,10 +287,10 @@ public class MessageFragmentUltimate extends Fragment {
                         Collections.reverse(chatHistory);
                         historyProgressBar.setVisibility(View.GONE);
                         chatUserList.setVisibility(View.VISIBLE);
-                        chatAdapter.a_4.b();
+                        chatAdapter.notifyDataSetChanged();
 
                         if (isNewID) {
-                            chatUserList.l0(0);
+                            chatUserList.scrollToPosition(0);
                         }
                         saveHistoryLocally(chatHistory);
                         Log.e("onScrollS5555", chatHistory.size()+" " +pageSize1 );
@@ -301,24 +300,24 @@ public class MessageFragmentUltimate extends Fragment {
 
                 }
             }
-            @Override public void a(f.j.f.i.b databaseError1) {
+            @Override public void onCancelled(com.google.firebase.database.DatabaseError databaseError1) {
 
             }
         });
     }
 
     public final void updateInstanceToken(String refreshedToken) {
-        Context context = N();
+        Context context = getActivity();
         SharedPreferences publicPrefs = context
                 .getSharedPreferences("chatData", Context.MODE_PRIVATE);
         if (publicPrefs.contains("id")) {
             MainApplication.firebaseDatabase
                     .c(b0().getString(R.string.firebase_chat_db_name))
-                    .j("FirebaseInstantID")
-                    .j("customerInsID")
-                    .j("" + publicPrefs.getInt("id", 0))
-                    .j("insToken")
-                    .m(refreshedToken);
+                    .child("FirebaseInstantID")
+                    .child("customerInsID")
+                    .child("" + publicPrefs.getInt("id", 0))
+                    .child("insToken")
+                    .setValue(refreshedToken);
         }
     }
 
@@ -362,11 +361,11 @@ public class MessageFragmentUltimate extends Fragment {
             if (firebaseDb != null) {
                 chatReady = true;
                 merchantDbRef = firebaseDb.c(b0().getString(R.string.firebase_chat_db_name));
-                historyDbRef = merchantDbRef.j("myMerchantHistoryListWithLastChat");
-                merchantDbRef.j("activeMerchantList");
+                historyDbRef = merchantDbRef.child("myMerchantHistoryListWithLastChat");
+                merchantDbRef.child("activeMerchantList");
                 layoutManager = new LinearLayoutManager(1, false);
                 chatAdapter = new ChatHistoryRecyclerAdapter(chatHistory,
-                        N(), unreadCounts);
+                        getActivity(), unreadCounts);
                 chatUserList.setLayoutManager(layoutManager);
                 chatUserList.setAdapter(chatAdapter);
 
@@ -405,23 +404,23 @@ public class MessageFragmentUltimate extends Fragment {
                     Log.e("getChatHistoryList 21", " re use local data");
                     historyProgressBar.setVisibility(View.GONE);
                     chatUserList.setVisibility(View.VISIBLE);
-                    chatAdapter.a_4.b();
-                    chatUserList.l0(0);
+                    chatAdapter.notifyDataSetChanged();
+                    chatUserList.scrollToPosition(0);
                     chatReady = true;
                 } else {
                     loadChatHistory(pageSize, true);
                 }
 
                 // keeps listening for the newest history entry
-                f.j.f.i.k query = historyDbRef.j(currentUser.getUserAuthId() + "")
-                        .f(1).g();
-                n historyCallback = new n() {
+                com.google.firebase.database.Query query = historyDbRef.child(currentUser.getUserAuthId() + "")
+                        .limitToLast(1).orderByKey();
+                n historyCallback = new ValueEventListener() {
                     @Override
-                    public void b(f.j.f.i.a dataSnapshot) {
-                        if (dataSnapshot.a()) {
+                    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
+                        if (dataSnapshot.exists()) {
                             chatUserList.setVisibility(View.VISIBLE);
-                            for (f.j.f.i.a ds : dataSnapshot.b()) {
-                                latestChat = f.j.f.i.r.y0.q.a.b(ds.a_4.g.getValue(), CustomerChatHistory.class);
+                            for (com.google.firebase.database.DataSnapshot ds : dataSnapshot.getChildren()) {
+                                latestChat = ds.getValue(CustomerChatHistory.class);
                                 Log.e("getChatHistoryList1212", latestChat.toString() + " single data size");
                                 if (chatHistory.size() >= 1) {
                                     for (int j = 0; j < chatHistory.size(); j++) {
@@ -454,7 +453,7 @@ public class MessageFragmentUltimate extends Fragment {
                             try{
                                 if (chatHistory.size()>0) {
                                     historyCount=chatHistory.size();
-                                    chatAdapter.a_4.b();
+                                    chatAdapter.notifyDataSetChanged();
                                     noHistoryMsg.setVisibility(View.GONE);
                                     chatUserList.setVisibility(View.VISIBLE);
                                 } else {
@@ -472,12 +471,12 @@ public class MessageFragmentUltimate extends Fragment {
                     }
 
                     @Override
-                    public void a(f.j.f.i.b databaseError) {
+                    public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
 
                     }
                 };
 
-                query.a(new r0(query.a_4,historyCallback,query.e()));
+                query.addValueEventListener(historyCallback);
                 historyListener = historyCallback;
 
 
@@ -494,10 +493,10 @@ public class MessageFragmentUltimate extends Fragment {
                                 CustomerChatHistory chatHistoryLast = chatHistory.get(chatHistory.size() - 1);
                                 String key = chatHistoryLast.getKey();
                                 historyProgressBar.setVisibility(View.VISIBLE);
-                                historyDbRef.j(currentUser.getUserAuthId() + "")
-                                        .g().d(key)
-                                        .f(pageSize)
-                                        .b(new LoadMoreCallback(MessageFragmentUltimate.this,
+                                historyDbRef.child(currentUser.getUserAuthId() + "")
+                                        .orderByKey().endAt(key)
+                                        .limitToLast(pageSize)
+                                        .addListenerForSingleValueEvent(new LoadMoreCallback(MessageFragmentUltimate.this,
                                                 pageSize));
                             }
                         }
