@@ -59,14 +59,14 @@ class AllClassifiedFragment : Fragment() {
 
     private val classifiedList = mutableListOf<ClassifiedItem>()
 
-    private var categoryId = 0
-    private var subCategoryId = 0
-    private var subSubCategoryId = 0
+    var categoryId = 0
+    var subCategoryId = 0
+    var subSubCategoryId = 0
     private var brandId = 0
     private var sellerId = 0
     private var colorId = 0
     private var sizeId = 0
-    private var routingName = ""
+    var routingName = ""
 
     private var minPrice = 0
     private var maxPrice = 0
@@ -77,8 +77,8 @@ class AllClassifiedFragment : Fragment() {
     private var totalCount = 0
     private var currentPage = 0
 
-    private var categoryName = "ক্লাসিফাইড বিজ্ঞাপন"
-    private var searchKey = "0"
+    var categoryName = "ক্লাসিফাইড বিজ্ঞাপন"
+    var searchKey = "0"
 
     private var webView: BelriRexWebView? = null
 
@@ -144,7 +144,7 @@ class AllClassifiedFragment : Fragment() {
         newCategoryWiseProductInterface = mRetrofit.create(NewCategoryWiseProductInterface::class.java)
 
         classifiedAdapter = ClassifiedDealAdapter(mContext, classifiedList).apply {
-            setViewType(1)
+            viewType = 1
         }
         layoutManagerGrid = GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false)
         classifiedRecyclerView.setHasFixedSize(true)
@@ -157,7 +157,7 @@ class AllClassifiedFragment : Fragment() {
                 val fragmentTag = DealDetailsClassifiedFragment::class.java.name
 
                 val detailsFragment = DealDetailsClassifiedFragment().apply {
-                    setProductResponseModel(product)
+                    productResponseModel = product
                 }
 
                 activity?.supportFragmentManager?.beginTransaction()?.apply {
@@ -195,7 +195,7 @@ class AllClassifiedFragment : Fragment() {
             }
 
             webView?.let {
-                val shopIds: List<Int> = AppConstants.shopIds
+                val shopIds: List<Int> = AppConstants.spanCounts
                 it.showLocationPage(
                     "https://m.marketplace.example/ShopForApp.aspx?Id=1",
                     "নিয়মাবলী"
@@ -315,16 +315,16 @@ class AllClassifiedFragment : Fragment() {
 
     private inner class CategorySelectListener(private val fragment: AllClassifiedFragment) :
         ClassifiedCategoryFragment.CategorySelectListener {
-        override fun setCategorySelect(
+        override fun onCategorySelected(
             catId: Int,
             subCatId: Int,
             subSubCatId: Int,
             catName: String,
             subCatName: String,
             subSubCatName: String,
-            catNameWithSub: String,
             searchKey: String
         ) {
+            val catNameWithSub = listOf(catName, subCatName, subSubCatName).filter { it.isNotEmpty() }.joinToString(" > ")
             with(fragment) {
                 categoryId = catId
                 subCategoryId = subCatId
@@ -536,7 +536,7 @@ class AllClassifiedFragment : Fragment() {
             addToBackStack(fragmentTag)
             commit()
         }
-        categoryFragment.setCategorySelectListener(CategorySelectListener(this))
+        categoryFragment.categorySelectListener = CategorySelectListener(this)
 
         AnalyticsTracker.logEvent(mContext, "Classified_Search")
     }

@@ -12,7 +12,7 @@ class CategoryCallback(private val fragment: ClassifiedCategoryFragment) :
         call: Call<List<ClassifiedCategory>>,
         response: Response<List<ClassifiedCategory>>
     ) {
-        fragment.shimmerLayout?.c()
+        fragment.shimmerLayout?.stopShimmer()
         fragment.shimmerLayout?.visibility = View.GONE
 
         if (response.isSuccessful && response.body() != null && fragment.isAdded) {
@@ -23,7 +23,7 @@ class CategoryCallback(private val fragment: ClassifiedCategoryFragment) :
     }
 
     override fun onFailure(call: Call<List<ClassifiedCategory>>, t: Throwable) {
-        fragment.shimmerLayout?.c()
+        fragment.shimmerLayout?.stopShimmer()
         fragment.shimmerLayout?.visibility = View.GONE
 
     }

@@ -105,11 +105,11 @@ class ClassifiedCategoryFragment : Fragment() {
         classifiedRecyclerView.setHasFixedSize(true)
         classifiedRecyclerView.layoutManager = layoutManagerGrid
         classifiedRecyclerView.adapter = categoryAdapter
-        categoryAdapter.setOnItemClickListener(CategoryClickListener())
+        categoryAdapter.listener = CategoryClickListener()
 
 
         shimmerLayout?.visibility = View.VISIBLE
-        shimmerLayout?.b()
+        shimmerLayout?.startShimmer()
         categoryWiseProductInterface.categories.enqueue(CategoryCallback(this))
 
         // Toolbar Back Button
@@ -213,7 +213,7 @@ class ClassifiedCategoryFragment : Fragment() {
                     categoryBottomSheet.subCategories.addAll(subCategories)
                     categoryBottomSheet.subCategoryName = name
                     categoryBottomSheet.show(parentFragmentManager, sheetTag)
-                    categoryBottomSheet.categorySelectListener =
+                    categoryBottomSheet.listener =
                         SubCategorySelectListener(
                             categoryBottomSheet,
                             category
@@ -238,9 +238,9 @@ class ClassifiedCategoryFragment : Fragment() {
                 if (searchMode) {
                     sheet.dismiss()
                     openCategoryDeals(
-                        categoryId = item.categoryId,
-                        subCategoryId = item.subCategoryId,
-                        subSubCategoryId = item.subSubCategoryId,
+                        categoryId = categoryId,
+                        subCategoryId = subCategoryId,
+                        subSubCategoryId = subSubCategoryId,
                         categoryName = subCatName
                     )
                 } else {

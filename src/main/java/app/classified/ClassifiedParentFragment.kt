@@ -15,22 +15,22 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 
 class ClassifiedParentFragment : Fragment() {
 
-    private val allDealsLazy by lazy { AllClassifiedDealFragment.newInstance(categoryId, sortOrder, pageType, "ক্লাসিফাইড", "0", searchQuery) }
+    private val allDealsLazy by lazy { AllClassifiedFragment.newInstance(categoryId, sortOrder, pageType, "ক্লাসিফাইড", "0", searchQuery) }
 
-    private val uploadFragment = ClassifiedDealUploadFragment().apply { shopId = userId }
+    private val uploadFragment = DealUploadFragment().apply { shopId = userId }
 
-    private val managementFragment = ClassifiedDealManagementFragment().apply { dealType = pendingSelection }
+    private val managementFragment = ClassifiedDealFragment().apply { dealType = pendingSelection }
 
     private val homeFragment = ClassifiedCategoryFragment().apply { searchMode = true }
-    private lateinit var bottomNavigation: BottomNavigationView
+    lateinit var bottomNavigation: BottomNavigationView
     private var userId = 0
-    private var selectedTab = FIRST_TAB
+    var selectedTab = FIRST_TAB
     private var pendingSelection = 0
-    private var categoryId = 0
-    private var sortOrder = 0
-    private var pageType = 0
+    var categoryId = 0
+    var sortOrder = 0
+    var pageType = 0
     private lateinit var sessionManager: AppPrefs
-    private var searchQuery = ""
+    var searchQuery = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bottomNavigation = view.findViewById(R.id.classified_bottom_navigation)
@@ -40,13 +40,13 @@ class ClassifiedParentFragment : Fragment() {
 
         when (selectedTab) {
             FIRST_TAB -> activity?.supportFragmentManager?.beginTransaction()
-                ?.replace(R.id.classified_container, allDealsLazy, AllClassifiedDealFragment::class.java.name)
+                ?.replace(R.id.classified_container, allDealsLazy, AllClassifiedFragment::class.java.name)
                 ?.commit()
 
             1 -> {
                 if (sessionManager.isLoggedIn()) {
                     activity?.supportFragmentManager?.beginTransaction()
-                        ?.replace(R.id.classified_container, uploadFragment, ClassifiedDealUploadFragment::class.java.name)
+                        ?.replace(R.id.classified_container, uploadFragment, DealUploadFragment::class.java.name)
                         ?.commit()
                 } else {
                     startActivityForResult(Intent(context, SignInNewActivity::class.java), 585)
@@ -57,7 +57,7 @@ class ClassifiedParentFragment : Fragment() {
             2 -> {
                 if (sessionManager.isLoggedIn()) {
                     activity?.supportFragmentManager?.beginTransaction()
-                        ?.replace(R.id.classified_container, managementFragment, ClassifiedDealManagementFragment::class.java.name)
+                        ?.replace(R.id.classified_container, managementFragment, ClassifiedDealFragment::class.java.name)
                         ?.commit()
                 } else {
                     startActivityForResult(Intent(context, SignInNewActivity::class.java), 586)
@@ -123,25 +123,25 @@ class ClassifiedParentFragment : Fragment() {
 
     private fun showUploadFragment() {
         val r = activity?.supportFragmentManager?.findFragmentById(R.id.classified_container)
-        if (r is ClassifiedDealUploadFragment) {
+        if (r is DealUploadFragment) {
             "initSelectionFlag out called onViewCreated  r ${r}"
             return
         }
 
         activity?.supportFragmentManager?.beginTransaction()
-            ?.replace(R.id.classified_container, uploadFragment, ClassifiedDealUploadFragment::class.java.name)
+            ?.replace(R.id.classified_container, uploadFragment, DealUploadFragment::class.java.name)
             ?.commit()
         AnalyticsTracker.logEvent(context, "Classified_deal_upload")
     }
 
     private fun showManagementFragment() {
-        (activity?.supportFragmentManager?.findFragmentById(R.id.classified_container) as? ClassifiedDealManagementFragment)?.apply {
+        (activity?.supportFragmentManager?.findFragmentById(R.id.classified_container) as? ClassifiedDealFragment)?.apply {
             selectTabByType(pendingSelection)
 
         } ?: run {
             managementFragment.dealType = pendingSelection
             activity?.supportFragmentManager?.beginTransaction()
-                ?.replace(R.id.classified_container, managementFragment, ClassifiedDealManagementFragment::class.java.name)
+                ?.replace(R.id.classified_container, managementFragment, ClassifiedDealFragment::class.java.name)
                 ?.commit()
             AnalyticsTracker.logEvent(context, "Classified_deal_manage")
             pendingSelection = 0
@@ -160,6 +160,14 @@ class ClassifiedParentFragment : Fragment() {
 
     companion object {
         const val FIRST_TAB = 0
+
+        fun newInstance(selectedTab: Int, categoryId: Int, sortOrder: Int, pageType: Int) =
+            ClassifiedParentFragment().apply {
+                this.selectedTab = selectedTab
+                this.categoryId = categoryId
+                this.sortOrder = sortOrder
+                this.pageType = pageType
+            }
     }
 
     override fun onStart() {

@@ -88,7 +88,7 @@ class DealUploadFragment : Fragment() {
     private lateinit var uploadInterface: ProductUploadApi
 
     private var imageUri: String? = null
-    private var shopId = 0
+    var shopId = 0
     private var selectedImagePath: String = ""
     private var imagePaths: MutableList<String> = ArrayList()
     private val imageAdapter = ProductImageAdapter(imagePaths, 1)

@@ -94,9 +94,9 @@ class ProductUploadSuccessFragment : Fragment() {
         Glide
             .with(activity!!)
             .load(R.drawable.loader_white)
-            .apply(RequestOptions().v(R.drawable.ic_placeholder))
+            .apply(RequestOptions().placeholder(R.drawable.ic_placeholder))
             .into(view.findViewById<ImageView>(R.id.productUploadSucImgV))
-        val requestOptions2 = RequestOptions().v(R.drawable.ic_placeholder)
+        val requestOptions2 = RequestOptions().placeholder(R.drawable.ic_placeholder)
         Glide
             .with(activity!!)
             .load(R.drawable.ic_back)
@@ -110,18 +110,18 @@ class ProductUploadSuccessFragment : Fragment() {
     }
 
     private fun openClassifiedDealUpload() {
-        val tag = ClassifiedDealUploadFragment::class.java.name
+        val tag = DealUploadFragment::class.java.name
         val userId = AppPrefs(mContext).getUserId()
-        val fragment = ClassifiedDealUploadFragment()
-        fragment.userId = userId
+        val fragment = DealUploadFragment()
+        fragment.shopId = userId
         val transaction = activity?.supportFragmentManager?.beginTransaction()
-        transaction?.l(R.id.classified_container, fragment, tag)
-        transaction?.g()
+        transaction?.replace(R.id.classified_container, fragment, tag)
+        transaction?.commit()
     }
 
     private fun openHomeTab(position: Int) {
         val fragment = activity?.supportFragmentManager?.findFragmentById(R.id.containerHome)
-        if (fragment != null && fragment is ClassifiedHomeFragment) {
+        if (fragment != null && fragment is ClassifiedParentFragment) {
             fragment.selectedTab = position
             fragment.bottomNavigation.selectedItemId = R.id.menu_classified_navigation_product_management
         }
@@ -154,7 +154,7 @@ class ProductUploadSuccessFragment : Fragment() {
                         Glide
                             .with(activity!!)
                             .load(R.drawable.ic_checkmark)
-                            .apply(RequestOptions().v(R.drawable.ic_placeholder))
+                            .apply(RequestOptions().placeholder(R.drawable.ic_placeholder))
                             .into(requireView().findViewById<ImageView>(R.id.productUploadSucImgV))
 
                     } catch (e: java.lang.Exception) {

@@ -26,7 +26,7 @@ class SubCategoryBottomSheet : BottomSheetDialogFragment() {
 
     private var megaMenuListener: Mega_menu_main.MegaMenuListener? = null
 
-    private val subCategories: MutableList<ClassifiedCategory2> = mutableListOf()
+    val subCategories: MutableList<ClassifiedCategory2> = mutableListOf()
     private lateinit var subCategoryAdapter: ClassifiedCategoryAdapter
     private lateinit var categoryApi: NewCategoryWiseProductInterface
 

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.belrirex.app.android.notification.NotificationFragment;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final NotificationFragment fragment;
@@ -22,14 +22,14 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.notificationService.removeNotification(notificationId).K0(new f_2<Object>() {
+        fragment.notificationApi.deleteNotification(notificationId).enqueue(new Callback<Object>() {
             @Override
-            public void a(d<Object> call, b0_2<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
 
             }
 
             @Override
-            public void b(d<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
 
             }
         });

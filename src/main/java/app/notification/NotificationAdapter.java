@@ -32,7 +32,7 @@ import com.belrirex.app.android.home.HomeActivity;
 import com.belrirex.app.android.merchant_profile.fragment.MerchantViewFragment;
 import com.belrirex.app.android.my_ajker_deal.AmarAjkerCashFragment;
 import com.belrirex.app.android.notification.NotificationFragment;
-import com.belrirex.app.android.notification.NotificationFragment.ClickCallbacks.AdapterClickListener;
+import com.belrirex.app.android.notification.AdapterClickListener;
 import com.belrirex.app.android.utilities.BelriRexWebView;
 
 import app.analytics.AnalyticsTracker;
@@ -43,11 +43,11 @@ import app.remote.model.ADCashTransactionDetailsRequestBody;
 import app.remote.model.NotificationData;
 import app.customer.order.list.OrderStatusFragment;
 import app.order.tracking.OrderTrackingFragment;
-import app.belrirex.ui.listeners.DiscountVoucherFragment;
+import app.belrirex.ui.listeners.AmarDiscountVoucherFragment;
 
-import f.e.a.c;
-import f.e.a.l.u.k;
-import f.e.a.p.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -126,11 +126,11 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             notificationViewHolder.bannerLayout.setVisibility(View.VISIBLE);
             notificationViewHolder.bannerImage.setVisibility(View.VISIBLE);
 
-            g options = new g()
-                    .v(2131230822)
-                    .h(k.a_4);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(2131230822)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            c.f(context).v(imageUrlBanner).c0(0.3f).b(options).S(notificationViewHolder.bannerImage);
+            Glide.with(context).load(imageUrlBanner).thumbnail(0.3f).apply(options).into(notificationViewHolder.bannerImage);
 
         } else {
             notificationViewHolder.bannerLayout.setVisibility(View.GONE);
@@ -142,11 +142,11 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         if (iconUrl != null && !TextUtils.isEmpty(iconUrl)) {
             notificationViewHolder.iconView.setVisibility(View.VISIBLE);
 
-            g options = new g()
-                    .v(2131230822)
-                    .u(256, 256);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(2131230822)
+                    .override(256, 256);
 
-            c.f(context).v(iconUrl).b(options).c0(0.3f).S(notificationViewHolder.iconView);
+            Glide.with(context).load(iconUrl).apply(options).thumbnail(0.3f).into(notificationViewHolder.iconView);
 
         } else {
             notificationViewHolder.iconView.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                         int position = getAdapterPosition();
 
                         AdapterClickListener adapterClickListener = (AdapterClickListener) itemClickListener;
-                        NotificationFragment notificationOwner = adapterClickListener.owner.fragment;
+                        NotificationFragment notificationOwner = adapterClickListener.listCallback.notificationFragment;
 
                         NotificationData item = notificationOwner.notificationList.get(position);
 
@@ -321,7 +321,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                                     DealDetailsApi dealInformation = RetrofitSingleton.getRetrofit(notificationOwner.getActivity(), "apiBase").create(DealDetailsApi.class);
 
                                     dealInformation.getDealInformation(item.getDealId())
-                                            .K0(new NotificationProductCallback(notificationOwner));
+                                            .enqueue(new NotificationProductCallback(notificationOwner));
                                 }
 
                                 break;
@@ -608,8 +608,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                                     notificationOwner.deleteNotification(item.getNotificationAssignedId());
                                 }
                                 if (notificationOwner.getActivity() != null) {
-                                    String fragmentName = DiscountVoucherFragment.class.getName();
-                                    Fragment fragment = new DiscountVoucherFragment();
+                                    String fragmentName = AmarDiscountVoucherFragment.class.getName();
+                                    Fragment fragment = new AmarDiscountVoucherFragment();
                                     FragmentManager fragmentManager = notificationOwner.getActivity().getSupportFragmentManager();
                                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                                     fragmentTransaction.add(R.id.containerHome, fragment, fragmentName);
@@ -638,8 +638,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                         int adapterPosition = getAdapterPosition();
 
                         AdapterClickListener adapterClickListener = (AdapterClickListener) itemClickListener;
-                        int id = adapterClickListener.owner.fragment.notificationList.get(adapterPosition).getNotificationAssignedId();
-                        NotificationFragment notificationOwner = adapterClickListener.owner.fragment;
+                        int id = adapterClickListener.listCallback.notificationFragment.notificationList.get(adapterPosition).getNotificationAssignedId();
+                        NotificationFragment notificationOwner = adapterClickListener.listCallback.notificationFragment;
 
                         new AlertDialog.Builder(notificationOwner.getActivity())
                                 .setMessage("\u0986\u09aa\u09a8\u09bf \u0995\u09bf \u09a8\u09cb\u099f\u09bf\u09ab\u09bf\u0995\u09c7\u09b6\u09a8\u099f\u09bf \u09a1\u09bf\u09b2\u09bf\u099f \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u09a8 ?")

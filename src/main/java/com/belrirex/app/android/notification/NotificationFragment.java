@@ -1,6 +1,6 @@
 package com.belrirex.app.android.notification;
 
-import a0.r.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,17 +33,19 @@ import app.checkout.web.HomeMainFragment;
 import app.data.RetrofitSingleton;
 import app.network.api.NotificationApi;
 import app.notification.NotificationAdapter;
-import app.notification.NotificationLoadMoreCallback;
 import app.notification.ReferLayoutVisibilityCallback;
 import app.notification.ReferralClickListener;
 import app.remote.model.NotificationData;
 import app.remote.model.NotificationList;
 import app.remote.model.NotificationRequest;
 
-import f0.b0_2;
-import f0.c0_2;
-import f0.d;
-import f0.f_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,13 +59,13 @@ public class NotificationFragment extends Fragment
     public NotificationAdapter adapter;
     public LinearLayoutManager layoutManager;
     public List<NotificationData> notificationList;
-    public c0_2 retrofit;
+    public Retrofit retrofit;
     public NotificationApi notificationApi;
     public AppPrefs sessionManager;
     public boolean isDataRequested = false;
     public int userId = -1;
-    public f.j.f.i.g referAlertConfig;
-    public f.j.f.i.d referAlertHandler;
+    public FirebaseDatabase referAlertConfig;
+    public DatabaseReference referAlertHandler;
 
 
     @BindView(R.id.notific_recycler_view) public RecyclerView mRecyclerViewNotify;
@@ -93,11 +96,11 @@ public class NotificationFragment extends Fragment
         userId = sessionManager.getUserId();
 
         retrofit = RetrofitSingleton.getRetrofit(getActivity(), "awsBase");
-        notificationApi = retrofit.b(NotificationApi.class);
+        notificationApi = retrofit.create(NotificationApi.class);
 
         String referAlertName = "refferarAndAlertDialoque";
-        referAlertConfig = f.j.f.i.g.a();
-        referAlertHandler = referAlertConfig.c(referAlertName);
+        referAlertConfig = FirebaseDatabase.getInstance();
+        referAlertHandler = referAlertConfig.getReference(referAlertName);
 
         layoutManager = new LinearLayoutManager(getActivity());
         notificationList = new ArrayList<>();
@@ -116,9 +119,9 @@ public class NotificationFragment extends Fragment
         }
 
 
-        mSwipeRefreshLayout.setColorSchemeColors(u.i.c.a.b(context, R.color.aDheaderColor),
-                u.i.c.a.b(context, R.color.merchantcolor),
-                u.i.c.a.b(context, R.color.text_black));
+        mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.aDheaderColor),
+                ContextCompat.getColor(context, R.color.merchantcolor),
+                ContextCompat.getColor(context, R.color.text_black));
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -130,8 +133,8 @@ public class NotificationFragment extends Fragment
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
-                    int visibleItemCount = layoutManager.I();
-                    int totalItemCount = layoutManager.l1();
+                    int visibleItemCount = layoutManager.getItemCount();
+                    int totalItemCount = layoutManager.findLastVisibleItemPosition();
 
                     if (!isLoadingMore && visibleItemCount <= totalItemCount + loadMoreThreshold) {
                         if (offset < total) {
@@ -143,8 +146,8 @@ public class NotificationFragment extends Fragment
                             mLoadMoreProgressBar.setVisibility(View.VISIBLE);
 
                             NotificationRequest notificationRequest = new NotificationRequest(userId, 1, currentPage, 20);
-                            d<NotificationList> call = notificationApi.loadNotifications(notificationRequest);
-                            call.K0(new NotificationLoadMoreCallback(NotificationFragment.this, 20));
+                            Call<NotificationList> call = notificationApi.loadNotifications(notificationRequest);
+                            call.enqueue(new app.notification.NotificationListCallback(NotificationFragment.this, 20));
                             offset += 20;
                         }
                     }
@@ -168,7 +171,7 @@ public class NotificationFragment extends Fragment
             }
         });
 
-        referAlertHandler.b(new ReferLayoutVisibilityCallback(NotificationFragment.this));
+        referAlertHandler.addValueEventListener(new ReferLayoutVisibilityCallback(NotificationFragment.this));
         referLayout.setOnClickListener(new ReferralClickListener(NotificationFragment.this));
 
         // If this fragment is already visible to the user, fetch data
@@ -207,7 +210,7 @@ public class NotificationFragment extends Fragment
                 isDataRequested = true; // Set the flag to true to prevent re-fetching
                 refreshNotifications();
             }
-            h.e(new Object[0], "agrs");
+            Intrinsics.checkNotNullParameter(new Object[0], "agrs");
         }
     }
 
@@ -242,8 +245,8 @@ public class NotificationFragment extends Fragment
         mSwipeRefreshLayout.setRefreshing(true); // Start the refresh spinner
         offset = 20;
         NotificationRequest notificationRequest = new NotificationRequest(userId, page, 0, 20);
-        d<NotificationList> call = notificationApi.loadNotifications(notificationRequest);
-        call.K0(new NotificationListCallback(NotificationFragment.this));
+        Call<NotificationList> call = notificationApi.loadNotifications(notificationRequest);
+        call.enqueue(new NotificationListCallback(NotificationFragment.this));
     }
 
 
@@ -252,16 +255,16 @@ public class NotificationFragment extends Fragment
 
     public final void deleteNotification(int notificationId)
     {
-        d<Object> call = notificationApi.markNotificationSeen(notificationId);
-        call.K0(new f_2<Object>() {
+        Call<Object> call = notificationApi.markNotificationSeen(notificationId);
+        call.enqueue(new Callback<Object>() {
             @Override
-            public void a(d<Object> call, b0_2<Object> response)
+            public void onResponse(Call<Object> call, Response<Object> response)
             {
 
             }
 
             @Override
-            public void b(d<Object> call, Throwable t)
+            public void onFailure(Call<Object> call, Throwable t)
             {
 
             }

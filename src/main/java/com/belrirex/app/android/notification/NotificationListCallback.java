@@ -5,11 +5,11 @@ import android.view.View;
 import app.notification.NotificationAdapter;
 import app.remote.model.NotificationList;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class NotificationListCallback implements f_2<NotificationList> {
+public class NotificationListCallback implements Callback<NotificationList> {
 
 
     public final NotificationFragment notificationFragment;
@@ -19,12 +19,12 @@ public class NotificationListCallback implements f_2<NotificationList> {
     }
 
     @Override
-    public void a(d<NotificationList> call, b0_2<NotificationList> response) {
+    public void onResponse(Call<NotificationList> call, Response<NotificationList> response) {
         notificationFragment.mSwipeRefreshLayout.setRefreshing(false);
-        if (response != null && response.a() && !response.b.getNotificationDataList().isEmpty()) {
-            notificationFragment.total = response.b.getTotal();
+        if (response != null && response.isSuccessful() && !response.body().getNotificationDataList().isEmpty()) {
+            notificationFragment.total = response.body().getTotal();
             notificationFragment.notificationList.clear();
-            notificationFragment.notificationList = response.b.getNotificationDataList();
+            notificationFragment.notificationList = response.body().getNotificationDataList();
             notificationFragment.adapter = new NotificationAdapter(notificationFragment.getActivity(), notificationFragment.notificationList);
             notificationFragment.mRecyclerViewNotify.setAdapter(notificationFragment.adapter);
 
@@ -35,7 +35,7 @@ public class NotificationListCallback implements f_2<NotificationList> {
     }
 
     @Override
-    public void b(d<NotificationList> call, Throwable t) {
+    public void onFailure(Call<NotificationList> call, Throwable t) {
        notificationFragment.mSwipeRefreshLayout.setRefreshing(false);
        notificationFragment.cloudImageLayout.setVisibility(View.VISIBLE);
 
