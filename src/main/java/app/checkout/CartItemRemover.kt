@@ -1,11 +1,11 @@
 package app.checkout
 
 internal class CartItemRemover(
-    private val owner: ClassifiedDealUploadFragment
+    private val owner: RemoveItemContext
 ) : (Int) -> Unit {
 
     override fun invoke(position: Int) {
-        owner.holder.fragment.cartItems.remove(owner.item)
-        owner.holder.fragment.viewModel?.updateCartItems(owner.holder.fragment.cartItems)
+        owner.owner.cartItems.remove(owner.item)
+        owner.owner.viewModel?.replaceItems(owner.owner.cartItems)
     }
 }

@@ -40,7 +40,7 @@ import java.lang.reflect.Type
 
 class CheckoutStepTwoFragment : Fragment() {
     private var checkoutData: CheckoutData? = null
-    private var viewModel: CheckoutViewModel? = null
+    var viewModel: CheckoutViewModel? = null
     private lateinit var sessionManager: AppPrefs
 
     private lateinit var progressLayout: ConstraintLayout
@@ -49,7 +49,7 @@ class CheckoutStepTwoFragment : Fragment() {
 
     private lateinit var productRV: RecyclerView
     private lateinit var cartAdapter: CartAdapter
-    private val cartItems = mutableListOf<CartDataModel>()
+    val cartItems = mutableListOf<CartDataModel>()
     private var deliveryType = OrderType.NONE
 
     private lateinit var addAddressLayout: ConstraintLayout

@@ -3,8 +3,8 @@ package app.checkout
 import app.cart2.CartDataModel
 
 internal class RemoveItemContext(
-    private val owner: CheckoutStepTwoFragment,
-    private val item: CartDataModel,
+    val owner: CheckoutStepTwoFragment,
+    val item: CartDataModel,
     private val index: Int
 ) : (Int) -> Unit {
     override fun invoke(result: Int) {
