@@ -13,14 +13,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrirex.app.android.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.belrirex.app.android.new_user_panel.CustomerOrderListbyStatusFragment;
 import com.belrirex.app.android.utilities.BelriRexWebView;
+import com.google.android.gms.common.util.ArrayUtils;
 import com.google.android.material.button.MaterialButton;
 
 import app.analytics.PriceFormatter;
@@ -38,9 +45,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import u.o.c.d0_2;
-
-public class OrderStatusAdapter extends RecyclerView.e {
+public class OrderStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<CustomerOrder> orders;
     public OrderActionListener listener;
@@ -59,14 +64,14 @@ public class OrderStatusAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0_2 l(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new OrderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_amar_order_status, parent, false));
 
 
     }
 
     @Override
-    public void k(RecyclerView.b0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OrderViewHolder holder = (OrderViewHolder) viewHolder;
         CustomerOrder model = orders.get(position);
         holder.bookingCodeView.setText("\u09ac\u09c1\u0995\u09bf\u0982 \u0995\u09cb\u09a1\u0983 " + PriceFormatter.format(String.valueOf(model.getCouponId())));
@@ -86,9 +91,9 @@ public class OrderStatusAdapter extends RecyclerView.e {
         }
         holder.shopNameView.setText(model.getCompanyName());
         if (model.getSmallImageList() != null && !model.getSmallImageList().isEmpty()) {
-            f.e.a.c.f(context).v(model.getSmallImageList().get(0))
-                    .b(new f.e.a.p.g().v(R.drawable.ad_placeholder_220))
-                    .S(holder.productImage);
+            Glide.with(context).load(model.getSmallImageList().get(0))
+                    .apply(new RequestOptions().placeholder(R.drawable.ad_placeholder_220))
+                    .into(holder.productImage);
         }
 
         int orderStatus = model.getIsDone();
@@ -99,14 +104,14 @@ public class OrderStatusAdapter extends RecyclerView.e {
         int[] afterCrm = model.getIsCancelAftCrmConfirmation();
 
         // manage CancelBtn
-        if (isCancelable == 1 || f.j.a.d.c.a.p(afterCrm, orderStatus)) {
+        if (isCancelable == 1 || ArrayUtils.contains(afterCrm, orderStatus)) {
             holder.cancelButton.setVisibility(View.VISIBLE);
             holder.cancelButton.setText("\u0995\u09cd\u09af\u09be\u09a8\u09b8\u09c7\u09b2");
-            holder.cancelButton.setBackgroundTintList(u.i.c.a.c(context, R.color.red_orderList));
+            holder.cancelButton.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.red_orderList));
 
             if(model.isRelive()){
                 holder.cancelButton.setText("\u09aa\u09c1\u09a8\u09b0\u09be\u09df \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u0995\u09b0\u09c1\u09a8");
-                holder.cancelButton.setBackgroundTintList(u.i.c.a.c(context, R.color.green_orderList));
+                holder.cancelButton.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.green_orderList));
             }
 
 
@@ -124,7 +129,7 @@ public class OrderStatusAdapter extends RecyclerView.e {
         }
 
         // manage POD status COuriar name and number
-        if (f.j.a.d.c.a.p(preShowStatus, orderStatus) && isDelivered == 0) {
+        if (ArrayUtils.contains(preShowStatus, orderStatus) && isDelivered == 0) {
             holder.inCourierLayout.setVisibility(View.VISIBLE);
             String comment = model.getPODComment();
             holder.inCourierView.setText(Html.fromHtml(comment));
@@ -221,12 +226,12 @@ public class OrderStatusAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return orders.size();
     }
 
 
-    public class OrderViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public class OrderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView dateView;
         public ImageView productImage;
@@ -285,26 +290,26 @@ public class OrderStatusAdapter extends RecyclerView.e {
             switch (v.getId()) {
                 case R.id.item_view_root_layout:
                     if (listener != null) {
-                        int position = f();
+                        int position = getAdapterPosition();
                         CustomerOrderListbyStatusFragment fragment = (CustomerOrderListbyStatusFragment) listener;
                         int couponId = fragment.orderList.get(position).getCouponId();
                         String tag = OrderTrackingFragment.TAG;
                         OrderTrackingFragment trackingFragment = OrderTrackingFragment.newInstance(couponId, "0");
-                        d0_2 fragmentManager = fragment.N().P();
-                        u.o.c.a transaction = new u.o.c.a(fragmentManager);
-                        transaction.j(R.id.containerHome, trackingFragment, tag, 1);
-                        transaction.f(tag);
-                        transaction.g();
+                        FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.add(R.id.containerHome, trackingFragment, tag);
+                        transaction.addToBackStack(tag);
+                        transaction.commit();
                     }
                     break;
 
                 case R.id.btn_order_cancel:
                     if (listener != null) {
-                        int position = f();
+                        int position = getAdapterPosition();
                         CustomerOrderListbyStatusFragment fragment = (CustomerOrderListbyStatusFragment) listener;
                         CustomerOrder model = fragment.orderList.get(position);
                         if (model.isRelive()) {
-                            ProgressDialog dialog = new ProgressDialog(fragment.Q());
+                            ProgressDialog dialog = new ProgressDialog(fragment.getContext());
                             dialog.setMessage("\u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a8");
                             dialog.setIndeterminate(true);
                             dialog.setCancelable(false);
@@ -312,34 +317,31 @@ public class OrderStatusAdapter extends RecyclerView.e {
                             CancelOrderRequest request = new CancelOrderRequest(model.getCouponId(), fragment.customerId,
                                     fragment.customerName, null, fragment.customerAddress,
                                     "01600000000", "qa.orders@mail.example");
-                            fragment.apiService.reliveOrder(request).K0(new ReliveCouponCallback(fragment, dialog, model));
+                            fragment.apiService.reliveOrder(request).enqueue(new ReliveCouponCallback(fragment, dialog, model));
                             break;
                         }
-                        u.b.c.h.a builder = new u.b.c.h.a(fragment.N());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                         String cancelComment = model.getCancelComment();
-                        AlertController.b params = builder.a_4;
-                        params.g = cancelComment;
+                                                builder.setMessage(cancelComment);
                         OrderRejectClickListener positiveListener = new OrderRejectClickListener(fragment, model, position);
-                        params.h = "\u09b9\u09cd\u09af\u09be\u0981";
-                        params.i = positiveListener;
+                        builder.setPositiveButton("\u09b9\u09cd\u09af\u09be\u0981", positiveListener);
                         NoopClickListener negativeListener = new NoopClickListener(fragment);
-                        params.j = "\u09a8\u09be";
-                        params.k = negativeListener;
-                        builder.h();
+                        builder.setNegativeButton("\u09a8\u09be", negativeListener);
+                        builder.show();
                     }
                     break;
 
                 case R.id.btn_yes:
                     if (listener != null) {
-                        CustomerOrder model = orders.get(f());
+                        CustomerOrder model = orders.get(getAdapterPosition());
                         if (model.getIsDone() == model.getPreshipmentStatusCheck())
-                            ((CustomerOrderListbyStatusFragment) listener).updateOrderStatus(f(), 128, "Preshipment Verified", false);
+                            ((CustomerOrderListbyStatusFragment) listener).updateOrderStatus(getAdapterPosition(), 128, "Preshipment Verified", false);
                         else if (model.getIsDeliveredButtonShow() == 1) {
-                            int position = f();
+                            int position = getAdapterPosition();
                             CustomerOrderListbyStatusFragment fragment = (CustomerOrderListbyStatusFragment) listener;
-                            if (fragment.N() != null) {
-                                u.t.a.a.a(fragment.N())
-                                        .b(fragment.reviewUploadReceiver, new IntentFilter("ReviewUploadServiceStatus"));
+                            if (fragment.getActivity() != null) {
+                                LocalBroadcastManager.getInstance(fragment.getActivity())
+                                        .registerReceiver(fragment.reviewUploadReceiver, new IntentFilter("ReviewUploadServiceStatus"));
                                 CustomerOrder order = fragment.orderList.get(position);
                                 fragment.selectedPosition = position;
                                 if (order.getIsSelfDelivered() == 0) {
@@ -354,13 +356,13 @@ public class OrderStatusAdapter extends RecyclerView.e {
 
                 case R.id.btn_no:
                     if (listener != null) {
-                        CustomerOrder model = orders.get(f());
+                        CustomerOrder model = orders.get(getAdapterPosition());
                         if (model.getIsDone() == model.getPreshipmentStatusCheck()) {
-                            int position = f();
+                            int position = getAdapterPosition();
                             CustomerOrderListbyStatusFragment fragment = (CustomerOrderListbyStatusFragment) listener;
-                            fragment.apiService.preshipmentNotVerified().K0(new OrderListCallback(fragment, position));
+                            fragment.apiService.preshipmentNotVerified().enqueue(new OrderListCallback(fragment, position));
                         } else if (model.getIsDeliveredButtonShow() == 1) {
-                            ((CustomerOrderListbyStatusFragment) listener).updateOrderStatus(f(), 201,
+                            ((CustomerOrderListbyStatusFragment) listener).updateOrderStatus(getAdapterPosition(), 201,
                                     "\u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u098f\u0996\u09a8\u09cb \u09aa\u09be\u0987\u09a8\u09bf",
                                     true);
                         }
@@ -369,28 +371,28 @@ public class OrderStatusAdapter extends RecyclerView.e {
 
                 case R.id.complainBtn:
                     if (listener != null) {
-                        CustomerOrder model = orders.get(f());
+                        CustomerOrder model = orders.get(getAdapterPosition());
                         Fragment fragment = (CustomerOrderListbyStatusFragment) listener;
                         String bookingCode = String.valueOf(model.getCouponId());
-                        if (fragment.N() != null) {
+                        if (fragment.getActivity() != null) {
                             String tag = CustomerOpinionFragment.TAG;
                             CustomerOpinionFragment opinionFragment = new CustomerOpinionFragment();
                             opinionFragment.bookingCode = bookingCode;
-                            d0_2 fragmentManager = fragment.N().P();
-                            u.o.c.a transaction = new u.o.c.a(fragmentManager);
-                            transaction.j(R.id.containerHome, opinionFragment, tag, 1);
-                            transaction.f(tag);
-                            transaction.g();
+                            FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.add(R.id.containerHome, opinionFragment, tag);
+                            transaction.addToBackStack(tag);
+                            transaction.commit();
                         }
                     }
                     break;
 
                 case R.id.advPaymentBtn:
                     if (listener != null) {
-                        int position = f();
+                        int position = getAdapterPosition();
                         CustomerOrderListbyStatusFragment fragment = (CustomerOrderListbyStatusFragment) listener;
                         CustomerOrder model = fragment.orderList.get(position);
-                        new BelriRexWebView(fragment.b1())
+                        new BelriRexWebView(fragment.requireContext())
                                 .show(model.getBkashPaymentUrl(), "\u09aa\u09c7\u09ae\u09c7\u09a8\u09cd\u099f");
                     }
                     break;
