@@ -33,6 +33,6 @@ public final class ConfirmActionClickListener implements View.OnClickListener {
         customerOrderListbyStatusFragment.progressDialog = new ProgressDialog(customerOrderListbyStatusFragment.b1());
         customerOrderListbyStatusFragment.progressDialog.setMessage("অপেক্ষা করুন");
         customerOrderListbyStatusFragment.progressDialog.show();
-        customerOrderListbyStatusFragment.orderApi.setDeliveryDate(new DeliveryDateRequest(i, deliveryDate)).enqueue(new PointsCallback(customerOrderListbyStatusFragment));
+        customerOrderListbyStatusFragment.orderApi.updateDeliveryDate(new DeliveryDateRequest(i, deliveryDate)).enqueue(new PointsCallback(customerOrderListbyStatusFragment));
     }
 }

@@ -25,7 +25,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
                 fragment.isLoading = true;
                 int currentCount = fragment.orders.size();
                 fragment.mProgressBarLazy.setVisibility(View.VISIBLE);
-                fragment.orderApi.getCustomerOrders(fragment.customerId, fragment.status, new OrderListRequest(currentCount, 20)).enqueue(new OrderPageCallback(fragment));
+                fragment.orderApi.getOrderListWithImage(fragment.customerId, fragment.status, new OrderListRequest(currentCount, 20)).enqueue(new OrderPageCallback(fragment));
                 fragment.pageSize += 20;
             }
         }

@@ -317,7 +317,7 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             CancelOrderRequest request = new CancelOrderRequest(model.getCouponId(), fragment.customerId,
                                     fragment.customerName, null, fragment.customerAddress,
                                     "01600000000", "qa.orders@mail.example");
-                            fragment.apiService.reliveOrder(request).enqueue(new ReliveCouponCallback(fragment, dialog, model));
+                            fragment.orderApi.cancelLiveOrder(request).enqueue(new ReliveCouponCallback(fragment, dialog, model));
                             break;
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
@@ -360,7 +360,7 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         if (model.getIsDone() == model.getPreshipmentStatusCheck()) {
                             int position = getAdapterPosition();
                             CustomerOrderListbyStatusFragment fragment = (CustomerOrderListbyStatusFragment) listener;
-                            fragment.apiService.preshipmentNotVerified().enqueue(new OrderListCallback(fragment, position));
+                            fragment.orderApi.getPreshipmentRejectStatus().enqueue(new OrderListCallback(fragment, position));
                         } else if (model.getIsDeliveredButtonShow() == 1) {
                             ((CustomerOrderListbyStatusFragment) listener).updateOrderStatus(getAdapterPosition(), 201,
                                     "\u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u098f\u0996\u09a8\u09cb \u09aa\u09be\u0987\u09a8\u09bf",
