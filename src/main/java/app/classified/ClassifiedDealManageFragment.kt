@@ -43,7 +43,7 @@ class ClassifiedDealManageFragment : Fragment() {
     private var dataLoaded = false
     private var loadingMore = false
 
-    private var categoryId = 0
+    var categoryId = 0
     private val DEFAULT_OFFSET = 0
     private var totalCount = 0
     private var currentOffset = 0
@@ -258,7 +258,7 @@ class ClassifiedDealManageFragment : Fragment() {
 
 
 
-    private fun fetchDeals() {
+    fun fetchDeals() {
 
 
 

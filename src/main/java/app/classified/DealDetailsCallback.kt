@@ -30,9 +30,8 @@ class DealDetailsCallback(
                     DealDetailsClassifiedFragment::class.java.getName()
                 val orderdConfirmationFragment =
                     DealDetailsClassifiedFragment()
-                orderdConfirmationFragment.setProductResponseModel(
+                orderdConfirmationFragment.productResponseModel =
                     productResponseModel
-                )
                 (refFragment.mContext as FragmentActivity)
                     .getSupportFragmentManager()
                     .beginTransaction()

@@ -74,13 +74,13 @@ class DealUploadFragment : Fragment() {
     private lateinit var delivery_tiger_logo: ImageView
 
     private lateinit var productInfoLayout: LinearLayout
-    private lateinit var cbNewProducts: CheckBox
-    private lateinit var cbOldProducts: CheckBox
+    lateinit var cbNewProducts: CheckBox
+    lateinit var cbOldProducts: CheckBox
     private lateinit var tvOldProducts: TextView
     private lateinit var tvNewProducts: TextView
     private lateinit var etDistrict: EditText
     private lateinit var etCategorySelect: EditText
-    private lateinit var etBrandSelect: EditText
+    lateinit var etBrandSelect: EditText
 
     private lateinit var priceNegotiable: CheckBox
 

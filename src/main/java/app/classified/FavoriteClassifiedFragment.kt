@@ -22,7 +22,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 
 class FavoriteClassifiedFragment : Fragment() {
     lateinit var mContext: Context
-    private lateinit var classifiedFavDealAdapter: FavoriteDealAdapter
+    lateinit var classifiedFavDealAdapter: FavoriteDealAdapter
     private lateinit var rvClassifiedItem: RecyclerView
     private lateinit var titleTV: TextView
     private lateinit var backBtn: ImageView
@@ -52,7 +52,7 @@ class FavoriteClassifiedFragment : Fragment() {
 
         rvClassifiedItem.setLayoutManager(GridLayoutManager(mContext, 3))
         rvClassifiedItem.adapter = classifiedFavDealAdapter
-        classifiedFavDealAdapter.listener = FavoriteDealClickHandler(this, mDb)
+        classifiedFavDealAdapter.listener = FavoriteDealListener(this, mDb)
 
         // Load all saved favourite deals
         ClassifiedDealRepository.DealTask(FavDealUpdateListener(this), DealTaskType.GET_ALL_DEAL, null, 0).execute()

@@ -34,7 +34,7 @@ class CategoryAdapter(
                 p0.apply {
                     Glide.with(icon.context)
                         .load(subCategoryModel.icon)
-                        .apply(RequestOptions().v(R.drawable.ad_placeholder_220))
+                        .apply(RequestOptions().placeholder(R.drawable.ad_placeholder_220))
                         .into(icon)
 
                     name.text = subCategoryModel.name
@@ -64,7 +64,7 @@ class CategoryAdapter(
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
                     if (onItemClickListener != null) {
-                        onItemClickListener!!.onItemClick(p0!!, f())
+                        onItemClickListener!!.onItemClick(p0!!, adapterPosition)
                     }
                 }
             })

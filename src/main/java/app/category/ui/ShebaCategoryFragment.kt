@@ -50,9 +50,9 @@ class ShebaCategoryFragment : Fragment() {
     private lateinit var shebaCategoryShimmer1 : ShimmerFrameLayout
     private var latitude = 0.0
     private var longitude = 0.0
-    private var categoryId = 0
-    private var district = ""
-    private var thana = ""
+    var categoryId = 0
+    var district = ""
+    var thana = ""
     private var selectedCategoryIndex = 0
     private val permissionRequestCode = 523
     private val locationPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
