@@ -157,7 +157,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         if (getActivity().checkSelfPermission(permission)
                 != PackageManager.PERMISSION_GRANTED) {
             //if permission isnt granted, going into request for it
-            Z0(new String[]{permission}, 30);
+            requestPermissions(new String[]{permission}, 30);
         } else {
             //already granted so starting voice recording
             startVoiceRecording();
@@ -212,7 +212,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
 
     //create instance of firebase utility
     public com.google.firebase.database.FirebaseDatabase firebaseDatabase;
-    public f.j.f.w.b storage;
+    public com.google.firebase.storage.FirebaseStorage storage;
 
     public com.google.firebase.storage.StorageReference storageRef;
     public com.google.firebase.database.DatabaseReference dbRef , merchantGroupRef, chatRoomRef,publicChatRef;
@@ -349,14 +349,14 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         super.onActivityCreated(savedInstanceState);
 
         layoutManager=new LinearLayoutManager(getActivity());
-        layoutManager.D1(true);
+        layoutManager.setStackFromEnd(true);
         scrollOffset=0; //declaring for recycler
         pageOffset=0;  //declaring for pager
 
         //getting instance of firebase realtime database
         firebaseDatabase = MainApplication.firebaseDatabase;
         //creating first level ref for parsing from app strings
-        dbRef=firebaseDatabase.c(b0().getString(R.string.firebase_chat_db_name));
+        dbRef=firebaseDatabase.getReference(getResources().getString(R.string.firebase_chat_db_name));
 
         //now creating further refs from first level ref
         chatRoomRef=dbRef.child("chatRoom");
@@ -365,8 +365,8 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         if(firebaseDatabase!=null)Toast.makeText(getActivity(),"not null",Toast.LENGTH_SHORT).show();
 
         //getting an instance for firebase storage
-        storage=f.j.f.w.b.b();
-        storageRef=storage.d();
+        storage=com.google.firebase.storage.FirebaseStorage.getInstance();
+        storageRef=storage.getReference();
 
         com.google.firebase.database.DatabaseReference merchantInfoRef = dbRef.child("allMerchantInfo");
         merchantGroupRef=dbRef.child("merchantGroupListByID");
@@ -447,15 +447,15 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                         }
 
                         messageAdapter.notifyDataSetChanged();
-                        chatRecycler.scrollToPosition(messageAdapter.c()-1);
+                        chatRecycler.scrollToPosition(messageAdapter.getItemCount()-1);
             }
         });
 
 
         //implementing swipe layout analogy
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageOffset += 20;
                 final int offset = pageOffset;
                 //refetching from db
@@ -506,7 +506,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                             openCamera();
                         } else {
                             //ask permission
-                            Z0(new String[]{Manifest.permission.CAMERA},10);
+                            requestPermissions(new String[]{Manifest.permission.CAMERA},10);
                         }
                     } else {
                         //as the permission is already granted when user downloaded the app
@@ -522,7 +522,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                 final Intent galleryIntent = new Intent(Intent.ACTION_PICK,
                         android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
-                r1(galleryIntent, GALLERY_CODE);
+                startActivityForResult(galleryIntent, GALLERY_CODE);
                 break;
 
             case R.id.public_like:
@@ -564,7 +564,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                             if (getActivity().checkSelfPermission(Manifest.permission.RECORD_AUDIO)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 //requesting fro record permission
-                                Z0(new String[]{Manifest.permission.RECORD_AUDIO}, 20);
+                                requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 20);
                             } else {
                                 //granted. checking for READ permission
                                 checkPermissionAndStart(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -682,7 +682,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
 
     public final void openCamera() {
         final Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        r1(cameraIntent, CAMERA_CODE);
+        startActivityForResult(cameraIntent, CAMERA_CODE);
     }
     public com.google.firebase.storage.StorageReference audioStorageRef;
 
@@ -695,10 +695,10 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         audioStorageRef = storageRef.child("audioOfMsg").child(uri.getLastPathSegment().toString());
 
         //uploading to firebase storage and saving data to firebase DB
-        f.j.f.w.z_2 uploadTask=audioStorageRef.l(uri);
-        uploadTask.w(new f.j.a.d.o.f_2() {
+        com.google.firebase.storage.UploadTask uploadTask=audioStorageRef.putFile(uri);
+        uploadTask.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.storage.UploadTask.TaskSnapshot>() {
             @Override
-            public void b(Object o) {
+            public void onSuccess(com.google.firebase.storage.UploadTask.TaskSnapshot o) {
                 publicSender=publicChatRef.push().getKey();
                 publicChatRef.child(publicSender)
                         .setValue(new ChatMessageModel(publicSender,null, null, "", timestamp, audioStorageRef.g().toString(),"audio-found",AudioRecorder.fileName+"",publicSender,""));
@@ -706,9 +706,9 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
             }
 
         });
-        uploadTask.v(new f.j.a.d.o.e() {
+        uploadTask.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
             @Override
-            public void c(Exception e) {
+            public void onFailure(Exception e) {
                 Toast.makeText(getActivity(), "Failed", Toast.LENGTH_SHORT).show();
                 Log.e("failedmsg", e.getMessage().toString() + "\n" + path);
             }
@@ -720,10 +720,10 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
     //for uploading image(temporarily url) to db
     public final void uploadImageMessage(com.google.firebase.storage.StorageReference sRef, InputStream imageStream) {
         //uploading to firebase storage and saving data to firebase DB
-        f.j.f.w.z_2 uploadTask = sRef.n(imageStream);
-        uploadTask.w(new f.j.a.d.o.f_2() {
+        com.google.firebase.storage.UploadTask uploadTask = sRef.putStream(imageStream);
+        uploadTask.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.storage.UploadTask.TaskSnapshot>() {
             @Override
-            public void b(Object o) {
+            public void onSuccess(com.google.firebase.storage.UploadTask.TaskSnapshot o) {
                 String url = sRef.g().toString();
                 timestamp = Calendar.getInstance().getTime() + "";
                 timeParts = timestamp.split(" ");
@@ -738,14 +738,14 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         });
 
         //progress listener, does nothing
-        f.j.f.w.f_2 taskSnapshotOnProgressListener = new f.j.f.w.f_2() {
+        com.google.firebase.storage.OnProgressListener<com.google.firebase.storage.UploadTask.TaskSnapshot> taskSnapshotOnProgressListener = new com.google.firebase.storage.OnProgressListener<com.google.firebase.storage.UploadTask.TaskSnapshot>() {
             @Override
-            public void a(Object o) {
+            public void onProgress(com.google.firebase.storage.UploadTask.TaskSnapshot o) {
 
             }
         };
 
-        uploadTask.f_4.a(null, null, taskSnapshotOnProgressListener);
+        uploadTask.addOnProgressListener(taskSnapshotOnProgressListener);
     }
 
     @Override

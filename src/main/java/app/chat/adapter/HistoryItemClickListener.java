@@ -21,27 +21,27 @@ public class HistoryItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ChatHistoryRecyclerAdapter.HistoryListener listener = adapter.listener;
         int position = this.position;
-        MessageFragmentUltimate.HistoryClickHandler handler = (MessageFragmentUltimate.HistoryClickHandler) listener;
-        if (handler.this$0.historyList.get(position).getLastMsg() != null) {
-            Intent intent = new Intent(handler.this$0.getActivity(), OTOChatActivity.class);
-            intent.putExtra("merchantProId", handler.this$0.historyList.get(position).getCustomerId());
-            intent.putExtra("merchantName", handler.this$0.historyList.get(position).getCustomerName());
-            intent.putExtra("roomName", handler.this$0.roomName);
-            intent.putExtra("merchantImgUrl", handler.this$0.historyList.get(position).getCustomerImgUrl());
+        MessageFragmentUltimate fragment = ((MessageFragmentUltimate.HistoryClickHandler) listener).fragment;
+        if (fragment.chatHistory.get(position).getLastMsg() != null) {
+            Intent intent = new Intent(fragment.getActivity(), OTOChatActivity.class);
+            intent.putExtra("merchantProId", fragment.chatHistory.get(position).getCustomerId());
+            intent.putExtra("merchantName", fragment.chatHistory.get(position).getCustomerName());
+            intent.putExtra("roomName", fragment.roomName);
+            intent.putExtra("merchantImgUrl", fragment.chatHistory.get(position).getCustomerImgUrl());
             intent.putExtra("currentMerchantId", "");
             intent.putExtra("currentMerchantName", "");
             intent.putExtra("currentMerchantEmail", "");
             intent.putExtra("position", String.valueOf(position));
             intent.putExtra("dealID", "0");
-            if (handler.this$0.historyList.get(position).getKey() == null) {
+            if (fragment.chatHistory.get(position).getKey() == null) {
                 intent.putExtra("historyKey", "janeRoe");
             } else {
-                intent.putExtra("historyKey", String.valueOf("" + handler.this$0.historyList.get(position).getKey()));
+                intent.putExtra("historyKey", String.valueOf("" + fragment.chatHistory.get(position).getKey()));
             }
-            intent.putExtra("classified", handler.this$0.historyList.get(position).getClassified());
-            handler.this$0.historyList.get(position).setSeenStatus("done");
-            handler.this$0.context.startActivity(intent);
-            ChatSession.customerImgUrl = handler.this$0.historyList.get(position).getCustomerImgUrl();
+            intent.putExtra("classified", fragment.chatHistory.get(position).getClassified());
+            fragment.chatHistory.get(position).setSeenStatus("done");
+            fragment.appContext.startActivity(intent);
+            ChatSession.customerImgUrl = fragment.chatHistory.get(position).getCustomerImgUrl();
         }
     }
 }

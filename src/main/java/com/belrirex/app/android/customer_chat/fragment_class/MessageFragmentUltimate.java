@@ -37,10 +37,10 @@ import app.chat2.MessageRefreshListener;
 import app.chat2.LoadMoreCallback;
 import app.chat2.ChatListTypeToken;
 import app.network.client.AudioRecorder;
-import f.c.b.a.a;
+import app.util.ViewInflater;
 import com.bumptech.glide.Glide;
 import com.google.firebase.database.ValueEventListener;
-import f.j.h.k;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class MessageFragmentUltimate extends Fragment {
     public LinearLayoutManager layoutManager;
     public com.google.firebase.database.FirebaseDatabase firebaseDb;
     public com.google.firebase.database.DatabaseReference historyDbRef, merchantDbRef;
-    public n historyListener;
+    public ValueEventListener historyListener;
     public TextView noHistoryMsg;
     public String roomName = "customerOTOmsg";
     public Button loginButton;
@@ -109,7 +109,7 @@ public class MessageFragmentUltimate extends Fragment {
         super.onStart();
         if (userSession.isLoggedIn()) {
             Glide.with(appContext).load(merchantImageUrl)
-                    .b(((RequestOptions) a.d(R.drawable.ic_customer_care_color)).e()).S(adMerchantImage);
+                    .apply(ViewInflater.placeholder(R.drawable.ic_customer_care_color).centerCrop()).into(adMerchantImage);
 
             if (!sessionReady && !chatReady && userSession != null) {
                 Log.e("sdgsdgsdg22", "fff " + sessionReady);
@@ -125,7 +125,7 @@ public class MessageFragmentUltimate extends Fragment {
                 if (prefs.contains("id")) {
                     if (!sessionReady) {
                         try {
-                            String refreshedToken = FirebaseInstanceId.b().d();
+                            String refreshedToken = FirebaseInstanceId.getInstance().getToken();
                             updateInstanceToken(refreshedToken + "");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -228,8 +228,8 @@ public class MessageFragmentUltimate extends Fragment {
     public final void saveHistoryLocally(ArrayList<CustomerChatHistory> appData) {
         try {
             SharedPreferences.Editor editor = historyPrefs.edit();
-            k gson = new k();
-            String json = gson.g(appData);
+            Gson gson = new Gson();
+            String json = gson.toJson(appData);
             editor.putString("myMerchantHistoryKey", json);
             editor.commit();
             Log.e("getChatHistoryList", "stored method called");
@@ -250,7 +250,7 @@ public class MessageFragmentUltimate extends Fragment {
 
                     hasMore=true;
 
-                    lastPageCount=(int)dataSnapshot.c();
+                    lastPageCount=(int)dataSnapshot.getChildrenCount();
                     Log.e("onScrollListenerMore",""+lastPageCount);
                     chatHistory.clear();
                     for (com.google.firebase.database.DataSnapshot ds : dataSnapshot.getChildren()) {
@@ -312,7 +312,7 @@ public class MessageFragmentUltimate extends Fragment {
                 .getSharedPreferences("chatData", Context.MODE_PRIVATE);
         if (publicPrefs.contains("id")) {
             MainApplication.firebaseDatabase
-                    .c(b0().getString(R.string.firebase_chat_db_name))
+                    .getReference(getResources().getString(R.string.firebase_chat_db_name))
                     .child("FirebaseInstantID")
                     .child("customerInsID")
                     .child("" + publicPrefs.getInt("id", 0))
@@ -360,17 +360,16 @@ public class MessageFragmentUltimate extends Fragment {
 
             if (firebaseDb != null) {
                 chatReady = true;
-                merchantDbRef = firebaseDb.c(b0().getString(R.string.firebase_chat_db_name));
+                merchantDbRef = firebaseDb.getReference(getResources().getString(R.string.firebase_chat_db_name));
                 historyDbRef = merchantDbRef.child("myMerchantHistoryListWithLastChat");
                 merchantDbRef.child("activeMerchantList");
-                layoutManager = new LinearLayoutManager(1, false);
+                layoutManager = new LinearLayoutManager(appContext, 1, false);
                 chatAdapter = new ChatHistoryRecyclerAdapter(chatHistory,
                         getActivity(), unreadCounts);
                 chatUserList.setLayoutManager(layoutManager);
                 chatUserList.setAdapter(chatAdapter);
 
-                chatAdapter.listener = new ChatHistoryRecyclerAdapter.HistoryListener() {
-                };
+                chatAdapter.listener = new HistoryClickHandler();
 
                 historyPrefs = appContext
                         .getSharedPreferences("myMerchantHistoryPref", Context.MODE_PRIVATE);
@@ -382,13 +381,13 @@ public class MessageFragmentUltimate extends Fragment {
                         ArrayList<CustomerChatHistory> appData = new ArrayList<>();
                         try {
 
-                            k readGson = new k();
+                            Gson readGson = new Gson();
                             String interestJSON = historyPrefs.getString("myMerchantHistoryKey", "");
                             if (interestJSON.isEmpty()) {
                                 appData = new ArrayList<>();
                             } else {
-                                Type type = new ChatListTypeToken(MessageFragmentUltimate.this).b;
-                                appData = readGson.c(interestJSON, type);
+                                Type type = new ChatListTypeToken(MessageFragmentUltimate.this).getType();
+                                appData = readGson.fromJson(interestJSON, type);
                             }
                             Log.e("getChatHistoryList", "get method called");
                         } catch (JsonSyntaxException e) {
@@ -414,7 +413,7 @@ public class MessageFragmentUltimate extends Fragment {
                 // keeps listening for the newest history entry
                 com.google.firebase.database.Query query = historyDbRef.child(currentUser.getUserAuthId() + "")
                         .limitToLast(1).orderByKey();
-                n historyCallback = new ValueEventListener() {
+                ValueEventListener historyCallback = new ValueEventListener() {
                     @Override
                     public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                         if (dataSnapshot.exists()) {
@@ -481,9 +480,9 @@ public class MessageFragmentUltimate extends Fragment {
 
 
                 // loads the next page when the list is scrolled near its end
-                chatUserList.i(new RecyclerView.r() {
-                    @Override public void b(RecyclerView recyclerView, int dx, int dy) {
-                        lastVisiblePosition = layoutManager.l1();
+                chatUserList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                         Log.e("onScrollSBB", "" + lastVisiblePosition + " " + hasMore + " "+ historyCount );
                         if (hasMore) {
 
@@ -502,7 +501,7 @@ public class MessageFragmentUltimate extends Fragment {
                         }
                     }
 
-                    @Override public void a(RecyclerView recyclerView, int newState) {
+                    @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
                     }
                 });
@@ -512,4 +511,8 @@ public class MessageFragmentUltimate extends Fragment {
     }
 
 
+
+    public class HistoryClickHandler implements ChatHistoryRecyclerAdapter.HistoryListener {
+        public final MessageFragmentUltimate fragment = MessageFragmentUltimate.this;
+    }
 }
