@@ -1,5 +1,6 @@
 package app.chat2
 
+import timber.log.Timber
 import app.chat.model2.ChatMessage
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -8,11 +9,11 @@ import com.google.firebase.database.ValueEventListener
 class ChatValueListener2(private val fragment: ChatFragment) : ValueEventListener {
 
     override fun onCancelled(error: DatabaseError) {
-        h0.a.a.d.a("chatDebug customerChatRef valueEventListener ${error.b}")
+        Timber.d("chatDebug customerChatRef valueEventListener ${error.message}")
     }
 
     override fun onDataChange(snapshot: DataSnapshot) {
-        h0.a.a.a("chatDebug").a("$snapshot");
+        Timber.tag("chatDebug").d("$snapshot");
 
         val chatList = mutableListOf<ChatMessage>()
         snapshot.children.forEach {
@@ -31,7 +32,7 @@ class ChatValueListener2(private val fragment: ChatFragment) : ValueEventListene
             val newItemCount = chatList.size;
             adapter.messages.addAll(chatList)
             adapter.notifyItemRangeInserted(size, newItemCount)
-            fragment.binding?.recyclerView?.o0(fragment.dataAdapter.itemCount)
+            fragment.binding?.recyclerView?.smoothScrollToPosition(fragment.dataAdapter.itemCount)
         }
     }
 

@@ -1,22 +1,23 @@
 package app.chat2
 
+import timber.log.Timber
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 
 class CustomerInsIdCallback(private val fragment: ChatFragment) : ValueEventListener {
     override fun onCancelled(error: DatabaseError) {
-        h0.a.a.d.a("chatDebug: customerInsIDRef ${error.b}")
+        Timber.d("chatDebug: customerInsIDRef ${error.message}")
     }
 
     override fun onDataChange(snapshot: DataSnapshot) {
-        if (snapshot.a()) {
+        if (snapshot.exists()) {
             snapshot.children.forEach {
                 fragment.pushToken = it.getValue(String::class.java) ?: ""
-                h0.a.a.d.a("chatDebug: lastSeenEvent ${fragment.pushToken}")
+                Timber.d("chatDebug: lastSeenEvent ${fragment.pushToken}")
             }
         } else {
-            h0.a.a.d.a("chatDebug: lastSeenEvent not found")
+            Timber.d("chatDebug: lastSeenEvent not found")
         }
 
     }

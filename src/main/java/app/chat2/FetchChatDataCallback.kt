@@ -1,5 +1,6 @@
 package app.chat2
 
+import timber.log.Timber
 import android.view.View
 import app.chat.model2.ChatMessage
 import com.google.firebase.database.DataSnapshot
@@ -10,12 +11,12 @@ class FetchChatDataCallback(private val fragment: ChatFragment) : ValueEventList
 
     override fun onCancelled(error: DatabaseError) {
         fragment.binding?.progressBar?.visibility = View.GONE
-        h0.a.a.d.a("chatDebug: fetchChatData ${error.b}")
+        Timber.d("chatDebug: fetchChatData ${error.message}")
     }
 
     override fun onDataChange(snapshot: DataSnapshot) {
         fragment.binding?.progressBar?.visibility = View.GONE
-        if (snapshot.a()) { // data found
+        if (snapshot.exists()) { // data found
             val chatList = mutableListOf<ChatMessage>()
             snapshot.children.forEach {
                 val item = it.getValue(ChatMessage::class.java)
@@ -23,17 +24,17 @@ class FetchChatDataCallback(private val fragment: ChatFragment) : ValueEventList
                     chatList.add(item)
                 }
             }
-            h0.a.a.a("chatDebug").a("init load $chatList");
+            Timber.tag("chatDebug").d("init load $chatList");
 
             val adapter = fragment.dataAdapter
             adapter.messages.clear()
             adapter.messages.addAll(chatList)
             adapter.notifyDataSetChanged()
             fragment.binding?.recyclerView?.postDelayed({
-                fragment.binding?.recyclerView?.o0(fragment.dataAdapter.itemCount)
+                fragment.binding?.recyclerView?.smoothScrollToPosition(fragment.dataAdapter.itemCount)
             }, 200)
         } else {
-            h0.a.a.d.a("chatDebug: fetchChatData not found")
+            Timber.d("chatDebug: fetchChatData not found")
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.chat2
 
+import timber.log.Timber
 import android.view.View
 import app.chat.model2.ChatMessage
 import com.google.firebase.database.DataSnapshot
@@ -10,14 +11,14 @@ class FetchMoreChatCallback(private val fragment: ChatFragment) : ValueEventList
 
     override fun onCancelled(error: DatabaseError) {
         fragment.binding?.progressBar?.visibility = View.GONE
-        h0.a.a.d.a("chatDebug: fetchMoreChatData ${error.b}")
+        Timber.d("chatDebug: fetchMoreChatData ${error.message}")
     }
 
     override fun onDataChange(snapshot: DataSnapshot) {
         fragment.binding?.progressBar?.visibility = View.GONE
-        if (snapshot.a()) { // data found
+        if (snapshot.exists()) { // data found
             fragment.hasPendingSend = false;
-            h0.a.a.a("chatDebug").a("lazy load $snapshot");
+            Timber.tag("chatDebug").d("lazy load $snapshot");
 
             val chatList = mutableListOf<ChatMessage>()
             snapshot.children.forEach {
@@ -27,7 +28,7 @@ class FetchMoreChatCallback(private val fragment: ChatFragment) : ValueEventList
                 }
             }
 
-            h0.a.a.a("chatDebug").a("lazy load $chatList");
+            Timber.tag("chatDebug").d("lazy load $chatList");
             if (chatList.isNotEmpty()) {
                 chatList.reverse()
             }
@@ -40,7 +41,7 @@ class FetchMoreChatCallback(private val fragment: ChatFragment) : ValueEventList
             }
 
         } else {
-            h0.a.a.d.a("chatDebug: fetchMoreChatData not found")
+            Timber.d("chatDebug: fetchMoreChatData not found")
             fragment.hasPendingSend = true;
         }
     }

@@ -1,5 +1,6 @@
 package app.chat2
 
+import timber.log.Timber
 import android.net.Uri
 import android.view.View
 import app.chat.model2.ChatMessage
@@ -26,7 +27,7 @@ class PutFileCompleteListener<TResult>(
         fragment.binding?.uploadProgressBar?.visibility = View.GONE
         fragment.binding?.attachButton?.isEnabled = true
         fragment.binding?.uploadLayout?.visibility = View.GONE
-        if (task.s()) {
+        if (task.isSuccessful) {
             imageRef.downloadUrl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, object : OnSuccessListener<Uri?> {
                 override fun onSuccess(uri: Uri?) {
                     chatModelRef.element = ChatMessage(
@@ -72,11 +73,11 @@ class PutFileCompleteListener<TResult>(
                         adminModelRef.element!!,
                         senderId
                     )
-                    h0.a.a.d.a("chatDebug putFile ${uri.toString()}")
+                    Timber.d("chatDebug putFile ${uri.toString()}")
                 }
             })
         } else {
-            h0.a.a.d.a("chatDebug putFile error ${task.n()}")
+            Timber.d("chatDebug putFile error ${task.exception}")
         }
     }
 }
