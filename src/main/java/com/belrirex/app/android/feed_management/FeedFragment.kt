@@ -28,6 +28,7 @@ import app.data.RetrofitSingleton
 import app.network.api.FeedApi
 import app.feed.model.FeedBlogBanner
 import app.feed.model.FeedDataModel
+import app.feed.model.FeedHomeDataModel
 import app.feed.model.FeedHomeModel
 import app.data.toast
 import app.databinding.FragmentFeedBinding
@@ -175,8 +176,8 @@ class FeedFragment : Fragment() {
         binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy <= 0) return
-                val totalItemCount = recyclerView.layoutManager?.I() ?: 0
-                val lastVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).l1()
+                val totalItemCount = recyclerView.layoutManager?.itemCount ?: 0
+                val lastVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 if (!isPagingLoading && totalItemCount <= lastVisibleItem + threshold) {
                     isPagingLoading = true
                     mFeedInterface.getFeedHome(userId, totalItemCount, 20, feedFilter)
@@ -250,7 +251,7 @@ class FeedFragment : Fragment() {
                         if (feedHomeModel!!.getMessageCode() != 200) {
                             return
                         }
-                        val resultModel: FeedDataModel = feedHomeModel.getData()
+                        val resultModel: FeedHomeDataModel = feedHomeModel.getData()
                         feedAdapter.items.clear()
                         feedAdapter.items.addAll(resultModel.getFeedData())
                         feedAdapter.notifyDataSetChanged()
@@ -275,7 +276,7 @@ class FeedFragment : Fragment() {
             })
 
         feedAdapter.listener = object : FeedAdapter.FeedClickListener {
-            override fun onItemClick(pos: Int, type: Int) {
+            override fun onLikeChanged(pos: Int, type: Int) {
                 if (type==8){
                     openPingerDetails(0,pos)
                 }else{
@@ -283,7 +284,7 @@ class FeedFragment : Fragment() {
                 }
             }
 
-            override fun onShareClick(i: Int, blog_type: Int, imageUrl: String, blogText: String) {
+            override fun onShare(i: Int, blog_type: Int, imageUrl: String, blogText: String) {
                 try {
                     showProgressDialog(this@FeedFragment)
                     shareDynamicLink(imageUrl,blogText,i)
@@ -292,7 +293,7 @@ class FeedFragment : Fragment() {
                 }
             }
 
-            override fun onCommentClick(i: Int, blog_type: Int, item: FeedBlogBanner, commentsCount: Int, adapterPosition: Int) {
+            override fun onComment(i: Int, blog_type: Int, item: FeedBlogBanner, commentsCount: Int, adapterPosition: Int) {
                 openCommentsSheet(this@FeedFragment, 0,i,commentsCount,adapterPosition,
                     item.getCustomerName(), item.getTitle(), item.getProfileImage())
             }
