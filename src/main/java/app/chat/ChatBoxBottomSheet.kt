@@ -10,24 +10,26 @@ import app.ui.binding.FragmentChatBoxBinding
 import app.util.hideKeyboard
 import com.belrirex.app.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlin.concurrent.thread
 
-class ChatBoxBottomSheet : f.j.a.e.h.e() {
+class ChatBoxBottomSheet : BottomSheetDialogFragment() {
     var binding : FragmentChatBoxBinding? = null
     var onMessageSent : ((String) -> Unit)? = null
 
     override fun onStart() {
         super.onStart()
 
-        val dialog = q0 as f.j.a.e.h.d?
+        val dialog = dialog as BottomSheetDialog?
         dialog?.apply {
             setCanceledOnTouchOutside(true)
         }
         val sheet = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
 
         sheet?.also { bottomSheet ->
-            BottomSheetBehavior.G(bottomSheet).apply {
-                L(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(bottomSheet).apply {
+                setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             fun getBottomSheetDialogDefaultHeight(): Int {
@@ -35,16 +37,16 @@ class ChatBoxBottomSheet : f.j.a.e.h.e() {
             }
 
             thread {
-                N()?.runOnUiThread(object : Runnable {
+                activity?.runOnUiThread(object : Runnable {
                     override fun run() {
                         val height = getBottomSheetDialogDefaultHeight()
-                        BottomSheetBehavior.G(bottomSheet).K(height)
+                        BottomSheetBehavior.from(bottomSheet).setPeekHeight(height)
                     }
                 })
             }
 
-            BottomSheetBehavior.G(bottomSheet).apply {
-                L(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(bottomSheet).apply {
+                setState(BottomSheetBehavior.STATE_EXPANDED)
                 w = true
                 J(false)
             }
@@ -78,7 +80,7 @@ class ChatBoxBottomSheet : f.j.a.e.h.e() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        x1(0, R.style.BottomSheetDialogTheme1)
+        setStyle(0, R.style.BottomSheetDialogTheme1)
     }
 
     override fun onCreateView(
