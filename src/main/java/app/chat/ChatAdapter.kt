@@ -10,7 +10,7 @@ import app.analytics.AppPrefs
 import app.chat.model.ChatData
 import app.ui.binding.ItemViewChatLiveBinding
 import com.belrirex.app.android.R
-import u.i.b.f_2
+import androidx.core.text.HtmlCompat
 
 class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -27,7 +27,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
     override fun onBindViewHolder(vh: RecyclerView.ViewHolder, position: Int) {
         if (vh is ChatViewHolder) {
             val data = messages[position]
-            vh.binding.message.text = f_2.t(with(data) {
+            vh.binding.message.text = HtmlCompat.fromHtml(with(data) {
                 if (isHost) "<font color='#e74c3c'>${name}:</font> <font color='#FFFFFF'>${message}</font>"
                 else "<font color='#FFFF33'>${name}:</font> <font color='#FFFFFF'>${message}</font>"
             }, 0)
