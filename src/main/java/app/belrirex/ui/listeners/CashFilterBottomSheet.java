@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class CashFilterBottomSheet extends f.j.a.e.h.e {
+public class CashFilterBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public static RelativeLayout startDateLayout;
     public static RelativeLayout endDateLayout;
@@ -141,7 +141,7 @@ public class CashFilterBottomSheet extends f.j.a.e.h.e {
         }
 
         @Override
-        public Dialog v1(Bundle savedInstanceState) {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
             // Use the current date as the default date in the picker
             final Calendar c = Calendar.getInstance();
             int year = c.get(Calendar.YEAR);

@@ -1,5 +1,7 @@
 package app.belrirex.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.belrirex.app.android.my_ajker_deal.BelriRexPointFragment;
@@ -27,7 +29,7 @@ public class FilterSheetOpenListener implements View.OnClickListener {
         filterSheet.setFilterListener(new RechargeFilterFragment.FilterListener() {
             @Override
             public void onFilterApplied(final String startDate, final String endDate, final int selectedIndex) {
-                a0.r.b.h.e(new Object[0], "agrs");
+                Intrinsics.checkNotNullParameter(new Object[0], "agrs");
                 filterSheet.t1();
                 if (selectedIndex == 0) {
                     fragment.orderRequest.setTransactionType("");

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Bottom sheet for filtering the resell report by date range and payment type.
  */
-public class PointFilterFragment extends f.j.a.e.h.e {
+public class PointFilterFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static RelativeLayout mStartDate, mEndDate;
     public static int pickerTarget;
     public static boolean startPicked, endPicked;
@@ -122,7 +122,7 @@ public class PointFilterFragment extends f.j.a.e.h.e {
         }
 
         @Override
-        public Dialog v1(Bundle savedInstanceState) {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
             // Use the current date as the default date in the picker
             Calendar c = Calendar.getInstance();
             int year = c.get(Calendar.YEAR);

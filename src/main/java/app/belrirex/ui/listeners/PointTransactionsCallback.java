@@ -1,5 +1,7 @@
 package app.belrirex.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.belrirex.app.android.my_ajker_deal.BelriRexPointFragment;
 
 import app.remote.model.PointTransactionResponse;
@@ -30,7 +32,7 @@ public class PointTransactionsCallback implements Callback<PointTransactionRespo
                 fragment.layoutManager.B1(fragment.pageIndex - 4, fragment.transactions.size());
                 fragment.pointAdapter.isLoading = false;
                 fragment.transactions.size();
-                a0.r.b.h.e(new Object[0], "agrs");
+                Intrinsics.checkNotNullParameter(new Object[0], "agrs");
             }
         }
     }

@@ -182,8 +182,8 @@ public class WalletSelectionFragment extends Fragment {
         activity.Z(toolbar);
         androidx.appcompat.app.ActionBar ab = activity.U();
         if (ab != null) {
-            ab.n(true);
-            ab.v("\u0993\u09df\u09be\u09b2\u09c7\u099f \u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c");
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle("\u0993\u09df\u09be\u09b2\u09c7\u099f \u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c");
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class AjkerPointBottomSheet extends f.j.a.e.h.e {
+public class AjkerPointBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public Context context;
     public Bundle args = new Bundle();
     public static boolean startPicking, endPicking;
@@ -93,7 +93,7 @@ public class AjkerPointBottomSheet extends f.j.a.e.h.e {
         public String selectedDate;
 
         @Override
-        public Dialog v1(Bundle savedInstanceState) {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
             final Calendar calendar = Calendar.getInstance();
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);

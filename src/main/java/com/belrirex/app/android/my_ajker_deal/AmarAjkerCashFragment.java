@@ -172,7 +172,7 @@ public class AmarAjkerCashFragment extends Fragment {
         }
 
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
 

@@ -111,7 +111,7 @@ public class BelriRexPointFragment extends Fragment {
         ((HomeActivity) context).Z(toolbar);
         androidx.appcompat.app.ActionBar actionBar = ((HomeActivity) context).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         handler = new Handler();
         transactions = new ArrayList<>();

@@ -80,7 +80,7 @@ public class MyCouponApplyFragment extends Fragment {
         ((HomeActivity)getActivity()).setSupportActionBar(toolbarforApplyCoupon);
         ActionBar actionBar = ((HomeActivity)getActivity()).getSupportActionBar();
         if(actionBar!=null){
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         couponDatabase = FirebaseDatabase.getInstance();
         refCouponNode = couponDatabase.getReference("RefCoupon");

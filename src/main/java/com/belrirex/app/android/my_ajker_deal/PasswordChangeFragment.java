@@ -85,10 +85,10 @@ public class PasswordChangeFragment extends Fragment {
 
         if (actionBar != null) {
             // Enable the Up button
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         apiClient = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
-        apiService = apiClient.b(CustomerInfoApi.class);
+        apiService = apiClient.create(CustomerInfoApi.class);
         sessionManager = new AppPrefs(getActivity());
 
         mChangePasswordButton.setOnClickListener(new View.OnClickListener() {

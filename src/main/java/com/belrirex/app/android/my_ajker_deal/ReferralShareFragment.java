@@ -174,10 +174,10 @@ public class ReferralShareFragment extends Fragment {
         ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             // Enable the Up button
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         apiClient = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
-        referralApi = apiClient.b(ApiService.class);
+        referralApi = apiClient.create(ApiService.class);
         refCodePrefs = getActivity().getSharedPreferences("validityRefCode", Context.MODE_PRIVATE);
 
         sessionManager = new AppPrefs(getActivity());

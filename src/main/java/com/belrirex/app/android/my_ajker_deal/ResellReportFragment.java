@@ -124,7 +124,7 @@ public class ResellReportFragment extends Fragment {
         }
 
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         new AppPrefs(getActivity());
         handler = new Handler();

@@ -433,7 +433,7 @@ public class UserPanelFrontFragment extends Fragment {
             ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
             ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.n(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.t(true);
             }
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,6 @@
 package com.belrirex.app.android.my_ajker_deal;
 
-import a0.r.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -303,7 +303,7 @@ public class UserProfileInformationFragment extends Fragment {
 
         androidx.appcompat.app.ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.q(true);
             actionBar.v("আমার তথ্য");
         }
@@ -406,11 +406,11 @@ public class UserProfileInformationFragment extends Fragment {
         selectedAreaId = locationIds.get("area_id").intValue();
 
         sharedPrefs.getDistrictName();
-        h.e(new Object[0], "agrs");
+        Intrinsics.checkNotNullParameter(new Object[0], "agrs");
 
         // load other mobile number
         String storedOtherMobile = sharedPrefs.prefs.getString(sharedPrefs.customerAlterMobileNo, "");
-        h.c(storedOtherMobile);
+        Intrinsics.checkNotNull(storedOtherMobile);
         mOtherMobileEdit.setText(storedOtherMobile);
 
         mDistrictEdit.setText(districtBangla);
@@ -438,19 +438,19 @@ public class UserProfileInformationFragment extends Fragment {
         /***************************************************************************************/
 
         deliveryAddress = sharedPrefs.prefs.getString(sharedPrefs.deliveryAddress, "");
-        h.c(deliveryAddress);
+        Intrinsics.checkNotNull(deliveryAddress);
         thanaFlag = sharedPrefs.prefs.getInt(sharedPrefs.districtId, 0);
         fetchedAreaId = sharedPrefs.getThanaId();
         fetchedChargeFlag = sharedPrefs.getAreaId();
         deliveryPostCode = sharedPrefs.prefs.getString(sharedPrefs.postCode, "");
-        h.c(deliveryPostCode);
+        Intrinsics.checkNotNull(deliveryPostCode);
         deliveryDistrict = sharedPrefs.getDistrictName();
         deliveryThana = sharedPrefs.prefs.getString(sharedPrefs.thanaName, "");
-        h.c(deliveryThana);
+        Intrinsics.checkNotNull(deliveryThana);
         deliveryPostalArea = sharedPrefs.prefs.getString(sharedPrefs.areaName, "");
-        h.c(deliveryPostalArea);
+        Intrinsics.checkNotNull(deliveryPostalArea);
         otherMobile = sharedPrefs.prefs.getString(sharedPrefs.customerAlterMobileNo, "");
-        h.c(otherMobile);
+        Intrinsics.checkNotNull(otherMobile);
 
         mOtherMobileEdit.setText(otherMobile);
 
@@ -710,7 +710,7 @@ public class UserProfileInformationFragment extends Fragment {
         fragment.userInfoUpdateProgress.setVisibility(View.VISIBLE);
 
         // create endpoints
-        fragment.profileApi = fragment.apiFactoryProvider.b(CustomerInfoApi.class);
+        fragment.profileApi = fragment.apiFactoryProvider.create(CustomerInfoApi.class);
 
         PersonalInfoRequest personalInfoRequest = new PersonalInfoRequest(
                 fragment.customerId,
@@ -737,7 +737,7 @@ public class UserProfileInformationFragment extends Fragment {
                 fragment.deliveryPostalArea,
                 fragment.otherMobile
         );
-        h.e(new Object[]{personalInfoRequest.toString()}, "agrs");
+        Intrinsics.checkNotNullParameter(new Object[]{personalInfoRequest.toString()}, "agrs");
 
         // call retrofit request
         fragment.profileApi.updatePersonalInfo(personalInfoRequest).enqueue(new UserProfileUpdateCallback(fragment, requestCode));

@@ -1,6 +1,6 @@
 package com.belrirex.app.android.new_user_panel;
 
-import a0.r.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -221,7 +221,7 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
         }
 
         Object[] agrs = new Object[]{status};
-        h.e(agrs, "agrs");
+        Intrinsics.checkNotNullParameter(agrs, "agrs");
 
         androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         apiClient = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
@@ -289,7 +289,7 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
         });
 
         Object[] agrs2 = new Object[]{};
-        h.e(agrs2, "agrs");
+        Intrinsics.checkNotNullParameter(agrs2, "agrs");
         if (userSession.isLoggedIn()) {
             userId = userSession.getUserId();
         }

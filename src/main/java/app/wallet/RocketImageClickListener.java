@@ -5,19 +5,19 @@ import android.view.View;
 import com.belrirex.app.android.belrirex_wallet.WalletSelectionFragment;
 
 /**
- * Click listener for wallet payment bkash option
+ * Click listener for wallet payment rocket option
  */
-public class WalletEighthClickListener implements View.OnClickListener {
+public class RocketImageClickListener implements View.OnClickListener {
 
     public final WalletSelectionFragment fragment;
 
-    public WalletEighthClickListener(WalletSelectionFragment fragment) {
+    public RocketImageClickListener(WalletSelectionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        WalletSelectionFragment.selectBkash(fragment);
+        WalletSelectionFragment.selectRocket(fragment);
     }
 
 }

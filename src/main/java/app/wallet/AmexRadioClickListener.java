@@ -5,19 +5,19 @@ import android.view.View;
 import com.belrirex.app.android.belrirex_wallet.WalletSelectionFragment;
 
 /**
- * Click listener for wallet payment visa option
+ * Click listener for wallet payment amex option
  */
-public class WalletSixthClickListener implements View.OnClickListener {
+public class AmexRadioClickListener implements View.OnClickListener {
 
     public final WalletSelectionFragment fragment;
 
-    public WalletSixthClickListener(WalletSelectionFragment fragment) {
+    public AmexRadioClickListener(WalletSelectionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        WalletSelectionFragment.selectVisa(fragment);
+        WalletSelectionFragment.selectAmex(fragment);
     }
 
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.belrirex.app.android.belrirex_wallet.WalletSelectionFragment;
 
 /**
- * Click listener for wallet payment rocket option
+ * Click listener for wallet payment visa option
  */
-public class WalletTenthClickListener implements View.OnClickListener {
+public class VisaImageClickListener implements View.OnClickListener {
 
     public final WalletSelectionFragment fragment;
 
-    public WalletTenthClickListener(WalletSelectionFragment fragment) {
+    public VisaImageClickListener(WalletSelectionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        WalletSelectionFragment.selectRocket(fragment);
+        WalletSelectionFragment.selectVisa(fragment);
     }
 
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.belrirex.app.android.belrirex_wallet.WalletSelectionFragment;
 
 /**
- * Click listener for wallet payment bkash option
+ * Click listener for wallet payment dbbl option
  */
-public class WalletSeventhClickListener implements View.OnClickListener {
+public class DbblRadioClickListener implements View.OnClickListener {
 
     public final WalletSelectionFragment fragment;
 
-    public WalletSeventhClickListener(WalletSelectionFragment fragment) {
+    public DbblRadioClickListener(WalletSelectionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        WalletSelectionFragment.selectBkash(fragment);
+        WalletSelectionFragment.selectDbbl(fragment);
     }
 
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.belrirex.app.android.belrirex_wallet.WalletSelectionFragment;
 
 /**
- * Click listener for wallet payment master card option
+ * Click listener for wallet payment dbbl option
  */
-public class WalletFirstClickListener implements View.OnClickListener {
+public class DbblImageClickListener implements View.OnClickListener {
 
     public final WalletSelectionFragment fragment;
 
-    public WalletFirstClickListener(WalletSelectionFragment fragment) {
+    public DbblImageClickListener(WalletSelectionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        WalletSelectionFragment.selectMasterCard(fragment);
+        WalletSelectionFragment.selectDbbl(fragment);
     }
 
 }

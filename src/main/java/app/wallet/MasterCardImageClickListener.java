@@ -5,19 +5,19 @@ import android.view.View;
 import com.belrirex.app.android.belrirex_wallet.WalletSelectionFragment;
 
 /**
- * Click listener for wallet payment amex option
+ * Click listener for wallet payment master card option
  */
-public class WalletFourthClickListener implements View.OnClickListener {
+public class MasterCardImageClickListener implements View.OnClickListener {
 
     public final WalletSelectionFragment fragment;
 
-    public WalletFourthClickListener(WalletSelectionFragment fragment) {
+    public MasterCardImageClickListener(WalletSelectionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        WalletSelectionFragment.selectAmex(fragment);
+        WalletSelectionFragment.selectMasterCard(fragment);
     }
 
 }

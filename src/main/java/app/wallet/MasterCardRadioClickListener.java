@@ -5,19 +5,19 @@ import android.view.View;
 import com.belrirex.app.android.belrirex_wallet.WalletSelectionFragment;
 
 /**
- * Click listener for wallet payment dbbl option
+ * Click listener for wallet payment master card option
  */
-public class WalletEleventhClickListener implements View.OnClickListener {
+public class MasterCardRadioClickListener implements View.OnClickListener {
 
     public final WalletSelectionFragment fragment;
 
-    public WalletEleventhClickListener(WalletSelectionFragment fragment) {
+    public MasterCardRadioClickListener(WalletSelectionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        WalletSelectionFragment.selectDbbl(fragment);
+        WalletSelectionFragment.selectMasterCard(fragment);
     }
 
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.belrirex.app.android.belrirex_wallet.WalletSelectionFragment;
 
 /**
- * Click listener for wallet payment dbbl option
+ * Click listener for wallet payment bkash option
  */
-public class WalletTwelfthClickListener implements View.OnClickListener {
+public class BkashRadioClickListener implements View.OnClickListener {
 
     public final WalletSelectionFragment fragment;
 
-    public WalletTwelfthClickListener(WalletSelectionFragment fragment) {
+    public BkashRadioClickListener(WalletSelectionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        WalletSelectionFragment.selectDbbl(fragment);
+        WalletSelectionFragment.selectBkash(fragment);
     }
 
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.belrirex.app.android.belrirex_wallet.WalletSelectionFragment;
 
 /**
- * Click listener for wallet payment visa option
+ * Click listener for wallet payment bkash option
  */
-public class WalletFifthClickListener implements View.OnClickListener {
+public class BkashImageClickListener implements View.OnClickListener {
 
     public final WalletSelectionFragment fragment;
 
-    public WalletFifthClickListener(WalletSelectionFragment fragment) {
+    public BkashImageClickListener(WalletSelectionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        WalletSelectionFragment.selectVisa(fragment);
+        WalletSelectionFragment.selectBkash(fragment);
     }
 
 }

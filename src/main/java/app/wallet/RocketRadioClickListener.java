@@ -5,19 +5,19 @@ import android.view.View;
 import com.belrirex.app.android.belrirex_wallet.WalletSelectionFragment;
 
 /**
- * Click listener for wallet payment master card option
+ * Click listener for wallet payment rocket option
  */
-public class WalletSecondClickListener implements View.OnClickListener {
+public class RocketRadioClickListener implements View.OnClickListener {
 
     public final WalletSelectionFragment fragment;
 
-    public WalletSecondClickListener(WalletSelectionFragment fragment) {
+    public RocketRadioClickListener(WalletSelectionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        WalletSelectionFragment.selectMasterCard(fragment);
+        WalletSelectionFragment.selectRocket(fragment);
     }
 
 }

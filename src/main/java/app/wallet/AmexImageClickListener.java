@@ -5,19 +5,19 @@ import android.view.View;
 import com.belrirex.app.android.belrirex_wallet.WalletSelectionFragment;
 
 /**
- * Click listener for wallet payment rocket option
+ * Click listener for wallet payment amex option
  */
-public class WalletNinthClickListener implements View.OnClickListener {
+public class AmexImageClickListener implements View.OnClickListener {
 
     public final WalletSelectionFragment fragment;
 
-    public WalletNinthClickListener(WalletSelectionFragment fragment) {
+    public AmexImageClickListener(WalletSelectionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        WalletSelectionFragment.selectRocket(fragment);
+        WalletSelectionFragment.selectAmex(fragment);
     }
 
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.belrirex.app.android.belrirex_wallet.WalletSelectionFragment;
 
 /**
- * Click listener for wallet payment amex option
+ * Click listener for wallet payment visa option
  */
-public class WalletThirdClickListener implements View.OnClickListener {
+public class VisaRadioClickListener implements View.OnClickListener {
 
     public final WalletSelectionFragment fragment;
 
-    public WalletThirdClickListener(WalletSelectionFragment fragment) {
+    public VisaRadioClickListener(WalletSelectionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        WalletSelectionFragment.selectAmex(fragment);
+        WalletSelectionFragment.selectVisa(fragment);
     }
 
 }
