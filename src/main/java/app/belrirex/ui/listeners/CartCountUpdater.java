@@ -6,7 +6,7 @@ import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment;
 
 import java.util.List;
 
-public final class CartCountUpdater implements a0.r.a.l {
+public final class CartCountUpdater implements kotlin.jvm.functions.Function1 {
     public final UserPanelFrontFragment fragment;
 
     public CartCountUpdater(UserPanelFrontFragment fragment) {
@@ -15,10 +15,10 @@ public final class CartCountUpdater implements a0.r.a.l {
 
 
     @Override
-    public final Object l(Object o) {
+    public final Object invoke(Object o) {
         List list = (List) o;
         fragment.cartcount.setText("আমার কার্ট (" + PriceFormatter.format(String.valueOf(list.size())) + ")");
 
-        return a0.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

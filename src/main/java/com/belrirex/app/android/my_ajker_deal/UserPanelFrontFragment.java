@@ -220,7 +220,7 @@ public class UserPanelFrontFragment extends Fragment {
 
                 File firstPath = new File(compressImageFile(filePath, 800, 800, "first"));
 
-                RequestBody requestFile = RequestBody.create(MediaType.Companion.b("multipart/form-data"), firstPath);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), firstPath);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("uploaded_file", firstPath.getName(), requestFile);
 
                 int customerId = this.customerId;
@@ -237,7 +237,7 @@ public class UserPanelFrontFragment extends Fragment {
 
                 File firstPath = new File(compressImageFile(subImagePath, 800, 800, "first"));
 
-                RequestBody requestFile = RequestBody.create(MediaType.Companion.b("multipart/form-data"), firstPath);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), firstPath);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("uploaded_file", firstPath.getName(), requestFile);
 
                 int customerId = this.customerId;
@@ -377,14 +377,14 @@ public class UserPanelFrontFragment extends Fragment {
 
             if (customerId != -1) {
                 Glide.with(context).load(configHelper.getImageBaseUrl() + "customers/customersimage/" + customerId + "_1.jpg")
-                        .c0(.1f)
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).C(true).d()
+                        .thumbnail(.1f)
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).d()
                                 .v(R.drawable.profile_image))
-                        .apply(RequestOptions.J())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(imagePP);
             } else {
                 Glide.with(context).load(R.drawable.profile_image)
-                        .apply(RequestOptions.J())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(imagePP);
             }
 
@@ -472,7 +472,7 @@ public class UserPanelFrontFragment extends Fragment {
             mUserPanelView.setVisibility(View.VISIBLE);
         }
 
-        if (P) {
+        if (getUserVisibleHint()) {
             if (!dataLoaded) {
                 if (userSession.isLoggedIn()) {
                     dataLoaded = true;
