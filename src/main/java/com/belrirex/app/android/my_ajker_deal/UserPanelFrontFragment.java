@@ -522,7 +522,7 @@ public class UserPanelFrontFragment extends Fragment {
                 int payment_id = 0;
                 int branch_id = 0;
                 TransactionRequest filter = new TransactionRequest(customerId, sourceUrl, offset, limit, start_date, end_date, cheque_number, transaction_number, payment_id, branch_id);
-                FragmentManager fragmentManagerCategory = ((FragmentActivity) context).P();
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) context).getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.c(R.id.containerHome, BelriRexPointFragment.newInstance(filter));
                 fragmentTransaction.addToBackStack(null);
@@ -537,7 +537,7 @@ public class UserPanelFrontFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 MyGroupFragment myGroupFragment = new MyGroupFragment();
-                FragmentManager fragmentManagerCategory = ((FragmentActivity) context).P();
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) context).getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.c(R.id.containerHome, myGroupFragment);
                 fragmentTransaction.addToBackStack("MyGroupMainFragment");
@@ -549,7 +549,7 @@ public class UserPanelFrontFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 OrderStatusFragment orderStatusFragment = new OrderStatusFragment();
-                FragmentManager fragmentManagerCategory = ((FragmentActivity) context).P();
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) context).getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.c(R.id.containerHome, orderStatusFragment);
                 fragmentTransaction.addToBackStack("UserPanelMainFragment");
