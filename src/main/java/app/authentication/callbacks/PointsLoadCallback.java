@@ -28,7 +28,7 @@ public class PointsLoadCallback implements Callback<UserSummaryResponse> {
     public void onResponse(Call<UserSummaryResponse> call, Response<UserSummaryResponse> response) {
         if (response.isSuccessful() && response.body() != null) {
             UserSummary userSummary = response.body().getData();
-            activity.appPrefs.d(userSummary.getTotalPoint(), userSummary.getTotalADCBalance(),
+            activity.appPrefs.saveConfig(userSummary.getTotalPoint(), userSummary.getTotalADCBalance(),
                     userSummary.getMyCartCount(), userSummary.getWishListCount(), userSummary.getGroupBuyCountResponse().getTotalNumberOfCreateGroup(),
                     userSummary.getGroupBuyCountResponse().getTotalNumberOfJoinGroup());
             if (userSummary.getTotalPoint() < 1) {
@@ -52,7 +52,7 @@ public class PointsLoadCallback implements Callback<UserSummaryResponse> {
             activity.hostActivity.setResult(Activity.RESULT_OK, intent);
             activity.hostActivity.finish();
         } else {
-            activity.appPrefs.d(0, 0,
+            activity.appPrefs.saveConfig(0, 0,
                     0, 0, 0, 0);
             Intent intent = new Intent();
             intent.putExtra("login", activity.getString(R.string.success_in_signin));
@@ -63,7 +63,7 @@ public class PointsLoadCallback implements Callback<UserSummaryResponse> {
 
     @Override
     public void onFailure(Call<UserSummaryResponse> call, Throwable t) {
-        activity.appPrefs.d(0, 0,
+        activity.appPrefs.saveConfig(0, 0,
                 0, 0, 0, 0);
         Intent intent = new Intent();
         intent.putExtra("login", activity.getString(R.string.success_in_signin));

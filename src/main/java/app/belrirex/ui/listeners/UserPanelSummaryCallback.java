@@ -26,12 +26,12 @@ public class UserPanelSummaryCallback implements Callback<UserSummaryResponse> {
     @Override
     public void onResponse(Call<UserSummaryResponse> call, Response<UserSummaryResponse> response) {
         if(!response.isSuccessful() || response.body() == null){
-            fragment.configHelper.updateCounts(0, 0, 0, 0, 0, 0);
+            fragment.configHelper.saveConfig(0, 0, 0, 0, 0, 0);
             return;
         }
 
         final UserSummary data=response.body().getData();
-        fragment.configHelper.updateCounts(
+        fragment.configHelper.saveConfig(
                 data.getTotalPoint(),
                 data.getTotalADCBalance(),
                 data.getMyCartCount(),
@@ -62,6 +62,6 @@ public class UserPanelSummaryCallback implements Callback<UserSummaryResponse> {
 
     @Override
     public void onFailure(Call<UserSummaryResponse> call, Throwable t) {
-        fragment.configHelper.updateCounts(0, 0, 0, 0, 0, 0);
+        fragment.configHelper.saveConfig(0, 0, 0, 0, 0, 0);
     }
 }
