@@ -220,7 +220,7 @@ public class UserPanelFrontFragment extends Fragment {
 
                 File firstPath = new File(compressImageFile(filePath, 800, 800, "first"));
 
-                RequestBody requestFile = RequestBody.create(MediaType.Companion.b("multipart/form-data"), firstPath);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), firstPath);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("uploaded_file", firstPath.getName(), requestFile);
 
                 int customerId = this.customerId;
@@ -237,7 +237,7 @@ public class UserPanelFrontFragment extends Fragment {
 
                 File firstPath = new File(compressImageFile(subImagePath, 800, 800, "first"));
 
-                RequestBody requestFile = RequestBody.create(MediaType.Companion.b("multipart/form-data"), firstPath);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), firstPath);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("uploaded_file", firstPath.getName(), requestFile);
 
                 int customerId = this.customerId;
@@ -377,14 +377,14 @@ public class UserPanelFrontFragment extends Fragment {
 
             if (customerId != -1) {
                 Glide.with(context).load(configHelper.getImageBaseUrl() + "customers/customersimage/" + customerId + "_1.jpg")
-                        .c0(.1f)
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).C(true).d()
+                        .thumbnail(.1f)
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).d()
                                 .v(R.drawable.profile_image))
-                        .apply(RequestOptions.J())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(imagePP);
             } else {
                 Glide.with(context).load(R.drawable.profile_image)
-                        .apply(RequestOptions.J())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(imagePP);
             }
 
@@ -433,7 +433,7 @@ public class UserPanelFrontFragment extends Fragment {
             ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
             ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.n(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.t(true);
             }
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -472,7 +472,7 @@ public class UserPanelFrontFragment extends Fragment {
             mUserPanelView.setVisibility(View.VISIBLE);
         }
 
-        if (P) {
+        if (getUserVisibleHint()) {
             if (!dataLoaded) {
                 if (userSession.isLoggedIn()) {
                     dataLoaded = true;
@@ -522,7 +522,7 @@ public class UserPanelFrontFragment extends Fragment {
                 int payment_id = 0;
                 int branch_id = 0;
                 TransactionRequest filter = new TransactionRequest(customerId, sourceUrl, offset, limit, start_date, end_date, cheque_number, transaction_number, payment_id, branch_id);
-                FragmentManager fragmentManagerCategory = ((FragmentActivity) context).P();
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) context).getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.c(R.id.containerHome, BelriRexPointFragment.newInstance(filter));
                 fragmentTransaction.addToBackStack(null);
@@ -537,7 +537,7 @@ public class UserPanelFrontFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 MyGroupFragment myGroupFragment = new MyGroupFragment();
-                FragmentManager fragmentManagerCategory = ((FragmentActivity) context).P();
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) context).getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.c(R.id.containerHome, myGroupFragment);
                 fragmentTransaction.addToBackStack("MyGroupMainFragment");
@@ -549,7 +549,7 @@ public class UserPanelFrontFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 OrderStatusFragment orderStatusFragment = new OrderStatusFragment();
-                FragmentManager fragmentManagerCategory = ((FragmentActivity) context).P();
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) context).getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.c(R.id.containerHome, orderStatusFragment);
                 fragmentTransaction.addToBackStack("UserPanelMainFragment");
