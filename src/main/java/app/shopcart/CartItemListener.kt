@@ -30,7 +30,7 @@ class CartItemListener(
             show()
         }
         
-        fragment.dealDetailsApi.getDealInformation(dealId).K0(
+        fragment.dealDetailsApi.getDealInformation(dealId).enqueue(
             DealDetailsCallback(fragment, progressDialog)
         )
     }
@@ -59,8 +59,8 @@ class CartItemListener(
         fragment.repository.deleteByDealId(cartItem.dealId) { deletedRows ->
             fragment.updateCartTotals(false, true)
             fragment.cartDeals.remove(cartItem.dealId)
-            fragment.cartListener?.s(cartItem.dealId)
-            fragment.activityListener?.z(-1)
+            fragment.cartListener?.refreshFragmentFlags(cartItem.dealId)
+            fragment.activityListener?.updateCartCount(-1)
         }
         
         // Update title by number of items

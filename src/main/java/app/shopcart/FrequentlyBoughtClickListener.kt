@@ -12,7 +12,7 @@ class FrequentlyBoughtClickListener(
 ) : OnItemClickListener {
 
     override fun onItemClick(view: View, position: Int) {
-        val frequentlyBoughtTogether = cartFragment.cartItemsInfo[position]
+        val frequentlyBoughtTogether = cartFragment.frequentlyBoughtProducts[position]
         if (cartFragment.context != null) {
             val tag = DealDetailsFragment.fragmentTag()
             val dealDetailsFragment = DealDetailsFragment.newInstance(frequentlyBoughtTogether)

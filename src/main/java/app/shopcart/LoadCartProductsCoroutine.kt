@@ -5,6 +5,7 @@ import timber.log.Timber
 import app.analytics.ViewState
 import app.cart.CartData
 import app.cart.CartDataListModel
+import app.remote.model.CartProductRequest
 import com.haroldadmin.cnradapter.NetworkResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -12,11 +13,11 @@ import kotlinx.coroutines.withContext
 
 class LoadCartProductsCoroutine(
     private val viewModel: ShopCartViewModel,
-    private val productIds: List<String>,
+    private val productIds: List<Int>,
     private val cartRef: Ref.ObjectRef<MutableLiveData<List<CartDataListModel>>>
 ) {
     suspend operator fun invoke() {
-        val resource = viewModel.repository.getMainApi().getCartProducts(productIds)
+        val resource = viewModel.repository.mainApi.loadCartProducts(productIds.map { CartProductRequest(dealId = it) })
         withContext(Dispatchers.Main) {
             viewModel._cartState.setValue(ViewState.ProgressState(false, 0))
             if (resource is NetworkResponse.Success) {

@@ -5,20 +5,20 @@ import android.view.View
 import android.widget.Toast
 import app.analytics.AnalyticsTracker
 import app.fenberex.FenbeRexModel
-import app.catalog.Product
+import app.catalog.BMProduct
 import com.belrirex.app.android.R
 import kotlin.jvm.functions.Function5
 
 class AddProductAction(
     private val fragment: ProductSelectFragment,
     private val position: Int
-): Function5<Int, String, Int, Int, Product, Unit> {
+): Function5<Int, String, Int, Int, BMProduct, Unit> {
     override fun invoke(
         id: Int,
         name: String,
         qty: Int,
         index: Int,
-        bmProduct: Product
+        bmProduct: BMProduct
     ) {
         Log.e("onItemClick", "$id $qty $index $bmProduct")
         // a product counts as added once an entry with the same id is in the list
@@ -53,7 +53,7 @@ class AddProductAction(
             )
             if (fragment.productListLay.visibility == View.GONE)
                 fragment.productListLay.visibility = View.VISIBLE
-            fragment.adapter.notifyDataSetChanged()
+            fragment.bmCOProductListAdpter.notifyDataSetChanged()
             fragment.updateTotal()
             AnalyticsTracker.trackAddToCart(
                 context = fragment.context,

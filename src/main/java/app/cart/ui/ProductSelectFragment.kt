@@ -36,13 +36,14 @@ import com.bumptech.glide.request.RequestOptions
 
 import app.analytics.AppPrefs
 import app.analytics.ImageUtils
+import app.catalog.BMCatMainResponse
 import app.analytics.PriceFormatter
 import app.fenberex.FenbeRexModel
 import app.network.ApiDispatcher
 import app.network.ApiRequestType
 import app.network.ui.CoListAdapter
 import app.network.ui.ImagePicker
-import app.checkout.model.CheckoutData
+import app.checkout.delivery.CheckoutData
 import app.data.RetrofitSingleton
 import app.network.api.ApiService3
 import app.remote.model.CartItem2
@@ -51,6 +52,7 @@ import app.checkout.ordertype.DeliveryType
 import app.checkout.ordertype.OrderType
 import app.deal.thirdparty.ThirdPartyDealUpdateResponse
 import app.district.select.DistrictSelectFragment
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
@@ -80,7 +82,7 @@ class ProductSelectFragment : Fragment() {
     private var pickedImage: ImagePicker? = null
 
     var products: MutableList<FenbeRexModel?> = arrayListOf()
-    private lateinit var bmCOProductListAdpter: CoListAdapter
+    lateinit var bmCOProductListAdpter: CoListAdapter
 
     private var prescriptionPath = ""
     private val REQUEST_CODE_CHECKOUT: Int = 136
@@ -125,8 +127,8 @@ class ProductSelectFragment : Fragment() {
 
         mSessionManager = AppPrefs(context)
         bmCOProductListAdpter = CoListAdapter(context!!, products)
-        bmCOProductListAdpter.onRemoveClick = { position,products ->
-            products.removeAt(position!!)
+        bmCOProductListAdpter.onRemoveClick = { position, _ ->
+            products.removeAt(position)
             bmCOProductListAdpter.notifyDataSetChanged()
             updateTotal()
 
@@ -134,14 +136,14 @@ class ProductSelectFragment : Fragment() {
                 activity?.supportFragmentManager?.popBackStack()
             }
         }
-        bmCOProductListAdpter.onQuantityChanged = { position,products ->
+        bmCOProductListAdpter.onQuantityChanged = { _, _, _, _ ->
             updateTotal()
         }
 
         val handler = Handler()
         var runnable: Runnable? = null
 
-        bmCOProductListAdpter.onQuantityLongChanged = { position, publickProduct ->
+        bmCOProductListAdpter.onQuantityLongChanged = { _, position, _, _ ->
             var delay = 0
             var count = 10
 
@@ -161,7 +163,9 @@ class ProductSelectFragment : Fragment() {
 
                     bmCOProductListAdpter.also {
 
-                        bmCOProductListAdpter.increaseQuanity(position)
+                        products[position]?.let { item ->
+                            if (item.productQuantity.toInt() < 50) item.productQuantity = (item.productQuantity.toInt() + 1).toString()
+                        }
 
                         it.notifyDataSetChanged()
                     }
@@ -196,10 +200,10 @@ class ProductSelectFragment : Fragment() {
             builder.setCancelable(true)
             builder.setItems(options) { _, which ->
                 if (which == 0) {
-                    pickedImage = context?.let { ImagePicker(this) }
+                    pickedImage = ImagePicker(requireActivity()).apply { onIntentResult = { intent, code -> startActivityForResult(intent, code) } }
                     pickedImage?.captureAnImage()
                 } else {
-                    pickedImage = context?.let { ImagePicker(this) }
+                    pickedImage = ImagePicker(requireActivity()).apply { onIntentResult = { intent, code -> startActivityForResult(intent, code) } }
                     pickedImage?.pickImages()
                 }
             }
@@ -215,10 +219,10 @@ class ProductSelectFragment : Fragment() {
             builder.setCancelable(true)
             builder.setItems(options) { _, which ->
                 if (which == 0) {
-                    pickedImage = context?.let { ImagePicker(this) }
+                    pickedImage = ImagePicker(requireActivity()).apply { onIntentResult = { intent, code -> startActivityForResult(intent, code) } }
                     pickedImage?.captureAnImage()
                 } else {
-                    pickedImage = context?.let { ImagePicker(this) }
+                    pickedImage = ImagePicker(requireActivity()).apply { onIntentResult = { intent, code -> startActivityForResult(intent, code) } }
                     pickedImage?.pickImages()
                 }
             }
@@ -254,18 +258,12 @@ class ProductSelectFragment : Fragment() {
 
         // load category list
         val sortOrder = ApiDispatcher().apply {
-            fetch(ApiRequestType.CATEGORY_LIST, 0, "", 1)
-            callback = object : ApiDispatcher.ApiResponseCallback {
-                override fun onError(error: String?) {
-
-                }
-
-                override fun onResponse(any: Any?) {
-                    if (isAdded) {
-                        CategoryBuilder.createCategories(
-                            requireContext(), rvCategoryList, any as MutableList<CategoryModel>?
-                        )
-                    }
+            dispatch(ApiRequestType.CATEGORY_LIST, 0, "", 1)
+            callback = { success, _, response ->
+                if (success && isAdded) {
+                    CategoryBuilder.createCategories(
+                        requireContext(), rvCategoryList, Gson().fromJson(response, BMCatMainResponse::class.java)?.data
+                    )
                 }
             }
         }
@@ -288,10 +286,10 @@ class ProductSelectFragment : Fragment() {
             .toString()
     }
 
-    private fun openSearch(searchQuery: String, categoryId: Int) {
+    fun openSearch(searchQuery: String, categoryId: Int) {
 
         val districtFragment = DistrictSelectFragment.newInstance(
-            context!!, "ঔষধ খুজুন...", searchQuery, categoryId
+            requireContext(), "ঔষধ খুজুন...", searchQuery, categoryId
         )
 
         val ft: FragmentTransaction? =
@@ -302,46 +300,7 @@ class ProductSelectFragment : Fragment() {
         ft?.addToBackStack(DistrictSelectFragment.TAG)
         ft?.commit()
 
-        districtFragment.onDistrictSelected = { searchQuery, selectedId, _, itemPosition ->
-            searchQuery?.let { query ->
-                val searchDispatcher = ApiDispatcher().apply {
-                    fetch(
-                        ApiRequestType.GET_COMMON_ITEM_LIST,
-                        0,
-                        query,
-                        categoryId,
-                    )
-                }
-                searchDispatcher.callback = object : ApiDispatcher.ApiResponseCallback {
-                    override fun onResponse(any1: Any?) {
-                        lifecycleScope.launch(Dispatchers.Main) {
-                            val searchResult: ArrayList<FenbeRexModel>? = any1 as ArrayList<FenbeRexModel>?
-
-                            products = (products + searchResult.orEmpty()).toMutableList()
-
-                            with(bmCOProductListAdpter) {
-                                items = products
-                                updateTotal()
-                                if (products.isNotEmpty()) {
-                                    rvCategoryList.visibility = View.GONE
-                                    productListLay.visibility = View.VISIBLE
-                                    btnGoNext.visibility = View.VISIBLE
-                                } else {
-                                    rvCategoryList.visibility = View.VISIBLE
-                                    btnGoNext.visibility = View.GONE
-                                    productListLay.visibility = View.GONE
-                                }
-                            }
-                        }
-                    }
-
-                    override fun onError(error: String?) {
-                        val errorString = "ক্যাটাগরির তালিকা  আনতে সমস্যা হয়েছে"
-                        context?.let { Toast.makeText(it, errorString, Toast.LENGTH_LONG).show() }
-                    }
-                }
-            }
-        }
+        districtFragment.onDistrictSelected = AddProductAction(this, categoryId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -351,7 +310,7 @@ class ProductSelectFragment : Fragment() {
         if (requestCode == 1910 && resultCode == Activity.RESULT_OK) {
             selectedImagePath = pickedImage?.currentPhotoPath ?: ""
             prescriptionPath = selectedImagePath.replace("file:", "")
-            prescriptionPath = ImageUtils.compressImage(
+            prescriptionPath = ImageUtils.saveCompressedImage(
                 prescriptionPath, 1000, 1000, "prescription"
             )
             try {
@@ -380,7 +339,7 @@ class ProductSelectFragment : Fragment() {
                 selectedImagePath = selectedImages[0]
                 prescriptionPath = selectedImagePath
                 prescriptionPath =
-                    ImageUtils.compressImage(prescriptionPath, 800, 800, "prescription")
+                    ImageUtils.saveCompressedImage(prescriptionPath, 800, 800, "prescription")
                 prescriptionCard.visibility = View.VISIBLE
                 val options = RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -481,7 +440,7 @@ class ProductSelectFragment : Fragment() {
                         response: Response<ThirdPartyDealUpdateResponse?>,
                     ) {
                         if (response.isSuccessful) {
-                            if (response.body() != null && response.body()!!.isSuccess()) {
+                            if (response.body() != null && response.body()!!.messageCode == 200) {
                                 openCheckout(bogoList)
                             }
                         } else {
@@ -514,13 +473,13 @@ class ProductSelectFragment : Fragment() {
 
         val checkoutData = CheckoutData(
             OrderType.BANGLA_MEDS,
-            ferryFrmLocation = fenberexList.size,
-            ferryFrmCityId = 50906,
-            prescriptionPathList = prescriptionPath,
+            cartSize = fenberexList.size,
+            merchantId = 50906,
+            imageUrl = prescriptionPath,
             orderPageSource = 50,
             deliveryType = DeliveryType.NORMAL,
-            deliveryCharge = 25,
-            itemList = fenberexList,
+            extraCharge = 25,
+            bogoProducts = fenberexList,
         )
 
         val intent = Intent(requireContext(), CheckoutActivity::class.java)

@@ -42,13 +42,12 @@ class DistrictAdapter(
         val nameText: TextView = itemView.findViewById(R.id.district_spinner_item_id)
 
         init {
-            // f() is this holder's position in the list
             itemView.setOnClickListener {
                 onItemClick?.invoke(
-                    f(),
-                    list[f()].bangName,
-                    list[f()].id,
-                    list[f()].listPosition
+                    adapterPosition,
+                    list[adapterPosition].bangName,
+                    list[adapterPosition].id,
+                    list[adapterPosition].listPosition
                 )
             }
         }

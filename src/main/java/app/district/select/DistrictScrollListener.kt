@@ -7,7 +7,7 @@ class DistrictScrollListener(val fragment: DistrictSelectFragment) : RecyclerVie
         if (dy > 0) {
 
             fragment.run {
-                lastVisibleItem = mLayoutManager.l1()
+                lastVisibleItem = mLayoutManager.findLastVisibleItemPosition()
 
                 if (hasMoreItems && lastVisibleItem >= totalItems  - 4) {
                     hasMoreItems = false

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.catalog.Product
-import app.catalog.ProductsMainResponse
+import app.catalog.BMProduct
+import app.catalog.BMProductsMainResponse
 import app.network.ApiDispatcher
 import app.network.ApiRequestType
 import com.belrirex.app.android.R
@@ -37,10 +37,10 @@ class DistrictSelectFragment : Fragment() {
     var pageNumber: Int = 1
     var searchQuery: String = "AB"
     var categoryId = 0
-    var onDistrictSelected: ((Int, String, Int, Int, Product) -> Unit)? = null
+    var onDistrictSelected: ((Int, String, Int, Int, BMProduct) -> Unit)? = null
     var searchHint: String = ""
     private var districts = ArrayList<CustomModel>()
-    private var products = mutableListOf<Product>()
+    private var products = mutableListOf<BMProduct>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_district_thana_aria_select, container, false)
@@ -56,7 +56,7 @@ class DistrictSelectFragment : Fragment() {
         etDistrictSearch.addTextChangedListener(SearchTextWatcher(this))
         etDistrictSearch.hint = searchHint
 
-        mLayoutManager = LinearLayoutManager(Q()!!, RecyclerView.VERTICAL, false)
+        mLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
         listAdapter = DistrictAdapter(mContext, districts)
         rvSelectDistrict.layoutManager = mLayoutManager
@@ -65,25 +65,25 @@ class DistrictSelectFragment : Fragment() {
 
         listAdapter.onItemClick = { adapterPosition, name, index, position ->
             onDistrictSelected?.invoke(adapterPosition, name, index, position, products[adapterPosition])
-            val activity = N()!!
+            val activity = requireActivity()
             try {
                 val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            (mContext as FragmentActivity).P().b0()
+            (mContext as FragmentActivity).supportFragmentManager.popBackStack()
         }
 
         distCross.setOnClickListener {
-            val activity = N()!!
+            val activity = requireActivity()
             try {
                 val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            (mContext as FragmentActivity).P().b0()
+            (mContext as FragmentActivity).supportFragmentManager.popBackStack()
         }
 
         loadPage(searchQuery, pageNumber)
@@ -91,8 +91,8 @@ class DistrictSelectFragment : Fragment() {
         rvSelectDistrict.addOnScrollListener(DistrictScrollListener(this))
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     fun loadPage(query: String, page: Int) {
@@ -101,17 +101,17 @@ class DistrictSelectFragment : Fragment() {
 
         val dispatcher = ApiDispatcher()
         if (categoryId == 0)
-            dispatcher.request(ApiRequestType.PRODUCTS_LIST, 0, query, page)
+            dispatcher.dispatch(ApiRequestType.PRODUCTS_LIST, 0, query, page)
         else
-            dispatcher.request(ApiRequestType.CAT_PRODUCTS_LIST, categoryId, query, page)
+            dispatcher.dispatch(ApiRequestType.CAT_PRODUCTS_LIST, categoryId, query, page)
 
         dispatcher.callback = { _, _, response ->
 
             pbBMProduct.visibility = View.GONE
 
-            var productList: ProductsMainResponse? = null
+            var productList: BMProductsMainResponse? = null
             try {
-                productList = Gson().fromJson(response, ProductsMainResponse::class.java)
+                productList = Gson().fromJson(response, BMProductsMainResponse::class.java)
 
             } catch (e: Exception) {
 
@@ -159,5 +159,14 @@ class DistrictSelectFragment : Fragment() {
     companion object {
         @JvmStatic
         val TAG: String = DistrictSelectFragment::class.java.name
+
+        fun newInstance(context: Context, hint: String, query: String, categoryId: Int): DistrictSelectFragment {
+            val fragment = DistrictSelectFragment()
+            fragment.mContext = context
+            fragment.searchHint = hint
+            if (query.isNotEmpty()) fragment.searchQuery = query
+            fragment.categoryId = categoryId
+            return fragment
+        }
     }
 }

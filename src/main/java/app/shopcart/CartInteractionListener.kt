@@ -1,0 +1,5 @@
+package app.shopcart
+
+interface CartInteractionListener {
+    fun updateCartCount(amount: Int)
+}

@@ -1,0 +1,5 @@
+package app.shopcart
+
+interface CartRefreshListener {
+    fun refreshFragmentFlags(requestCode: Int)
+}
