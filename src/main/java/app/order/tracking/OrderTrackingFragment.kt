@@ -55,7 +55,7 @@ import retrofit2.Response
 
 class OrderTrackingFragment : Fragment(), OnMapReadyCallback {
 
-    private val REQUEST_LOCATION_PERMISSION = 1234
+    val REQUEST_LOCATION_PERMISSION = 1234
 
     companion object {
         val TAG: String = OrderTrackingFragment::class.java.name
@@ -81,14 +81,14 @@ class OrderTrackingFragment : Fragment(), OnMapReadyCallback {
     private lateinit var orderTrackingRV: RecyclerView
 
     private lateinit var orderTrackApiInterface: TrackOrderApi
-    private lateinit var barikoiApiInterface: PlaceSearchApi
+    lateinit var barikoiApiInterface: PlaceSearchApi
 
     private val orderTrackingList = mutableListOf<TrackingInfo>()
 
     private var searchType = 0 // 0 for booking id, 1 for POD number
     private var searchText = ""
 
-    private lateinit var orderTrackingAdapter: OrderTrackingAdapter
+    lateinit var orderTrackingAdapter: OrderTrackingAdapter
 
     private var bookingId = 0
     private var podNumber = "0"
@@ -96,12 +96,12 @@ class OrderTrackingFragment : Fragment(), OnMapReadyCallback {
     private var fusedLocationClient: FusedLocationProviderClient? = null
     private var locationCallback: LocationCallback? = null
     private var locationRequest: LocationRequest? = null
-    private lateinit var mapLayout: LinearLayout
+    lateinit var mapLayout: LinearLayout
     private var googleMap: GoogleMap? = null
     private var currentLat = 0.0
     private var currentLng = 0.0
-    private var destinationLat = 0.0
-    private var destinationLng = 0.0
+    var destinationLat = 0.0
+    var destinationLng = 0.0
     private var locationReceived = false
     private var progressBar: ProgressBar? = null
 
@@ -219,44 +219,44 @@ class OrderTrackingFragment : Fragment(), OnMapReadyCallback {
         googleMap = map
         map.uiSettings.apply {
             try {
-                a.V0(false)
+                isZoomControlsEnabled = false
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
             try {
-                a.L(true)
+                isCompassEnabled = true
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
             try {
-                a.Q(false)
+                isMyLocationButtonEnabled = false
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
             try {
-                a.V(true)
+                isZoomGesturesEnabled = true
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
             try {
-                a.O(true)
+                isScrollGesturesEnabled = true
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
         map.apply {
             try {
-                a.Y0(false)
+                isTrafficEnabled = false
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
             try {
-                a.I(false)
+                setIndoorEnabled(false)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
             try {
-                a.x(true)
+                isBuildingsEnabled = true
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -416,7 +416,7 @@ class OrderTrackingFragment : Fragment(), OnMapReadyCallback {
         }
     }
 
-    private fun updateCurrentLocation(currentLocation: Location?) {
+    fun updateCurrentLocation(currentLocation: Location?) {
         currentLat = currentLocation?.let { it.latitude } ?: 0.0
         currentLng = currentLocation?.let { it.longitude } ?: 0.0
         locationReceived = true
