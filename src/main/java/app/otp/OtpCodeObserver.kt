@@ -7,6 +7,7 @@ import app.analytics.ViewState
 import app.data.toast
 import com.belrirex.app.android.ui.otp.OTPVerifyFragment
 import com.haroldadmin.cnradapter.NetworkResponse
+import f.a.a.a.h.i.verification.UpdateVerificationStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,7 +31,7 @@ class OtpCodeObserver<T>(val fragment: OTPVerifyFragment, val otpCode: String) :
 
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             // Marks the user as verified on the server and reports the outcome on the main thread
-            val response = viewModel.repository.mainApi.updateVerification(userId, otpCode)
+            val response = viewModel.repository.mainApi.checkCustomerVerification(UpdateVerificationStatus(userId, otpCode, 1))
             withContext(Dispatchers.Main) {
                 viewModel.state.value = ViewState.ProgressState(false)
                 verificationCode.value = response is NetworkResponse.Success

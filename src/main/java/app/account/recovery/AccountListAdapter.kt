@@ -10,12 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.remote.model.Account2
 import com.belrirex.app.android.R
-import kotlinx.android.synthetic.main.item_user_account.view.*
 
 class AccountListAdapter(
     private val context: Context, private val accountList: List<Account2>, private val unmaskMode: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var selectedPosition = -1
+    var selectedPosition = -1
     var listener: AccountSelectListener? = null
     private var emailSt: String = ""
     private var mobSt: String = ""
@@ -73,9 +72,9 @@ class AccountListAdapter(
         val mainLayout: ConstraintLayout = itemView.findViewById(R.id.account_main_lay)
         val userImage: ImageView = itemView.findViewById(R.id.userIv)
 
-        val userName: TextView = itemView.userName
-        val mobileNumber: TextView = itemView.mobileNumber
-        val emailAddress: TextView = itemView.emailAddress
+        val userName: TextView = itemView.findViewById(R.id.userName)
+        val mobileNumber: TextView = itemView.findViewById(R.id.mobileNumber)
+        val emailAddress: TextView = itemView.findViewById(R.id.emailAddress)
 
         init {
             itemView.setOnClickListener {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -23,7 +24,6 @@ import app.remote.model.Account2
 import app.data.model.AccountSearchRequest
 import com.belrirex.app.android.R
 import com.facebook.shimmer.ShimmerFrameLayout
-import kotlinx.android.synthetic.main.fragment_password_reset.*
 import retrofit2.Retrofit
 import java.util.regex.Pattern
 
@@ -64,7 +64,7 @@ class PasswordResetFragment : Fragment() {
             fragment.lay1.visibility = View.VISIBLE
             fragment.btnEnterProceed.visibility = View.VISIBLE
             fragment.accountRecoveryShimmer.visibility = View.GONE
-            fragment.accountRecoveryShimmer.c()
+            fragment.accountRecoveryShimmer.stopShimmer()
         }
 
     }
@@ -84,6 +84,8 @@ class PasswordResetFragment : Fragment() {
     lateinit var accountProgressBar : ProgressBar
     lateinit var titleTV : TextView
     lateinit var backBtn : ImageView
+    lateinit var etPassOrMobile : EditText
+    lateinit var tvEmailOrSmsSend : TextView
     private var emailOrMobile = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -141,7 +143,7 @@ class PasswordResetFragment : Fragment() {
                 layAccountList.visibility = View.VISIBLE
                 lay1.visibility = View.GONE
                 accountRecoveryShimmer.visibility = View.VISIBLE
-                accountRecoveryShimmer.b()
+                accountRecoveryShimmer.startShimmer()
                 btnEnterProceed.visibility = View.GONE
                 tvNoAccount.visibility = View.GONE
                 rvAccountList.layoutManager = LinearLayoutManager(mContext)
@@ -155,7 +157,7 @@ class PasswordResetFragment : Fragment() {
                 searchRequest.toString()
                 val caller = accountRecovery.searchAccounts(searchRequest)
                 caller.enqueue(AccountListCallback(this, accountAdapter))
-                accountAdapter.setClickListener(AccountSelectListener(this, accountAdapter, type))
+                accountAdapter.listener = AccountSelectListener(this, accountAdapter, type)
             }
         }
     }
@@ -176,6 +178,8 @@ class PasswordResetFragment : Fragment() {
         tvNoAccount = rootView.findViewById(R.id.tvNoAccount)
         rvAccountList = rootView.findViewById(R.id.rvAccountList)
         accountProgressBar = rootView.findViewById(R.id.accountProgressBar)
+        etPassOrMobile = rootView.findViewById(R.id.etPassOrMobile)
+        tvEmailOrSmsSend = rootView.findViewById(R.id.tvEmailOrSmsSend)
 
         backBtn = rootView.findViewById(R.id.customToolbarBackBtn)
         titleTV = rootView.findViewById(R.id.customToolbarTitleTV)

@@ -9,6 +9,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
@@ -17,7 +19,6 @@ import app.data.RetrofitSingleton
 import app.network.api.AccountRecoveryApi
 import app.remote.model.PasswordUpdateRequest
 import com.belrirex.app.android.R
-import kotlinx.android.synthetic.main.fragment_password_update.*
 
 class PasswordUpdateFragment : Fragment() {
     lateinit var accountRecovery: AccountRecoveryApi
@@ -28,8 +29,11 @@ class PasswordUpdateFragment : Fragment() {
     lateinit var visibleButtonNot: ImageView
     lateinit var visibleButton2Again: ImageView
     lateinit var appContext: Context
+    lateinit var btnUpdatePass: Button
+    lateinit var etNewPass: EditText
+    lateinit var etNewPassAgain: EditText
 
-    private var userId = -1
+    var userId = -1
     var newPassword = ""
 
     override fun onCreateView(
@@ -43,6 +47,9 @@ class PasswordUpdateFragment : Fragment() {
         visibleButtonNot = view.findViewById(R.id.visibleBtn2)
         visibleButtonAgain = view.findViewById(R.id.visibleBtnagain)
         visibleButton2Again = view.findViewById(R.id.visibleBtn2again)
+        btnUpdatePass = view.findViewById(R.id.btnUpdatePass)
+        etNewPass = view.findViewById(R.id.etNewPass)
+        etNewPassAgain = view.findViewById(R.id.etNewPassAgain)
         return view
     }
 

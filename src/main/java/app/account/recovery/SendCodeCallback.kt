@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentTransaction
 import app.remote.model.AccountRecoveryResponse
 import com.belrirex.app.android.R
-import kotlinx.android.synthetic.main.fragment_password_reset.*
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
