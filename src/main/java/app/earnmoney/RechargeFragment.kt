@@ -171,18 +171,18 @@ class RechargeFragment : Fragment() {
                 if (bkashNumber != "") {
                     (paymentRequests as ArrayList<AddPaymentNumberReqBody>).add(
                         AddPaymentNumberReqBody(
-                            paymentNumber = bkashNumber,
-                            paymentType = "bkash",
-                            userId = userId
+                            bkashNumber,
+                            "bkash",
+                            userId
                         )
                     )
                     submitPaymentNumbers(paymentRequests as ArrayList<AddPaymentNumberReqBody>)
                 } else {
                     (paymentRequests as ArrayList<AddPaymentNumberReqBody>).add(
                         AddPaymentNumberReqBody(
-                            paymentNumber = rocketNumber,
-                            paymentType = "rocket",
-                            userId = userId
+                            rocketNumber,
+                            "rocket",
+                            userId
                         )
                     )
                     submitPaymentNumbers(paymentRequests as ArrayList<AddPaymentNumberReqBody>)
@@ -191,16 +191,16 @@ class RechargeFragment : Fragment() {
 
                 (paymentRequests as ArrayList<AddPaymentNumberReqBody>).add(
                     AddPaymentNumberReqBody(
-                        paymentNumber = bkashNumber,
-                        paymentType = "bkash",
-                        userId = userId
+                        bkashNumber,
+                        "bkash",
+                        userId
                     )
                 )
                 (paymentRequests as ArrayList<AddPaymentNumberReqBody>).add(
                     AddPaymentNumberReqBody(
-                        paymentNumber = rocketNumber,
-                        paymentType = "rocket",
-                        userId = userId
+                        rocketNumber,
+                        "rocket",
+                        userId
                     )
                 )
                 submitPaymentNumbers(paymentRequests as ArrayList<AddPaymentNumberReqBody>)

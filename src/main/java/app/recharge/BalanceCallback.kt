@@ -1,25 +1,27 @@
 package app.recharge
 
 import android.view.View
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 
-class BalanceCallback(private val fragment:BalanceRechargeFragment):f.j.f.i.n {
+class BalanceCallback(private val fragment:BalanceRechargeFragment):ValueEventListener {
 
-    override fun a(p0: f.j.f.i.b) {
-        fragment.suggestionShimmer.c()
+    override fun onCancelled(p0: DatabaseError) {
+        fragment.suggestionShimmer.stopShimmer()
     }
 
-    override fun b(p0: f.j.f.i.a) {
-        if (p0.a()) {
-            val resultObj = p0.a_4.g
-            fragment.rvBalanceSuggest.visibility= View.VISIBLE
-            fragment.suggestionShimmer.c()
+    override fun onDataChange(p0: DataSnapshot) {
+        if (p0.exists()) {
+            fragment.suggestionList.visibility= View.VISIBLE
+            fragment.suggestionShimmer.stopShimmer()
             fragment.suggestionShimmer.visibility=View.GONE
-            fragment.rechargeCallback = f.j.f.i.r.y0.q.a.b<BalanceSuggestion>(resultObj.value, BalanceSuggestion::class.java)
-            fragment.getBalanceSuggestAdapter()
-            fragment.minAmount = (if (fragment.rechargeCallback != null) fragment.rechargeCallback!!.minRecharge else null)!!
-            fragment.maxAmount = if (fragment.rechargeCallback != null) fragment.rechargeCallback!!.maxRecharge else null
+            fragment.rechargeCallback = p0.getValue(RechargeAmountLimit::class.java)
+            fragment.balanceSuggestAdapter
+            fragment.minAmount = (if (fragment.rechargeCallback != null) fragment.rechargeCallback!!.lowerLimitNormal else null)!!
+            fragment.maxAmount = (if (fragment.rechargeCallback != null) fragment.rechargeCallback!!.upperLimitNormal else null)!!
             val displayList = ArrayList<String>()
-            for (i in listOf(*fragment.rechargeCallback!!.suggestionAmount))
+            for (i in listOf(*fragment.rechargeCallback!!.balanceSuggestions))
                 displayList.add(i)
         }
     }

@@ -27,7 +27,7 @@ import java.util.ArrayList
 
 class BalanceHistoryFragment : Fragment() {
     private lateinit var mContext: Context
-    private var rechargeType = 0
+    @JvmField var customerId = 0
     private lateinit var historyList: MutableList<RechargeHistoryItem>
     private lateinit var historyAdapter: RechargeHistoryAdapter
     private lateinit var titleTextView: TextView
@@ -51,7 +51,7 @@ class BalanceHistoryFragment : Fragment() {
             requireView().findViewById(R.id.recyclerViewBalanceHistory) as RecyclerView
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = historyAdapter
-        historyAdapter.setClickListener(object : RechargeHistoryAdapter.ItemClickListener {
+        historyAdapter.onClickListener = (object : RechargeHistoryAdapter.ItemClickListener {
             override fun onItemClick(position: Int) {
                 val dialog = Dialog(mContext, R.style.MyAlertDialogTheme)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -94,7 +94,7 @@ class BalanceHistoryFragment : Fragment() {
                         sType.toString()
                         fromDate = fDate
                         toDate = tDate
-                        f.t1()
+                        f.dismiss()
                         status = when(sType){
                             0,1 -> {"S"}
                             2 -> {"F"}
@@ -126,7 +126,7 @@ class BalanceHistoryFragment : Fragment() {
 
         progressBar.visibility = View.VISIBLE
          rechargeApi.loadRechargeHistory(
-            rechargeType,
+            customerId,
              statusType,
              fromDate,
              toDate,

@@ -54,7 +54,7 @@ class BalanceRechargeFragment : Fragment() {
     private var connectionType = "prepaid"
     private var mobileNo = ""
     lateinit var backButton: ImageView
-    private val recentNumbers = ArrayList<String>()
+    val recentNumbers = ArrayList<String>()
     lateinit var suggestionShimmer : ShimmerFrameLayout
 
     var amount: Int = 0
@@ -91,7 +91,7 @@ class BalanceRechargeFragment : Fragment() {
       suggestionShimmer.startShimmer()
       val rechargeAmountReference =
       FirebaseDatabase.getInstance().getReference("rootParents").child("ADRechargeLimit").child("key")
-      rechargeAmountReference.b(BalanceCallback(this))
+      rechargeAmountReference.addListenerForSingleValueEvent(BalanceCallback(this))
 
 
     return view
@@ -104,7 +104,7 @@ class BalanceRechargeFragment : Fragment() {
 
       layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
 
-      val balanceSuggestList: List<String> = arrayListOf(
+      val balanceSuggestList: ArrayList<String> = arrayListOf(
               "30",
               "50",
               "100",
@@ -123,11 +123,11 @@ class BalanceRechargeFragment : Fragment() {
           rechargeAmount.setText(amount)
           rechargeAmount.setSelection(rechargeAmount.text.length)
           resetEditTextFocus(rechargeAmount)
-          balanceSuggestAdapter.selectedPosition = position
+          balanceSuggestAdapter.setSelectedPosition(position)
         }
       }
 
-      balanceSuggestAdapter.selectedPosition = 0
+      balanceSuggestAdapter.setSelectedPosition(0)
 
       contactButton.setOnClickListener { }
       backButton.setOnClickListener { activity?.onBackPressed() }
@@ -224,7 +224,7 @@ class BalanceRechargeFragment : Fragment() {
       if (appPrefs.isLoggedIn()) {
         val userId = appPrefs.getUserId()
         val fragment = BalanceHistoryFragment()
-        fragment.rechargeType = userId
+        fragment.customerId = userId
         val transaction = (mContext as FragmentActivity).supportFragmentManager.beginTransaction()
         transaction.add(R.id.containerHome, fragment, "BalanceRechargeHistoryFragment")
         transaction.addToBackStack("BalanceRechargeHistoryFragment")

@@ -18,7 +18,7 @@ class BalanceSuggestWatcher(private val fragment:BalanceRechargeFragment):TextWa
 
         if (fragment.limitLoaded) {
             fragment.limitLoaded = false
-            fragment.balanceSuggestRvAdapter.selectedPosition=-1
+            fragment.balanceSuggestAdapter.setSelectedPosition(-1)
         }
     }
 

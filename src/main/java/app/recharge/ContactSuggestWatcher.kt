@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.provider.ContactsContract
 import android.text.Editable
 import android.text.TextWatcher
+import androidx.core.content.ContextCompat
 import android.widget.ArrayAdapter
 
  class ContactSuggestWatcher(private val fragment:BalanceRechargeFragment):TextWatcher {
@@ -18,14 +19,14 @@ import android.widget.ArrayAdapter
 
     override fun afterTextChanged(s: Editable?) {
         if (s.toString().length < 2) return
-        if (u.i.c.a.a(fragment.mContext, Manifest.permission.READ_CONTACTS) !== PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(fragment.mContext, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             return
         }
 
         val keyword = s.toString()
         val phoneNumberWhere = ContactsContract.CommonDataKinds.Phone.NUMBER + " like ?"
         val phoneProj = arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
-        val contactCursor = fragment.Q()?.contentResolver?.query(
+        val contactCursor = fragment.context?.contentResolver?.query(
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 phoneProj, phoneNumberWhere, arrayOf("%$keyword%"), null)
 

@@ -27,6 +27,11 @@ import app.checkout.web.CustomWebViewFragment
 import com.belrirex.app.android.R
 import com.belrirex.app.android.utilities.BelriRexWebView
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import java.util.ArrayList
 import java.util.Random
 
@@ -36,8 +41,8 @@ class RechargeFragment : Fragment() {
     private lateinit var paymentTypeOrderAdapter: PaymentTypeAdapter
     private var paymentTypeSelected = false
     private var paymentMethod: String = ""
-    private var paymentData1: String = ""
-    private var paymentData2: String = ""
+    var paymentData1: String = ""
+    var paymentData2: String = ""
     private var paymentMode: PaymentMode = PaymentMode.ROCKET
     private var paymentOption = OrderType.SINGLE
     private var paymentTypes: ArrayList<PaymentType> = ArrayList()
@@ -48,10 +53,10 @@ class RechargeFragment : Fragment() {
     private lateinit var backBtn: ImageView
 
     private var adCashBalance = 0f
-    private var rechargeLimits: RechargeAmountLimit? = null
+    var rechargeLimits: RechargeAmountLimit? = null
 
-    private var rechargeAmount = 0
-    private var userId: String = ""
+    var rechargeAmount = 0
+    var userId: String = ""
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -73,8 +78,8 @@ class RechargeFragment : Fragment() {
             } else if (rechargeAmount > adCashBalance && paymentMethod == "Internal") {
                 showToast(getString(R.string.insufficient_ad_cash))
                 paymentRequestStarted = false
-            } else if ((rechargeLimits?.minRechargeLimit!! > rechargeAmount || rechargeLimits?.maxRechargeLimit!! < rechargeAmount) && paymentMethod == "Internal") {
-                showToast("দোকানঘর ক্যাশ থেকে রিচার্জ করার জন্য টাকার পরিমাণ ${PriceFormatter.format(rechargeLimits?.minRechargeLimit!!, true)} থেকে ${PriceFormatter.format(rechargeLimits?.maxRechargeLimit!!, true)} টাকার মধ্যে লিখুন")
+            } else if ((rechargeLimits?.lowerLimitADC!! > rechargeAmount || rechargeLimits?.upperLimitADC!! < rechargeAmount) && paymentMethod == "Internal") {
+                showToast("দোকানঘর ক্যাশ থেকে রিচার্জ করার জন্য টাকার পরিমাণ ${PriceFormatter.format(rechargeLimits?.lowerLimitADC!!, true)} থেকে ${PriceFormatter.format(rechargeLimits?.upperLimitADC!!, true)} টাকার মধ্যে লিখুন")
                 paymentRequestStarted = false
             }
             if (paymentRequestStarted) {
@@ -98,17 +103,17 @@ class RechargeFragment : Fragment() {
         rechargeLimits!!
         paymentOption = OrderType.GET_FREE
         val deliveryPrefs = DeliveryPrefs(mContext)
-        var deliveryPaymentTypeList = deliveryPrefs.deliveryPaymentTypeModels
+        var deliveryPaymentTypeList = deliveryPrefs.getDeliveryPaymentTypeModels() ?: ArrayList()
         if (deliveryPaymentTypeList.isEmpty()) {
             rechargeShimmerViewContainer.visibility = View.VISIBLE
-            rechargeShimmerViewContainer.b()
+            rechargeShimmerViewContainer.startShimmer()
             loadPaymentTypes()
         } else {
             updatePaymentTypes(deliveryPaymentTypeList)
             loadPaymentTypes()
         }
 
-        deliveryPrefs.deliveryPaymentTypeModels.toString()
+        deliveryPrefs.getDeliveryPaymentTypeModels().toString()
     }
 
 
@@ -144,20 +149,20 @@ class RechargeFragment : Fragment() {
 
     fun loadPaymentTypes() {
         paymentTypeSelected = false
-        val database = f.j.f.i.g.a()
-        val myRef: f.j.f.i.k = database.c("rootParents").j("advancedPaymentTypeList").j("key")
-        myRef.b(object : f.j.f.i.n {
-            override fun a(databaseError: f.j.f.i.b) {
+        val database = FirebaseDatabase.getInstance()
+        val myRef: DatabaseReference = database.getReference("rootParents").child("advancedPaymentTypeList").child("key")
+        myRef.addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onCancelled(databaseError: DatabaseError) {
                 rechargeShimmerViewContainer.visibility = View.GONE
             }
 
-            override fun b(dataSnapshot: f.j.f.i.a) {
-                if (dataSnapshot.a()) {
-                    rechargeShimmerViewContainer.c()
+            override fun onDataChange(dataSnapshot: DataSnapshot) {
+                if (dataSnapshot.exists()) {
+                    rechargeShimmerViewContainer.stopShimmer()
                     rechargeShimmerViewContainer.visibility = View.GONE
                     val tempPaymentTypes = ArrayList<PaymentType?>()
-                    for (paymentTypeDataSnapshot in dataSnapshot.b()) {
-                        val paymentTypeModel = f.j.f.i.r.y0.q.a.b(paymentTypeDataSnapshot.a_4.g.getValue(), PaymentType::class.java)
+                    for (paymentTypeDataSnapshot in dataSnapshot.children) {
+                        val paymentTypeModel = paymentTypeDataSnapshot.getValue(PaymentType::class.java)
                         if (paymentTypeModel != null) {
                             tempPaymentTypes.add(paymentTypeModel)
                         }
@@ -224,11 +229,11 @@ class RechargeFragment : Fragment() {
             }
         }
         paymentTypes.size
-        paymentTypeOrderAdapter.f()
+        paymentTypeOrderAdapter.notifyDataSetChanged()
 
         if (paymentTypes.size == 1) {
             paymentTypeOrderAdapter.selectedPosition = 0
-            paymentTypeOrderAdapter.f()
+            paymentTypeOrderAdapter.notifyDataSetChanged()
             paymentTypeSelected = true
         }
         val paymentTypesSummary = "${paymentTypes.size} $paymentTypes $paymentMode"
@@ -254,5 +259,9 @@ class RechargeFragment : Fragment() {
             .replace(R.id.containerHome, rechargeFragment)
             .addToBackStack(null)
             .commit()
+    }
+
+    companion object {
+        fun showRechargeFragment(fragment: RechargeFragment) = fragment.showRechargeFragment()
     }
 }

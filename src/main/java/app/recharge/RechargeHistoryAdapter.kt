@@ -59,7 +59,7 @@ class RechargeHistoryAdapter(private val context: Context, balanceRechargeHistor
         val detailsLayout: LinearLayout = itemView.findViewById(R.id.rechargeDetailsLayout)
 
         init {
-            itemView.setOnClickListener { onClickListener.onItemClick(f()) }
+            itemView.setOnClickListener { onClickListener.onItemClick(adapterPosition) }
         }
     }
 

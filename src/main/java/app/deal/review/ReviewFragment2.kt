@@ -212,7 +212,7 @@ class ReviewFragment2 : Fragment() {
             } else {
                 HomeMainFragment.pointCounterText.visibility = View.VISIBLE
                 HomeMainFragment.pointCounterText.text = "" + PriceFormatter
-                    .toDisplayText(PriceFormatter.format(sharedPreferencesPointDid.getInt("configPoint", 0)))
+                    .format(sharedPreferencesPointDid.getInt("configPoint", 0))
             }
 
             val editTextValue = data!!.getStringExtra("editTextValue")
