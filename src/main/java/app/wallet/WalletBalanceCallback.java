@@ -34,8 +34,8 @@ public class WalletBalanceCallback implements Callback<AdCashBalance> {
             container.thisMonthExpense.setText(PriceFormatter.format(response.body().getPresentMonthDebit()));
         } else {
             container.swipe_container.setRefreshing(false);
-            if (container.N() != null) {
-                Toast.makeText(container.N(), "দুঃখিত! অনুগ্রহ করে কিছুক্ষণ পর আবার চেষ্টা করুন।", Toast.LENGTH_SHORT).show();
+            if (container.getActivity() != null) {
+                Toast.makeText(container.getActivity(), "দুঃখিত! অনুগ্রহ করে কিছুক্ষণ পর আবার চেষ্টা করুন।", Toast.LENGTH_SHORT).show();
             }
         }
         container.progressBarWallet.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ public class WalletBalanceCallback implements Callback<AdCashBalance> {
         try {
             container.swipe_container.setRefreshing(false);
             container.progressBarWallet.setVisibility(View.GONE);
-            Toast.makeText(container.N(), "দুঃখিত! অনুগ্রহ করে কিছুক্ষণ পর আবার চেষ্টা করুন।", Toast.LENGTH_SHORT).show();
+            Toast.makeText(container.getActivity(), "দুঃখিত! অনুগ্রহ করে কিছুক্ষণ পর আবার চেষ্টা করুন।", Toast.LENGTH_SHORT).show();
         } catch (Exception ignored) {
         }
     }

@@ -23,7 +23,8 @@ import app.checkout.coupon.CustomerVoucher
 import app.checkout.coupon.VoucherItem
 import app.data.RetrofitSingleton
 import app.network.api.CouponApi
-import app.voucher.payment.FragmentVoucherSellLandingPage
+import app.util.logd
+import app.voucher.payment.VoucherLandingFragment
 import com.belrirex.app.android.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import retrofit2.Call
@@ -140,13 +141,13 @@ class AmarDiscountVoucherFragment : Fragment() {
         customToolbarCartBtn.setImageResource(R.drawable.ic_voucher_market)
         customToolbarCartBtn.setOnClickListener {
             // Go back if the voucher market page is already open, otherwise open it
-            val tag = FragmentVoucherSellLandingPage::class.java.name
+            val tag = VoucherLandingFragment::class.java.name
 
             val fragment = activity?.supportFragmentManager?.findFragmentByTag(tag)
-            if (fragment is FragmentVoucherSellLandingPage) {
+            if (fragment is VoucherLandingFragment) {
                 activity?.onBackPressed()
             } else {
-                val amrCouponFragment = FragmentVoucherSellLandingPage()
+                val amrCouponFragment = VoucherLandingFragment()
                 val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
                 fragmentTransaction?.add(R.id.containerHome, amrCouponFragment, tag)
                 fragmentTransaction?.addToBackStack(tag)

@@ -3,6 +3,7 @@ package app.belrirex.ui.listeners
 import android.view.View
 import android.widget.Toast
 import app.checkout.coupon.ApiResponse
+import app.util.logd
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

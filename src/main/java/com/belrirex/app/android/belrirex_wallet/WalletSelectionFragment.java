@@ -179,8 +179,8 @@ public class WalletSelectionFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         WalletActivity activity = (WalletActivity) getActivity();
-        activity.Z(toolbar);
-        androidx.appcompat.app.ActionBar ab = activity.U();
+        activity.setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar ab = activity.getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
             ab.setTitle("\u0993\u09df\u09be\u09b2\u09c7\u099f \u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c");
