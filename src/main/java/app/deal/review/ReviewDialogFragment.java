@@ -76,7 +76,7 @@ public class ReviewDialogFragment extends DialogFragment{
         viewPager.setPadding(35, 0, 48, 0);
         review=new ReviewData();              
         
-        Bundle bnd=this.m_2;
+        Bundle bnd=this.getArguments();
         if(bnd!=null){
             
         dealId=bnd.getInt("dealID");

@@ -19,13 +19,13 @@ public class AmarCashLoadMoreListener implements Trigger {
     public void fire() {
         //add null , so the adapter will check view_type and show progress bar at bottom
         fragment.transactions.add(null);
-        fragment.adapter.h((fragment.transactions.size() - 1));
+        fragment.adapter.notifyItemInserted((fragment.transactions.size() - 1));
         fragment.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //   remove progress item
                 fragment.transactions.remove(fragment.transactions.size() - 1);
-                fragment.adapter.i((fragment.transactions.size() - 1));
+                fragment.adapter.notifyItemRemoved((fragment.transactions.size() - 1));
 
                 int start = fragment.transactions.size();
 

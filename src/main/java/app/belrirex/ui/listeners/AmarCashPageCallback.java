@@ -24,7 +24,7 @@ public class AmarCashPageCallback implements Callback<AdCashResponse>{
                 fragment.transactions.addAll(response.body().getADCashTransactionDetails());
                 fragment.adapter.notifyDataSetChanged();
 
-                fragment.layoutManager.B1((fragment.pendingCount - 4), (fragment.transactions.size()));
+                fragment.layoutManager.scrollToPositionWithOffset((fragment.pendingCount - 4), (fragment.transactions.size()));
                 fragment.adapter.loading = false;
 
 

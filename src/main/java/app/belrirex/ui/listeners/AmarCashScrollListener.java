@@ -17,7 +17,7 @@ public class AmarCashScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         fragment.layoutManager = (LinearLayoutManager) fragment.recycleviewAjkerCash.getLayoutManager();
-        fragment.pendingCount = fragment.layoutManager.l1();
+        fragment.pendingCount = fragment.layoutManager.findLastVisibleItemPosition();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class CameraPickClickListener implements View.OnClickListener {
                 if (f != null) {
                     intent.addFlags(1);
                     try {
-                        intent.putExtra("output", FileProvider.b(fragment.getActivity(), fragment.getActivity().getPackageName() + ".my.package.name.provider", fragment.createImageFile()));
+                        intent.putExtra("output", FileProvider.getUriForFile(fragment.getActivity(), fragment.getActivity().getPackageName() + ".my.package.name.provider", fragment.createImageFile()));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -35,7 +35,7 @@ public class CashDateFilterClickListener implements View.OnClickListener {
                 } else {
                     cashFragment.requestParams.setTransactionType("credit");
                 }
-                filter.t1();
+                filter.dismiss();
                 cashFragment.loadCashTransactions();
             }
         });

@@ -30,7 +30,7 @@ public class FilterSheetOpenListener implements View.OnClickListener {
             @Override
             public void onFilterApplied(final String startDate, final String endDate, final int selectedIndex) {
                 Intrinsics.checkNotNullParameter(new Object[0], "agrs");
-                filterSheet.t1();
+                filterSheet.dismiss();
                 if (selectedIndex == 0) {
                     fragment.orderRequest.setTransactionType("");
                 } else if (selectedIndex == 1) {

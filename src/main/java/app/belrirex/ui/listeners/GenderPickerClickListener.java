@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,10 +46,8 @@ public class GenderPickerClickListener implements View.OnClickListener {
         view1.setAdapter(adapter1);
         view1.setNestedScrollingEnabled(false);
 
-        AlertController.b alertDialogParams = dialogBuilder.a_4;
-        alertDialogParams.l = false;
-        alertDialogParams.h = "সেভ";
-        alertDialogParams.i = new DialogInterface.OnClickListener() {
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton("সেভ", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -77,13 +74,12 @@ public class GenderPickerClickListener implements View.OnClickListener {
 
 
             }
-        };
-        alertDialogParams.j = "বাতিল";
-        alertDialogParams.k = new DialogInterface.OnClickListener() {
+        });
+        dialogBuilder.setNegativeButton("বাতিল", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
-        };
+        });
         dialogBuilder.create().show();
     }
 }

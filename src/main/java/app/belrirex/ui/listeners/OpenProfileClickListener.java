@@ -24,7 +24,7 @@ public class OpenProfileClickListener implements View.OnClickListener {
         FragmentManager fmAboutOffer = fragment.getActivity().getSupportFragmentManager();
         FragmentTransaction ftAboutOffer = fmAboutOffer.beginTransaction();
 
-        ftAboutOffer.c(R.id.containerHome, userProfile);
+        ftAboutOffer.add(R.id.containerHome, userProfile);
         ftAboutOffer.addToBackStack(null);
         ftAboutOffer.commit();
     }

@@ -26,6 +26,6 @@ public class PointListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         fragment.layoutManager = (LinearLayoutManager) fragment.recycleviewAjkerPoint.getLayoutManager();
-        fragment.pageIndex = fragment.layoutManager.l1();
+        fragment.pageIndex = fragment.layoutManager.findLastVisibleItemPosition();
     }
 }

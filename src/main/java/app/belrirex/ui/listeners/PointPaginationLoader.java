@@ -23,13 +23,13 @@ public class PointPaginationLoader implements Trigger {
     @Override
     public void fire() {
         fragment.transactions.add(null);
-        fragment.pointAdapter.h(fragment.transactions.size() - 1);
+        fragment.pointAdapter.notifyItemInserted(fragment.transactions.size() - 1);
 
         fragment.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 fragment.transactions.remove(fragment.transactions.size() - 1);
-                fragment.pointAdapter.i(fragment.transactions.size() - 1);
+                fragment.pointAdapter.notifyItemRemoved(fragment.transactions.size() - 1);
                 int taskCount = fragment.transactions.size();
                 Toast.makeText(fragment.context, PriceFormatter.format(String.valueOf(fragment.totalTransactions)) +
                         " এর  মধ্যে " + PriceFormatter.format(String.valueOf(taskCount)) + " টি ", Toast.LENGTH_SHORT).show();

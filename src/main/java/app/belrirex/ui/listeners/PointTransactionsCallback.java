@@ -29,7 +29,7 @@ public class PointTransactionsCallback implements Callback<PointTransactionRespo
             if (resultResponse != null) {
                 fragment.transactions.addAll(resultResponse.getADCPointTransactionDetails());
                 fragment.pointAdapter.notifyDataSetChanged();
-                fragment.layoutManager.B1(fragment.pageIndex - 4, fragment.transactions.size());
+                fragment.layoutManager.scrollToPositionWithOffset(fragment.pageIndex - 4, fragment.transactions.size());
                 fragment.pointAdapter.isLoading = false;
                 fragment.transactions.size();
                 Intrinsics.checkNotNullParameter(new Object[0], "agrs");

@@ -1,5 +1,8 @@
 package app.belrirex.ui.listeners;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
@@ -29,11 +32,11 @@ public class ProfileImageCallback implements Callback<ProfileImageResponse> {
                 editor.apply();
 
                 try {
-                    f.e.a.c.f(fragment.context)
-                            .v(response.body().getImageUrl())
-                            .b(((f.e.a.p.g) new f.e.a.p.g().h(f.e.a.l.u.k.b).C(true)).d())
-                            .b(f.e.a.p.g.J())
-                            .S(fragment.imagePP);
+                    Glide.with(fragment.context)
+                            .load(response.body().getImageUrl())
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop())
+                            .apply(RequestOptions.circleCropTransform())
+                            .into(fragment.imagePP);
                     Toast.makeText(fragment.getActivity(), "আপনি সফলভাবে ছবি আপলোড করেছেন", Toast.LENGTH_SHORT).show();
                 } catch (Exception ignore) {
 

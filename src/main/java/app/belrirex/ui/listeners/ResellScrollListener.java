@@ -26,7 +26,7 @@ public class ResellScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         reportFragment.layoutManager = (LinearLayoutManager) reportFragment.recycleviewAjkerCash.getLayoutManager();
-        reportFragment.firstVisiblePosition = reportFragment.layoutManager.l1();
+        reportFragment.firstVisiblePosition = reportFragment.layoutManager.findLastVisibleItemPosition();
         Log.e("onScrolled 1", "onScrolled: " + reportFragment.firstVisiblePosition + " " + reportFragment.reportList.size());
     }
 }

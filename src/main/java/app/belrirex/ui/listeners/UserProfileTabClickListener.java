@@ -17,6 +17,6 @@ public class UserProfileTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        profileFragment.snackbar.b(3);
+        profileFragment.snackbar.dismiss();
     }
 }

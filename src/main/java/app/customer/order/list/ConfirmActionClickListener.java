@@ -30,7 +30,7 @@ public final class ConfirmActionClickListener implements View.OnClickListener {
         Objects.requireNonNull(customerOrderListbyStatusFragment);
         alertDialog.dismiss();
         String deliveryDate = customerOrderListbyStatusFragment.defaultDate;
-        customerOrderListbyStatusFragment.progressDialog = new ProgressDialog(customerOrderListbyStatusFragment.b1());
+        customerOrderListbyStatusFragment.progressDialog = new ProgressDialog(customerOrderListbyStatusFragment.requireContext());
         customerOrderListbyStatusFragment.progressDialog.setMessage("অপেক্ষা করুন");
         customerOrderListbyStatusFragment.progressDialog.show();
         customerOrderListbyStatusFragment.orderApi.updateDeliveryDate(new DeliveryDateRequest(i, deliveryDate)).enqueue(new PointsCallback(customerOrderListbyStatusFragment));

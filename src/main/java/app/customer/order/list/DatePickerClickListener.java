@@ -27,7 +27,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
         customerOrderListbyStatusFragment.offset = today.get(1);
         customerOrderListbyStatusFragment.lastPosition = today.get(2);
         customerOrderListbyStatusFragment.scrollCount = today.get(5);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(customerOrderListbyStatusFragment.b1(), new OrderDateSetListener(customerOrderListbyStatusFragment, editText), customerOrderListbyStatusFragment.offset, customerOrderListbyStatusFragment.lastPosition, customerOrderListbyStatusFragment.scrollCount);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(customerOrderListbyStatusFragment.requireContext(), new OrderDateSetListener(customerOrderListbyStatusFragment, editText), customerOrderListbyStatusFragment.offset, customerOrderListbyStatusFragment.lastPosition, customerOrderListbyStatusFragment.scrollCount);
         datePickerDialog.setTitle("তারিখ নির্বাচন করুন");
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         datePickerDialog.show();

@@ -36,11 +36,11 @@ public class OrderListCallback implements Callback<List<CustomerStatus>>
     {
         if (response.isSuccessful() && response.body() != null) {
             fragment.orderItems = response.body();
-            View alertView = View.inflate(fragment.N(), R.layout.dialog_view_order_list_notification, null);
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.N());
+            View alertView = View.inflate(fragment.getActivity(), R.layout.dialog_view_order_list_notification, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setView(alertView);
-            final RejectionStatusAdapter adapter = new RejectionStatusAdapter(fragment.N(), fragment.orderItems);
-            fragment.N();
+            final RejectionStatusAdapter adapter = new RejectionStatusAdapter(fragment.getActivity(), fragment.orderItems);
+            fragment.getActivity();
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager( RecyclerView.VERTICAL, false);
             RecyclerView recyclerView = alertView.findViewById(R.id.order_list_dialog_recyclerView);
             recyclerView.setHasFixedSize(true);
@@ -51,8 +51,8 @@ public class OrderListCallback implements Callback<List<CustomerStatus>>
                     final CustomerStatus selected = adapter.getItem(position);
                     fragment.selectedIndex = selected.getOrderStatusId();
                     fragment.searchText = selected.getOrderStatus();
-                    if (OrderListCallback.this.fragment.N() != null) {
-                        Toast.makeText(OrderListCallback.this.fragment.N(), "" + OrderListCallback.this.fragment.searchText, Toast.LENGTH_SHORT).show();
+                    if (OrderListCallback.this.fragment.getActivity() != null) {
+                        Toast.makeText(OrderListCallback.this.fragment.getActivity(), "" + OrderListCallback.this.fragment.searchText, Toast.LENGTH_SHORT).show();
                     }
                 }
             };
@@ -62,8 +62,8 @@ public class OrderListCallback implements Callback<List<CustomerStatus>>
                     if (fragment.selectedIndex != -1) {
                         fragment.submitOrderStatus(OrderListCallback.this.rowPosition, fragment.selectedIndex, fragment.searchText, false);
                     }
-                    else if (fragment.N() != null) {
-                        Toast.makeText(OrderListCallback.this.fragment.N(), "অনুগ্রহ করে একটি কারন নির্বাচন করুন", Toast.LENGTH_SHORT).show();
+                    else if (fragment.getActivity() != null) {
+                        Toast.makeText(OrderListCallback.this.fragment.getActivity(), "অনুগ্রহ করে একটি কারন নির্বাচন করুন", Toast.LENGTH_SHORT).show();
                     }
                 }
             });

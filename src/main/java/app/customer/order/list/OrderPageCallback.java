@@ -19,7 +19,7 @@ public class OrderPageCallback implements Callback<OrderListResponse> {
 
     @Override
     public void onResponse(Call<OrderListResponse> call, Response<OrderListResponse> response) {
-        if (!response.isSuccessful() || response.body() == null || response.body().getOrderList().isEmpty() || !fragment.h0()) {
+        if (!response.isSuccessful() || response.body() == null || response.body().getOrderList().isEmpty() || !fragment.isAdded()) {
             fragment.isLoading = false;
             fragment.mProgressBarLazy.setVisibility(View.GONE);
             return;
@@ -28,7 +28,7 @@ public class OrderPageCallback implements Callback<OrderListResponse> {
         fragment.mProgressBarLazy.setVisibility(View.GONE);
         int curSize = fragment.orders.size();
         fragment.orders.addAll(response.body().getOrderList());
-        fragment.orderAdapter.h(curSize);
+        fragment.orderAdapter.notifyItemInserted(curSize);
     }
 
     @Override

@@ -24,10 +24,10 @@ public class PointsCallback implements Callback<ApiResponse<DeliveryDateResponse
 
     @Override
     public void onResponse(Call<ApiResponse<DeliveryDateResponse>> call, Response<ApiResponse<DeliveryDateResponse>> response) {
-        if (fragment.h0()) {
+        if (fragment.isAdded()) {
             fragment.progressDialog.dismiss();
         }
-        if (response.isSuccessful() && response.body() != null && fragment.h0()) {
+        if (response.isSuccessful() && response.body() != null && fragment.isAdded()) {
             DeliveryDateResponse result = response.body().getData();
             if (!result.getUpdateStatus() || result.getPointAmount() <= 0) {
                 fragment.openReviewFragment(fragment.pendingCount);
@@ -45,7 +45,7 @@ public class PointsCallback implements Callback<ApiResponse<DeliveryDateResponse
 
     @Override
     public void onFailure(Call<ApiResponse<DeliveryDateResponse>> call, Throwable t) {
-        if (fragment.h0()) {
+        if (fragment.isAdded()) {
             fragment.progressDialog.dismiss();
         }
         fragment.openReviewFragment(fragment.pendingCount);

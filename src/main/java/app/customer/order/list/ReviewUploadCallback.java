@@ -26,7 +26,7 @@ public final class ReviewUploadCallback implements ReviewDialogFragment.OnReview
     @Override
     public final void onReviewSubmit(ReviewData review, List imageList) {
         CustomerOrderListbyStatusFragment customerOrderListbyStatusFragment = this.fragment;
-        if (customerOrderListbyStatusFragment.h0()) {
+        if (customerOrderListbyStatusFragment.isAdded()) {
             Toast.makeText(customerOrderListbyStatusFragment.context, "আপনার রিভিউটি সাবমিট হচ্ছে, অনুগ্রহপূর্বক অপেক্ষা করুন...", 0).show();
             Gson gson = new GsonBuilder().create();
             Intent intent = new Intent(customerOrderListbyStatusFragment.context, ReviewUploadSrvice.class);

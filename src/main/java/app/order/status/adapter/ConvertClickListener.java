@@ -26,7 +26,7 @@ public final class ConvertClickListener implements View.OnClickListener {
     }
     @Override public void onClick(View view) {
 
-        if ((BelriRexPointConversionFragment.g1 != -1)){
+        if ((BelriRexPointConversionFragment.presentBalance != -1)){
             if (((fragment.context.getSharedPreferences("UserVrification", Context.MODE_PRIVATE).getInt("userVerify", 0))!=1)){
                 fragment.dialog = new Dialog(fragment.context);
                 fragment.dialog = new Dialog(fragment.context,R.style.MyAlertDialogTheme);
@@ -44,7 +44,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                 fragment.dialog.show();
 
             }else {
-                if (BelriRexPointConversionFragment.g1 < fragment.balance) {
+                if (BelriRexPointConversionFragment.presentBalance < fragment.balance) {
                     if (holder.convertLayout.getVisibility() == View.GONE) {
                         holder.convertLayout.setVisibility(View.VISIBLE);
                     } else {

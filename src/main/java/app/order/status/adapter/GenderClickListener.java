@@ -21,7 +21,7 @@ public class GenderClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         adapter.selectItem(position);
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         holder.radioButton.setChecked(true);
         SharedPreferences.Editor storeUserData = PreferenceManager.getDefaultSharedPreferences(adapter.context).edit();
         storeUserData.putString("gender", adapter.selectedValue);

@@ -38,8 +38,8 @@ public final class PointAmountClickListener implements View.OnClickListener {
             fragment.totalPoints = fragment.lastTotal =(int) (rate * fragment.maxPoints);
         }catch (Exception e){}
 
-        if ((BelriRexPointConversionFragment.g1 != -1)) {
-            if ((fragment.balance >= BelriRexPointConversionFragment.g1+fragment.totalPoints)) {
+        if ((BelriRexPointConversionFragment.presentBalance != -1)) {
+            if ((fragment.balance >= BelriRexPointConversionFragment.presentBalance+fragment.totalPoints)) {
                 if ((fragment.maxPoints != 0 && fragment.maxPoints >= fragment.rates.get(index).getMinPoints() && fragment.maxPoints <= fragment.rates.get(index).getMaxPoints() && fragment.currentPoints != 0)) {
                     if (fragment.totalPoints != 0) {
                         if (fragment.maxPoints <= fragment.availablePoints) {
@@ -85,7 +85,7 @@ public final class PointAmountClickListener implements View.OnClickListener {
                     Toast.makeText(fragment.context, "পয়েন্ট পরিমাণ রেঞ্জ এর ভিতর লিখুন।", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                PointRateChartAdapter.showMessageDialog(fragment, fragment.context, "আপনি এই মুহূর্তে " + PriceFormatter.format("" + (fragment.balance-BelriRexPointConversionFragment.g1)) + " টাকার বেশি পয়েন্ট কনভার্ট করতে পারবেন না ।");
+                PointRateChartAdapter.showMessageDialog(fragment, fragment.context, "আপনি এই মুহূর্তে " + PriceFormatter.format("" + (fragment.balance-BelriRexPointConversionFragment.presentBalance)) + " টাকার বেশি পয়েন্ট কনভার্ট করতে পারবেন না ।");
             }
         }
     }

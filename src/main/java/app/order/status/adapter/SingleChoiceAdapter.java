@@ -15,7 +15,7 @@ import com.belrirex.app.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SingleChoiceAdapter extends RecyclerView.e {
+public class SingleChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public List<String> items;
@@ -33,14 +33,14 @@ public class SingleChoiceAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0_2 l(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View ItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_layout_update_userinformation, parent, false);
         return new ChoiceViewHolder(ItemView);
     }
 
 
     @Override
-    public void k(RecyclerView.b0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ChoiceViewHolder holder = (ChoiceViewHolder) viewHolder;
         selectedValue = items.get(position);
         selectedPosition = position;
@@ -64,12 +64,12 @@ public class SingleChoiceAdapter extends RecyclerView.e {
 
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
 
-    public class ChoiceViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public class ChoiceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView titleView;
         public RadioButton radioButton;
         public LinearLayout chooseLayout;

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -80,7 +81,7 @@ public class AmarAjkerCashFragment extends Fragment {
     public TransactionHistoryAdapter adapter;
     public List<CashTransaction> transactions;
     public Handler handler;
-    public a actionBar;
+    public ActionBar actionBar;
     public ApiService apiService;
     public Retrofit retrofit;
     public int sortAscending = 1;
@@ -104,7 +105,7 @@ public class AmarAjkerCashFragment extends Fragment {
 
     public final void loadCashTransactions(){
         imageForRetryAjkerCash.setVisibility(View.GONE);
-        recycleviewAjkerCash.getRecycledViewPool().a();
+        recycleviewAjkerCash.getRecycledViewPool().clear();
         adapter.notifyDataSetChanged();
         mProgressOrder.setVisibility(View.VISIBLE);
         requestParams.setIndex(0);
@@ -123,7 +124,7 @@ public class AmarAjkerCashFragment extends Fragment {
                     adapter.transactions = transactions;
                     recycleviewAjkerCash.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
-                    recycleviewAjkerCash.i(new AmarCashScrollListener(AmarAjkerCashFragment.this));
+                    recycleviewAjkerCash.addOnScrollListener(new AmarCashScrollListener(AmarAjkerCashFragment.this));
                     adapter.loadMoreListener = new AmarCashLoadMoreListener(AmarAjkerCashFragment.this);
                 } else {
                     textEmptyProductmyajkerdeal.setVisibility(View.VISIBLE);
@@ -197,8 +198,8 @@ public class AmarAjkerCashFragment extends Fragment {
 
         creditFilter.setOnClickListener(new CashCreditFilterListener(this));
 
-        final Drawable sortUp = u.b.d.a.a.b(getActivity(), R.drawable.ic_vec_sort_up);
-        final Drawable sortDown = u.b.d.a.a.b(getActivity(), R.drawable.ic_vec_sort_down);
+        final Drawable sortUp = AppCompatResources.getDrawable(getActivity(), R.drawable.ic_vec_sort_up);
+        final Drawable sortDown = AppCompatResources.getDrawable(getActivity(), R.drawable.ic_vec_sort_down);
 
         orderDate.setCompoundDrawablesWithIntrinsicBounds(null, null, sortUp, null);
         orderDate.setOnClickListener(new View.OnClickListener() {

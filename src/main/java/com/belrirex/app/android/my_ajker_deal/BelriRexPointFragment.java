@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -123,8 +124,8 @@ public class BelriRexPointFragment extends Fragment {
 
 
         pointFab.setOnClickListener(new FilterSheetOpenListener(this));
-        Drawable customSortUp = u.b.d.a.a.b(context, R.drawable.ic_vec_sort_up);
-        Drawable customSortDown = u.b.d.a.a.b(context, R.drawable.ic_vec_sort_down);
+        Drawable customSortUp = AppCompatResources.getDrawable(context, R.drawable.ic_vec_sort_up);
+        Drawable customSortDown = AppCompatResources.getDrawable(context, R.drawable.ic_vec_sort_down);
         orderDate.setCompoundDrawablesWithIntrinsicBounds(null, null, customSortUp, null);
 
         // Toggles the date sort order between ascending and descending and reloads the list.
@@ -176,7 +177,7 @@ public class BelriRexPointFragment extends Fragment {
                                 pointAdapter = new PointDetailsAdapter(transactions, recycleviewAjkerPoint, getActivity());
                                 pointAdapter.notifyDataSetChanged();
                                 recycleviewAjkerPoint.setAdapter(pointAdapter);
-                                recycleviewAjkerPoint.i(new PointListScrollListener(BelriRexPointFragment.this));
+                                recycleviewAjkerPoint.addOnScrollListener(new PointListScrollListener(BelriRexPointFragment.this));
                                 pointAdapter.loadMoreListener = new PointPaginationLoader(BelriRexPointFragment.this);
                                 response.body().getTotalTransaction();
 

@@ -47,7 +47,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import retrofit2.Retrofit;
 
 import androidx.appcompat.app.ActionBar;
-import u.i.b.m;
+import androidx.core.app.NotificationCompat;
 
 public class MyCouponApplyFragment extends Fragment {
     public int userId;
@@ -153,7 +153,7 @@ public class MyCouponApplyFragment extends Fragment {
         cashPending.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent cashPendingContent = PendingIntent.getActivity(myCouponApplyFragment.getContext(), 0, cashPending, PendingIntent.FLAG_CANCEL_CURRENT);
 // make the notification
-        m notificationBuilder = new m(context,myCouponApplyFragment.getString(R.string.notification_channel_id_referral));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context,myCouponApplyFragment.getString(R.string.notification_channel_id_referral));
         notificationBuilder.v.icon = R.drawable.ic_notification;
         notificationBuilder.d(title);
         notificationBuilder.c(notificationText);

@@ -205,7 +205,7 @@ public class ResellReportFragment extends Fragment {
                             adapter.notifyDataSetChanged();
 
                             /*========================= Attach Scroll Listener ==============*/
-                            recycleviewAjkerCash.i(new ResellScrollListener(ResellReportFragment.this));
+                            recycleviewAjkerCash.addOnScrollListener(new ResellScrollListener(ResellReportFragment.this));
 
                             /*========================= code for pagination =================*/
                             adapter.onLoadMoreListener = new ResellLoadMoreListener(ResellReportFragment.this);

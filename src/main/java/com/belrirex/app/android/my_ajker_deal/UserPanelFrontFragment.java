@@ -378,8 +378,8 @@ public class UserPanelFrontFragment extends Fragment {
             if (customerId != -1) {
                 Glide.with(context).load(configHelper.getImageBaseUrl() + "customers/customersimage/" + customerId + "_1.jpg")
                         .thumbnail(.1f)
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).d()
-                                .v(R.drawable.profile_image))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop()
+                                .placeholder(R.drawable.profile_image))
                         .apply(RequestOptions.circleCropTransform())
                         .into(imagePP);
             } else {
@@ -434,7 +434,7 @@ public class UserPanelFrontFragment extends Fragment {
             ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.t(true);
+                actionBar.setDisplayShowHomeEnabled(true);
             }
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -524,7 +524,7 @@ public class UserPanelFrontFragment extends Fragment {
                 TransactionRequest filter = new TransactionRequest(customerId, sourceUrl, offset, limit, start_date, end_date, cheque_number, transaction_number, payment_id, branch_id);
                 FragmentManager fragmentManagerCategory = ((FragmentActivity) context).getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
-                fragmentTransaction.c(R.id.containerHome, BelriRexPointFragment.newInstance(filter));
+                fragmentTransaction.add(R.id.containerHome, BelriRexPointFragment.newInstance(filter));
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
 
@@ -539,7 +539,7 @@ public class UserPanelFrontFragment extends Fragment {
                 MyGroupFragment myGroupFragment = new MyGroupFragment();
                 FragmentManager fragmentManagerCategory = ((FragmentActivity) context).getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
-                fragmentTransaction.c(R.id.containerHome, myGroupFragment);
+                fragmentTransaction.add(R.id.containerHome, myGroupFragment);
                 fragmentTransaction.addToBackStack("MyGroupMainFragment");
                 fragmentTransaction.commit();
             }
@@ -551,7 +551,7 @@ public class UserPanelFrontFragment extends Fragment {
                 OrderStatusFragment orderStatusFragment = new OrderStatusFragment();
                 FragmentManager fragmentManagerCategory = ((FragmentActivity) context).getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
-                fragmentTransaction.c(R.id.containerHome, orderStatusFragment);
+                fragmentTransaction.add(R.id.containerHome, orderStatusFragment);
                 fragmentTransaction.addToBackStack("UserPanelMainFragment");
                 fragmentTransaction.commit();
             }
@@ -564,7 +564,7 @@ public class UserPanelFrontFragment extends Fragment {
 
                 BalanceHistoryFragment fragment = new BalanceHistoryFragment();
                 fragment.customerId = id;
-                FragmentManager fragmentManagerCategory = ((FragmentActivity) (context)).P();
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) (context)).getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.add(R.id.containerHome, fragment, "fragment");
                 fragmentTransaction.addToBackStack("fragment");
@@ -580,7 +580,7 @@ public class UserPanelFrontFragment extends Fragment {
                 String screenName = ResellLandingFragment.class.getName();
 
                 Fragment fragment = new ResellLandingFragment();
-                FragmentManager fragmentManagerCategory = ((FragmentActivity) (context)).P();
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) (context)).getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.add(R.id.containerHome, fragment, screenName);
                 fragmentTransaction.addToBackStack(screenName);
@@ -649,7 +649,7 @@ public class UserPanelFrontFragment extends Fragment {
                             WishlistFragment fragment = WishlistFragment.newInstance(customerId, true,true);
                             FragmentManager fragmentManagerCategory = getActivity().getSupportFragmentManager();
                             FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
-                            fragmentTransaction.c(R.id.containerHome, fragment);
+                            fragmentTransaction.add(R.id.containerHome, fragment);
                             fragmentTransaction.addToBackStack(null);
                             fragmentTransaction.commit();
                         }
@@ -666,7 +666,7 @@ public class UserPanelFrontFragment extends Fragment {
                 final String screenName = ClassifiedParentFragment.class.getName();
                 ClassifiedParentFragment fragment = new ClassifiedParentFragment();
                 fragment.selectedTab = 1;
-                FragmentManager fragmentManagerCategory = ((FragmentActivity) (context)).P();
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) (context)).getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.add(R.id.containerHome, fragment, screenName);
                 fragmentTransaction.addToBackStack(screenName);
@@ -682,7 +682,7 @@ public class UserPanelFrontFragment extends Fragment {
                 String screenName = AmarDiscountVoucherFragment.class.getName();
 
                 Fragment fragment = new AmarDiscountVoucherFragment();
-                FragmentManager fragmentManagerCategory = ((FragmentActivity) (context)).P();
+                FragmentManager fragmentManagerCategory = ((FragmentActivity) (context)).getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.add(R.id.containerHome, fragment, screenName);
                 fragmentTransaction.addToBackStack(screenName);

@@ -23,7 +23,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -299,13 +298,13 @@ public class UserProfileInformationFragment extends Fragment {
 
         // set toolbar
         Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbarForProfileInfo);
-        ((HomeActivity) getActivity()).Z(toolbar);
+        ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
 
         androidx.appcompat.app.ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.q(true);
-            actionBar.v("আমার তথ্য");
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("আমার তথ্য");
         }
 
         // disable checkboxes
@@ -561,12 +560,9 @@ public class UserProfileInformationFragment extends Fragment {
             input.setText(fragment.deliveryAddress);
         }
 
-        AlertController.b b = dialogBuilder.a_4;
-        b.l = false;
-        b.h = "সেভ";
-        b.i = new AddressUpdateDialogListener(fragment, addressType, input);
-        b.j = "বাতিল";
-        b.k = new ProfileCancelDialogListener(fragment);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton("সেভ", new AddressUpdateDialogListener(fragment, addressType, input));
+        dialogBuilder.setNegativeButton("বাতিল", new ProfileCancelDialogListener(fragment));
         dialogBuilder.create().show();
     }
 
@@ -631,8 +627,7 @@ public class UserProfileInformationFragment extends Fragment {
             }
         }
         // set dialog message
-        AlertController.b b = dialogBuilder.a_4;
-        b.l = false;
+        dialogBuilder.setCancelable(false);
         // positive
         DialogInterface.OnClickListener SaveListener = new DialogInterface.OnClickListener() {
             @Override
@@ -676,8 +671,7 @@ public class UserProfileInformationFragment extends Fragment {
                 }
             }
         };
-        b.h = "সেভ";
-        b.i = SaveListener;
+        dialogBuilder.setPositiveButton("সেভ", SaveListener);
 
         // negative
         DialogInterface.OnClickListener cancelClick = new DialogInterface.OnClickListener() {
@@ -687,8 +681,7 @@ public class UserProfileInformationFragment extends Fragment {
             }
         };
 
-        b.j = "বাতিল";
-        b.k = cancelClick;
+        dialogBuilder.setNegativeButton("বাতিল", cancelClick);
 
         // create alert dialog
         dialogBuilder.create().show();
