@@ -8,7 +8,7 @@ import app.analytics.PriceFormatter;
 
 import app.checkout.web.HomeMainFragment;
 
-import app.remote.model.PointBalance;
+import app.remote.model.CashConversionRateChart;
 
 import com.belrirex.app.android.my_ajker_deal.BelriRexPointConversionFragment;
 
@@ -16,7 +16,7 @@ import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-public class PointBalanceCallback implements Callback<PointBalance> {
+public class PointBalanceCallback implements Callback<CashConversionRateChart> {
     public final BelriRexPointConversionFragment fragment;
 
     public PointBalanceCallback(BelriRexPointConversionFragment fragment) {
@@ -24,9 +24,9 @@ public class PointBalanceCallback implements Callback<PointBalance> {
     }
 
     @Override
-    public void onResponse(Call<PointBalance> call, Response<PointBalance> response) {
+    public void onResponse(Call<CashConversionRateChart> call, Response<CashConversionRateChart> response) {
         if (!response.isSuccessful() || response.body() == null) {
-            SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefreshLayout;
+            SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefresh;
             if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -39,18 +39,18 @@ public class PointBalanceCallback implements Callback<PointBalance> {
                 HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(fragment.configPrefs.getConfigPoint()));
             }
             BelriRexPointConversionFragment belriRexPointConversionFragment = this.fragment;
-            belriRexPointConversionFragment.pointBalance = response.body();
-            SwipeRefreshLayout swipeRefreshLayout2 = belriRexPointConversionFragment.swipeRefreshLayout;
+            belriRexPointConversionFragment.pointRateInfo = response.body();
+            SwipeRefreshLayout swipeRefreshLayout2 = belriRexPointConversionFragment.swipeRefresh;
             if (swipeRefreshLayout2.isRefreshing()) {
                 swipeRefreshLayout2.setRefreshing(false);
             }
-            fragment.showPointBalance(fragment.pointBalance, fragment.pointSettings);
+            fragment.updateRateData(fragment.pointRateInfo, fragment.configPrefs.getConfigPoint());
         }
     }
 
     @Override
-    public void onFailure(Call<PointBalance> call, Throwable t) {
-        SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefreshLayout;
+    public void onFailure(Call<CashConversionRateChart> call, Throwable t) {
+        SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefresh;
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -20,7 +20,7 @@ public class PointConversionOtpListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        fragment.conversionDialog.dismiss();
+        fragment.verifyDialog.dismiss();
         Intent intent = new Intent(fragment.getActivity(), OTPVerificationActivity.class);
         intent.putExtra("customerId", BelriRexPointConversionFragment.customerId);
         fragment.startActivity(intent);

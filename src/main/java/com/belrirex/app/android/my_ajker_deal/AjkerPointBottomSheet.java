@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 
 import com.belrirex.app.android.R;
 
-import app.main.shared.core.points.PointClearListener;
-import app.main.shared.core.points.PointDatePickerListener;
+import app.belrirex.ui.listeners.PointClearListener;
+import app.belrirex.ui.listeners.PointDatePickerListener;
 import app.belrirex.ui.listeners.PointSearchClickListener;
 import app.analytics.AppPrefs;
 

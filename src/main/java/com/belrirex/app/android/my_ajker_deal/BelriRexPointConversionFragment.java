@@ -57,7 +57,7 @@ import app.data.RetrofitSingleton;
 import app.network.api.ApiService2;
 import app.network.client.AudioRecorder;
 import app.order.status.adapter.PointRateChartAdapter;
-import app.remote.model.PointRateInfo;
+import app.remote.model.CashConversionRateChart;
 import app.remote.model.TransactionRequest;
 import app.belrirex.ui.listeners.ConvertPointsDialogListener;
 import app.belrirex.ui.listeners.PointBalanceCallback;
@@ -66,11 +66,8 @@ import app.belrirex.ui.listeners.PointConversionDialogDismissListener;
 import app.belrirex.ui.listeners.PointConversionDialogIgnoreListener;
 import app.belrirex.ui.listeners.PointConversionDismissClickListener;
 import app.belrirex.ui.listeners.PointConversionOkListener;
-import app.points.PointConversionVerifyClickListener;
 import app.belrirex.ui.listeners.PointDataCallback;
 
-import app.sdk.AppContext;
-import app.sdk.internal.KeyboardUtil;
 
 import retrofit2.Retrofit;
 
@@ -93,7 +90,7 @@ public class BelriRexPointConversionFragment extends Fragment {
     public Double pointRate = 0.0;
     public int amount = 0;
     public int configPoint;
-    public List<PointRateInfo.PointRate> rateChart;
+    public List<CashConversionRateChart.PointRate> rateChart;
     public TextView totalAmountText;
     public LinearLayout balanceStatementLayout,conversionLayout;
     public TextView presentBalanceText;
@@ -110,7 +107,7 @@ public class BelriRexPointConversionFragment extends Fragment {
     public static int presentBalance=-1;
     public static boolean forceRefresh;
     public static int availablePoints,customerId;
-    public PointRateInfo pointRateInfo;
+    public CashConversionRateChart pointRateInfo;
     public static int maxConvertible;
     public int dynamicAmount;
     public LinearLayout pointMainLayout;
@@ -188,7 +185,7 @@ public class BelriRexPointConversionFragment extends Fragment {
                         TextView mobileNoVerifyTv = (TextView) verifyDialog.findViewById(R.id.mobile_no_verify_tv);
                         mobileNoVerifyTv.setText("পয়েন্ট থেকে টাকায় Convert করতে আপনার মোবাইল নাম্বারটি ভেরিফাই করতে হবে");
                         closeDialog.setOnClickListener(new PointConversionDismissClickListener(BelriRexPointConversionFragment.this));
-                        alertVerifyBtn.setOnClickListener(new PointConversionVerifyClickListener(BelriRexPointConversionFragment.this));
+                        alertVerifyBtn.setOnClickListener(new PointConversionOtpListener(BelriRexPointConversionFragment.this));
                         verifyDialog.show();
                     }
                     if(isVerify){
@@ -264,8 +261,8 @@ public class BelriRexPointConversionFragment extends Fragment {
                 fmFragmentTransaction.replace(R.id.containerHome, profileFrg);
                 fmFragmentTransaction.addToBackStack("ReferralShareFragment");
                 fmFragmentTransaction.commit();
-                KeyboardUtil.hideKeyboard();
-                AnalyticsTracker.logEvent(AppContext.context, "ReferShare-PointConversion");
+                RetrofitSingleton.hideKeyboard(BelriRexPointConversionFragment.this);
+                AnalyticsTracker.logEvent(context, "ReferShare-PointConversion");
 
                 hideKeyboard();
 
@@ -278,8 +275,8 @@ public class BelriRexPointConversionFragment extends Fragment {
             public void onClick(View view) {
                 startActivity(new Intent(requireContext(), WalletActivity.class));
 
-                KeyboardUtil.hideKeyboard();
-                AnalyticsTracker.logEvent(AppContext.context, "CashStatement");
+                RetrofitSingleton.hideKeyboard(BelriRexPointConversionFragment.this);
+                AnalyticsTracker.logEvent(context, "CashStatement");
                 hideKeyboard();
 
             }
@@ -296,9 +293,9 @@ public class BelriRexPointConversionFragment extends Fragment {
                 fmFragmentTransaction.replace(R.id.containerHome, BelriRexPointFragment.newInstance(transactionRequest));
                 fmFragmentTransaction.addToBackStack("BelriRexPointFragment");
                 fmFragmentTransaction.commit();
-                KeyboardUtil.hideKeyboard();
+                RetrofitSingleton.hideKeyboard(BelriRexPointConversionFragment.this);
 
-                AnalyticsTracker.logEvent(AppContext.context, "PointStatement");
+                AnalyticsTracker.logEvent(context, "PointStatement");
                 hideKeyboard();
             }
         });
@@ -529,8 +526,8 @@ public class BelriRexPointConversionFragment extends Fragment {
         basePointText = rootView.findViewById(R.id.dynamic_base_point_tv);
         pointMainLayout = rootView.findViewById(R.id.point_main_layout);
         loginButton = rootView.findViewById(R.id.point_login_btn);
-        KeyboardUtil.hideKeyboard();
-        Context appContext = AppContext.context;
+        RetrofitSingleton.hideKeyboard(BelriRexPointConversionFragment.this);
+        Context appContext = context;
         configPrefs = new ConfigPrefs(appContext);
         configPoint = configPrefs.getConfigPoint();
         pointControl = AudioRecorder.requestHelper.getOfPointControl();
@@ -568,14 +565,14 @@ public class BelriRexPointConversionFragment extends Fragment {
     }
     public final void hideKeyboard() {
         try {
-            KeyboardUtil.hideKeyboard();
+            RetrofitSingleton.hideKeyboard(BelriRexPointConversionFragment.this);
             InputMethodManager inputManager = (InputMethodManager)
-                    AppContext.context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    context.getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(requireActivity().getCurrentFocus().getWindowToken(), 0);
         } catch (Exception e) {
         }
     }
-    public final void updateRateData(PointRateInfo pointsInfo, int totalBalance) {
+    public final void updateRateData(CashConversionRateChart pointsInfo, int totalBalance) {
         rateChart = pointsInfo.getPointRateChart();
         pointRate = getRateForPoints(totalBalance);
         pointRateText.setText(PriceFormatter.format(pointRate + "৳"));

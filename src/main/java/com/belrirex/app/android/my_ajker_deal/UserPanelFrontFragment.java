@@ -61,7 +61,7 @@ import app.checkout.web.ImageScaleType;
 import app.customer.order.list.MyGroupFragment;
 import app.customer.order.list.OrderStatusFragment;
 import app.belrirex.ui.listeners.AlbumPickClickListener;
-import app.shop.mobile.core.panel.AmarDiscountVoucherFragment;
+import app.belrirex.ui.listeners.AmarDiscountVoucherFragment;
 import app.belrirex.ui.listeners.CameraPickClickListener;
 import app.belrirex.ui.listeners.CartCountUpdater;
 import app.belrirex.ui.listeners.OpenProfileClickListener;
