@@ -25,14 +25,14 @@ public class ResellCreditFilterListener implements View.OnClickListener {
             reportFragment.creditFilter.setBackgroundResource(R.drawable.cash_green_filled_filter);
             reportFragment.creditFilter.setTextColor(Color.parseColor("#ffffff"));
             ResellReportFragment.requestParams.setPaymentType("credit");
-            reportFragment.loadResellReport();
+            reportFragment.loadReports();
         } else {
             reportFragment.debitFilter.setBackgroundResource(R.drawable.cash_red_filter);
             reportFragment.debitFilter.setTextColor(Color.parseColor("#ff0000"));
             reportFragment.creditFilter.setBackgroundResource(R.drawable.cash_green_filter);
             reportFragment.creditFilter.setTextColor(Color.parseColor("#ff19ae4b"));
             ResellReportFragment.requestParams.setPaymentType("");
-            reportFragment.loadResellReport();
+            reportFragment.loadReports();
         }
     }
 }

@@ -25,14 +25,14 @@ public class ResellDebitFilterListener implements View.OnClickListener {
             reportFragment.debitFilter.setBackgroundResource(R.drawable.cash_red_filled_filter);
             reportFragment.debitFilter.setTextColor(Color.parseColor("#ffffff"));
             ResellReportFragment.requestParams.setPaymentType("debit");
-            reportFragment.loadResellReport();
+            reportFragment.loadReports();
         } else {
             reportFragment.creditFilter.setBackgroundResource(R.drawable.cash_green_filter);
             reportFragment.creditFilter.setTextColor(Color.parseColor("#ff19ae4b"));
             reportFragment.debitFilter.setBackgroundResource(R.drawable.cash_red_filter);
             reportFragment.debitFilter.setTextColor(Color.parseColor("#ff0000"));
             ResellReportFragment.requestParams.setPaymentType("");
-            reportFragment.loadResellReport();
+            reportFragment.loadReports();
         }
     }
 }

@@ -17,7 +17,7 @@ public class ResellFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ResellReportFragment.reportStore = new ResellFilterSheet();
-        ResellReportFragment.reportStore.show(reportFragment.getActivity().getSupportFragmentManager(), "BottomBar");
+        ResellReportFragment.pointFilterFragment = new PointFilterFragment();
+        ResellReportFragment.pointFilterFragment.show(reportFragment.getActivity().getSupportFragmentManager(), "BottomBar");
     }
 }

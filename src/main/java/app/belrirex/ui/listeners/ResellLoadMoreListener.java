@@ -22,15 +22,15 @@ public class ResellLoadMoreListener implements Trigger {
 
     @Override
     public void fire() {
-        reportFragment.reportList.add(null);
-        reportFragment.adapter.h(reportFragment.reportList.size() - 1);
+        reportFragment.reports.add(null);
+        reportFragment.adapter.notifyItemInserted(reportFragment.reports.size() - 1);
 
         reportFragment.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                reportFragment.reportList.remove(reportFragment.reportList.size() - 1);
-                reportFragment.adapter.i(reportFragment.reportList.size() - 1);
-                int totalLoaded = reportFragment.reportList.size();
+                reportFragment.reports.remove(reportFragment.reports.size() - 1);
+                reportFragment.adapter.notifyItemRemoved(reportFragment.reports.size() - 1);
+                int totalLoaded = reportFragment.reports.size();
                 try {
                     Toast.makeText(
                             reportFragment.getActivity(),
@@ -41,13 +41,13 @@ public class ResellLoadMoreListener implements Trigger {
                     e.printStackTrace();
                 }
 
-                Log.e("onScrolled 2", "onScrolled: " + reportFragment.firstVisiblePosition + " " + reportFragment.reportList.size());
+                Log.e("onScrolled 2", "onScrolled: " + reportFragment.firstVisiblePosition + " " + reportFragment.reports.size());
                 if (totalLoaded < reportFragment.totalCount) {
-                    Log.e("onScrolled 3", "onScrolled: " + reportFragment.firstVisiblePosition + " " + reportFragment.reportList.size());
-                    Log.e("onScrolled 4", "onScrolled: " + reportFragment.firstVisiblePosition + " " + reportFragment.reportList.size());
+                    Log.e("onScrolled 3", "onScrolled: " + reportFragment.firstVisiblePosition + " " + reportFragment.reports.size());
+                    Log.e("onScrolled 4", "onScrolled: " + reportFragment.firstVisiblePosition + " " + reportFragment.reports.size());
                     ResellReportFragment.requestParams.setIndex(totalLoaded);
                     ResellReportFragment.requestParams.setCount(20);
-                    reportFragment.apiService.getResellingReport(ResellReportFragment.requestParams).enqueue(new ResellReportCallback(reportFragment));
+                    reportFragment.api.getResellingReport(ResellReportFragment.requestParams).enqueue(new ResellReportCallback(reportFragment));
                 }
             }
         }, 0);

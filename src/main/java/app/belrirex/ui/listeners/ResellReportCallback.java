@@ -19,10 +19,10 @@ public class ResellReportCallback implements Callback<ResellerReport>{
     public void onResponse(Call<ResellerReport> call, Response<ResellerReport> response) {
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                fragment.reportList.addAll(response.body().getData().getResellerReport());
+                fragment.reports.addAll(response.body().getData().getResellerReport());
 
                 fragment.adapter.notifyDataSetChanged();
-                fragment.layoutManager.B1(fragment.lastVisibleItem - 4, fragment.reportList.size());
+                fragment.layoutManager.scrollToPositionWithOffset(fragment.firstVisiblePosition - 4, fragment.reports.size());
                 fragment.adapter.loading = false;
 
 

@@ -47,7 +47,7 @@ public class ResellReportSearchListener implements View.OnClickListener {
         incomeRequest.setCount(20);
         incomeRequest.setOrderBy("");
 
-        ResellReportFragment.reportStore.t1();
+        ResellReportFragment.pointFilterFragment.dismiss();
 
         int resellerBookingSize = filterFragment.resellerId;
 
@@ -55,7 +55,7 @@ public class ResellReportSearchListener implements View.OnClickListener {
         ResellReportFragment.requestParams = incomeRequest;
         filterFragment.getParentFragmentManager().popBackStack();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = filterFragment.getParentFragmentManager().beginTransaction();
-        fragmentTransaction.add(filterFragment.containerId, myFirstFragment, "cash", 1);
+        fragmentTransaction.add(filterFragment.containerId, myFirstFragment, "cash");
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }

@@ -27,6 +27,6 @@ public class ResellScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         reportFragment.layoutManager = (LinearLayoutManager) reportFragment.recycleviewAjkerCash.getLayoutManager();
         reportFragment.firstVisiblePosition = reportFragment.layoutManager.findLastVisibleItemPosition();
-        Log.e("onScrolled 1", "onScrolled: " + reportFragment.firstVisiblePosition + " " + reportFragment.reportList.size());
+        Log.e("onScrolled 1", "onScrolled: " + reportFragment.firstVisiblePosition + " " + reportFragment.reports.size());
     }
 }

@@ -93,6 +93,7 @@ public class ResellReportFragment extends Fragment {
     public static IncomeRequest requestParams;
     public LinearLayoutManager layoutManager;
     public int pageNumber;
+    public int firstVisiblePosition;
     public Handler handler;
 
     public ActionBar actionBar;
