@@ -19,7 +19,7 @@ class RechargeFilterFragment() : BottomSheetDialogFragment(){
     private lateinit var mContext: Context
     private val viewCache = HashMap<Int,View>()
     private var filterListener : FilterListener? = null
-    var spinnerType = 0
+    @JvmField var spinnerType = 0
     private var startDate = ""
     private var endDate = ""
     interface FilterListener {

@@ -7,12 +7,11 @@ import app.analytics.AnalyticsTracker
 import app.fenberex.FenbeRexModel
 import app.catalog.BMProduct
 import com.belrirex.app.android.R
-import kotlin.jvm.functions.Function5
 
 class AddProductAction(
     private val fragment: ProductSelectFragment,
     private val position: Int
-): Function5<Int, String, Int, Int, BMProduct, Unit> {
+): (Int, String, Int, Int, BMProduct) -> Unit {
     override fun invoke(
         id: Int,
         name: String,

@@ -171,7 +171,7 @@ class OrderTrackingFragment : Fragment(), OnMapReadyCallback {
         orderTrackingRV.adapter = orderTrackingAdapter
 
         orderTrackingAdapter.onItemClick = { _, info ->
-            if (info.getStatus() != "productarrivaltodestination" && info.getStatus() != "deliveredtocourier" && info.getStatus() != "" && info.getStatus() != "refunddonetocustomer") {
+            if (info.status != "productarrivaltodestination" && info.status != "deliveredtocourier" && info.status != "" && info.status != "refunddonetocustomer") {
                 val orderTrackingBottomSheet = OrderTrackingBottomSheet()
                 orderTrackingBottomSheet.orderStatus = info
                 orderTrackingBottomSheet.statusId = bookingId

@@ -41,15 +41,15 @@ public class OrderListCallback implements Callback<List<CustomerStatus>>
             builder.setView(alertView);
             final RejectionStatusAdapter adapter = new RejectionStatusAdapter(fragment.getActivity(), fragment.orderItems);
             fragment.getActivity();
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager( RecyclerView.VERTICAL, false);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity(), RecyclerView.VERTICAL, false);
             RecyclerView recyclerView = alertView.findViewById(R.id.order_list_dialog_recyclerView);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
-            adapter.onOrderStatusSelectListener = new RejectionStatusAdapter.StatusSelectListener() {
-                public void onOrderStatusClick(View v, int position) {
-                    final CustomerStatus selected = adapter.getItem(position);
-                    fragment.selectedIndex = selected.getOrderStatusId();
+            adapter.listener = new RejectionStatusAdapter.StatusSelectListener() {
+                public void onSelect(int position) {
+                    final CustomerStatus selected = adapter.statuses.get(position);
+                    fragment.selectedIndex = selected.getStatusId();
                     fragment.searchText = selected.getOrderStatus();
                     if (OrderListCallback.this.fragment.getActivity() != null) {
                         Toast.makeText(OrderListCallback.this.fragment.getActivity(), "" + OrderListCallback.this.fragment.searchText, Toast.LENGTH_SHORT).show();

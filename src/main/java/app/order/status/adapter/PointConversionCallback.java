@@ -38,7 +38,7 @@ public class PointConversionCallback implements Callback<ConvertPointToMoneyMode
                     configEditor.putInt("configPoint", data.getCurrentPoint()).apply();
                     configEditor.putInt("configBalance", data.getCurrentAdCash()).apply();
                     BelriRexPointConversionFragment.PointChartListener chartListener = (BelriRexPointConversionFragment.PointChartListener) adapter.listener;
-                    chartListener.outer.updatePointAndBalance(chartListener.outer.accountInfo.getPoint(), chartListener.outer.accountInfo.getBalance());
+                    chartListener.outer.refreshPoints(data.getCurrentAdCash(), data.getCurrentPoint());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -62,6 +62,7 @@ import app.remote.model.TransactionRequest;
 import app.belrirex.ui.listeners.ConvertPointsDialogListener;
 import app.belrirex.ui.listeners.PointBalanceCallback;
 import app.belrirex.ui.listeners.PointConversionCancelClickListener;
+import app.belrirex.ui.listeners.PointConversionOtpListener;
 import app.belrirex.ui.listeners.PointConversionDialogDismissListener;
 import app.belrirex.ui.listeners.PointConversionDialogIgnoreListener;
 import app.belrirex.ui.listeners.PointConversionDismissClickListener;
@@ -607,12 +608,16 @@ public class BelriRexPointConversionFragment extends Fragment {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             rateRecycler.setLayoutManager(layoutManager);
             rateRecycler.setAdapter(rateChartAdapter);
-            rateChartAdapter.setListener(new PointRateChartAdapter.ChartListener() {
-                public void onChartItemClick(int points, double needText) {
-
-                }
-            });
+            rateChartAdapter.setListener(new PointChartListener());
         } catch (Exception e) {
+        }
+    }
+
+    public class PointChartListener implements PointRateChartAdapter.ChartListener {
+        public final BelriRexPointConversionFragment outer = BelriRexPointConversionFragment.this;
+
+        public void onChartItemClick(int points, double needText) {
+
         }
     }
 
