@@ -292,7 +292,7 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (listener != null) {
                         int position = getAdapterPosition();
                         CustomerOrderListbyStatusFragment fragment = (CustomerOrderListbyStatusFragment) listener;
-                        int couponId = fragment.orderList.get(position).getCouponId();
+                        int couponId = fragment.orders.get(position).getCouponId();
                         String tag = OrderTrackingFragment.TAG;
                         OrderTrackingFragment trackingFragment = OrderTrackingFragment.newInstance(couponId, "0");
                         FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
@@ -307,7 +307,7 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (listener != null) {
                         int position = getAdapterPosition();
                         CustomerOrderListbyStatusFragment fragment = (CustomerOrderListbyStatusFragment) listener;
-                        CustomerOrder model = fragment.orderList.get(position);
+                        CustomerOrder model = fragment.orders.get(position);
                         if (model.isRelive()) {
                             ProgressDialog dialog = new ProgressDialog(fragment.getContext());
                             dialog.setMessage("\u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a8");
@@ -335,14 +335,14 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (listener != null) {
                         CustomerOrder model = orders.get(getAdapterPosition());
                         if (model.getIsDone() == model.getPreshipmentStatusCheck())
-                            ((CustomerOrderListbyStatusFragment) listener).updateOrderStatus(getAdapterPosition(), 128, "Preshipment Verified", false);
+                            ((CustomerOrderListbyStatusFragment) listener).submitOrderStatus(getAdapterPosition(), 128, "Preshipment Verified", false);
                         else if (model.getIsDeliveredButtonShow() == 1) {
                             int position = getAdapterPosition();
                             CustomerOrderListbyStatusFragment fragment = (CustomerOrderListbyStatusFragment) listener;
                             if (fragment.getActivity() != null) {
                                 LocalBroadcastManager.getInstance(fragment.getActivity())
-                                        .registerReceiver(fragment.reviewUploadReceiver, new IntentFilter("ReviewUploadServiceStatus"));
-                                CustomerOrder order = fragment.orderList.get(position);
+                                        .registerReceiver(fragment.uploadReceiver, new IntentFilter("ReviewUploadServiceStatus"));
+                                CustomerOrder order = fragment.orders.get(position);
                                 fragment.selectedPosition = position;
                                 if (order.getIsSelfDelivered() == 0) {
                                     fragment.confirmDelivery(order.getCouponId());
@@ -362,7 +362,7 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             CustomerOrderListbyStatusFragment fragment = (CustomerOrderListbyStatusFragment) listener;
                             fragment.orderApi.getPreshipmentRejectStatus().enqueue(new OrderListCallback(fragment, position));
                         } else if (model.getIsDeliveredButtonShow() == 1) {
-                            ((CustomerOrderListbyStatusFragment) listener).updateOrderStatus(getAdapterPosition(), 201,
+                            ((CustomerOrderListbyStatusFragment) listener).submitOrderStatus(getAdapterPosition(), 201,
                                     "\u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u098f\u0996\u09a8\u09cb \u09aa\u09be\u0987\u09a8\u09bf",
                                     true);
                         }
@@ -391,7 +391,7 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (listener != null) {
                         int position = getAdapterPosition();
                         CustomerOrderListbyStatusFragment fragment = (CustomerOrderListbyStatusFragment) listener;
-                        CustomerOrder model = fragment.orderList.get(position);
+                        CustomerOrder model = fragment.orders.get(position);
                         new BelriRexWebView(fragment.requireContext())
                                 .show(model.getBkashPaymentUrl(), "\u09aa\u09c7\u09ae\u09c7\u09a8\u09cd\u099f");
                     }
