@@ -53,8 +53,7 @@ public class CashFilterClickListener implements View.OnClickListener {
         fragment.getParentFragmentManager().popBackStack();
         androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
         androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.l
-                (fragment.containerId,fr,"cash");
+        ft.replace(fragment.containerId,fr,"cash");
         ft.addToBackStack(null);
         ft.commit();
 

@@ -25,7 +25,7 @@ public class ConvertPointsDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int i) {
-        int conversionRate = BelriRexPointConversionFragment.conversionRate;
+        int conversionRate = fragment.pointRate.intValue();
         Objects.requireNonNull(fragment);
 
         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();

@@ -37,11 +37,11 @@ public class PointConversionCallback implements Callback<ConvertPointToMoneyMode
                     fragment.configPrefs.setConfigBalance(responseValue.getCurrentAdCash());
                     Log.e("responseValue",""+responseValue.getCurrentPoint());
 
-                    BelriRexPointConversionFragment.pointsConverted=true;
-                    int conversionRate = BelriRexPointConversionFragment.conversionRate;
-                    int conversionLimit = BelriRexPointConversionFragment.conversionLimit;
+                    BelriRexPointConversionFragment.forceRefresh=true;
+                    int conversionRate = fragment.pointRate.intValue();
+                    int conversionLimit = BelriRexPointConversionFragment.maxConvertible;
 
-                    fragment.showConversionSuccessDialog(amountLimit,pointValue);
+                    fragment.showConvertSuccess(pointValue, amountLimit);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -14,6 +14,6 @@ public class PointConversionCancelClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        fragment.conversionDialog.cancel();
+        fragment.rulesDialog.cancel();
     }
 }

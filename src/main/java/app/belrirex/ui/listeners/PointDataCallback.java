@@ -22,14 +22,14 @@ public class PointDataCallback implements com.google.firebase.database.ValueEven
 
             for (com.google.firebase.database.DataSnapshot child : databaseError.getChildren()) {
 
-                fragment.pointValue = child.getValue(String.class);
-                fragment.pointList.add(fragment.pointValue);
-                Log.e("getPointData", fragment.pointList.toString());
+                String pointValue = child.getValue(String.class);
+                fragment.rulesList.add(pointValue);
+                Log.e("getPointData", fragment.rulesList.toString());
             }
 
-            PointInfoAdapter infoAdapter = new PointInfoAdapter(fragment.context, fragment.pointList);
-            fragment.pointRecyclerView.setAdapter(infoAdapter);
-            fragment.loadingView.setVisibility(View.GONE);
+            PointInfoAdapter infoAdapter = new PointInfoAdapter(fragment.context, fragment.rulesList);
+            fragment.rulesListView.setAdapter(infoAdapter);
+            fragment.rulesProgress.setVisibility(View.GONE);
 
         }
 

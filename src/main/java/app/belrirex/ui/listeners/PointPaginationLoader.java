@@ -37,7 +37,7 @@ public class PointPaginationLoader implements Trigger {
                     if (taskCount > 10) {
                         fragment.orderRequest.setIndex(taskCount);
                         fragment.orderRequest.setCount(30);
-                        fragment.bookingsApi.getPointTransactions(fragment.orderRequest).enqueue(new PointTransactionsCallback(fragment));
+                        fragment.apiService.getPointTransactions(fragment.orderRequest).enqueue(new PointTransactionsCallback(fragment));
                     }
                 }
             }

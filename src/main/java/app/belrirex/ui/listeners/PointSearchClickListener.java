@@ -72,10 +72,10 @@ public class PointSearchClickListener implements View.OnClickListener {
             transactionRequest.setUserId(bottomSheet.userId);
 
             BelriRexPointFragment fragment = BelriRexPointFragment.newInstance(transactionRequest);
-            bottomSheet.fragmentManager.popBackStack();
+            bottomSheet.getParentFragmentManager().popBackStack();
 
-            FragmentTransaction fragmentTransaction = bottomSheet.fragmentManager.beginTransaction();
-            fragmentTransaction.add(R.id.containerHome, fragment, "point", 1);
+            FragmentTransaction fragmentTransaction = bottomSheet.getParentFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.containerHome, fragment, "point");
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
         }

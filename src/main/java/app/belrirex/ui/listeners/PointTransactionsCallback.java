@@ -30,7 +30,7 @@ public class PointTransactionsCallback implements Callback<PointTransactionRespo
                 fragment.transactions.addAll(resultResponse.getADCPointTransactionDetails());
                 fragment.pointAdapter.notifyDataSetChanged();
                 fragment.layoutManager.scrollToPositionWithOffset(fragment.pageIndex - 4, fragment.transactions.size());
-                fragment.pointAdapter.isLoading = false;
+                fragment.pointAdapter.loading = false;
                 fragment.transactions.size();
                 Intrinsics.checkNotNullParameter(new Object[0], "agrs");
             }

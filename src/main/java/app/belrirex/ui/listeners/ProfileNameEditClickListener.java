@@ -41,7 +41,7 @@ public class ProfileNameEditClickListener implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int id) {
                 fragment.userName = editText.getText().toString();
 
-                fragment.editMode = 1;
+                fragment.pendingNameUpdate = 1;
                 UserProfileInformationFragment.submitProfileUpdate(fragment, 1);
 
 

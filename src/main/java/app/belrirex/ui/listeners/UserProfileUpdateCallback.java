@@ -29,7 +29,7 @@ public class UserProfileUpdateCallback implements Callback<ApiResponse> {
     @Override
     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         profileFragment.userInfoUpdateProgress.setVisibility(View.GONE);
-        if (response.isSuccessful() && response.body() != null && profileFragment.h0()) {
+        if (response.isSuccessful() && response.body() != null && profileFragment.isAdded()) {
             profileFragment.registerAddressUpdateBtn.setVisibility(View.GONE);
             profileFragment.deliveryAddressUpdateBtn.setVisibility(View.GONE);
             if (response.body().getCount() > 0) {
@@ -83,7 +83,7 @@ public class UserProfileUpdateCallback implements Callback<ApiResponse> {
 
     @Override
     public void onFailure(Call<ApiResponse> call, Throwable t) {
-        if (profileFragment.h0()) {
+        if (profileFragment.isAdded()) {
             profileFragment.userInfoUpdateProgress.setVisibility(View.GONE);
             Toast.makeText(profileFragment.getActivity(),
                     "\u0985\u09a8\u09c1\u0997\u09cd\u09b0\u09b9 \u0995\u09b0\u09c7 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8\u0964",

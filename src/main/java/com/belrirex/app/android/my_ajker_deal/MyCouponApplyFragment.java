@@ -154,14 +154,14 @@ public class MyCouponApplyFragment extends Fragment {
         PendingIntent cashPendingContent = PendingIntent.getActivity(myCouponApplyFragment.getContext(), 0, cashPending, PendingIntent.FLAG_CANCEL_CURRENT);
 // make the notification
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context,myCouponApplyFragment.getString(R.string.notification_channel_id_referral));
-        notificationBuilder.v.icon = R.drawable.ic_notification;
-        notificationBuilder.d(title);
-        notificationBuilder.c(notificationText);
-        notificationBuilder.f(Notification.FLAG_AUTO_CANCEL, true);
-        notificationBuilder.i(soundUri);
-        notificationBuilder.r = Color.RED;
-        notificationBuilder.i = 0;
-        notificationBuilder.f = cashPendingContent;
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(notificationText);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(soundUri);
+        notificationBuilder.setColor(Color.RED);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        notificationBuilder.setContentIntent(cashPendingContent);
 
 
 // get the notification manager, create a channel, and post the notification
@@ -181,7 +181,7 @@ public class MyCouponApplyFragment extends Fragment {
 // Register the channel with the system.
                     notificationManager.createNotificationChannel(channel);
                 }
-                notificationManager.notify(notificationId, notificationBuilder.a());
+                notificationManager.notify(notificationId, notificationBuilder.build());
             }
         }
     }

@@ -119,7 +119,7 @@ public class ReferralShareFragment extends Fragment {
                 verifyDialog.dismiss();
                 if (getActivity() != null) {
 
-                    getActivity().getSupportFragmentManager().d0(null, 1);
+                    getActivity().getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
                 }
             }

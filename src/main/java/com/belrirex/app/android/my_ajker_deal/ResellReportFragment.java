@@ -209,7 +209,7 @@ public class ResellReportFragment extends Fragment {
                             recycleviewAjkerCash.addOnScrollListener(new ResellScrollListener(ResellReportFragment.this));
 
                             /*========================= code for pagination =================*/
-                            adapter.onLoadMoreListener = new ResellLoadMoreListener(ResellReportFragment.this);
+                            adapter.loadMoreListener = new ResellLoadMoreListener(ResellReportFragment.this);
                             adapter.loading = false;
                             /*========================= end code for pagination =================*/
 

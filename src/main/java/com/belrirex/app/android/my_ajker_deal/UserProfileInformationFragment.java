@@ -108,6 +108,7 @@ public class UserProfileInformationFragment extends Fragment {
     public CustomerInfoApi profileApi;
     // user info
     public String userName;
+    public int pendingNameUpdate = -1;
     public String userEmail;
     public String mobileNumber;
     public String address;
@@ -596,7 +597,7 @@ public class UserProfileInformationFragment extends Fragment {
      */
     public static void showSnackbar(UserProfileInformationFragment fragment, String message) {
         Snackbar  snack = Snackbar.make(fragment.proInfoChangeLayout, message, -2);
-        snack.k("ঠিক আছে", new UserProfileTabClickListener(fragment));
+        snack.setAction("ঠিক আছে", new UserProfileTabClickListener(fragment));
         fragment.snackbar = snack;
         View view = fragment.snackbar.getView();
         TextView textView = (TextView) view.findViewById(R.id.snackbar_text);
