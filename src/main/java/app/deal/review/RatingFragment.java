@@ -27,11 +27,11 @@ public class RatingFragment extends Fragment
     
 
     @Override
-    public void n0(Bundle savedInst)
+    public void onActivityCreated(Bundle savedInst)
     {
 
-        L = true;
-        reviewDialog = (ReviewDialogFragment) B;
+        super.onActivityCreated(savedInst);
+        reviewDialog = (ReviewDialogFragment) getParentFragment();
 
         // set click listener for the button to the next page
         nextButton.setOnClickListener(new View.OnClickListener()
@@ -139,9 +139,9 @@ public class RatingFragment extends Fragment
   
 
     @Override
-    public void t0(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.t0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 
