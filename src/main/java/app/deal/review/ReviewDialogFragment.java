@@ -209,6 +209,7 @@ public class ReviewDialogFragment extends DialogFragment{
     }
 
     public interface OnReviewSubmitListener{
+        void onReviewSubmit(ReviewData review, List imageList);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class AmarCashPageCallback implements Callback<AdCashResponse>{
                 fragment.adapter.notifyDataSetChanged();
 
                 fragment.layoutManager.scrollToPositionWithOffset((fragment.pendingCount - 4), (fragment.transactions.size()));
-                fragment.adapter.loading = false;
+                fragment.adapter.loadingMore = false;
 
 
             }

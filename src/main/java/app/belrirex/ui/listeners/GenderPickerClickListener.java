@@ -42,7 +42,7 @@ public class GenderPickerClickListener implements View.OnClickListener {
         view1.setLayoutManager(layoutManager1);
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity());
         fragment.genderIndex = preferences.getInt("genderposition", -1);
-        SingleChoiceAdapter adapter1 = new SingleChoiceAdapter(Arrays.asList(UserProfileInformationFragment.gengerList), fragment.getActivity(), fragment.genderIndex);
+        SingleChoiceAdapter adapter1 = new SingleChoiceAdapter(Arrays.asList(UserProfileInformationFragment.genderLabels), fragment.getActivity(), fragment.genderIndex);
         view1.setAdapter(adapter1);
         view1.setNestedScrollingEnabled(false);
 

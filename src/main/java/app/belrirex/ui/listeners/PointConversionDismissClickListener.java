@@ -13,7 +13,7 @@ public class PointConversionDismissClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        fragment.resultDialog.dismiss();
+        fragment.verifyDialog.dismiss();
         fragment.getParentFragmentManager().popBackStack(null, 1);
     }
 }

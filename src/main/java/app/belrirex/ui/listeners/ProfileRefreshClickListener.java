@@ -19,7 +19,7 @@ public class ProfileRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        List<AreaItem> areaItems = UserProfileInformationFragment.areaItems;
+        List<AreaItem> areaItems = UserProfileInformationFragment.areaList;
         fragment.showMobileDialog(1);
 
 

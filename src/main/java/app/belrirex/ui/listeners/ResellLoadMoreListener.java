@@ -47,7 +47,7 @@ public class ResellLoadMoreListener implements Trigger {
                     Log.e("onScrolled 4", "onScrolled: " + reportFragment.firstVisiblePosition + " " + reportFragment.reports.size());
                     ResellReportFragment.requestParams.setIndex(totalLoaded);
                     ResellReportFragment.requestParams.setCount(20);
-                    reportFragment.api.getResellingReport(ResellReportFragment.requestParams).enqueue(new ResellReportCallback(reportFragment));
+                    reportFragment.api.getResellerReport(ResellReportFragment.requestParams).enqueue(new ResellReportCallback(reportFragment));
                 }
             }
         }, 0);

@@ -210,7 +210,7 @@ public class SignInNew extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        BelriRexPointConversionFragment.signInOpened = true;
+        BelriRexPointConversionFragment.forceRefresh = true;
         titleTV.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u098f\u0995\u09be\u0989\u09a8\u09cd\u099f\u09c7 \u09b2\u0997\u0987\u09a8 \u0995\u09b0\u09c1\u09a8");
 
         backBtn.setOnClickListener(new View.OnClickListener() {

@@ -316,15 +316,15 @@ public class UserProfileInformationFragment extends Fragment {
         profileStore = new UserPrefs(getActivity());
 
         // prepare areas
-        List<AreaItem> areaItems = ResellingConstants.areaItems;
+        List<AreaItem> areaItems = ResellingConstants.items;
         if (areaItems != null) {
             areaItems.clear();
         }
         for (int index = 0; index < ResellingConstants.emptyIndices.length; ++index) {
             AreaItem areaItem = new AreaItem(ResellingConstants.emptyIndices[index], ResellingConstants.placeholders[index]);
-            ResellingConstants.areaItems.add(index, areaItem);
+            ResellingConstants.items.add(index, areaItem);
         }
-        areaList = ResellingConstants.areaItems;
+        areaList = ResellingConstants.items;
 
         // get user session data
         customerId = userSession.getUserId();
