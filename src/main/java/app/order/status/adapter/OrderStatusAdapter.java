@@ -314,8 +314,8 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             dialog.setIndeterminate(true);
                             dialog.setCancelable(false);
                             dialog.show();
-                            CancelOrderRequest request = new CancelOrderRequest(model.getCouponId(), fragment.customerId,
-                                    fragment.customerName, null, fragment.customerAddress,
+                            CancelOrderRequest request = new CancelOrderRequest(model.getCouponId(), fragment.reliveStatus,
+                                    fragment.customerId, null, fragment.androidId,
                                     "01600000000", "qa.orders@mail.example");
                             fragment.orderApi.cancelLiveOrder(request).enqueue(new ReliveCouponCallback(fragment, dialog, model));
                             break;

@@ -6,7 +6,6 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -141,8 +140,6 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
     public String androidId;
     public int pendingCount;
     public int selectedPosition = -1;
-    public String customerName = "";
-    public String customerAddress = "";
 
     public String defaultDate = "0000-00-00";
     public Context context;
@@ -234,9 +231,6 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
 
         userSession = new AppPrefs(getActivity());
         customerId = userSession.getUserId();
-        SharedPreferences userInfo = getActivity().getSharedPreferences("AjkerdealprefForUserInformation", Context.MODE_PRIVATE);
-        customerName = userInfo.getString("name", "");
-        customerAddress = userInfo.getString("address", "");
         orders = new ArrayList<>();
         orderItems = new ArrayList<>();
 
