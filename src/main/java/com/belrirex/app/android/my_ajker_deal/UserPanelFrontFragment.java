@@ -261,6 +261,12 @@ public class UserPanelFrontFragment extends Fragment {
         }
     }
 
+    public static UserPanelFrontFragment newInstance(boolean showToolbar) {
+        UserPanelFrontFragment fragment = new UserPanelFrontFragment();
+        fragment.displayMode = showToolbar ? 1 : DEFAULT_STATE;
+        return fragment;
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
