@@ -608,7 +608,7 @@ public class BelriRexPointConversionFragment extends Fragment {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             rateRecycler.setLayoutManager(layoutManager);
             rateRecycler.setAdapter(rateChartAdapter);
-            rateChartAdapter.setListener(new PointChartListener());
+            rateChartAdapter.listener = new PointChartListener();
         } catch (Exception e) {
         }
     }

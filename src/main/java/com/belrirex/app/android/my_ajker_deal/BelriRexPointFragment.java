@@ -109,7 +109,7 @@ public class BelriRexPointFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_adp, container, false);
         ButterKnife.bind(this, rootView);
-        ((HomeActivity) context).Z(toolbar);
+        ((HomeActivity) context).setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = ((HomeActivity) context).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -78,7 +78,7 @@ public class PasswordChangeFragment extends Fragment {
 
         ButterKnife.bind(this, rootView);
 
-        ((HomeActivity) getActivity()).Z(toolbar);
+        ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
 
 
         ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();

@@ -170,7 +170,7 @@ public class ReferralShareFragment extends Fragment {
         }
         formattedEt.setText(FormattedEt);
 
-        ((HomeActivity) getActivity()).Z(toolbarforCouponShare);
+        ((HomeActivity) getActivity()).setSupportActionBar(toolbarforCouponShare);
         ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             // Enable the Up button
