@@ -11,7 +11,7 @@ import app.data.RetrofitSingleton;
 import app.network.api.AdCashApi;
 import app.wallet.WalletActivityCallback;
 
-public class WalletActivity extends AppCompatActivity {
+public class WalletActivity extends AppCompatActivity implements WalletSelectionFragment.WalletResultListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,7 +22,15 @@ public class WalletActivity extends AppCompatActivity {
                     .replace(R.id.wallet_container, new WalletContainer(), WalletContainer.TAG)
                     .commit();
         }
-        int adCashId = getIntent().getIntExtra("adcashId", 0);
+        confirmPayment(getIntent().getIntExtra("adcashId", 0));
+    }
+
+    @Override
+    public void onRechargeComplete(int resultId, int customerId, int totalAmount, int adcashId) {
+        confirmPayment(adcashId);
+    }
+
+    private void confirmPayment(int adCashId) {
         if (adCashId > 0) {
             RetrofitSingleton.getRetrofit(this, "apiBase").create(AdCashApi.class)
                     .confirmAdvancePayment(adCashId, 1)
