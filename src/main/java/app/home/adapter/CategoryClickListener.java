@@ -1,5 +1,8 @@
 package app.home.adapter;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.belrirex.app.android.R;
@@ -11,7 +14,6 @@ import app.remote.model.ObteraCategory;
 
 import java.util.List;
 
-import u.o.c.d0_2;
 
 public class CategoryClickListener implements View.OnClickListener {
     public final ObteRaCategoryAdapter adapter;
@@ -31,11 +33,11 @@ public class CategoryClickListener implements View.OnClickListener {
         obteRaCategoryMidPageFragment.categoryId = mobileMenuId;
         obteRaCategoryMidPageFragment.categoryTitle = blockNameBangla;
         obteRaCategoryMidPageFragment.midCategories = items;
-        d0_2 fragmentManager = ((HomeActivity) this.adapter.context).P();
-        u.o.c.a transaction = new u.o.c.a(fragmentManager);
-        transaction.c(R.id.containerHome, obteRaCategoryMidPageFragment);
-        transaction.f(null);
-        transaction.g();
+        FragmentManager fragmentManager = ((HomeActivity) this.adapter.context).getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.containerHome, obteRaCategoryMidPageFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
         AnalyticsTracker.trackCategoryClick(this.adapter.context, "ObteRa_Category", 0, 0, 0, this.adapter.items.get(this.position).getMobileMenuId());
     }
 }

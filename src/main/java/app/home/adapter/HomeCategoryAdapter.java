@@ -1,5 +1,11 @@
 package app.home.adapter;
 
+import android.view.LayoutInflater;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -18,15 +24,14 @@ import app.events.Category;
 
 import java.util.List;
 
-import u.o.c.d0_2;
 
-public class HomeCategoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
+public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public HomeCategoryItemClickListener listener;
     public Context context;
-    public f.e.a.p.g imageOptions;
+    public RequestOptions imageOptions;
     public List<Category> items;
 
-    public class HomeCategoryHeadHolder extends RecyclerView.b0_2 {
+    public class HomeCategoryHeadHolder extends RecyclerView.ViewHolder {
         public LinearLayout headLayout;
         public ImageView image;
 
@@ -41,7 +46,7 @@ public class HomeCategoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
         void onItemClick(int i, View view, Category category);
     }
 
-    public class HomeCategoryItemHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public class HomeCategoryItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView icon;
         public TextView title;
 
@@ -55,45 +60,45 @@ public class HomeCategoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
 
         @Override
         public void onClick(View view) {
-            HomeCategoryAdapter.this.listener.onItemClick(f(), view, HomeCategoryAdapter.this.items.get(f()));
+            HomeCategoryAdapter.this.listener.onItemClick(getAdapterPosition(), view, HomeCategoryAdapter.this.items.get(getAdapterPosition()));
         }
     }
 
     public HomeCategoryAdapter(Context context, List<Category> list) {
         this.context = context;
         this.items = list;
-        this.imageOptions = new f.e.a.p.g().u(200, 200);
+        this.imageOptions = new RequestOptions().override(200, 200);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void k(RecyclerView.b0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder instanceof HomeCategoryHeadHolder) {
             try {
                 Log.e("BlaBla", "onBindViewHolder: " + this.items.get(i).getmImageLink());
-                f.e.a.c.f(this.context).v(this.items.get(i).getmImageLink()).c0(0.1f).b(this.imageOptions).S(((HomeCategoryHeadHolder) holder).image);
+                Glide.with(this.context).load(this.items.get(i).getmImageLink()).thumbnail(0.1f).apply(this.imageOptions).into(((HomeCategoryHeadHolder) holder).image);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             ((HomeCategoryHeadHolder) holder).headLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    d0_2 fragmentManager = ((HomeActivity) HomeCategoryAdapter.this.context).P();
-                    u.o.c.a transaction = new u.o.c.a(fragmentManager);
-                    transaction.j(R.id.containerHome, new Mega_menu_main(), "CategorySelectionFragment", 1);
-                    transaction.f("CategorySelectionFragment");
-                    transaction.g();
+                    FragmentManager fragmentManager = ((HomeActivity) HomeCategoryAdapter.this.context).getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(R.id.containerHome, new Mega_menu_main(), "CategorySelectionFragment");
+                    transaction.addToBackStack("CategorySelectionFragment");
+                    transaction.commit();
                 }
             });
         } else if (holder instanceof HomeCategoryItemHolder) {
             HomeCategoryItemHolder homeCategoryItemHolder = (HomeCategoryItemHolder) holder;
             homeCategoryItemHolder.title.setText(this.items.get(i).getmBanglaTitle());
             try {
-                f.e.a.c.f(this.context).v(this.items.get(i).getmImageLink()).c0(0.1f).b(this.imageOptions).S(homeCategoryItemHolder.icon);
+                Glide.with(this.context).load(this.items.get(i).getmImageLink()).thumbnail(0.1f).apply(this.imageOptions).into(homeCategoryItemHolder.icon);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -101,16 +106,21 @@ public class HomeCategoryAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     }
 
     @Override
-    public RecyclerView.b0_2 l(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 0) {
-            return new HomeCategoryHeadHolder(f.c.b.a.a.p0(viewGroup, R.layout.home_category_head, viewGroup, false));
+            return new HomeCategoryHeadHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_category_head, viewGroup, false));
         }
-        return new HomeCategoryItemHolder(f.c.b.a.a.p0(viewGroup, R.layout.home_category_cardview, viewGroup, false));
+        return new HomeCategoryItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_category_cardview, viewGroup, false));
+    }
+
+    public void setList(List<Category> list) {
+        this.items = list;
+        notifyDataSetChanged();
     }
 
     // every row uses the card layout, so the head layout is never created
     @Override
-    public int e(int i) {
+    public int getItemViewType(int i) {
         return 1;
     }
 }

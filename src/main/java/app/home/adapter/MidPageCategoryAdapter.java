@@ -1,5 +1,9 @@
 package app.home.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +20,9 @@ import app.remote.model.ObteraCategory;
 
 import java.util.List;
 
-public class MidPageCategoryAdapter extends RecyclerView.e {
+public class MidPageCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public class MidPageViewHolder extends RecyclerView.b0_2 {
+    public class MidPageViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public TextView title;
 
@@ -47,22 +51,22 @@ public class MidPageCategoryAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void k(RecyclerView.b0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MidPageViewHolder viewHolder = (MidPageViewHolder) holder;
         viewHolder.title.setText(items.get(i).getBlockNameBangla());
-        f.e.a.p.g now2 = new f.e.a.p.g().d().h(f.e.a.l.u.k.a_4);
-        f.e.a.c.f(this.context).v(items.get(i).getImageUrl()).c0(0.1f).b(now2).S(viewHolder.image);
+        RequestOptions now2 = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(this.context).load(items.get(i).getImageUrl()).thumbnail(0.1f).apply(now2).into(viewHolder.image);
 
-        viewHolder.g.setOnClickListener(new CategoryMenuClickListener(this, i));
+        viewHolder.itemView.setOnClickListener(new CategoryMenuClickListener(this, i));
     }
 
     @Override
-    public RecyclerView.b0_2 l(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new MidPageViewHolder(inflater.inflate(R.layout.chal_dal_home_cat_lay_on_midpage, viewGroup, false));
     }
 }

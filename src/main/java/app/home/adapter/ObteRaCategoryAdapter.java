@@ -1,5 +1,10 @@
 package app.home.adapter;
 
+import android.view.LayoutInflater;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +20,11 @@ import app.remote.model.ObteraCategory;
 
 import java.util.List;
 
-public class ObteRaCategoryAdapter extends RecyclerView.e {
+public class ObteRaCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<ObteraCategory> items;
 
-    public class CategoryViewHolder extends RecyclerView.b0_2 {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public CardView card;
         public ImageView image;
         public TextView title;
@@ -38,16 +43,16 @@ public class ObteRaCategoryAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void k(RecyclerView.b0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         try {
             categoryViewHolder.title.setText(this.items.get(i).getBlockNameBangla());
-            f.e.a.c.f(this.context).v(this.items.get(i).getImageUrl()).c0(0.1f).b(new f.e.a.p.g().h(f.e.a.l.u.k.a_4)).S(categoryViewHolder.image);
+            Glide.with(this.context).load(this.items.get(i).getImageUrl()).thumbnail(0.1f).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(categoryViewHolder.image);
             categoryViewHolder.card.setOnClickListener(new CategoryClickListener(this, i));
         } catch (Exception e) {
             e.printStackTrace();
@@ -55,7 +60,7 @@ public class ObteRaCategoryAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0_2 l(ViewGroup viewGroup, int i) {
-        return new CategoryViewHolder(f.c.b.a.a.p0(viewGroup, R.layout.chal_dal_home_category, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.chal_dal_home_category, viewGroup, false));
     }
 }

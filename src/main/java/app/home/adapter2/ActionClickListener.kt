@@ -9,6 +9,6 @@ class ActionClickListener(
     private val model: RecommendedDealPayload
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        owner.categoryItemListener?.onActionClick(view, position, model.actionModel)
+        owner.categoryItemListener?.onClassifiedActionClick(view, position, model.actionModel!!)
     }
 }

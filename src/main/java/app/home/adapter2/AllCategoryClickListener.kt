@@ -20,6 +20,6 @@ class AllCategoryClickListener(
         mFragmentTransaction.add(R.id.containerHome, mFragment, "CategorySelectionFragment")
         mFragmentTransaction.addToBackStack("CategorySelectionFragment")
         mFragmentTransaction.commit()
-        AnalyticsTracker.logEvent(owner.context, "AllCategory")
+        AnalyticsTracker.logEvent(owner.mContext, "AllCategory")
     }
 }

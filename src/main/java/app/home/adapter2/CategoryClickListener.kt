@@ -11,6 +11,6 @@ class CategoryClickListener(
 ) : BrandAdapter.OnBrandClickListener {
 
     override fun onItemClick(view: View, position: Int) {
-        owner.brandListener?.onBrandClick(view, viewHolder.getAdapterPosition(), items[position] as BrandModel?)
+        owner.brandListener?.onBrandClick(view, viewHolder.getAdapterPosition(), items[position] as BrandModel)
     }
 }

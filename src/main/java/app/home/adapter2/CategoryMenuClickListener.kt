@@ -22,6 +22,6 @@ internal class CategoryMenuClickListener(
         )
         transaction.addToBackStack("CategorySelectionFragment")
         transaction.commit()
-        AnalyticsTracker.logEvent(adapter.analyticsContext, "AllCategory")
+        AnalyticsTracker.logEvent(adapter.mContext, "AllCategory")
     }
 }

@@ -40,7 +40,7 @@ import app.remote.model.live.LiveItem
 import app.remote.model.VideoItem
 import app.remote.model.videocategory.VideoCategory
 import f.a.a.a.slider.ImageSlider
-import app.ui.binding.ItemViewHomeHotDealBinding
+import app.ui.binding.HomeHotDealItemBinding
 import app.ui.binding.ItemViewHomeLiveShoppingBinding
 import app.ui.binding.ItemViewHomeVideoShoppingBinding
 import app.ui.binding.ItemViewHomeVideoShoppingCategoryBinding
@@ -59,7 +59,7 @@ import timber.log.Timber
 import java.util.Calendar
 
 class HomeAdapter(
-    private val mContext: Context,
+    val mContext: Context,
     private val mHomePageDataList: List<RecommendedDealPayload>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val mWishlistHandler = WishlistDbHelper(mContext)
@@ -74,20 +74,20 @@ class HomeAdapter(
     var liveItemCallback: ((model: LiveItem, position: Int, subPos: Int) -> Unit)? = null
     var liveMoreCallback: ((pos:Int) -> Unit)? = null
     var videoCategoryCallback: ((model: VideoCategory, position: Int, subPos: Int) -> Unit)? = null
-    private var bannerClickListener: BannerClickListener? = null
-    private var subCategoryClickListener: SubCategoryClickListener? = null
+    var bannerClickListener: BannerClickListener? = null
+    var subCategoryClickListener: SubCategoryClickListener? = null
     private var homeListener: HomeListener? = null
     private var recommendedClickListener: RecommendedClickListener? = null
-    private var sheebaListener: SheebaListener? = null
-    private var dealListener: DealListener? = null
+    var sheebaListener: SheebaListener? = null
+    var dealListener: DealListener? = null
     private var spinnerListener: SpinnerListener? = null
     private var emptyListener: EmptyListener? = null
-    private var privacyListener: PrivacyListener? = null
-    private var brivaTroListener: BrivaTroListener? = null
-    private var brandListener: BrandListener? = null
+    var privacyListener: PrivacyListener? = null
+    var brivaTroListener: BrivaTroListener? = null
+    var brandListener: BrandListener? = null
     private var categoryListener: CategoryListener? = null
     private var bannerItemListener: BannerItemListener? = null
-    private var categoryItemListener: CategoryItemListener? = null
+    var categoryItemListener: CategoryItemListener? = null
 
     private fun bindHotDealBlock(holder: HotDealViewHolder, position: Int) {
         with(holder.binding) {
@@ -126,14 +126,14 @@ class HomeAdapter(
 
             if (model.isLoading) {
                 shimmerLayout.visibility = View.VISIBLE
-                shimmerLayout.b()
+                shimmerLayout.startShimmer()
             } else {
-                shimmerLayout.c()
+                shimmerLayout.stopShimmer()
                 shimmerLayout.visibility = View.GONE
             }
 
             if (model.isFailed) {
-                shimmerLayout.c()
+                shimmerLayout.stopShimmer()
                 shimmerLayout.visibility = View.GONE
                 parent.visibility = View.GONE
             }
@@ -248,15 +248,7 @@ class HomeAdapter(
                         }
                         val imageSlider = ImageSlider.getInstance(mContext)
                         imageSlider!!.setupSlider(sliderViewHolder.parentLayout, imageList, 4000)
-                        imageSlider.pageListener = object : ImageSlider.OnSliderItemClickListener {
-                            override fun onSliderItemClick(v: View?, position: Int) {
-                                bannerClickListener!!.onBannerClick(
-                                    homeSliderData.sliderBannerList!![position],
-                                    position,
-                                    homeSliderData.viewType
-                                )
-                            }
-                        }
+                        imageSlider.pageListener = SliderBannerClickListener(this, homeSliderData)
                     } else {
                         sliderViewHolder.parentLayout.visibility = View.GONE
                     }
@@ -277,11 +269,7 @@ class HomeAdapter(
                     appFeatureViewHolder.featureRecyclerView.setHasFixedSize(true)
                     appFeatureViewHolder.featureRecyclerView.layoutManager = homeTopFeatureLayoutManager
                     appFeatureViewHolder.featureRecyclerView.adapter = homeTopFeaturesAdapter
-                    homeTopFeaturesAdapter.setItemSelectListener(object :
-                        HomeTopFeaturesAdapter.ItemSelectListener {
-                        override fun onItemSelect(filterModel: ActionModel?, position: Int) {
-                        }
-                    })
+                    homeTopFeaturesAdapter.setItemSelectListener(SectionItemClickListener(this))
                 }
             }
             VIEW_TYPE_CATEGORY -> {
@@ -318,10 +306,7 @@ class HomeAdapter(
                     categoryViewHolder.categoryRecyclerView.setHasFixedSize(true)
                     categoryViewHolder.categoryRecyclerView.layoutManager = categoryLayoutManager
                     categoryViewHolder.categoryRecyclerView.adapter = categoryAdapter
-                    categoryAdapter.listener = object : HomeCategoryAdapter.ItemSelectListener {
-                        override fun onItemSelect(filterModel: ActionModel?, position: Int) {
-                        }
-                    }
+                    categoryAdapter.listener = ItemClickForwarder(this)
                     categoryViewHolder.allCategoryLayout.setOnClickListener { view ->
 
                         if (view.tag == null) {
@@ -442,15 +427,7 @@ class HomeAdapter(
                             layoutManager = brivaTroLayoutManager
                             adapter = brivaTroAdapter2
                         }
-                        BrivaTroAdapter2.setOnItemClickListener(object : BrivaTroAdapter2.ItemActionListener {
-                            override fun onItemClick(position: Int) {
-                                brivaTroListener!!.onBrivaTroItemClick(
-                                    brivaTroViewHolder.recyclerView,
-                                    brivaTroViewHolder.adapterPosition,
-                                    position
-                                )
-                            }
-                        })
+                        BrivaTroAdapter2.itemClickListener = ItemActionListener(this, brivaTroViewHolder)
                     }
 
                     if (flashData.isLoading) {
@@ -542,18 +519,7 @@ class HomeAdapter(
                         shebaViewHolder.recyclerView.setHasFixedSize(true)
                         shebaViewHolder.recyclerView.layoutManager = shebaLayoutManager
                         shebaViewHolder.recyclerView.adapter = shebaAdapter
-                        shebaAdapter.setItemClickListener(object : ShebaCategoryAdapter.ViewClickListener {
-                            override fun onItemClick(
-                                actionModel: ActionModel?,
-                                weakPosition: Int,
-                                viewPosition: Int
-                            ) {
-                                sheebaListener!!.onShebaItemClick(
-                                    shebaViewHolder.recyclerView,
-                                    viewPosition
-                                )
-                            }
-                        })
+                        shebaAdapter.listener = ViewClickListener(this)
                     }
                     if (shebaData.isLoading) {
                         shebaViewHolder.shimmer.visibility = View.VISIBLE
@@ -616,19 +582,7 @@ class HomeAdapter(
                         crazyDealViewHolder.recyclerView.setHasFixedSize(true)
                         crazyDealViewHolder.recyclerView.layoutManager = factor
                         crazyDealViewHolder.recyclerView.adapter = adapter
-                        adapter.setItemClickListener(object : CrazyDealAdapter.ItemClickListener {
-                            override fun onItemClick(
-                                deal: Product?,
-                                subPosition: Int,
-                                position: Int
-                            ) {
-                                dealListener!!.onDealClick(
-                                    crazyDealViewHolder.recyclerView,
-                                    subPosition,
-                                    deal!!
-                                )
-                            }
-                        })
+                        adapter.setItemClickListener(ItemClickListener(this, crazyDealViewHolder, list))
                     }
                     if (crazyDealData.isLoading) {
                         crazyDealViewHolder.shimmer.visibility = View.VISIBLE
@@ -700,21 +654,7 @@ class HomeAdapter(
                         brandViewHolder.recyclerView.setHasFixedSize(true)
                         brandViewHolder.recyclerView.layoutManager = factory
                         brandViewHolder.recyclerView.adapter = adapter
-                        adapter.setItemClickListener(object : BrandAdapter.CategoryClickListener {
-                            override fun onBrandClick(
-                                brand: BrandModel?,
-                                weakPosition: Int,
-                                viewPosition: Int
-                            ) {
-                                brandListener!!.onBrandClick(
-                                    brandViewHolder.recyclerView,
-                                    viewPosition,
-                                    brand!!
-
-                                )
-                            }
-
-                        })
+                        adapter.setItemClickListener(CategoryClickListener(this, brandViewHolder, list))
                     }
                     if (brandData.isLoading) {
                         brandViewHolder.shimmer.visibility = View.VISIBLE
@@ -837,15 +777,7 @@ class HomeAdapter(
                         itemViewHolder.recyclerView.setHasFixedSize(true)
                         itemViewHolder.recyclerView.layoutManager = layoutManager
                         itemViewHolder.recyclerView.adapter = adapter
-                        adapter.setOnDealClickListener(object : ClassifiedDealAdapter.OnDealClickListener {
-                            override fun onDealClick(classifiedItem: ClassifiedItem?, position: Int) {
-                                categoryItemListener!!.onClassifiedClick(
-                                    itemViewHolder.recyclerView,
-                                    position,
-                                    classifiedItem!!
-                                )
-                            }
-                        })
+                        adapter.setOnDealClickListener(ProductClickListener2(this, itemViewHolder, dataList))
                     }
                     if (clData.isLoading) {
                         itemViewHolder.shimmer.visibility = View.VISIBLE
@@ -898,13 +830,8 @@ class HomeAdapter(
                     subCategoryViewHolder.categoryRecyclerView.setHasFixedSize(true)
                     subCategoryViewHolder.categoryRecyclerView.layoutManager = layoutManager
                     subCategoryViewHolder.categoryRecyclerView.adapter = adapter
-                    adapter.listener = object : HomeCategoryAdapter.ItemSelectListener {
-                        override fun onItemSelect(filterModel: ActionModel?, position: Int) {
-                        }
-                    }
-                    subCategoryViewHolder.allCategoryLayout.setOnClickListener(
-                        View.OnClickListener { v: View -> subCategoryClickListener!!.onSubCategoryClick(v, position, subCategoryData.category?: Category()) }
-                    )
+                    adapter.listener = ItemSelectListener2(this)
+                    subCategoryViewHolder.allCategoryLayout.setOnClickListener(CategoryMenuClickListener(this, subCategoryViewHolder))
                 }
             }
             VIEW_TYPE_VIDEO_SHOPPING-> {
@@ -936,7 +863,7 @@ class HomeAdapter(
                         }
 
                         binding.recyclerView.post{
-                            adapter.notifyItemRangeChanged(0, adapter.getItems().size, VideoShoppingAdapter.Companion.PayLoad.REFRESH_ITEM)
+                            adapter.notifyItemRangeChanged(0, adapter.itemCount, VideoShoppingAdapter.Companion.PayLoad.REFRESH_ITEM)
                         }
 
                         adapter.onItemClick = { item: VideoItem, subPos: Int ->
@@ -1179,7 +1106,7 @@ class HomeAdapter(
             }
 
             VIEW_TYPE_HOT_DEAL -> {
-                val view = ItemViewHomeHotDealBinding.inflate(inflater, parent, false)
+                val view = HomeHotDealItemBinding.inflate(inflater, parent, false)
                 return HotDealViewHolder(view)
             }
 
@@ -1244,7 +1171,7 @@ class HomeAdapter(
 
 
             VIEW_TYPE_HOT_BANNER_DEAL -> {
-                val view = ItemViewHomeHotDealBinding.inflate(inflater, parent, false)
+                val view = HomeHotDealItemBinding.inflate(inflater, parent, false)
                 return HotDealViewHolder(view)
             }
 
@@ -1399,14 +1326,14 @@ class HomeAdapter(
     }
 
 
-    inner class HotDealViewHolder(val binding: ItemViewHomeHotDealBinding) :
+    inner class HotDealViewHolder(val binding: HomeHotDealItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         init {
             binding.moreBtn.setOnClickListener {
-                if(e() != RecyclerView.NO_POSITION )
+                if(adapterPosition != RecyclerView.NO_POSITION )
                 {
-                    positionClickCallback?.invoke(e())
+                    positionClickCallback?.invoke(adapterPosition)
                 }
 
             }

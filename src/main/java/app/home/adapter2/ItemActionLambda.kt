@@ -8,6 +8,6 @@ internal class ItemActionLambda(
 ) : (VideoCategory, Int) -> Unit {
 
     override fun invoke(model: VideoCategory, type: Int) {
-        adapter.videoClickHandler?.invoke(model, position, type)
+        adapter.videoCategoryCallback?.invoke(model, position, type)
     }
 }

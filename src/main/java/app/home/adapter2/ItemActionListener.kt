@@ -5,15 +5,15 @@ import app.brivatro.BrivaTroAdapter2
 
 class ItemActionListener(
     private val owner: HomeAdapter,
-    private val holder: BrivaTroViewHolder
+    private val holder: HomeAdapter.BrivaTroViewHolder
 ) : BrivaTroAdapter2.OnItemClickListener {
 
     override fun onItemClick(adapterPosition: Int, view: View?, actionType: Int) {
         if (owner.brivaTroListener != null) {
             if (actionType == 0) {
-                owner.brivaTroListener?.onBrivaTroClick(view!!, adapterPosition, holder.adapterPosition)
+                owner.brivaTroListener?.onBrivaTroItemClick(view, holder.adapterPosition, adapterPosition)
             } else {
-                owner.brivaTroListener?.onBrivaTroAction(view!!, adapterPosition)
+                owner.brivaTroListener?.onBrivaTroMoreClick(view, holder.adapterPosition)
             }
         }
     }

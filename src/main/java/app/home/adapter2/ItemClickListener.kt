@@ -6,11 +6,11 @@ import app.product.model.Product
 
 class ItemClickListener(
     private val owner: HomeAdapter,
-    private val holder: CrazyDealViewHolder,
+    private val holder: HomeAdapter.CrazyDealViewHolder,
     private val productList: List<Product>
 ) : CrazyDealAdapter.OnCrazyDealClickListener {
 
     override fun onItemClick(v: View, position: Int) {
-        owner.dealListener?.onProductClick(v, holder.adapterPosition, productList[position])
+        owner.dealListener?.onDealClick(v, holder.adapterPosition, productList[position])
     }
 }

@@ -8,6 +8,6 @@ class ItemSelectListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        owner.selectListener?.invoke(position)
+        owner.positionClickCallback?.invoke(position)
     }
 }

@@ -8,8 +8,8 @@ class ModelActionFunction(
 ) : (LiveItem, Int) -> Unit {
 
     override fun invoke(model: LiveItem, view: Int) {
-        if (owner.modelAction != null) {
-            owner.modelAction?.invoke(model, position, view)
+        if (owner.liveItemCallback != null) {
+            owner.liveItemCallback?.invoke(model, position, view)
         }
     }
 }

@@ -8,6 +8,6 @@ internal class PositionClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        adapter.itemClickHandler?.invoke(position)
+        adapter.videoMoreClickCallback?.invoke(position)
     }
 }

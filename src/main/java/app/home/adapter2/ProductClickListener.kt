@@ -5,11 +5,11 @@ import app.home.recommendeddeal.payload.RecommendedDealPayload
 
 class ProductClickListener(
     private val owner: HomeAdapter,
-    private val holder: CrazyDealViewHolder,
+    private val holder: HomeAdapter.CrazyDealViewHolder,
     private val model: RecommendedDealPayload
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        owner.dealListener?.onDealClick(v!!, holder.adapterPosition, model.getActionModel())
+        owner.dealListener?.onDealActionClick(v!!, holder.adapterPosition, model.actionModel!!)
     }
 }

@@ -11,6 +11,6 @@ class ProductClickListener2(
 ) : ClassifiedDealAdapter.OnDealClickListener {
 
     override fun onDealClick(view: View, position: Int) {
-        owner.categoryItemListener?.onClassifiedClick(view, viewHolder.getAdapterPosition(), items[position] as ClassifiedItem?)
+        owner.categoryItemListener?.onClassifiedClick(view, viewHolder.getAdapterPosition(), items[position] as ClassifiedItem)
     }
 }

@@ -10,6 +10,6 @@ class SliderBannerClickListener(
 
     override fun onSlideSelected(position: Int) {
         val banner = sliderModel.sliderBannerList!![position]
-        owner.bannerListener?.onBannerClick(banner, position, banner.redirectionFlag)
+        owner.bannerClickListener?.onBannerClick(banner, position, banner.redirectionFlag)
     }
 }

@@ -8,6 +8,6 @@ class ViewClickListener(
 ) : ShebaCategoryAdapter.OnItemClickListener {
 
     override fun onItemClick(view: View, position: Int) {
-        owner.sheebaListener?.onSheebaClick(view, position)
+        owner.sheebaListener?.onShebaItemClick(view, position)
     }
 }

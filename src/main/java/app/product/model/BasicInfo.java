@@ -1,8 +1,9 @@
 package app.product.model;
 
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
-public class BasicInfo {
+public class BasicInfo implements Serializable {
     @SerializedName("DealTitle")
     private String dealTitle;
 

@@ -1,9 +1,10 @@
 package app.product.model;
 
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 import java.util.List;
 
-public class ImageInfo {
+public class ImageInfo implements Serializable {
     @SerializedName("ImageCount")
     private int imageCount;
 

@@ -2,8 +2,9 @@ package app.product.model;
 
 import app.remote.model.MerchantInfo;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
-public class Product {
+public class Product implements Serializable {
     @SerializedName("DealId")
     private int dealId;
 

@@ -1,8 +1,9 @@
 package app.product.model;
 
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
-public class ProductCategoryDetails {
+public class ProductCategoryDetails implements Serializable {
     @SerializedName("CategoryId")
     private int categoryId;
 

@@ -1,8 +1,9 @@
 package app.product.model;
 
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
-public class ProductPrice {
+public class ProductPrice implements Serializable {
     @SerializedName("RegularPrice")
     private int regularPrice;
 

@@ -1,8 +1,9 @@
 package app.product.model;
 
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
-public class ProductPriceDiscount {
+public class ProductPriceDiscount implements Serializable {
     @SerializedName("AppDiscountInPercent")
     private int appDiscountInPercent;
 

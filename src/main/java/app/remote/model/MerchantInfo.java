@@ -1,8 +1,9 @@
 package app.remote.model;
 
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
-public class MerchantInfo {
+public class MerchantInfo implements Serializable {
     @SerializedName("ProfileId")
     private int profileId;
 

@@ -36,6 +36,10 @@ public final class HomeHotDealItemBinding {
     this.shimmerLayout = shimmerLayout;
   }
 
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
   public static HomeHotDealItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_view_home_hot_deal, parent, false);

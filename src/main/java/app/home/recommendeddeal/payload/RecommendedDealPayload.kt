@@ -115,7 +115,7 @@ data class RecommendedDealPayload(
                 brivaTroList = mutableListOf()
                 repeat(size) {
                     brivaTroList.add(
-                        parcel.readParcelable(RecommendedDealPayload::class.java.classLoader)!!
+                        parcel.readSerializable() as BrivaTroInfo
                     )
                 }
             }
@@ -149,7 +149,7 @@ data class RecommendedDealPayload(
                 crazyDealList = mutableListOf()
                 repeat(size) {
                     crazyDealList.add(
-                        parcel.readParcelable(RecommendedDealPayload::class.java.classLoader)!!
+                        parcel.readSerializable() as Product
                     )
                 }
             }
@@ -301,6 +301,10 @@ data class RecommendedDealPayload(
 
     }
 
+    override fun describeContents(): Int {
+        return 0
+    }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(homeViewType.name)
 
@@ -339,7 +343,7 @@ data class RecommendedDealPayload(
         if (brivaTroList != null) {
             parcel.writeInt(1)
             parcel.writeInt(brivaTroList!!.size)
-            brivaTroList!!.forEach { parcel.writeParcelable(it, flags) }
+            brivaTroList!!.forEach { parcel.writeSerializable(it) }
         } else {
             parcel.writeInt(0)
         }
@@ -363,7 +367,7 @@ data class RecommendedDealPayload(
         if (crazyDealList != null) {
             parcel.writeInt(1)
             parcel.writeInt(crazyDealList!!.size)
-            crazyDealList!!.forEach { parcel.writeParcelable(it, flags) }
+            crazyDealList!!.forEach { parcel.writeSerializable(it) }
         } else {
             parcel.writeInt(0)
         }

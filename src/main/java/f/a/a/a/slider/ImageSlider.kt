@@ -83,5 +83,13 @@ class ImageSlider private constructor() {
 
         // one time instance
         var instance: ImageSlider? = null
+
+        fun getInstance(context: Context): ImageSlider? {
+            if (instance == null) {
+                instance = ImageSlider()
+            }
+            instance!!.context = context
+            return instance
+        }
     }
 }

@@ -1,0 +1,7 @@
+package app.remote.model.popup
+
+import com.google.gson.annotations.SerializedName
+
+class PopupData(
+    @SerializedName("PopupImage") var popupImage: String? = null
+)

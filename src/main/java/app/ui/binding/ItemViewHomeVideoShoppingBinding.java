@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.belrirex.app.android.R;
+import com.belrirex.app.android.ui.amar.ExoRecyclerView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public final class ItemViewHomeVideoShoppingBinding {
+  private final LinearLayout rootView;
+
+  public final ConstraintLayout parent;
+  public final LinearLayout moreBtn;
+  public final ExoRecyclerView recyclerView;
+  public final ShimmerFrameLayout shimmerLayout;
+
+  private ItemViewHomeVideoShoppingBinding(LinearLayout rootView, ConstraintLayout parent, LinearLayout moreBtn, ExoRecyclerView recyclerView, ShimmerFrameLayout shimmerLayout) {
+    this.rootView = rootView;
+    this.parent = parent;
+    this.moreBtn = moreBtn;
+    this.recyclerView = recyclerView;
+    this.shimmerLayout = shimmerLayout;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ItemViewHomeVideoShoppingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_view_home_video_shopping, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemViewHomeVideoShoppingBinding bind(View rootView) {
+    // id holds the view being looked up, so a missing one can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.parent;
+      ConstraintLayout parent = rootView.findViewById(id);
+      if (parent == null) {
+        break missingId;
+      }
+
+      id = R.id.moreBtn;
+      LinearLayout moreBtn = rootView.findViewById(id);
+      if (moreBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      ExoRecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerLayout;
+      ShimmerFrameLayout shimmerLayout = rootView.findViewById(id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      return new ItemViewHomeVideoShoppingBinding((LinearLayout) rootView, parent, moreBtn, recyclerView, shimmerLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
