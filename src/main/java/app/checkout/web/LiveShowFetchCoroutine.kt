@@ -2,7 +2,7 @@ package app.checkout.web
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.ViewState
-import app.core.common.Resource
+import app.data.Resource
 import app.remote.model.liveshow.LiveShowRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

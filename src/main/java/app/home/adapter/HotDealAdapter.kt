@@ -20,6 +20,12 @@ class HotDealAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedPosition: Int = 0
 
     val deals = mutableListOf<Product>()
+
+    fun updateList(list: List<Product>) {
+        deals.clear()
+        deals.addAll(list)
+        notifyDataSetChanged()
+    }
     var onItemClick: ((Product, Int) -> Unit)? = null
     private val placeholderOptions = RequestOptions().placeholder(R.drawable.ad_placeholder_220)
         .error(R.drawable.ad_placeholder_220)

@@ -16,6 +16,12 @@ import java.util.Locale
 class LiveShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = mutableListOf<LiveItem>()
+
+    fun updateList(list: List<LiveItem>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
     var onItemClick: ((LiveItem, Int) -> Unit)? = null
     private val placeholderOptions = RequestOptions()
         .placeholder(R.drawable.ic_video_placeholder)

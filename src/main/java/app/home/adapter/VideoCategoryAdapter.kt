@@ -14,6 +14,12 @@ import com.bumptech.glide.request.RequestOptions
 class VideoCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = mutableListOf<VideoCategory>()
+
+    fun updateList(list: List<VideoCategory>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
     var onItemClick: ((VideoCategory, Int) -> Unit)? = null
     private val placeholderOptions = RequestOptions()
         .placeholder(R.drawable.ad_placeholder_220)

@@ -26,13 +26,13 @@ internal class BrivaTroCallback(
                 responseList.responseData == null ||
                 responseList.responseData!!.isEmpty()
             ) {
-                fragment.items[fragment.brivaTroPosition].failed = true
+                fragment.items[fragment.brivaTroPosition].isFailed = true
                 fragment.items.removeAt(fragment.brivaTroPosition)
                 fragment.mHomePageAdapter.notifyItemRemoved(fragment.brivaTroPosition)
             } else {
                 fragment.flashDeals.clear()
                 fragment.flashDeals.addAll(response.body()!!.data!!.responseData!!)
-                fragment.items[fragment.brivaTroPosition].loading = false
+                fragment.items[fragment.brivaTroPosition].isLoading = false
                 fragment.mHomePageAdapter.notifyItemChanged(fragment.brivaTroPosition)
             }
 
@@ -47,7 +47,7 @@ internal class BrivaTroCallback(
                     response.body()!!.data!!.listOfEventSequence!![0].eventImage
             }
         } else {
-            fragment.items[fragment.brivaTroPosition].failed = true
+            fragment.items[fragment.brivaTroPosition].isFailed = true
             fragment.items.removeAt(fragment.brivaTroPosition)
             fragment.mHomePageAdapter.notifyItemRemoved(fragment.brivaTroPosition)
         }
@@ -56,7 +56,7 @@ internal class BrivaTroCallback(
     override fun onFailure(call: Call<ApiResponse<DealListResponse>>?, t: Throwable?) {
         t?.message
         if (fragment.isAdded) {
-            fragment.items[fragment.brivaTroPosition].failed = true
+            fragment.items[fragment.brivaTroPosition].isFailed = true
             fragment.items.removeAt(fragment.brivaTroPosition)
             fragment.mHomePageAdapter.notifyItemRemoved(fragment.brivaTroPosition)
         }

@@ -19,15 +19,15 @@ internal class CategoryListCallback(
             if (response.body()!!.data.categoryDataList.isNotEmpty()) {
                 fragment.categories.clear()
                 fragment.categories.addAll(response.body()!!.data.categoryDataList)
-                fragment.items[fragment.categoryPosition].loading = false
+                fragment.items[fragment.categoryPosition].isLoading = false
                 fragment.mHomePageAdapter.notifyItemChanged(fragment.categoryPosition)
             } else {
-                fragment.items[fragment.categoryPosition].failed = true
+                fragment.items[fragment.categoryPosition].isFailed = true
                 fragment.items.removeAt(fragment.categoryPosition)
                 fragment.mHomePageAdapter.notifyItemRemoved(fragment.categoryPosition)
             }
         } else {
-            fragment.items[fragment.categoryPosition].failed = true
+            fragment.items[fragment.categoryPosition].isFailed = true
             fragment.items.removeAt(fragment.categoryPosition)
             fragment.mHomePageAdapter.notifyItemRemoved(fragment.categoryPosition)
         }
@@ -36,7 +36,7 @@ internal class CategoryListCallback(
     override fun onFailure(call: Call<ApiResponse<CategoryDataModel>>, t: Throwable) {
         t.message?.toString() ?: ""
         if (fragment.isAdded) {
-            fragment.items[fragment.categoryPosition].failed = true
+            fragment.items[fragment.categoryPosition].isFailed = true
             fragment.items.removeAt(fragment.categoryPosition)
             fragment.mHomePageAdapter.notifyItemRemoved(fragment.categoryPosition)
         }

@@ -10,13 +10,13 @@ class CategoryListObserver<T>(
     override fun onChanged(o: Any?) {
         val items = o as List<*>?
         if (items!!.isEmpty()) {
-            fragment.getHomeItems().get(fragment.getVideoCategoryIndex()).setFailed(true)
+            fragment.getHomeItems().get(fragment.getVideoCategoryIndex()).isFailed = true
             fragment.getHomeItems().removeAt(fragment.getVideoCategoryIndex())
             HomeNewFragment.getHomePageAdapter(fragment).notifyItemRemoved(fragment.getVideoCategoryIndex())
         } else {
-            fragment.getHomeItems().get(fragment.getVideoCategoryIndex()).setLoading(false)
-            if (fragment.getHomeItems().get(fragment.getVideoCategoryIndex()).getVideoCategoryList() != null) {
-                fragment.getHomeItems().get(fragment.getVideoCategoryIndex()).getVideoCategoryList()
+            fragment.getHomeItems().get(fragment.getVideoCategoryIndex()).isLoading = false
+            if (fragment.getHomeItems().get(fragment.getVideoCategoryIndex()).videoCategoryList != null) {
+                fragment.getHomeItems().get(fragment.getVideoCategoryIndex()).videoCategoryList
                     ?.addAll(
                         items as Collection<Nothing>)
             }

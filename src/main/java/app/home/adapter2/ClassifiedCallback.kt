@@ -26,7 +26,7 @@ class ClassifiedCallback(
                     fragment.classifiedHashMap.remove(categoryId.toString())
                     val lastIndex = fragment.sections.size - 1
                     if (index >= 0 && lastIndex >= index) {
-                        fragment.sections[index].loading = false
+                        fragment.sections[index].isLoading = false
                         if (fragment.sections[index].classfiedList != null) {
                             fragment.sections[index].classfiedList?.addAll(list)
                         }

@@ -21,13 +21,13 @@ class CrazyDealCallback(
             val productList = body.data.appProductResponseModel
             val index = body.data.isCheck
             if (!productList.isEmpty()) {
-                fragment.sections[index].loading = false
+                fragment.sections[index].isLoading = false
                 if (fragment.sections[index].crazyDealList != null) {
                     fragment.sections[index].crazyDealList?.addAll(productList)
                 }
                 fragment.homePageAdapter.notifyItemChanged(index)
             } else {
-                fragment.sections[index].failed = true
+                fragment.sections[index].isFailed = true
                 fragment.sections.removeAt(index)
                 fragment.homePageAdapter.notifyItemRemoved(index)
             }

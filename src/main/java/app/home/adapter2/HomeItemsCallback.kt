@@ -16,7 +16,7 @@ class HomeItemsCallback(
 
         val data = response.body()
         if (!response.isSuccessful || data == null || !fragment.isFragmentReady()) {
-            fragment.getHomeItems()[fragment.getBrandIndex()].setFailed(true)
+            fragment.getHomeItems()[fragment.getBrandIndex()].isFailed = true
             fragment.getHomeItems().removeAt(fragment.getBrandIndex())
             HomeNewFragment.getHomePageAdapter(fragment).notifyItemRemoved(fragment.getBrandIndex())
         } else if (!data.isEmpty()) {
@@ -24,11 +24,11 @@ class HomeItemsCallback(
 
             fragment.getBrandList().clear()
             fragment.getBrandList().addAll(data)
-            fragment.getHomeItems().get(fragment.getBrandIndex()).setLoading(false)
+            fragment.getHomeItems().get(fragment.getBrandIndex()).isLoading = false
             HomeNewFragment.getHomePageAdapter(fragment).notifyItemChanged(fragment.getBrandIndex())
 
         } else {
-            fragment.getHomeItems().get(fragment.getBrandIndex()).setFailed(true)
+            fragment.getHomeItems().get(fragment.getBrandIndex()).isFailed = true
             fragment.getHomeItems().removeAt(fragment.getBrandIndex())
             HomeNewFragment.getHomePageAdapter(fragment).notifyItemRemoved(fragment.getBrandIndex())
         }
@@ -38,7 +38,7 @@ class HomeItemsCallback(
     override fun onFailure(call: Call<List<BrandModel>>, t: Throwable) {
 
         if (fragment.isFragmentReady()) {
-            fragment.getHomeItems().get(fragment.getBrandIndex()).setFailed(true)
+            fragment.getHomeItems().get(fragment.getBrandIndex()).isFailed = true
             fragment.getHomeItems().removeAt(fragment.getBrandIndex())
             HomeNewFragment.getHomePageAdapter(fragment).notifyItemRemoved(fragment.getBrandIndex())
         }

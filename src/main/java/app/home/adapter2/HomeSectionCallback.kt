@@ -19,15 +19,15 @@ class HomeSectionCallback(
             if (categories.isNotEmpty()) {
                 fragment.categoryList.clear()
                 fragment.categoryList.addAll(categories)
-                fragment.sections[fragment.sectionIndex].loading = false
+                fragment.sections[fragment.sectionIndex].isLoading = false
                 fragment.homePageAdapter.notifyItemChanged(fragment.sectionIndex)
             } else {
-                fragment.sections[fragment.sectionIndex].failed = true
+                fragment.sections[fragment.sectionIndex].isFailed = true
                 fragment.sections.removeAt(fragment.sectionIndex)
                 fragment.homePageAdapter.notifyItemRemoved(fragment.sectionIndex)
             }
         } else {
-            fragment.sections[fragment.sectionIndex].failed = true
+            fragment.sections[fragment.sectionIndex].isFailed = true
             fragment.sections.removeAt(fragment.sectionIndex)
             fragment.homePageAdapter.notifyItemRemoved(fragment.sectionIndex)
         }
@@ -36,7 +36,7 @@ class HomeSectionCallback(
     override fun onFailure(call: Call<List<ObteraCategory>>, t: Throwable) {
         val message = t.message
         if (fragment.isAttached()) {
-            fragment.sections[fragment.sectionIndex].failed = true
+            fragment.sections[fragment.sectionIndex].isFailed = true
             fragment.sections.removeAt(fragment.sectionIndex)
             fragment.homePageAdapter.notifyItemRemoved(fragment.sectionIndex)
         }

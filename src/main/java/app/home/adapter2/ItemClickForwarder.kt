@@ -9,6 +9,6 @@ internal class ItemClickForwarder(
 ) : HomeCategoryAdapter.HomeCategoryItemClickListener {
 
     override fun onItemClick(position: Int, v: View, category: Category) {
-        adapter.subCategoryListener?.onSubCategoryClick(v, position, category)
+        adapter.subCategoryClickListener?.onSubCategoryClick(v, position, category)
     }
 }

@@ -6,7 +6,7 @@ import app.events.Category
 
 class ItemSelectListener2(private val owner: HomeAdapter) : HomeCategoryAdapter.HomeCategoryItemClickListener {
     override fun onItemClick(position: Int, itemView: View, category: Category) {
-        owner.subCategoryListener?.onSubCategoryClick(itemView, position, category)
+        owner.subCategoryClickListener?.onSubCategoryClick(itemView, position, category)
 
     }
 

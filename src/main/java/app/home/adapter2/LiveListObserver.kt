@@ -10,11 +10,11 @@ internal class LiveListObserver<T>(
     override fun onChanged(value: T) {
         value as List<*>
         if (value.isEmpty()) {
-            fragment.items[fragment.liveListPosition].failed = true
+            fragment.items[fragment.liveListPosition].isFailed = true
             fragment.items.removeAt(fragment.liveListPosition)
             fragment.mHomePageAdapter.notifyItemRemoved(fragment.liveListPosition)
         } else {
-            fragment.items[fragment.liveListPosition].loading = false
+            fragment.items[fragment.liveListPosition].isLoading = false
             if (fragment.items[fragment.liveListPosition].liveList != null) {
                 fragment.items[fragment.liveListPosition].liveList?.addAll(value)
             }

@@ -24,7 +24,7 @@ internal class RecommendedDealCallback(
                 val title = RecommendedDealPayload(
                     HomeViewType.TYPE_RECOMMENDED_DEAL_TITLE
                 )
-                title.recommendedDealTitle = true
+                title.isRecommendedDealTitle = true
                 fragment.items.add(title)
                 fragment.items.addAll(response.body()!!.data.appProductResponseModel)
                 // +1 accounts for the title row inserted before the products

@@ -18,19 +18,19 @@ internal class SubCategoryCallback(
         val categories = response.body()
         if (response.isSuccessful && categories != null && fragment.isAdded) {
             if (categories.data != null && categories.data!!.isNotEmpty()) {
-                fragment.items[fragment.subCategoryPosition].loading = false
+                fragment.items[fragment.subCategoryPosition].isLoading = false
                 if (fragment.items[fragment.subCategoryPosition].subCategoryList != null) {
                     fragment.items[fragment.subCategoryPosition].subCategoryList
                         ?.addAll(response.body()!!.data!!)
                 }
                 fragment.mHomePageAdapter.notifyItemChanged(fragment.subCategoryPosition)
             } else {
-                fragment.items[fragment.subCategoryPosition].failed = true
+                fragment.items[fragment.subCategoryPosition].isFailed = true
                 fragment.items.removeAt(fragment.subCategoryPosition)
                 fragment.mHomePageAdapter.notifyItemRemoved(fragment.subCategoryPosition)
             }
         } else {
-            fragment.items[fragment.subCategoryPosition].failed = true
+            fragment.items[fragment.subCategoryPosition].isFailed = true
             fragment.items.removeAt(fragment.subCategoryPosition)
             fragment.mHomePageAdapter.notifyItemRemoved(fragment.subCategoryPosition)
         }
@@ -39,7 +39,7 @@ internal class SubCategoryCallback(
     override fun onFailure(call: Call<ApiResponse<List<Category>>>, t: Throwable) {
         t.message?.toString() ?: ""
         if (fragment.isAdded) {
-            fragment.items[fragment.subCategoryPosition].failed = true
+            fragment.items[fragment.subCategoryPosition].isFailed = true
             fragment.items.removeAt(fragment.subCategoryPosition)
             fragment.mHomePageAdapter.notifyItemRemoved(fragment.subCategoryPosition)
         }

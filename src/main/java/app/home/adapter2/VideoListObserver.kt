@@ -10,13 +10,13 @@ class VideoListObserver<T>(
     override fun onChanged(o: Any?) {
         val data = o as List<*>
         if (data.isEmpty()) {
-            fragment.getHomeItems().get(fragment.getVideoIndex()).setFailed(true)
+            fragment.getHomeItems().get(fragment.getVideoIndex()).isFailed = true
             fragment.getHomeItems().removeAt(fragment.getVideoIndex())
             HomeNewFragment.getHomePageAdapter(fragment).notifyItemRemoved(fragment.getVideoIndex())
         } else {
-            fragment.getHomeItems().get(fragment.getVideoIndex()).setLoading(false)
-            if (fragment.getHomeItems().get(fragment.getVideoIndex()).getVideolist() != null) {
-                fragment.getHomeItems().get(fragment.getVideoIndex()).getVideolist()?.addAll(data as Collection<Nothing>)
+            fragment.getHomeItems().get(fragment.getVideoIndex()).isLoading = false
+            if (fragment.getHomeItems().get(fragment.getVideoIndex()).videolist != null) {
+                fragment.getHomeItems().get(fragment.getVideoIndex()).videolist?.addAll(data as Collection<Nothing>)
             }
             HomeNewFragment.getHomePageAdapter(fragment).notifyItemChanged(fragment.getVideoIndex())
         }

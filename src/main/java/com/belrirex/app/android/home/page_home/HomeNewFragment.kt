@@ -1,0 +1,201 @@
+package com.belrirex.app.android.home.page_home
+
+import android.content.Context
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AppPrefs
+import app.checkout.web.HomeFragmentViewModel
+import app.data.RetrofitSingleton
+import app.data.repository.DealRepository
+import app.home.adapter2.BrivaTroCallback
+import app.home.adapter2.CategoryListCallback
+import app.home.adapter2.CategoryListObserver
+import app.home.adapter2.ClassifiedCallback
+import app.home.adapter2.CrazyDealCallback
+import app.home.adapter2.HomeAdapter
+import app.home.adapter2.HomeBannerCallback
+import app.home.adapter2.HomeConfigCallback
+import app.home.adapter2.HomeItemsCallback
+import app.home.adapter2.HomeSectionCallback
+import app.home.adapter2.LiveListObserver
+import app.home.adapter2.ProductPageCallback
+import app.home.adapter2.PromotionPopupCallback
+import app.home.adapter2.RecommendedDealCallback
+import app.home.adapter2.SubCategoryCallback
+import app.home.recommendeddeal.payload.RecommendedDealPayload
+import app.model.services.CategoryModel
+import app.network.api.BrandApi
+import app.network.api.EventApi
+import app.network.api.HomeApiInterface
+import app.network.api.ObteraCategoryApi
+import app.remote.model.HomeViewType
+import app.remote.model.ObteraCategory
+import app.remote.model.SliderBanner
+import app.remote.model.config.AppConfigData
+import app.remote.model.config.AppConfigData2
+import app.talrador.BrivaTroInfo
+import brand.BrandModel
+import com.belrirex.app.android.R
+import org.koin.android.ext.android.get
+
+class HomeNewFragment : Fragment() {
+
+    @JvmField
+    var appConfigData: AppConfigData? = null
+
+    val items = ArrayList<RecommendedDealPayload>()
+    val sections: ArrayList<RecommendedDealPayload> get() = items
+    val homeItemList: ArrayList<RecommendedDealPayload> get() = items
+
+    lateinit var mHomePageAdapter: HomeAdapter
+    val homePageAdapter: HomeAdapter get() = mHomePageAdapter
+    lateinit var mParentProgressBar: ProgressBar
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var homeApi: HomeApiInterface
+    private var viewModel: HomeFragmentViewModel? = null
+
+    var pendingRemovePosition = -1
+    var isLoadingMore = false
+    var pageOffset = 0
+
+    val flashDeals = ArrayList<BrivaTroInfo>()
+    val categoryList = ArrayList<ObteraCategory>()
+    val categories = ArrayList<CategoryModel>()
+    val bannerList = ArrayList<SliderBanner>()
+    private val brandList = ArrayList<BrandModel>()
+    val classifiedHashMap = HashMap<String, Int>()
+
+    val bannerPosition: Int get() = indexOf(HomeViewType.TYPE_BANNER_SLIDER)
+    val categoryPosition: Int get() = indexOf(HomeViewType.TYPE_SHEBA)
+    val sectionIndex: Int get() = indexOf(HomeViewType.TYPE_CHAL_DAL)
+    val brivaTroPosition: Int get() = indexOf(HomeViewType.TYPE_FLASH_DEAL)
+    val subCategoryPosition: Int get() = indexOf(HomeViewType.TYPE_SUB_CATEGORY)
+    val liveListPosition: Int get() = indexOf(HomeViewType.TYPE_LIVE)
+
+    fun getHomeItems(): ArrayList<RecommendedDealPayload> = items
+    fun getBrandList(): ArrayList<BrandModel> = brandList
+    fun getBrandIndex(): Int = indexOf(HomeViewType.TYPE_BRAND)
+    fun getVideoIndex(): Int = indexOf(HomeViewType.TYPE_VIDEO_SHOPPING)
+    fun getVideoCategoryIndex(): Int = indexOf(HomeViewType.TYPE_VIDEO_CATEGORY)
+    fun isAttached(): Boolean = isAdded
+    fun isFragmentReady(): Boolean = isAdded
+    fun getActivityContext(): Context = requireActivity()
+
+    private fun indexOf(type: HomeViewType): Int = items.indexOfFirst { it.homeViewType == type }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_home_new, container, false)
+        recyclerView = view.findViewById(R.id.home_recycler_view)
+        mParentProgressBar = view.findViewById(R.id.home_parent_progress)
+        homeApi = RetrofitSingleton.getRetrofit(requireContext(), "apiBase").create(HomeApiInterface::class.java)
+        mHomePageAdapter = HomeAdapter(requireContext(), items)
+        val layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.layoutManager = layoutManager
+        recyclerView.adapter = mHomePageAdapter
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !isLoadingMore && layoutManager.findLastVisibleItemPosition() >= items.size - 2) {
+                    loadMoreProducts()
+                }
+            }
+        })
+        viewModel = try {
+            val repository: DealRepository = get()
+            ViewModelProvider(this, object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T =
+                    HomeFragmentViewModel(repository) as T
+            })[HomeFragmentViewModel::class.java]
+        } catch (e: Exception) {
+            null
+        }
+        viewModel?.liveShowList?.observe(viewLifecycleOwner, LiveListObserver(this))
+        viewModel?.videoCategoryList?.observe(viewLifecycleOwner, CategoryListObserver<Any>(this))
+        refreshHome()
+        return view
+    }
+
+    fun refreshHome() {
+        items.clear()
+        flashDeals.clear()
+        categoryList.clear()
+        categories.clear()
+        bannerList.clear()
+        brandList.clear()
+        classifiedHashMap.clear()
+        pageOffset = 0
+        items.add(RecommendedDealPayload(HomeViewType.TYPE_BANNER_SLIDER, sliderBannerList = bannerList))
+        items.add(RecommendedDealPayload(HomeViewType.TYPE_FLASH_DEAL, brivaTroList = flashDeals, spanCount = 1))
+        items.add(RecommendedDealPayload(HomeViewType.TYPE_CHAL_DAL, obteRaCategoryList = categoryList, spanCount = 4))
+        items.add(RecommendedDealPayload(HomeViewType.TYPE_SHEBA, shebaCategoryList = categories, spanCount = 1))
+        items.add(RecommendedDealPayload(HomeViewType.TYPE_CARZY_DEAL, crazyDealList = ArrayList(), spanCount = 1))
+        items.add(RecommendedDealPayload(HomeViewType.TYPE_BRAND, brandList = brandList, spanCount = 1))
+        items.add(RecommendedDealPayload(HomeViewType.TYPE_SUB_CATEGORY, subCategoryList = ArrayList(), spanCount = 1))
+        items.add(RecommendedDealPayload(HomeViewType.TYPE_CLASSIFIED, classfiedList = ArrayList(), spanCount = 1))
+        if (viewModel != null) {
+            items.add(RecommendedDealPayload(HomeViewType.TYPE_LIVE, liveList = ArrayList(), spanCount = 1))
+            items.add(RecommendedDealPayload(HomeViewType.TYPE_VIDEO_CATEGORY, videoCategoryList = ArrayList(), spanCount = 1))
+        }
+        mHomePageAdapter.notifyDataSetChanged()
+
+        val context = requireContext()
+        val userId = AppPrefs.getInstance(context).userId
+        val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+        val version = try {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+        homeApi.getAppConfig(userId, androidId, version).enqueue(HomeConfigCallback(this))
+        homeApi.getSliderBanners().enqueue(HomeBannerCallback(this))
+        RetrofitSingleton.getRetrofit(context, "apiBase").create(EventApi::class.java)
+            .getEventFlashDeals(0, 0, 20).enqueue(BrivaTroCallback(this))
+        RetrofitSingleton.getRetrofit(context, "apiBase").create(ObteraCategoryApi::class.java)
+            .getObteraCategories().enqueue(HomeSectionCallback(this))
+        homeApi.getShebaCategories().enqueue(CategoryListCallback(this))
+        homeApi.getBlockDeals("crazy", indexOf(HomeViewType.TYPE_CARZY_DEAL)).enqueue(CrazyDealCallback(this, "crazy"))
+        RetrofitSingleton.getRetrofit(context, "apiBase").create(BrandApi::class.java)
+            .loadBrands(0, 20).enqueue(HomeItemsCallback(this))
+        homeApi.getSubCategories(0).enqueue(SubCategoryCallback(this))
+        classifiedHashMap["0"] = indexOf(HomeViewType.TYPE_CLASSIFIED)
+        homeApi.getClassifiedDeals(0).enqueue(ClassifiedCallback(this))
+        homeApi.getRecommendedDeals(userId, 0, 20).enqueue(RecommendedDealCallback(this))
+        pageOffset = 20
+        homeApi.getPromotionPopup().enqueue(PromotionPopupCallback(this))
+        viewModel?.fetchLiveShows(10)
+        viewModel?.fetchVideoCategories()
+    }
+
+    private fun loadMoreProducts() {
+        isLoadingMore = true
+        mParentProgressBar.visibility = View.VISIBLE
+        homeApi.getRecommendedDeals(AppPrefs.getInstance(requireContext()).userId, pageOffset, 20)
+            .enqueue(ProductPageCallback(this))
+    }
+
+    fun setAppConfig(data: AppConfigData2) {
+        appConfigData = data.data
+    }
+
+    fun applyAppConfig() {
+        val config = appConfigData ?: return
+        requireContext().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE)
+            .edit()
+            .putString("imageBaseUrl", config.imageBaseUrl)
+            .apply()
+    }
+
+    companion object {
+        fun getHomePageAdapter(fragment: HomeNewFragment): HomeAdapter = fragment.mHomePageAdapter
+
+        fun getAppContext(fragment: HomeNewFragment): Context = fragment.requireContext()
+    }
+}
