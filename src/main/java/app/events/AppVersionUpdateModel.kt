@@ -1,6 +1,7 @@
 package app.events
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 class AppVersionUpdateModel (
 
@@ -9,4 +10,4 @@ class AppVersionUpdateModel (
     @SerializedName("IsUpDateEnable"       ) var isUpDateEnable       : Int    = 0,
     @SerializedName("DeliveryCacheVersion" ) var deliveryCacheVersion : Int    = 0
 
-)
+) : Serializable

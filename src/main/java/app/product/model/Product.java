@@ -2,9 +2,12 @@ package app.product.model;
 
 import app.remote.model.MerchantInfo;
 import com.google.gson.annotations.SerializedName;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
-public class Product implements Serializable {
+public class Product implements Serializable, Parcelable {
     @SerializedName("DealId")
     private int dealId;
 
@@ -92,4 +95,47 @@ public class Product implements Serializable {
     public void setMerchantInfo(MerchantInfo merchantInfo) {
         this.merchantInfo = merchantInfo;
     }
+
+    public Product() {
+    }
+
+    protected Product(Parcel in) {
+        dealId = in.readInt();
+        isSoldOut = in.readString();
+        basicInfo = (BasicInfo) in.readSerializable();
+        productPrice = (ProductPrice) in.readSerializable();
+        productPriceDiscount = (ProductPriceDiscount) in.readSerializable();
+        imageInfo = (ImageInfo) in.readSerializable();
+        productCategoryDetails = (ProductCategoryDetails) in.readSerializable();
+        merchantInfo = (MerchantInfo) in.readSerializable();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(dealId);
+        dest.writeString(isSoldOut);
+        dest.writeSerializable(basicInfo);
+        dest.writeSerializable(productPrice);
+        dest.writeSerializable(productPriceDiscount);
+        dest.writeSerializable(imageInfo);
+        dest.writeSerializable(productCategoryDetails);
+        dest.writeSerializable(merchantInfo);
+    }
+
+    public static final Creator<Product> CREATOR = new Creator<Product>() {
+        @Override
+        public Product createFromParcel(Parcel in) {
+            return new Product(in);
+        }
+
+        @Override
+        public Product[] newArray(int size) {
+            return new Product[size];
+        }
+    };
 }

@@ -3,6 +3,7 @@ package app.remote.model.config
 import app.events.AppVersionUpdateModel
 import app.remote.model.PointInfoModel
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class AppConfigData(
     @SerializedName("ImageBaseUrl")
@@ -15,4 +16,4 @@ data class AppConfigData(
     var spinTotalCount: Int = 0,
     @SerializedName("AppVersionUpdateModel")
     var appVersionUpdateModel: AppVersionUpdateModel = AppVersionUpdateModel()
-)
+) : Serializable

@@ -1,0 +1,3 @@
+package app.booking.selectedservices
+
+interface ServiceMarker

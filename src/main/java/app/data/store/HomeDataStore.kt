@@ -1,0 +1,3 @@
+package app.data.store
+
+class HomeDataStore
