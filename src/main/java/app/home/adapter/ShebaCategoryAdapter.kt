@@ -40,7 +40,7 @@ class ShebaCategoryAdapter(
                 .apply(placeholderOptions)
                 .into(viewHolder.icon)
 
-            viewHolder.name.text = category.nameBan
+            viewHolder.name.text = category.name
         }
     }
 

@@ -16,7 +16,7 @@ internal class LiveListObserver<T>(
         } else {
             fragment.items[fragment.liveListPosition].isLoading = false
             if (fragment.items[fragment.liveListPosition].liveList != null) {
-                fragment.items[fragment.liveListPosition].liveList?.addAll(value)
+                fragment.items[fragment.liveListPosition].liveList?.addAll(value as Collection<Nothing>)
             }
             fragment.mHomePageAdapter.notifyItemChanged(fragment.liveListPosition)
         }

@@ -38,11 +38,11 @@ class CoListAdapter(private val context: Context, private val fenbeRexModelList:
         quantity = fenbeRexModelList[position]!!.productQuantity?.toInt() ?: 1
         try {
             holderR.price.text =
-                "৳ " + PriceFormatter.formatPrice(unitPrice * quantity, true, 1)
+                "৳ " + PriceFormatter.format(unitPrice * quantity, true, 1)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        holderR.quantityText.setText(PriceFormatter.formatQuantity(fenbeRexModelList[position]?.productQuantity))
+        holderR.quantityText.setText(PriceFormatter.format(fenbeRexModelList[position]?.productQuantity))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

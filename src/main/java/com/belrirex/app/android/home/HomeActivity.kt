@@ -88,9 +88,6 @@ import app.browser.openCustomTab
 import app.checkout.web.HomeMainFragment
 import app.customer.order.list.OrderStatusFragment
 import app.order.tracking.OrderTrackingFragment
-import app.remote.model.megamenu.payload.CategoryPayload
-import app.remote.model.megamenu.payload.SubCategoryPayload
-import app.remote.model.megamenu.payload.SubSubCategoryPayload
 import app.ui.opinion.CustomerOpinionFragment
 import android.content.res.Configuration
 import android.os.Build
@@ -122,7 +119,7 @@ import app.network.api.DealDetailsApi
 import app.network.api.NotificationApi
 import app.remote.model.ADCashTransactionDetailsRequestBody
 import app.remote.model.TransactionRequest
-import app.orders.CustomerOrderListbyStatusFragment
+import com.belrirex.app.android.new_user_panel.CustomerOrderListbyStatusFragment
 import app.ordertrack.OrderTrackNewFragment
 import app.belrirex.ui.listeners.DiscountVoucherFragment
 import android.app.Activity
@@ -162,8 +159,8 @@ import com.belrirex.app.android.resell_products.resell_home_page_v2.EarnMoneyNew
 import app.earnmoney.EarnMoneyHomeListener
 import app.remote.model.reselling.ResellCatalogDetailsData
 import app.category2.BrandItem
+import app.category2.CategoryItem
 import app.category2.SubSubCategoryItem
-import app.network.model.category.payload.CategoryItem2
 import app.wishlist.db.WishlistDbHelper
 import app.network.client.Storage
 import com.google.android.gms.tasks.TaskExecutors
@@ -185,7 +182,7 @@ class HomeActivity : AppCompatActivity(),
 
     interface CategorySelectionListener {
         fun onCategorySelected(position: Int, subPosition: Int, catName: String)
-        fun onProductSelected(item: CategoryItem2, position: Int)
+        fun onProductSelected(item: SubCategoryItem, position: Int)
         fun onBannerClicked(brand: BrandItem)
         fun onSubSubCategorySelected(subSubCategoryPayload: SubSubCategoryItem, position: Int)
     }
@@ -638,11 +635,11 @@ class HomeActivity : AppCompatActivity(),
     interface CategoryListener {
         fun onCategoryClicked(categoryId: Int, subCategoryId: Int, catName: String)
 
-        fun onSubCategoryClicked(subCategoryPayload: SubCategoryPayload, position: Int)
+        fun onSubCategoryClicked(subCategoryPayload: SubCategoryItem, position: Int)
 
-        fun onCategoryPayloadClicked(categoryPayload: CategoryPayload)
+        fun onCategoryPayloadClicked(categoryPayload: CategoryItem)
 
-        fun onSubSubCategoryClicked(subSubCategoryPayload: SubSubCategoryPayload, position: Int)
+        fun onSubSubCategoryClicked(subSubCategoryPayload: SubSubCategoryItem, position: Int)
     }
 
     interface HomeMarker

@@ -34,22 +34,22 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import app.data.RetrofitSingleton;
-import shop.app.client.core.data.api.CategoryApi;
-import shop.app.client.core.data.api.SearchApi;
-import shop.app.client.core.data.model.catalog.category.Category;
-import shop.app.client.core.data.model.catalog.category.CategoryEntry;
+import app.network.api.WishlistApi;
+import app.network.api.ResellingApi;
+import app.category2.CategoryItem;
+import app.category2.BrandItem;
+import app.remote.model.reselling.ResellCatalogDetailsData;
 import app.category2.CategoryResponse;
-import shop.app.client.core.data.model.catalog.category.SubCategory;
-import shop.app.client.core.data.model.catalog.category.SubSubCategory;
-import shop.app.client.core.data.model.catalog.search.SearchResultItem;
+import app.category2.SubCategoryItem;
+import app.category2.SubSubCategoryItem;
 import f.a.a.a.megamenu.CategoryClickHandler;
-import shop.app.client.core.megamenu.ProductCategoryCallback;
-import shop.app.client.core.megamenu.SearchCallback;
+import f.a.a.a.megamenu.CategoryCallback;
+import f.a.a.a.megamenu.SearchResultCallback;
 import f.a.a.a.megamenu.SubCategoryClickHandler;
-import shop.app.client.core.megamenu.TextSearchClickListener;
-import shop.app.client.core.megamenu.VoiceSearchClickListener;
+import f.a.a.a.megamenu.MenuHideClickListener;
+import f.a.a.a.megamenu.MenuShowClickListener;
 import f.a.a.a.i0.megamenu.CategoryAdapter;
-import shop.app.client.core.megamenu.adapter.SubCategoryAdapter;
+import f.a.a.a.i0.megamenu.MegaMenuAdapter;
 import app.search.result.SearchFragment;
 
 import java.util.ArrayList;
@@ -63,7 +63,8 @@ public class Mega_menu_main extends Fragment {
 
     public MegaMenuClickListener clickListener;
     public SearchResultListener searchResultListener;
-    public ArrayList<SearchResultItem> searchResults;
+    public MegaMenuListener menuListener;
+    public ArrayList<ResellCatalogDetailsData> searchResults;
 
     @BindView(R.id.rv_cats)
     public RecyclerView recyclerViewCategories;
@@ -99,15 +100,16 @@ public class Mega_menu_main extends Fragment {
     public Button searchButton;
 
     public CategoryAdapter categoryAdapter;
-    public SubCategoryAdapter subCategoryAdapter;
-    public SubCategoryAdapter.SubAndSubClickEvents subClickListener;
+    public MegaMenuAdapter subCategoryAdapter;
+    public MegaMenuAdapter.SubAndSubClickEvents subClickListener;
     public int menuType = 0;
     public Retrofit retrofit;
-    public SearchApi searchApi;
-    public Category initialCategory;
-    public List<Category> categoryList;
+    public ResellingApi searchApi;
+    public CategoryItem initialCategory;
+    public List<CategoryItem> categoryList;
     public int sourceType;
     public int selectedCategoryId = 0;
+    public int defaultValue = 0;
     public String searchKeyword = "";
     public int initialId = 0, currentId = 0;
     public boolean dataLoaded = false;
@@ -133,8 +135,9 @@ public class Mega_menu_main extends Fragment {
     @Override
     public void onAttach(Context context) {
         try {
-            this.clickListener = (MegaMenuClickListener) context;
             this.searchResultListener = (SearchResultListener) context;
+            this.menuListener = (MegaMenuListener) context;
+            this.clickListener = (MegaMenuClickListener) context;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,7 +152,7 @@ public class Mega_menu_main extends Fragment {
             }
         }
         this.shimmerFrameLayout.startShimmer();
-        this.retrofit.create(CategoryApi.class).getProductCategories(categoryId, this.menuType).enqueue(new ProductCategoryCallback(this, categoryId));
+        this.retrofit.create(WishlistApi.class).getCategoriesForClassified(categoryId, this.menuType).enqueue(new CategoryCallback(this, categoryId));
     }
 
     public final void loadCategories(int categoryId, String categoryName, String categoryKey) {
@@ -160,7 +163,7 @@ public class Mega_menu_main extends Fragment {
             }
         }
         this.shimmerFrameLayout.startShimmer();
-        this.retrofit.create(CategoryApi.class).getCategories(categoryId, this.menuType).enqueue(new Callback<CategoryResponse>() {
+        this.retrofit.create(WishlistApi.class).getCategories(categoryId, this.menuType).enqueue(new Callback<CategoryResponse>() {
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 if (categoryId == 0) {
@@ -193,7 +196,7 @@ public class Mega_menu_main extends Fragment {
                                 Mega_menu_main.this.subCategoryAdapter.notifyDataSetChanged();
                             } else {
                                 // No sub categories: open the category's product list instead
-                                NewCategoryWiseFragment fragment = NewCategoryWiseFragment.newInstance(true, categoryId, 0, 0,
+                                NewCategoryWiseFragment fragment = NewCategoryWiseFragment.newInstanceWithSubCategoryAndLayout(true, categoryId, 0, 0,
                                         categoryKey, true, 0, categoryName, 0, false, 0, 1);
                                 if (Mega_menu_main.this.getActivity() != null) {
                                     FragmentManager fragmentManager = Mega_menu_main.this.getActivity().getSupportFragmentManager();
@@ -222,7 +225,7 @@ public class Mega_menu_main extends Fragment {
         View view = layoutInflater.inflate(R.layout.fragment_mega_menu_main, viewGroup, false);
         ButterKnife.bind(this, view);
         this.retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
-        this.searchApi = this.retrofit.create(SearchApi.class);
+        this.searchApi = this.retrofit.create(ResellingApi.class);
         this.searchResults = new ArrayList<>();
         if (this.sourceType == 0) {
             Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbarMegaMenu);
@@ -259,7 +262,7 @@ public class Mega_menu_main extends Fragment {
                     String keyword = Mega_menu_main.this.toolbarSearch.getText().toString();
                     Mega_menu_main fragment = Mega_menu_main.this;
                     if (fragment.sourceType != 6) {
-                        fragment.searchApi.search(keyword).enqueue(new SearchCallback(fragment, keyword));
+                        fragment.searchApi.searchCatalog(keyword).enqueue(new SearchResultCallback(fragment, keyword));
                     }
                 }
             });
@@ -270,7 +273,7 @@ public class Mega_menu_main extends Fragment {
                     if (actionId == 3) {
                         String keyword = Mega_menu_main.this.toolbarSearch.getText().toString();
                         Mega_menu_main fragment = Mega_menu_main.this;
-                        fragment.searchApi.search(keyword).enqueue(new SearchCallback(fragment, keyword));
+                        fragment.searchApi.searchCatalog(keyword).enqueue(new SearchResultCallback(fragment, keyword));
                         return true;
                     }
                     return false;
@@ -278,17 +281,17 @@ public class Mega_menu_main extends Fragment {
             });
         }
         this.categoryList = new ArrayList<>();
-        this.initialCategory = new Category(0, "", "", new ArrayList(), new ArrayList(), "");
+        this.initialCategory = new CategoryItem(0, "", "", new ArrayList(), new ArrayList(), "");
         this.categoryAdapter = new CategoryAdapter(this.categoryList);
-        this.subCategoryAdapter = new SubCategoryAdapter(this.sourceType , this.initialCategory);
+        this.subCategoryAdapter = new MegaMenuAdapter(this.sourceType , this.initialCategory);
         this.recyclerViewCategories.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recyclerViewCategories.setAdapter(this.categoryAdapter);
         this.recyclerViewSubCategories.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recyclerViewSubCategories.setAdapter(this.subCategoryAdapter);
-        this.categoryAdapter.categoryClickListener = new CategoryClickHandler(this);
+        this.categoryAdapter.listener = new CategoryClickHandler(this);
         this.subClickListener = new SubCategoryClickHandler(this);
-        SubCategoryAdapter adapter = this.subCategoryAdapter;
-        SubCategoryAdapter.SubAndSubClickEvents events = this.subClickListener;
+        MegaMenuAdapter adapter = this.subCategoryAdapter;
+        MegaMenuAdapter.SubAndSubClickEvents events = this.subClickListener;
         Objects.requireNonNull(adapter);
         Intrinsics.checkNotNullParameter(events, "subAndSubClickEvents");
         adapter.subAndSubClickEvents = events;
@@ -297,8 +300,8 @@ public class Mega_menu_main extends Fragment {
         } else {
             loadCategories(0, "", "");
         }
-        this.textSearchBtn.setOnClickListener(new TextSearchClickListener(this));
-        this.voiceSearchBtn.setOnClickListener(new VoiceSearchClickListener(this));
+        this.textSearchBtn.setOnClickListener(new MenuHideClickListener(this));
+        this.voiceSearchBtn.setOnClickListener(new MenuShowClickListener(this));
         this.imageArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -311,16 +314,26 @@ public class Mega_menu_main extends Fragment {
     }
 
     public interface MegaMenuClickListener {
-        void onCategoryEntryClick(CategoryEntry entry);
+        void onCategoryEntryClick(CategoryItem entry);
 
-        void onSubSubCategoryClick(SubSubCategory item, int position);
+        void onSubSubCategoryClick(SubSubCategoryItem item, int position);
 
-        void onSubCategoryClick(SubCategory item, int position);
+        void onSubCategoryClick(SubCategoryItem item, int position);
 
         void onCategorySelected(int categoryId, int position, String name);
     }
 
+    public interface MegaMenuListener {
+        void onSubCategoryItemSelected(SubCategoryItem subCategoryPayload, int position);
+
+        void onBannerSelected(BrandItem brandPayload);
+
+        void onSubCategorySelected(SubSubCategoryItem subSubCategoryPayload, int position);
+
+        void onSearchRequested(int superCategoryId, int categoryId, String catName);
+    }
+
     public interface SearchResultListener {
-        void onSearchResult(String keyword, int type, ArrayList<SearchResultItem> results);
+        void onSearchResult(String keyword, int type, ArrayList<ResellCatalogDetailsData> results);
     }
 }

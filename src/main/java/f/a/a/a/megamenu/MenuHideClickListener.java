@@ -13,6 +13,6 @@ public class MenuHideClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Mega_menu_main.showHomeFragment(menu, false);
+		Mega_menu_main.openSearch(menu, false);
 	}
 }

@@ -13,6 +13,6 @@ public class MenuShowClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Mega_menu_main.showHomeFragment(menu, true);
+		Mega_menu_main.openSearch(menu, true);
 	}
 }

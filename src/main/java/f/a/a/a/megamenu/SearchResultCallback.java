@@ -1,15 +1,19 @@
 package f.a.a.a.megamenu;
 
-import a0.r.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Toast;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.belrirex.app.android.R;
 import com.belrirex.app.android.mega_menu.Mega_menu_main;
 
 import app.remote.model.reselling.ResellCatalogDetails;
 
-public class SearchResultCallback implements f0.f_2<ResellCatalogDetails> {
+public class SearchResultCallback implements Callback<ResellCatalogDetails> {
 	public final Mega_menu_main menu;
 	public final String query;
 
@@ -19,24 +23,24 @@ public class SearchResultCallback implements f0.f_2<ResellCatalogDetails> {
 	}
 
 	@Override
-	public void a(f0.d<ResellCatalogDetails> call, f0.b0_2<ResellCatalogDetails> r) {
-		if (r.a() && r.b != null) {
-			r.b.toString();
-			h.e(new Object[0], "agrs");
-			menu.items.clear();
-			menu.items.addAll(r.b.getData());
-			if (!menu.items.isEmpty()) {
-				menu.searchListener.onSearchResult(query, r.b.getTotalCount(), menu.items);
-				menu.N().onBackPressed();
+	public void onResponse(Call<ResellCatalogDetails> call, Response<ResellCatalogDetails> r) {
+		if (r.isSuccessful() && r.body() != null) {
+			r.body().toString();
+			Intrinsics.checkNotNullParameter(new Object[0], "agrs");
+			menu.searchResults.clear();
+			menu.searchResults.addAll(r.body().getData());
+			if (!menu.searchResults.isEmpty()) {
+				menu.searchResultListener.onSearchResult(query, r.body().getTotalCount(), menu.searchResults);
+				menu.getActivity().onBackPressed();
 			}
-			else Toast.makeText(menu.N(), menu.f0(R.string.failure_msg), Toast.LENGTH_SHORT).show();
+			else Toast.makeText(menu.getActivity(), menu.getString(R.string.failure_msg), Toast.LENGTH_SHORT).show();
 		}
-		else Toast.makeText(menu.N(), menu.f0(R.string.failure_msg), Toast.LENGTH_SHORT).show();
+		else Toast.makeText(menu.getActivity(), menu.getString(R.string.failure_msg), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void b(f0.d<ResellCatalogDetails> call, Throwable t) {
+	public void onFailure(Call<ResellCatalogDetails> call, Throwable t) {
 		t.toString();
-		h.e(new Object[0], "agrs");
+		Intrinsics.checkNotNullParameter(new Object[0], "agrs");
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrirex.app.android.R;
+import com.bumptech.glide.Glide;
 
 import app.category2.BrandItem;
 
@@ -31,7 +32,7 @@ public class BrandAdapter extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		BrandViewHolder brandViewHolder = (BrandViewHolder) holder;
-		f.e.a.c.e((Activity) brandViewHolder.itemView.getContext()).v(brands.get(position).getBrandImage()).c0(0.1f).S(brandViewHolder.brandImage);
+		Glide.with((Activity) brandViewHolder.itemView.getContext()).load(brands.get(position).getBrandImage()).thumbnail(0.1f).into(brandViewHolder.brandImage);
 		brandViewHolder.itemView.setOnClickListener(new BrandClickListener(this, position));
 
 	}
@@ -49,6 +50,9 @@ public class BrandAdapter extends RecyclerView.Adapter {
 		}
 	}
 
+	public void setListener(BrandSelectListener listener) {
+		this.listener = listener;
+	}
 	public interface BrandSelectListener {
 		void onBrandSelected(BrandItem item);
 	}

@@ -19,7 +19,11 @@ import com.belrirex.app.android.mega_menu.Mega_menu_main;
 import app.analytics.AnalyticsTracker;
 import app.category2.CategoryItem;
 import f.a.a.a.megamenu.CategoryClickHandler;
-import f.e.a.p.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -50,7 +54,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 			categoryViewHolder.nameView.setText(String.valueOf(categories.get(i).getCategoryName()));
 			categoryViewHolder.parentLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
 			categoryViewHolder.nameView.setTextColor(Color.parseColor("#f05a2b"));
-			categoryViewHolder.iconView.setColorFilter(u.i.c.a.b(categoryViewHolder.itemView.getContext(), R.color.aDheaderColor));
+			categoryViewHolder.iconView.setColorFilter(ContextCompat.getColor(categoryViewHolder.itemView.getContext(), R.color.aDheaderColor));
 		}
 		else
 		{
@@ -60,8 +64,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 			categoryViewHolder.iconView.setColorFilter(Color.parseColor("#ADADAF"));
 		}
 
-		final g options = new g().u(100,100);
-		f.e.a.c.e((Activity) categoryViewHolder.itemView.getContext()).v(categories.get(i).getCategoryIcon()).c0(0.1f).b(options).S(categoryViewHolder.iconView);
+		final RequestOptions options = new RequestOptions().override(100,100);
+		Glide.with((Activity) categoryViewHolder.itemView.getContext()).load(categories.get(i).getCategoryIcon()).thumbnail(0.1f).apply(options).into(categoryViewHolder.iconView);
 	}
 
 	@Override
@@ -82,15 +86,15 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					selectedIndex=f();
+					selectedIndex=getAdapterPosition();
 					if (selectedIndex>=0&&selectedIndex<categories.size())
 					{
 						CategoryItem item = categories.get(selectedIndex);
 						int index = selectedIndex;
 						CategoryClickHandler handler = (CategoryClickHandler) listener;
-						((HomeActivity) handler.menu.N()).U().v(String.valueOf(item.getCategoryName()));
-						handler.menu.categoryId = item.getCategoryId();
-						handler.menu.currentQuery = item.getCategoryName();
+						((HomeActivity) handler.menu.getActivity()).getSupportActionBar().setTitle(String.valueOf(item.getCategoryName()));
+						handler.menu.selectedCategoryId = item.getCategoryId();
+						handler.menu.searchKeyword = item.getCategoryName();
 						handler.menu.defaultValue = index;
 
 						if (item.getIsSubCategoryAvailable() == 1)
@@ -98,20 +102,20 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 						else {
 							Mega_menu_main menu = handler.menu;
 							if (menu.menuType != 0) {
-								menu.menuListener.onSearchRequested(menu.categoryId, menu.defaultValue, menu.currentQuery);
-								handler.menu.N().onBackPressed();
+								menu.menuListener.onSearchRequested(menu.selectedCategoryId, menu.defaultValue, menu.searchKeyword);
+								handler.menu.getActivity().onBackPressed();
 							} else {
-								final NewCategoryWiseFragment fragment = NewCategoryWiseFragment.newInstanceWithSubCategoryAndLayout(true, menu.categoryId, 0, 0, item.getCategoryName(), true, 0, item.getRoutingName(), 0, false, 0, 1);
-								if (handler.menu.N() != null) {
-									final u.o.c.d0_2 fragmentManager = handler.menu.N().P();
-									final u.o.c.a transaction = new u.o.c.a(fragmentManager);
-									transaction.j(R.id.containerHome, fragment, NewCategoryWiseFragment.class.getSimpleName(), 1);
-									transaction.f(NewCategoryWiseFragment.class.getSimpleName());
-									transaction.g();
+								final NewCategoryWiseFragment fragment = NewCategoryWiseFragment.newInstanceWithSubCategoryAndLayout(true, menu.selectedCategoryId, 0, 0, item.getCategoryName(), true, 0, item.getRoutingName(), 0, false, 0, 1);
+								if (handler.menu.getActivity() != null) {
+									final FragmentManager fragmentManager = handler.menu.getActivity().getSupportFragmentManager();
+									final FragmentTransaction transaction = fragmentManager.beginTransaction();
+									transaction.add(R.id.containerHome, fragment, NewCategoryWiseFragment.class.getSimpleName());
+									transaction.addToBackStack(NewCategoryWiseFragment.class.getSimpleName());
+									transaction.commit();
 								}
 							}
 						}
-						AnalyticsTracker.trackCategoryClick(handler.menu.N(), "C", item.getCategoryId(), 0, 0, 0);
+						AnalyticsTracker.trackCategoryClick(handler.menu.getActivity(), "C", item.getCategoryId(), 0, 0, 0);
 						notifyDataSetChanged();
 					}
 				}

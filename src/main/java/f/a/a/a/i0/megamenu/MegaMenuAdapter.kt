@@ -68,15 +68,15 @@ class MegaMenuAdapter(var menuType: Int, private var category_payLoad: CategoryI
                     viewHolder.itemView.setOnClickListener {
                         val clickHandler = subAndSubClickEvents as SubCategoryClickHandler
                         val routingName: String = category_payLoad!!.routingName
-                        val fragment = NewCategoryWiseFragment.newInstance(true, 0, 0, 0, "Products", true,
+                        val fragment = NewCategoryWiseFragment.newInstanceWithSubCategoryAndLayout(true, 0, 0, 0, "Products", true,
                                 0, routingName, 0, false, 0, 1)
-                        if (clickHandler.megaMenu.activity != null) {
-                            val transaction = clickHandler.megaMenu.activity!!.supportFragmentManager.beginTransaction()
+                        if (clickHandler.menu.activity != null) {
+                            val transaction = clickHandler.menu.activity!!.supportFragmentManager.beginTransaction()
                             transaction.add(R.id.containerHome, fragment, "NewCategoryWiseFragment")
                             transaction.addToBackStack("NewCategoryWiseFragment")
                             transaction.commit()
                         }
-                        AnalyticsTracker.trackCategoryClick(clickHandler.megaMenu.activity, "CBanner", 0, 0, 0, 0)
+                        AnalyticsTracker.trackCategoryClick(clickHandler.menu.activity, "CBanner", 0, 0, 0, 0)
                     }
                 }
             }
@@ -104,21 +104,21 @@ class MegaMenuAdapter(var menuType: Int, private var category_payLoad: CategoryI
                     brandAdapter.setListener(object : BrandAdapter.BrandSelectListener {
                         override fun onBrandSelected(brandPayload: BrandItem) {
                             val clickHandler = subAndSubClickEvents as SubCategoryClickHandler
-                            val megaMenu = clickHandler.megaMenu
-                            if (megaMenu.selectionMode != 0) {
-                                megaMenu.selectionListener.onBrandSelected(brandPayload)
-                                clickHandler.megaMenu.activity!!.onBackPressed()
+                            val megaMenu = clickHandler.menu
+                            if (megaMenu.menuType != 0) {
+                                megaMenu.menuListener.onBannerSelected(brandPayload)
+                                clickHandler.menu.activity!!.onBackPressed()
                             } else {
-                                val fragment = NewCategoryWiseFragment.newInstance(true, megaMenu.categoryId, 0, 0,
+                                val fragment = NewCategoryWiseFragment.newInstanceWithSubCategoryAndLayout(true, megaMenu.selectedCategoryId, 0, 0,
                                         brandPayload.brandName, true, 0, "", 0, false, brandPayload.brandId, 1)
-                                if (clickHandler.megaMenu.activity != null) {
-                                    val transaction = clickHandler.megaMenu.activity!!.supportFragmentManager.beginTransaction()
+                                if (clickHandler.menu.activity != null) {
+                                    val transaction = clickHandler.menu.activity!!.supportFragmentManager.beginTransaction()
                                     transaction.add(R.id.containerHome, fragment, "NewCategoryWiseFragment")
                                     transaction.addToBackStack("NewCategoryWiseFragment")
                                     transaction.commit()
                                 }
                             }
-                            AnalyticsTracker.trackCategoryClick(clickHandler.megaMenu.activity, "CBrand", brandPayload.brandId, 0, 0, 0)
+                            AnalyticsTracker.trackCategoryClick(clickHandler.menu.activity, "CBrand", brandPayload.brandId, 0, 0, 0)
                         }
                     })
                 }
@@ -148,23 +148,23 @@ class MegaMenuAdapter(var menuType: Int, private var category_payLoad: CategoryI
                 subSubAdapter.setListener(object : SubSubCategoryAdapter.SubSubCategorySelectListener {
                     override fun onSubSubCategorySelected(subSubCategoryPayload: SubSubCategoryItem) {
                         val clickHandler = subAndSubClickEvents as SubCategoryClickHandler
-                        val megaMenu = clickHandler.megaMenu
-                        if (megaMenu.selectionMode != 0) {
-                            megaMenu.selectionListener.onSubSubCategorySelected(subSubCategoryPayload, megaMenu.selectedCategory)
-                            clickHandler.megaMenu.activity!!.onBackPressed()
+                        val megaMenu = clickHandler.menu
+                        if (megaMenu.menuType != 0) {
+                            megaMenu.menuListener.onSubCategorySelected(subSubCategoryPayload, megaMenu.defaultValue)
+                            clickHandler.menu.activity!!.onBackPressed()
                         } else {
-                            val fragment = NewCategoryWiseFragment.newInstance(true, subSubCategoryPayload.categoryId,
+                            val fragment = NewCategoryWiseFragment.newInstanceWithSubCategoryAndLayout(true, subSubCategoryPayload.categoryId,
                                     subSubCategoryPayload.subCategoryId, subSubCategoryPayload.subSubCategoryId,
                                     subSubCategoryPayload.subSubCategoryName, true, 0,
                                     subSubCategoryPayload.routingName, 0, false, 0, 1)
-                            if (clickHandler.megaMenu.activity != null) {
-                                val transaction = clickHandler.megaMenu.activity!!.supportFragmentManager.beginTransaction()
+                            if (clickHandler.menu.activity != null) {
+                                val transaction = clickHandler.menu.activity!!.supportFragmentManager.beginTransaction()
                                 transaction.add(R.id.containerHome, fragment, "NewCategoryWiseFragment")
                                 transaction.addToBackStack("NewCategoryWiseFragment")
                                 transaction.commit()
                             }
                         }
-                        AnalyticsTracker.trackCategoryClick(clickHandler.megaMenu.activity, "SSc", subSubCategoryPayload.categoryId,
+                        AnalyticsTracker.trackCategoryClick(clickHandler.menu.activity, "SSc", subSubCategoryPayload.categoryId,
                                 subSubCategoryPayload.subCategoryId, subSubCategoryPayload.subSubCategoryId, 0)
                     }
                 })
@@ -172,22 +172,22 @@ class MegaMenuAdapter(var menuType: Int, private var category_payLoad: CategoryI
                 viewHolder.subCatName.setOnClickListener {
                     val clickHandler = subAndSubClickEvents as SubCategoryClickHandler
                     val categoryItem = category_payLoad!!.subCategory[position - 2]
-                    val megaMenu = clickHandler.megaMenu
-                    if (megaMenu.selectionMode != 0) {
-                        megaMenu.selectionListener.onSubCategorySelected(categoryItem, megaMenu.selectedCategory)
-                        clickHandler.megaMenu.activity!!.onBackPressed()
+                    val megaMenu = clickHandler.menu
+                    if (megaMenu.menuType != 0) {
+                        megaMenu.menuListener.onSubCategoryItemSelected(categoryItem, megaMenu.defaultValue)
+                        clickHandler.menu.activity!!.onBackPressed()
                     } else {
-                        val fragment = NewCategoryWiseFragment.newInstance(true, categoryItem.categoryId,
+                        val fragment = NewCategoryWiseFragment.newInstanceWithSubCategoryAndLayout(true, categoryItem.categoryId,
                                 categoryItem.subCategoryId, 0, categoryItem.subCategoryName, true, 0,
                                 categoryItem.routingName, 0, false, 0, 1)
-                        if (clickHandler.megaMenu.activity != null) {
-                            val transaction = clickHandler.megaMenu.activity!!.supportFragmentManager.beginTransaction()
+                        if (clickHandler.menu.activity != null) {
+                            val transaction = clickHandler.menu.activity!!.supportFragmentManager.beginTransaction()
                             transaction.add(R.id.containerHome, fragment, "NewCategoryWiseFragment")
                             transaction.addToBackStack("NewCategoryWiseFragment")
                             transaction.commit()
                         }
                     }
-                    AnalyticsTracker.trackCategoryClick(clickHandler.megaMenu.activity, "Sc", categoryItem.categoryId,
+                    AnalyticsTracker.trackCategoryClick(clickHandler.menu.activity, "Sc", categoryItem.categoryId,
                             categoryItem.subCategoryId, 0, 0)
                 }
 

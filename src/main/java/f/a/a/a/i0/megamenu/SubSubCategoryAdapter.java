@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrirex.app.android.R;
 
 import app.category2.SubSubCategoryItem;
-import f.e.a.p.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -36,10 +37,10 @@ public class SubSubCategoryAdapter extends RecyclerView.Adapter {
 		subSubCategoryViewHolder.nameView.setText(subSubCategories.get(i).getSubSubCategoryName());
 		subSubCategoryViewHolder.itemView.setOnClickListener(new SubSubCategoryClickListener(this, i));
 
-		final g options = new g().u(100,100);
-		f.e.a.c.e((Activity) subSubCategoryViewHolder.itemView.getContext())
-			.v(subSubCategories.get(i).getSubSubCategoryIcon())
-			.c0(0.1f).b(options).S(subSubCategoryViewHolder.iconView);
+		final RequestOptions options = new RequestOptions().override(100,100);
+		Glide.with((Activity) subSubCategoryViewHolder.itemView.getContext())
+			.load(subSubCategories.get(i).getSubSubCategoryIcon())
+			.thumbnail(0.1f).apply(options).into(subSubCategoryViewHolder.iconView);
 	}
 
 	@Override
@@ -59,6 +60,9 @@ public class SubSubCategoryAdapter extends RecyclerView.Adapter {
 		}
 	}
 
+	public void setListener(SubSubCategorySelectListener listener) {
+		this.listener = listener;
+	}
 	public interface SubSubCategorySelectListener {
 		void onSubSubCategorySelected(SubSubCategoryItem item);
 	}
