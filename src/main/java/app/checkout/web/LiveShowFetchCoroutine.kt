@@ -3,7 +3,7 @@ package app.checkout.web
 import androidx.lifecycle.MutableLiveData
 import app.analytics.ViewState
 import app.data.Resource
-import app.remote.model.liveshow.LiveShowRequest
+import app.live.model.LiveRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -18,7 +18,7 @@ class LiveShowFetchCoroutine(
 ) {
 
     suspend fun fetch() {
-        val liveShowHolder = viewModel.repository.mainApi.getLiveShow(LiveShowRequest(0, pageSize, 0))
+        val liveShowHolder = viewModel.repository.getLiveShow(LiveRequest(0, pageSize, 0))
 
         withContext(Dispatchers.Main) {
 

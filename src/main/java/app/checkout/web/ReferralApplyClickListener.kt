@@ -22,7 +22,7 @@ class ReferralApplyClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        activity.referralLayoutNav.isClickable = false
+        activity.bottomBar?.isClickable = false
         if (!HomeActivity.getSessionManager(activity).isLoggedIn) {
             val intent = Intent(activity, SignInNewActivity::class.java)
             activity.startActivityForResult(intent, activity.signInRequestCode)

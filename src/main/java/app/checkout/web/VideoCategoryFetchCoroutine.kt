@@ -16,7 +16,7 @@ class VideoCategoryFetchCoroutine(
 ) {
 
     suspend fun fetch() {
-        val categoryHolder = viewModel.repository.mainApi.getVideoCategory()
+        val categoryHolder = viewModel.repository.getVideoCategory()
 
         withContext(Dispatchers.Main) {
 

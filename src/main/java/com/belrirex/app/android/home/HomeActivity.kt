@@ -220,7 +220,7 @@ class HomeActivity : AppCompatActivity(),
     private lateinit var refCouponFireDatabase: FirebaseDatabase
     lateinit var imageView: ImageView
     lateinit var userVerifyIcon: ImageView
-    private var bottomBar: LinearLayout? = null
+    var bottomBar: LinearLayout? = null
     private lateinit var navProfile: LinearLayout
     val signInRequestCode = 0
     lateinit var drawer: DrawerLayout
