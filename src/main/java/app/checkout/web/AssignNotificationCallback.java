@@ -14,7 +14,7 @@ import com.belrirex.app.android.R;
 import com.belrirex.app.android.activities.LoadingActivity;
 
 import app.analytics.PriceFormatter;
-import u.i.b.m;
+import androidx.core.app.NotificationCompat;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -67,30 +67,28 @@ public class AssignNotificationCallback implements Callback<Boolean> {
                     + PriceFormatter.format(sub_payment_type)
                     + " \u09ac\u09be\u099c\u09be\u09b0\u0998\u09b0 \u09aa\u09af\u09bc\u09c7\u09a8\u09cd\u099f";
 
-            m builder = new m(context,
-                    fragment.f0(R.string.notification_channel_id_order));
-            builder.v.icon = iconId;
-            builder.d(title);
-            builder.c(contentText);
-            builder.f(16, true);
-            builder.i(soundUri);
-            builder.r = Color.RED;
-            builder.f = pendingIntent;
-            builder.i = 0;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
+                    fragment.getString(R.string.notification_channel_id_order));
+            builder.setSmallIcon(iconId);
+            builder.setContentTitle(title);
+            builder.setContentText(contentText);
+            builder.setAutoCancel(true);
+            builder.setSound(soundUri);
+            builder.setColor(Color.RED);
+            builder.setContentIntent(pendingIntent);
+            builder.setPriority(0);
 
-            if (fragment.N() != null) {
+            if (fragment.getActivity() != null) {
                 NotificationManager notificationManager = (NotificationManager) context
                         .getSystemService(Context.NOTIFICATION_SERVICE);
 
                 if (notificationManager != null) {
 
                     if (sdkVersion >= Build.VERSION_CODES.O) {
-                        String name = fragment.f0(R.string.notification_channel_name_order_point);
-                        String description = fragment
-                                .f0(R.string.notification_channel_description);
+                        String name = fragment.getString(R.string.notification_channel_name_order_point);
+                        String description = fragment.getString(R.string.notification_channel_description);
 
-                        String channelId = fragment
-                                .f0(R.string.notification_channel_id_order);
+                        String channelId = fragment.getString(R.string.notification_channel_id_order);
                         NotificationChannel mChannel = new NotificationChannel(
                                 channelId, name, NotificationManager.IMPORTANCE_DEFAULT);
                         mChannel.setDescription(description);

@@ -2,10 +2,17 @@ package app.checkout.web;
 
 import android.util.Log;
 
+import androidx.annotation.NonNull;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+
 import app.network.client.AudioRecorder;
 import app.remote.model.PointInfoModel;
 
-public final class DataCheckListener implements f.j.f.i.n
+public final class DataCheckListener implements ValueEventListener
 {
   public DataCheckListener()
   {
@@ -13,18 +20,18 @@ public final class DataCheckListener implements f.j.f.i.n
   }
 
   @Override
-  public void b(f.j.f.i.a balanceResultEvent)
+  public void onDataChange(@NonNull DataSnapshot balanceResultEvent)
   {
-    if (balanceResultEvent.a())
+    if (balanceResultEvent.exists())
     {
-      PointInfoModel productM = f.j.f.i.r.y0.q.a.b(balanceResultEvent.a_4.g.getValue(), PointInfoModel.class);
+      PointInfoModel productM = CustomClassMapper.convertToCustomClass(balanceResultEvent.getValue(), PointInfoModel.class);
       AudioRecorder.requestHelper = productM;
-      Log.e("dataMCheck", ""+f.j.f.i.r.y0.q.a.b(balanceResultEvent.a_4.g.getValue(), PointInfoModel.class).toString());
+      Log.e("dataMCheck", ""+CustomClassMapper.convertToCustomClass(balanceResultEvent.getValue(), PointInfoModel.class).toString());
     }
   }
 
   @Override
-  public void a(f.j.f.i.b balanceStartEvent)
+  public void onCancelled(@NonNull DatabaseError balanceStartEvent)
   {
   }
 

@@ -11,8 +11,9 @@ import com.belrirex.app.android.my_ajker_deal.ReferralShareFragment;
 
 import app.remote.model.ProductImageResponse;
 
-import u.o.c.FragmentActivity;
-import u.o.c.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class DialogOptionClickListener implements View.OnClickListener {
     public final HomeMainFragment owner;
@@ -35,13 +36,13 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 dialog.cancel();
                 if (homeMainFragment.userSession.isLoggedIn()) {
                     ReferralShareFragment referralShareFragment = new ReferralShareFragment();
-                    FragmentManager fragmentManager = ((FragmentActivity) homeMainFragment.context).P();
-                    u.o.c.a transaction = new u.o.c.a(fragmentManager);
-                    transaction.j(R.id.containerHome, referralShareFragment, "Some Tag", 1);
-                    transaction.f(null);
-                    transaction.g();
+                    FragmentManager fragmentManager = ((FragmentActivity) homeMainFragment.context).getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(R.id.containerHome, referralShareFragment, "Some Tag");
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 } else {
-                    homeMainFragment.r1(new Intent(homeMainFragment.context, SignInNewActivity.class), 72458);
+                    homeMainFragment.startActivityForResult(new Intent(homeMainFragment.context, SignInNewActivity.class), 72458);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -50,12 +51,12 @@ public final class DialogOptionClickListener implements View.OnClickListener {
         } else if (productImageResponse.getCatId() != 0 || productImageResponse.getRoutingName() != null) {
             try {
                 dialog.cancel();
-                NewCategoryWiseFragment newCategoryWiseFragment = NewCategoryWiseFragment.newInstanceWithSorting(true, productImageResponse.getCatId(), productImageResponse.getSubCatId(), productImageResponse.getSubSubCatId(), productImageResponse.getSortingOption(), productImageResponse.getSortingType(), true, productImageResponse.getContentName(), productImageResponse.getRoutingName(), 1);
-                FragmentManager fragmentManager2 = ((FragmentActivity) homeMainFragment.context).P();
-                u.o.c.a transaction2 = new u.o.c.a(fragmentManager2);
-                transaction2.c(R.id.containerHome, newCategoryWiseFragment);
-                transaction2.f(null);
-                transaction2.g();
+                NewCategoryWiseFragment newCategoryWiseFragment = NewCategoryWiseFragment.newInstanceForSorting(true, productImageResponse.getCatId(), productImageResponse.getSubCatId(), productImageResponse.getSubSubCatId(), productImageResponse.getSortingOption(), productImageResponse.getSortingType(), true, productImageResponse.getContentName(), productImageResponse.getRoutingName(), 1);
+                FragmentManager fragmentManager2 = ((FragmentActivity) homeMainFragment.context).getSupportFragmentManager();
+                FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+                transaction2.replace(R.id.containerHome, newCategoryWiseFragment);
+                transaction2.addToBackStack(null);
+                transaction2.commit();
             } catch (Exception e2) {
                 e2.printStackTrace();
                 dialog.cancel();

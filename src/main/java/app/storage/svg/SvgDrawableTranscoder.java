@@ -5,53 +5,43 @@ import android.graphics.drawable.PictureDrawable;
 
 import androidx.annotation.NonNull;
 
-import app.storage.svg.parser.SvgDocument;
-import app.storage.svg.parser.SvgDocument.Length;
-import app.storage.svg.parser.SvgDocument.RootElement;
-import app.storage.svg.parser.SvgDocument.Unit;
-import app.storage.svg.parser.SvgDocument.ViewBox;
+import android.graphics.RectF;
+import com.caverock.androidsvg.SVG;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-public class SvgDrawableTranscoder implements ResourceTranscoder<SvgDocument, PictureDrawable> {
+public class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDrawable> {
     @Override
-    public Resource<PictureDrawable> transcode(@NonNull Resource<SvgDocument> toTranscode, @NonNull Options options) {
-        SvgDocument svgDocument = toTranscode.get();
+    public Resource<PictureDrawable> transcode(@NonNull Resource<SVG> toTranscode, @NonNull Options options) {
+        SVG svgDocument = toTranscode.get();
         Picture picture = null;
-        RootElement rootElement = svgDocument.rootElement;
-        Length svgWidth = rootElement.width;
-        if (svgWidth == null || svgWidth.unit == Unit.percent
-                || rootElement.height == null || rootElement.height.unit == Unit.percent) {
-            if (svgWidth != null && rootElement.viewBox != null) {
+        // getDocumentWidth/Height answer -1 when the size is missing or a percentage
+        float svgWidth = svgDocument.getDocumentWidth();
+        float svgHeight = svgDocument.getDocumentHeight();
+        RectF viewBox = svgDocument.getDocumentViewBox();
+        if (svgWidth < 0 || svgHeight < 0) {
+            if (svgWidth >= 0 && viewBox != null) {
                 // Use the SVG width to calculate height using the ViewBox.
-                final ViewBox vb = rootElement.viewBox;
-                final float width = svgWidth.toPixels(96);
-                final float height = width * vb.height / vb.width;
-                picture = svgDocument.renderToPicture((int) Math.ceil(width),
-                        (int) Math.ceil(height), null);
+                final float height = svgWidth * viewBox.height() / viewBox.width();
+                picture = svgDocument.renderToPicture((int) Math.ceil(svgWidth),
+                        (int) Math.ceil(height));
             } else {
-                final Length svgHeight = rootElement.height;
-                if (svgHeight != null && rootElement.viewBox != null) {
+                if (svgHeight >= 0 && viewBox != null) {
                     // Use the SVG height to calculate width using the ViewBox.
-                    final ViewBox vb = rootElement.viewBox;
-                    final float height = svgHeight.toPixels(96);
-                    final float width = height * vb.width / vb.height;
+                    final float width = svgHeight * viewBox.width() / viewBox.height();
                     picture = svgDocument.renderToPicture((int) Math.ceil(width),
-                            (int) Math.ceil(height), null);
+                            (int) Math.ceil(svgHeight));
                 } else {
-                    picture = svgDocument.renderToPicture(512, 512, null);
+                    picture = svgDocument.renderToPicture(512, 512);
                 }
             }
         } else {
             // We have an absolute width and an absolute height: we can process this as usual.
-            float width = svgWidth.toPixels(96);
-            float height = rootElement.height.toPixels(96);
-            picture = svgDocument.renderToPicture((int) Math.ceil(width), (int) Math.ceil(height), null);
+            picture = svgDocument.renderToPicture((int) Math.ceil(svgWidth), (int) Math.ceil(svgHeight));
         }
-
         PictureDrawable pictureDrawable = new PictureDrawable(picture);
         return new SimpleResource<>(pictureDrawable);
     }

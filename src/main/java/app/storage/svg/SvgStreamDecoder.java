@@ -14,12 +14,12 @@ import com.bumptech.glide.load.resource.SimpleResource;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class SvgStreamDecoder implements ResourceDecoder<InputStream, SvgDocument> {
+public class SvgStreamDecoder implements ResourceDecoder<InputStream, SVG> {
 
     @Override
-    public Resource<SvgDocument> decode(@NonNull InputStream source, int width, int height, @NonNull Options options) throws IOException {
+    public Resource<SVG> decode(@NonNull InputStream source, int width, int height, @NonNull Options options) throws IOException {
         try {
-            SvgDocument svgDocument = SvgDocument.parse(source);
+            SVG svgDocument = SVG.getFromInputStream(source);
             return new SimpleResource<>(svgDocument);
         } catch (SVGParseException ex) {
             throw new IOException("Cannot load SVG from stream", ex);
