@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -38,7 +41,7 @@ public final class ChannelBlogActionLambda extends Lambda implements Function2 {
                 if (i == 2) {
                     FeedBlogBanner feedBlogBanner = (FeedBlogBanner) obj;
                     ((Number) obj2).intValue();
-                    a0.r.b.h.e(feedBlogBanner, "model");
+                    Intrinsics.checkNotNullParameter(feedBlogBanner, "model");
                     if (feedBlogBanner.getIsWebView() == 1) {
                         new BelriRexWebView((ChannelHostActivity) this.host).showLocationPage(feedBlogBanner.getActionUrl(), "Feed");
                     } else {
@@ -58,16 +61,16 @@ public final class ChannelBlogActionLambda extends Lambda implements Function2 {
             }
             FeedBlogBanner feedBlogBanner2 = (FeedBlogBanner) obj;
             ((Number) obj2).intValue();
-            a0.r.b.h.e(feedBlogBanner2, "model");
+            Intrinsics.checkNotNullParameter(feedBlogBanner2, "model");
             ChannelHostActivity channelHostActivity = (ChannelHostActivity) this.host;
             String bannerImage = feedBlogBanner2.getBannerImage();
-            a0.r.b.h.d(bannerImage, "model.bannerImage");
+            Intrinsics.checkNotNullExpressionValue(bannerImage, "model.bannerImage");
             String title = feedBlogBanner2.getTitle();
-            a0.r.b.h.d(title, "model.title");
+            Intrinsics.checkNotNullExpressionValue(title, "model.title");
             int blogId = feedBlogBanner2.getBlogId();
             Objects.requireNonNull(channelHostActivity);
-            a0.r.b.h.e(bannerImage, "imgUrl");
-            a0.r.b.h.e(title, "blogTxt");
+            Intrinsics.checkNotNullParameter(bannerImage, "imgUrl");
+            Intrinsics.checkNotNullParameter(title, "blogTxt");
             if (channelHostActivity.progressDialog == null) {
                 channelHostActivity.progressDialog = RetrofitSingleton.createProgressDialog(channelHostActivity, null);
             }
@@ -75,8 +78,8 @@ public final class ChannelBlogActionLambda extends Lambda implements Function2 {
             if (progressDialog != null) {
                 progressDialog.show();
             }
-            f.j.f.k.a.a_2 shortLinkBuilder = f.j.f.k.b.c().a();
-            f.j.f.k.a.a_2 linkBuilder = f.j.f.k.b.c().a();
+            f.j.f.Unit.INSTANCE.a_2 shortLinkBuilder = f.j.f.k.b.c().a();
+            f.j.f.Unit.INSTANCE.a_2 linkBuilder = f.j.f.k.b.c().a();
             linkBuilder.c("https://links.shop.example");
             linkBuilder.d(Uri.parse("https://m.shop.example/feed/" + blogId + "/normal"));
             f.j.f.c.c();
@@ -94,10 +97,10 @@ public final class ChannelBlogActionLambda extends Lambda implements Function2 {
             Bundle bundle5 = new Bundle();
             bundle5.putString("utm_source", "AndroidApp");
             linkBuilder.c_3.putAll(bundle5);
-            f.j.f.k.a dynamicLink = linkBuilder.a();
-            a0.r.b.h.d(dynamicLink, "FirebaseDynamicLinks.get…      .buildDynamicLink()");
+            f.j.f.Unit.INSTANCE dynamicLink = linkBuilder.a();
+            Intrinsics.checkNotNullExpressionValue(dynamicLink, "FirebaseDynamicLinks.get…      .buildDynamicLink()");
             String uri = dynamicLink.a().toString();
-            a0.r.b.h.d(uri, "FirebaseDynamicLinks.get…amicLink().uri.toString()");
+            Intrinsics.checkNotNullExpressionValue(uri, "FirebaseDynamicLinks.get…amicLink().uri.toString()");
             shortLinkBuilder.e(Uri.parse(uri));
             f.j.a.d.o.h<f.j.f.k.d> task = shortLinkBuilder.b();
             ProductFeedLinkShareCallback productFeedLinkShareCallback = new ProductFeedLinkShareCallback<>(channelHostActivity);
@@ -109,22 +112,22 @@ public final class ChannelBlogActionLambda extends Lambda implements Function2 {
         }
         FeedBlogBanner feedBlogBanner3 = (FeedBlogBanner) obj;
         ((Number) obj2).intValue();
-        a0.r.b.h.e(feedBlogBanner3, "model");
+        Intrinsics.checkNotNullParameter(feedBlogBanner3, "model");
         ChannelHostActivity channelHostActivity2 = (ChannelHostActivity) this.host;
         int blogId2 = feedBlogBanner3.getBlogId();
         int i3 = ChannelHostActivity.CLASS_INIT;
         ChannelHostViewModel viewModel = channelHostActivity2.getViewModel();
         AppPrefs appPrefs = channelHostActivity2.sessionManager;
         if (appPrefs == null) {
-            a0.r.b.h.l("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         int userId = appPrefs.getUserId();
         viewModel.stateLiveData.k(new ViewState.ProgressState(true, 0, 2));
         Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
-        resultRef.element = new u.r.s<>();
+        resultRef.element = new MutableLiveData<>();
         f.j.a.e.b.b.i1(u.o.a.f(viewModel), q.a.h0_2.b_3, null, new LikeBlogCoroutine(viewModel, blogId2, 0, userId, resultRef, null), 2, null);
-        u.r.s sVar2 = (u.r.s) resultRef.element;
+        MutableLiveData sVar2 = (MutableLiveData) resultRef.element;
         AnalyticsTracker.logEvent((ChannelHostActivity) this.host, "Channel_blog_like_" + feedBlogBanner3.getBlogId());
         return kVar;
     }

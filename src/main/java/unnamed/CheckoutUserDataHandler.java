@@ -1,15 +1,15 @@
 package unnamed;
 
-import a0.k;
-import a0.r.a.p;
-import a0.r.b.h;
-import a0.r.b.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.android.main.checkout.model.CheckoutUserData;
 
 import com.belrirex.app.android.ui.checkout_live.CheckoutLiveActivity;
 
-public final class CheckoutUserDataHandler extends i implements p {
+public final class CheckoutUserDataHandler extends Lambda implements Function2 {
     public final int mode;
 
     public CheckoutUserDataHandler(int mode, Object owner) {
@@ -28,12 +28,12 @@ public final class CheckoutUserDataHandler extends i implements p {
         h.e(model, "model");
         ((CheckoutLiveActivity)this.owner).customerData = model;
         ((CheckoutLiveActivity)this.owner).customerMode = true;
-            return k.a;
+            return Unit.INSTANCE;
         case 1:
         CheckoutUserData userData = (CheckoutUserData) data;
         h.e(userData, "CheckoutUserData");
         ((CheckoutLiveActivity)this.owner).showAddressBook(userData);
-            return k.a;
+            return Unit.INSTANCE;
         default:
             throw  null;      }
 

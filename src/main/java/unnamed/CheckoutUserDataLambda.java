@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+
 import app.checkout.CheckoutStepTwoFragment;
 import app.checkout.CheckoutViewModel;
 import app.checkout.delivery.CheckoutData;
@@ -23,7 +26,7 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
             if (i == 1) {
                 ((Number) obj).intValue();
                 CheckoutUserData checkoutUserData = (CheckoutUserData) obj2;
-                a0.r.b.h.e(checkoutUserData, "CheckoutUserData");
+                Intrinsics.checkNotNullParameter(checkoutUserData, "CheckoutUserData");
                 ((CheckoutStepTwoFragment) this.activity).showAddressDialog(checkoutUserData);
                 return kVar;
             }
@@ -31,12 +34,12 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
         }
         ((Number) obj).intValue();
         CheckoutUserData checkoutUserData2 = (CheckoutUserData) obj2;
-        a0.r.b.h.e(checkoutUserData2, "CheckoutUserData");
+        Intrinsics.checkNotNullParameter(checkoutUserData2, "CheckoutUserData");
         CheckoutData checkoutData = ((CheckoutStepTwoFragment) this.activity).checkoutData;
         if (checkoutData == null || !checkoutData.perishable) {
             CheckoutViewModel checkoutViewModel = ((CheckoutStepTwoFragment) this.activity).viewModel;
             if (checkoutViewModel != null) {
-                u.r.s<CheckoutUserData> pageState = checkoutViewModel.pageState;
+                MutableLiveData<CheckoutUserData> pageState = checkoutViewModel.pageState;
                 if (pageState != null) {
                     pageState.k(checkoutUserData2);
                 }
@@ -44,7 +47,7 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
             Objects.requireNonNull((CheckoutStepTwoFragment) this.activity);
             CheckoutViewModel checkoutViewModel2 = ((CheckoutStepTwoFragment) this.activity).viewModel;
             if (checkoutViewModel2 != null) {
-                u.r.s<Integer> pendingPosition = checkoutViewModel2.pendingPosition;
+                MutableLiveData<Integer> pendingPosition = checkoutViewModel2.pendingPosition;
                 if (pendingPosition != null) {
                     pendingPosition.k(3);
                 }
@@ -56,7 +59,7 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
         } else {
             CheckoutViewModel checkoutViewModel3 = ((CheckoutStepTwoFragment) this.activity).viewModel;
             if (checkoutViewModel3 != null) {
-                u.r.s<CheckoutUserData> pageState = checkoutViewModel3.pageState;
+                MutableLiveData<CheckoutUserData> pageState = checkoutViewModel3.pageState;
                 if (pageState != null) {
                     pageState.k(checkoutUserData2);
                 }
@@ -64,7 +67,7 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
             Objects.requireNonNull((CheckoutStepTwoFragment) this.activity);
             CheckoutViewModel checkoutViewModel4 = ((CheckoutStepTwoFragment) this.activity).viewModel;
             if (checkoutViewModel4 != null) {
-                u.r.s<Integer> pendingPosition = checkoutViewModel4.pendingPosition;
+                MutableLiveData<Integer> pendingPosition = checkoutViewModel4.pendingPosition;
                 if (pendingPosition != null) {
                     pendingPosition.k(3);
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.r.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.checkout.CheckoutStepTwoFragment;
 import app.checkout.adapter.AddressBookAdapter;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import a0.r.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;

@@ -1,15 +1,15 @@
 package unnamed;
 
-import a0.k;
-import a0.r.a.p;
-import a0.r.a.q_2;
-import a0.r.b.h;
-import a0.r.b.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.home.adapter2.HomeAdapter;
 import app.core.android.main.remote.data.model.VideoItem;
 
-public final class ModelActionFunction extends i implements p {
+public final class ModelActionFunction extends Lambda implements Function2 {
    public final int mode;
 
    public ModelActionFunction(int mode, int index, Object owner) {
@@ -35,7 +35,7 @@ public final class ModelActionFunction extends i implements p {
                   listener.g(model, this.index, position);
                }
 
-               return k.a;
+               return Unit.INSTANCE;
          case 1:
 
                VideoItem expressModel = (VideoItem) item;
@@ -46,7 +46,7 @@ public final class ModelActionFunction extends i implements p {
                   listener.g(expressModel, this.index, position);
                }
 
-               return k.a;
+               return Unit.INSTANCE;
          default:
             throw  null;       }
 

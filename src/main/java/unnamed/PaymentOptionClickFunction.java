@@ -2,16 +2,16 @@ package unnamed;
 
 import android.widget.ImageView;
 
-import a0.k;
-import a0.r.a.l;
-import a0.r.b.h;
-import a0.r.b.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.checkout.confirm.DeliverySpeedChargeFragment;
 import app.checkout.ordertype.PaymentMode;
 import payment.model.DeliveryCharge;
 
-public final class PaymentOptionClickFunction extends i implements l {
+public final class PaymentOptionClickFunction extends Lambda implements Function1 {
     public final int mode;
 
     public PaymentOptionClickFunction(int mode, Object owner) {
@@ -38,7 +38,7 @@ public final class PaymentOptionClickFunction extends i implements l {
         }
 
         DeliverySpeedChargeFragment.selectDeliveryOption(fragment, 2, selectedIv, PaymentMode.COD, fragment.deliveryTypeExpress, fragment.expressCodCharge, true);
-            return k.a;
+            return Unit.INSTANCE;
         case 1:
         h.e(view, "it");
         fragment = (DeliverySpeedChargeFragment) this.owner;
@@ -51,7 +51,7 @@ public final class PaymentOptionClickFunction extends i implements l {
         }
 
         DeliverySpeedChargeFragment.selectDeliveryOption(fragment, 1, selectedIv, PaymentMode.ROCKET, fragment.deliveryTypeExpress, fragment.expressAdvancedCharge, true);
-            return k.a;
+            return Unit.INSTANCE;
         case 2:
         h.e(view, "it");
         fragment = (DeliverySpeedChargeFragment) this.owner;
@@ -64,7 +64,7 @@ public final class PaymentOptionClickFunction extends i implements l {
         }
 
         DeliverySpeedChargeFragment.selectDeliveryOption(fragment, 4, selectedIv, PaymentMode.COD, fragment.deliveryTypeNormal, fragment.normalCodCharge, false);
-            return k.a;
+            return Unit.INSTANCE;
         case 3:
         h.e(view, "it");
         fragment = (DeliverySpeedChargeFragment) this.owner;
@@ -77,15 +77,15 @@ public final class PaymentOptionClickFunction extends i implements l {
         }
 
         DeliverySpeedChargeFragment.selectDeliveryOption(fragment, 3, selectedIv, PaymentMode.ROCKET, fragment.deliveryTypeNormal, fragment.normalAdvancedCharge, false);
-            return k.a;
+            return Unit.INSTANCE;
         case 4:
         h.e(view, "it");
         DeliverySpeedChargeFragment.openDistrictFragment((DeliverySpeedChargeFragment)this.owner);
-            return k.a;
+            return Unit.INSTANCE;
         case 5:
         h.e(view, "it");
         DeliverySpeedChargeFragment.openDistrictFragment((DeliverySpeedChargeFragment)this.owner);
-            return k.a;
+            return Unit.INSTANCE;
         case 6:
         h.e(view, "it");
         fragment = (DeliverySpeedChargeFragment) this.owner;
@@ -102,7 +102,7 @@ public final class PaymentOptionClickFunction extends i implements l {
         DeliveryCharge charge = fragment.deliveryCharge;
         h.c(charge);
         DeliverySpeedChargeFragment.selectDeliveryOption(fragment, 5, selectedIv, bikashMode, deliveryType, charge.getBikashDeliveryChargeNew(), false);
-            return k.a;
+            return Unit.INSTANCE;
         default:
             throw  null;      }
 

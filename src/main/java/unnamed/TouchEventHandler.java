@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.MotionEvent;
 
-import a0.r.a.l;
-import a0.r.b.h;
-import a0.r.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import f.m.a.e.d.b;
 
-public final class TouchEventHandler extends i implements l {
+public final class TouchEventHandler extends Lambda implements Function1 {
     public final int mode;
 
     public TouchEventHandler(int mode, Object owner) {

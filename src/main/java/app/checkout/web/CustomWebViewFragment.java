@@ -37,7 +37,7 @@ import app.analytics.AppPrefs;
 import app.analytics.PriceFormatter;
 import app.bogo.products.AllBogoProductsModel;
 import app.category.ui.ShebaCategoryFragment;
-import app.checkout.CheckoutData;
+import app.checkout.delivery.CheckoutData;
 import app.checkout.ordertype.DeliveryType;
 import app.checkout.ordertype.OrderType;
 import app.data.RetrofitSingleton;
@@ -339,7 +339,7 @@ public class CustomWebViewFragment extends Fragment {
         });
         if (loginState == 2) {
             Intent intent = new Intent(getActivity(), SignInNewActivity.class);
-            r1(intent, 997);
+            startActivityForResult(intent, 997);
         }
 
         return contentView;

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppPrefs;
-import app.cart.data.CheckoutData;
+import app.checkout.delivery.CheckoutData;
 import app.bogo.products.AllBogoProductsModel;
 import app.bogo.products.BogoReceiveClass;
 import app.checkout.ordertype.DeliveryType;
@@ -26,8 +26,6 @@ import app.checkout.ordertype.OrderType;
 import app.dealdetails.DealDetailsFragment;
 import app.order.tracking.OrderTrackingFragment;
 import app.checkout.web.CustomWebViewFragment;
-import app.checkout.web.CustomWebViewFragment.OrderConfirmationListener;
-import app.checkout.web.CustomWebViewFragment.RechargeListener;
 
 import com.belrirex.app.android.R;
 import com.belrirex.app.android.category_selection.NewCategoryWiseFragment;
@@ -71,12 +69,12 @@ public class BelriRexWebView extends WebView {
 
     }
 
-    // The JS bridge casts implementations to CustomWebViewFragment.RechargeListener.
     public interface RechargeSuccessOrFailListener {
-
+        void onRechargeSuccessOrFail(int isSuccess, String sheba_trackno, String orderId, int pageType);
     }
-    // The JS bridge casts implementations to CustomWebViewFragment.OrderConfirmationListener.
     public interface SuccessFailureListener {
+        void onSuccessFailure(int sub_payment_type, String sixDigitCodeFromSheba, String orderId,
+                              String adCashResult, String messageId, int pageType);
     }
 
     public void setCheckBackListener(CheckBackListener checkBackListener) {
@@ -465,14 +463,14 @@ public class BelriRexWebView extends WebView {
         @JavascriptInterface
         public void goToOrderConfirmationPageInAppForCOD(int dealPrice, String customerName, String mobileNumber, String deliveryAddress, String deliveryRange) {
 
-           ((OrderConfirmationListener) successFailureListener).onOrderConfirmation(dealPrice,customerName,mobileNumber,deliveryAddress,deliveryRange,20);
+           successFailureListener.onSuccessFailure(dealPrice,customerName,mobileNumber,deliveryAddress,deliveryRange,20);
 
         }
 
         @JavascriptInterface
         public void goToOrderConfirmationPageInAppForBkash(int dealPrice, String customerName, String mobileNumber, String deliveryAddress, String deliveryRange) {
 
-          ((OrderConfirmationListener) successFailureListener).onOrderConfirmation(dealPrice,customerName,mobileNumber,deliveryAddress,deliveryRange,21);
+          successFailureListener.onSuccessFailure(dealPrice,customerName,mobileNumber,deliveryAddress,deliveryRange,21);
 
         }
 
@@ -502,27 +500,27 @@ public class BelriRexWebView extends WebView {
         @JavascriptInterface
         public void goToLocationForAdvancePayment(int dealPrice, String customerName, String mobileNumber, String deliveryAddress, String deliveryRange) {
 
-            ((OrderConfirmationListener) successFailureListener).onOrderConfirmation(dealPrice,customerName,mobileNumber,deliveryAddress,deliveryRange,22);
+            successFailureListener.onSuccessFailure(dealPrice,customerName,mobileNumber,deliveryAddress,deliveryRange,22);
 
         }
         @JavascriptInterface
         public void goToLocationForRecharge(int rechargeAmount,String mobileNumber, String mobileBrand) {
 
-            ((RechargeListener) rechargeSuccessOrFailListener).onRecharge(rechargeAmount,mobileNumber,mobileBrand,11);
+            rechargeSuccessOrFailListener.onRechargeSuccessOrFail(rechargeAmount,mobileNumber,mobileBrand,11);
 
         }
 
         @JavascriptInterface
         public void goToLocationForAdCashRecharge(int amount, String mobile, String mobileBrand) {
 
-            ((RechargeListener) rechargeSuccessOrFailListener).onRecharge(amount,mobile,mobileBrand,22);
+            rechargeSuccessOrFailListener.onRechargeSuccessOrFail(amount,mobile,mobileBrand,22);
 
         }
 
         @JavascriptInterface
         public void goToOrderConfirmationPageInAppForSheba(String mobileNumber,String amount) {
 
-            ((RechargeListener) rechargeSuccessOrFailListener).onRecharge(1,mobileNumber,amount,33);
+            rechargeSuccessOrFailListener.onRechargeSuccessOrFail(1,mobileNumber,amount,33);
 
         }
 
