@@ -33,7 +33,7 @@ public class FeaturedLoadCallback implements Callback<ProductsThumbnail<Product>
             int positionStart = fragment.items.size();
             List<Product> newProducts = response.body().getData().getAppProductResponseModel();
             fragment.items.addAll(newProducts);
-            fragment.adapter.a_4.d(positionStart, pageIndex);
+            fragment.adapter.notifyItemRangeInserted(positionStart, newProducts.size());
             fragment.loading = false;
         }
     }

@@ -1,5 +1,8 @@
 package app.home.event;
 
+import com.bumptech.glide.Glide;
+import androidx.fragment.app.FragmentManager;
+
 import android.view.View;
 
 import com.belrirex.app.android.R;
@@ -10,14 +13,12 @@ import app.home.adapter.CategoryListener;
 import app.home.event.list.PromoBlockAdapter;
 import app.remote.model.EventResponse;
 
-import f.e.a.Glide;
 
 import f0.Call;
 import f0.Callback;
 import f0.Response;
 
-import u.o.c.BackStackRecord;
-import u.o.c.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class EventLoadCallback implements Callback<EventResponse> {
 
@@ -28,36 +29,36 @@ public class EventLoadCallback implements Callback<EventResponse> {
     }
 
     @Override
-    public void a(Call<EventResponse> call, Response<EventResponse> response) {
-        if(response.a()){
+    public void onResponse(Call<EventResponse> call, Response<EventResponse> response) {
+        if(response.isSuccessful()){
             owner.progressBar.setVisibility(View.GONE);
-            owner.label = response.b.getEventTitleBanner();
+            owner.label = response.body().getEventTitleBanner();
             try {
-                Glide.h(owner.N())
-                        .v(owner.label)
-                        .c0(0.1f)
-                        .S(owner.mBouniOfferBannerImage);
+                Glide.with(owner.getActivity())
+                        .load(owner.label)
+                        .thumbnail(0.1f)
+                        .into(owner.mBouniOfferBannerImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            owner.mBouniTextView.setText(response.b.getTitleBng());
+            owner.mBouniTextView.setText(response.body().getTitleBng());
 
-            owner.dealsAdapter = new PromoBlockAdapter(response.b.getEventHopageListPayloads());
+            owner.dealsAdapter = new PromoBlockAdapter(response.body().getEventHopageListPayloads());
             owner.mRecyclerView.setAdapter(owner.dealsAdapter);
             owner.dealsAdapter.listener = new CategoryListener() {
                 @Override
                 public void onItemClick(int position) {
                     // Opens the event screen for the tapped offer.
-                    EventFragment fragment = EventFragment.newInstance(response.b.getEventHopageListPayloads().get(position).getEventId(),
-                            response.b.getEventHopageListPayloads().get(position).getPercentage(),
-                            response.b.getEventHopageListPayloads().get(position).getPercentage(),
-                            response.b.getEventHopageListPayloads().get(position).getTotalDeals(), 0, 0, 0);
+                    EventFragment fragment = EventFragment.newInstance(response.body().getEventHopageListPayloads().get(position).getEventId(),
+                            response.body().getEventHopageListPayloads().get(position).getPercentage(),
+                            response.body().getEventHopageListPayloads().get(position).getPercentage(),
+                            response.body().getEventHopageListPayloads().get(position).getTotalDeals(), 0, 0, 0);
 
-                    FragmentManager fragmentManager = owner.N().P();
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    transaction.l(R.id.containerHome, fragment, null);
-                    transaction.f(null);
-                    transaction.g();
+                    FragmentManager fragmentManager = owner.getActivity().getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.containerHome, fragment, null);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
             };
         }
@@ -65,7 +66,7 @@ public class EventLoadCallback implements Callback<EventResponse> {
 
 
     @Override
-    public void b(Call<EventResponse> call, Throwable t) {
+    public void onFailure(Call<EventResponse> call, Throwable t) {
 
     }
 }

@@ -1,5 +1,8 @@
 package app.home.event.list;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +17,6 @@ import app.analytics.PriceFormatter;
 import app.home.adapter.CategoryListener;
 import app.remote.model.EventPayload;
 
-import f.e.a.Glide;
-import f.e.a.p.RequestOptions;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class PromoBlockAdapter extends RecyclerView.Adapter<PromoBlockAdapter.Pr
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         if (ready) {
             return offers.size();
         }
@@ -58,22 +59,22 @@ public class PromoBlockAdapter extends RecyclerView.Adapter<PromoBlockAdapter.Pr
     }
 
     @Override
-    public void k(PromoBlockAdapter.PromoBlockViewHolder holder, int position) {
-        RequestOptions options = new RequestOptions().u(300, 200);
+    public void onBindViewHolder(PromoBlockAdapter.PromoBlockViewHolder holder, int position) {
+        RequestOptions options = new RequestOptions().override(300, 200);
         if (ready) {
             holder.discountText.setText(PriceFormatter.format(String.valueOf(offers.get(position).getTotalDeals())) + " টি অফার!");
 
-            Glide.f(holder.g.getContext())
-                    .v(offers.get(position).getActionImageLinkCicle())
-                    .c0(0.1f)
-                    .b(options)
-                    .S(holder.discountImage);
+            Glide.with(holder.itemView.getContext())
+                    .load(offers.get(position).getActionImageLinkCicle())
+                    .thumbnail(0.1f)
+                    .apply(options)
+                    .into(holder.discountImage);
         } else
             throw null;
     }
 
     @Override
-    public PromoBlockViewHolder l(ViewGroup parent, int viewType) {
+    public PromoBlockViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PromoBlockViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_promotional_offer_blocks, parent, false));
     }
 }

@@ -1,5 +1,9 @@
 package app.home.ui.featured;
 
+import android.view.LayoutInflater;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,18 +26,17 @@ import app.product.model.Product;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.e.a.c;
+import com.bumptech.glide.Glide;
 
-import u.o.c.d0_2;
 
-public class FeaturedProductAdapter extends RecyclerView.e {
+public class FeaturedProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public FeaturedProductCallback callback;
     public Context context;
     public WishlistDbHelper favouriteStore;
     public ArrayList<Integer> favouriteIds;
     public List<Product> products;
 
-    public class FeaturedProductViewHolder extends RecyclerView.b0_2 {
+    public class FeaturedProductViewHolder extends RecyclerView.ViewHolder {
         public CardView card;
         public ImageView image;
         public TextView name;
@@ -50,17 +53,17 @@ public class FeaturedProductAdapter extends RecyclerView.e {
                 @Override
                 public void onClick(View view) {
                     if (callback != null) {
-                        int position = f();
+                        int position = getAdapterPosition();
                         FeaturedProductFragment featuredProductFragment = (FeaturedProductFragment) callback;
                         Product product = featuredProductFragment.products.get(position);
                         DealDetailsFragment newInstance = DealDetailsFragment.newInstance(product);
                         String tag = DealDetailsFragment.getTag();
-                        d0_2 fragmentManager = featuredProductFragment.N().P();
-                        u.o.c.a transaction = new u.o.c.a(fragmentManager);
-                        transaction.n(R.animator.fragment_slide_left_enter, R.animator.fragment_slide_left_exit, R.animator.fragment_slide_right_enter, R.animator.fragment_slide_right_exit);
-                        transaction.j(R.id.containerHome, newInstance, tag, 1);
-                        transaction.f(tag);
-                        transaction.g();
+                        FragmentManager fragmentManager = featuredProductFragment.getActivity().getSupportFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.setCustomAnimations(R.animator.fragment_slide_left_enter, R.animator.fragment_slide_left_exit, R.animator.fragment_slide_right_enter, R.animator.fragment_slide_right_exit);
+                        transaction.add(R.id.containerHome, newInstance, tag);
+                        transaction.addToBackStack(tag);
+                        transaction.commit();
                         String str = product.getProductCategoryDetails().getCategoryId() + "_" + product.getProductCategoryDetails().getSubCategoryId() + "_" + product.getProductCategoryDetails().getSubSubCategoryId();
                         AppPrefs.cachedTextOne = "Trendy";
                         AppPrefs.cachedTextTwo = "";
@@ -79,12 +82,12 @@ public class FeaturedProductAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.products.size();
     }
 
     @Override
-    public void k(RecyclerView.b0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FeaturedProductViewHolder featuredProductViewHolder = (FeaturedProductViewHolder) holder;
         Product product = this.products.get(i);
         featuredProductViewHolder.name.setText(product.getBasicInfo().getDealTitle());
@@ -92,12 +95,12 @@ public class FeaturedProductAdapter extends RecyclerView.e {
         // the wishlist lookup result is not used
         this.favouriteIds.contains(product.getDealId());
 
-        c.f(this.context).v((String) f.c.b.a.a.g(product, 0)).S(featuredProductViewHolder.image);
+        Glide.with(this.context).load(product.getImageInfo().getSmallImagesLink().get(0)).into(featuredProductViewHolder.image);
     }
 
     @Override
-    public RecyclerView.b0_2 l(ViewGroup viewGroup, int i) {
-        return new FeaturedProductViewHolder(f.c.b.a.a.p0(viewGroup, R.layout.item_view_featured_product, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new FeaturedProductViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_featured_product, viewGroup, false));
     }
 
     public interface FeaturedProductCallback {
