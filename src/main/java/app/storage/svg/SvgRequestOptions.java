@@ -2,145 +2,167 @@ package app.storage.svg;
 
 import androidx.annotation.NonNull;
 
-import f.e.a.f_2;
-import f.e.a.l.l;
-import f.e.a.l.n;
-import f.e.a.l.s;
-import f.e.a.l.u.k;
-import f.e.a.p.BaseRequestOptions;
-import f.e.a.p.RequestOptions;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class SvgRequestOptions extends RequestOptions implements Cloneable {
+    @NonNull
     @Override
-    public BaseRequestOptions f_5() {
-        return (SvgRequestOptions) super.f_5();
+    public SvgRequestOptions clone() {
+        return (SvgRequestOptions) super.clone();
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions c() {
-        return (SvgRequestOptions) super.c();
+    public SvgRequestOptions centerCrop() {
+        return (SvgRequestOptions) super.centerCrop();
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions d() {
-        return (SvgRequestOptions) super.d();
+    public SvgRequestOptions centerInside() {
+        return (SvgRequestOptions) super.centerInside();
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions e() {
-        return (SvgRequestOptions) super.e();
+    public SvgRequestOptions circleCrop() {
+        return (SvgRequestOptions) super.circleCrop();
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions u(int width, int height) {
-        return (SvgRequestOptions) super.u(width, height);
+    public SvgRequestOptions override(int width, int height) {
+        return (SvgRequestOptions) super.override(width, height);
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions B(float sizeMultiplier) {
-        return (SvgRequestOptions) super.B(sizeMultiplier);
+    public SvgRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (SvgRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions C(boolean skipMemoryCache) {
-        return (SvgRequestOptions) super.C(skipMemoryCache);
+    public SvgRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (SvgRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions o() {
-        return (SvgRequestOptions) super.o();
+    public SvgRequestOptions dontAnimate() {
+        return (SvgRequestOptions) super.dontAnimate();
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions l(int fallbackId) {
-        return (SvgRequestOptions) super.l(fallbackId);
+    public SvgRequestOptions fallback(int fallbackId) {
+        return (SvgRequestOptions) super.fallback(fallbackId);
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions k(int placeholderId) {
-        return (SvgRequestOptions) super.k(placeholderId);
+    public SvgRequestOptions placeholder(int placeholderId) {
+        return (SvgRequestOptions) super.placeholder(placeholderId);
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions s() {
-        return (SvgRequestOptions) super.s();
+    public SvgRequestOptions fitCenter() {
+        return (SvgRequestOptions) super.fitCenter();
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions p() {
-        return (SvgRequestOptions) super.p();
+    public SvgRequestOptions dontTransform() {
+        return (SvgRequestOptions) super.dontTransform();
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions I(boolean flag) {
-        return (SvgRequestOptions) super.I(flag);
+    public SvgRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (SvgRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions D(@NonNull s transformation) {
-        return (SvgRequestOptions) E(transformation, true);
+    public SvgRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (SvgRequestOptions) super.transform(transformation);
     }
 
     @SuppressWarnings("unchecked")
     @SafeVarargs
     @Deprecated
+    @NonNull
     @Override
-    public final BaseRequestOptions H(@NonNull s... transformations) {
-        return (SvgRequestOptions) super.H(transformations);
+    public final SvgRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (SvgRequestOptions) super.transforms(transformations);
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions n() {
-        z = true;
-        return this;
+    public SvgRequestOptions lock() {
+        return (SvgRequestOptions) super.lock();
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions g(@NonNull Class resourceClass) {
-        return (SvgRequestOptions) super.g(resourceClass);
+    public SvgRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (SvgRequestOptions) super.decode(resourceClass);
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions h(@NonNull k diskCacheStrategy) {
-        return (SvgRequestOptions) super.h(diskCacheStrategy);
+    public SvgRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (SvgRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions i(@NonNull f.e.a.l.w.d.l strategy) {
-        return (SvgRequestOptions) super.i(strategy);
+    public SvgRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (SvgRequestOptions) super.downsample(strategy);
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions A(@NonNull l priority) {
-        return (SvgRequestOptions) super.A(priority);
+    public SvgRequestOptions signature(@NonNull Key key) {
+        return (SvgRequestOptions) super.signature(key);
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions z(@NonNull n key, @NonNull Object value) {
-        return (SvgRequestOptions) super.z(key, value);
+    public <Y> SvgRequestOptions set(@NonNull Option<Y> key, @NonNull Y value) {
+        return (SvgRequestOptions) super.set(key, value);
     }
 
+    @NonNull
     public SvgRequestOptions applyOptions(@NonNull BaseRequestOptions<?> options) {
-        return (SvgRequestOptions) super.b(options);
+        return (SvgRequestOptions) super.apply(options);
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions b(@NonNull BaseRequestOptions a) {
-        return (SvgRequestOptions) super.b(a);
+    public SvgRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (SvgRequestOptions) super.apply(options);
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions v(int timeout) {
-        return (SvgRequestOptions) super.v(timeout);
+    public SvgRequestOptions timeout(int timeout) {
+        return (SvgRequestOptions) super.timeout(timeout);
     }
 
+    @NonNull
     @Override
-    public BaseRequestOptions x(@NonNull f_2 transitionOptions) {
-        return (SvgRequestOptions) super.x(transitionOptions);
-    }
-
-    @Override
-    public Object clone() {
-        return (SvgRequestOptions) super.f_5();
+    public SvgRequestOptions priority(@NonNull Priority priority) {
+        return (SvgRequestOptions) super.priority(priority);
     }
 }

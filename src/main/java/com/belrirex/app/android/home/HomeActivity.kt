@@ -1374,17 +1374,17 @@ class HomeActivity : AppCompatActivity(),
                 }
 
                 16 -> {
-                    tag = GroupBuyCreatedGroupListFragment.getFragmentTag()
+                    tag = GroupBuyCreatedGroupListFragment.getFragmentName()
                     fragment = GroupBuyCreatedGroupListFragment.newInstance(true, 2)
                 }
 
                 17 -> {
-                    tag = GroupBuyCreatedGroupListFragment.getFragmentTag()
+                    tag = GroupBuyCreatedGroupListFragment.getFragmentName()
                     fragment = GroupBuyCreatedGroupListFragment.newInstanceWithGroup(true, 2, true, groupId.toInt())
                 }
 
                 18 -> {
-                    tag = GroupBuyCreatedGroupListFragment.getFragmentTag()
+                    tag = GroupBuyCreatedGroupListFragment.getFragmentName()
                     fragment = GroupBuyCreatedGroupListFragment.newInstance(false, 1)
                 }
 
@@ -1967,16 +1967,16 @@ class HomeActivity : AppCompatActivity(),
             intent.getStringExtra("cat_routing").toString()!="no"&&
             intent.getStringExtra("cat_routing").toString().length>5){
             val newCategoryWiseFragment = NewCategoryWiseFragment.newInstanceWithSubCategory(
-                isHome = true,
-                categoryId = 0,
-                subCategoryId = 0,
-                subSubCategoryId = 0,
-                categoryName = "Products",
-                showDialog = true,
-                myStr = intent.getStringExtra("cat_routing"),
-                brandId = 0,
-                isSubCategory = false,
-                merchantId = 0
+                true,
+                0,
+                0,
+                0,
+                "Products",
+                true,
+                intent.getStringExtra("cat_routing"),
+                0,
+                false,
+                0
             )
             val transaction = supportFragmentManager.beginTransaction()
             transaction.add(

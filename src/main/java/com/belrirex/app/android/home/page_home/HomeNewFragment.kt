@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.view.View as AndroidView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -42,7 +43,18 @@ import app.remote.model.SliderBanner
 import app.remote.model.config.AppConfigData
 import app.remote.model.config.AppConfigData2
 import app.talrador.BrivaTroInfo
+import app.brand.product.BrandWiseProductFragment
+import app.brivatro.BrivaTroFragment2
+import app.category.ui.ShebaCategoryFragment
+import app.classified.DealDetailsClassifiedFragment
+import app.dealdetails.DealDetailsFragment
+import app.events.Category
+import app.product.model.Product
+import app.remote.model.action.ActionModel
 import brand.BrandModel
+import classified.ClassifiedItem
+import com.belrirex.app.android.category_selection.NewCategoryWiseFragment
+import com.belrirex.app.android.utilities.BelriRexWebView
 import com.belrirex.app.android.R
 import org.koin.android.ext.android.get
 
@@ -97,6 +109,7 @@ class HomeNewFragment : Fragment() {
         mParentProgressBar = view.findViewById(R.id.home_parent_progress)
         homeApi = RetrofitSingleton.getRetrofit(requireContext(), "apiBase").create(HomeApiInterface::class.java)
         mHomePageAdapter = HomeAdapter(requireContext(), items)
+        setAdapterListeners()
         val layoutManager = LinearLayoutManager(requireContext())
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = mHomePageAdapter
@@ -172,6 +185,105 @@ class HomeNewFragment : Fragment() {
         homeApi.getPromotionPopup().enqueue(PromotionPopupCallback(this))
         viewModel?.fetchLiveShows(10)
         viewModel?.fetchVideoCategories()
+    }
+
+    private fun openScreen(fragment: Fragment, tag: String?) {
+        val transaction = requireActivity().supportFragmentManager.beginTransaction()
+        transaction.add(R.id.containerHome, fragment, tag)
+        transaction.addToBackStack(tag)
+        transaction.commit()
+    }
+
+    private fun openDeal(product: Product) {
+        openScreen(DealDetailsFragment.newInstance(product), DealDetailsFragment.getFragmentName())
+    }
+
+    private fun openAction(actionModel: ActionModel?) {
+        if (actionModel == null) return
+        if (actionModel.actionId != 0) {
+            openScreen(
+                NewCategoryWiseFragment.newInstanceWithSubCategory(
+                    true, actionModel.actionId, 0, 0, actionModel.actionName, false, "", 0, false, 0
+                ),
+                NewCategoryWiseFragment::class.java.simpleName
+            )
+        } else if (!actionModel.actionUrl.isNullOrEmpty()) {
+            BelriRexWebView(requireContext()).showLocationPage(actionModel.actionUrl, "Home")
+        }
+    }
+
+    private fun setAdapterListeners() {
+        mHomePageAdapter.setBannerClickListener(object : HomeAdapter.BannerClickListener {
+            override fun onBannerClick(model: SliderBanner, position: Int, viewType: Int) {
+                openAction(model.actionModel)
+            }
+        })
+        mHomePageAdapter.setSubCategoryClickListener(object : HomeAdapter.SubCategoryClickListener {
+            override fun onSubCategoryClick(view: AndroidView, position: Int, category: Category) {
+                openScreen(
+                    NewCategoryWiseFragment.newInstanceWithSubCategory(
+                        true, category.getmCategoryId(), 0, 0, category.getmBanglaTitle(), false, "", 0, false, 0
+                    ),
+                    NewCategoryWiseFragment::class.java.simpleName
+                )
+            }
+        })
+        mHomePageAdapter.setRecommendedClickListener(object : HomeAdapter.RecommendedClickListener {
+            override fun onRecommendedClick(view: AndroidView?, position: Int, payload: RecommendedDealPayload?) {
+                if (payload != null) openDeal(payload)
+            }
+        })
+        mHomePageAdapter.setDealListener(object : HomeAdapter.DealListener {
+            override fun onDealClick(view: AndroidView?, position: Int, deal: Product?) {
+                if (deal != null) openDeal(deal)
+            }
+
+            override fun onDealActionClick(view: AndroidView?, position: Int, actionModel: ActionModel) {
+                openAction(actionModel)
+            }
+        })
+        mHomePageAdapter.setBrivaTroListener(object : HomeAdapter.BrivaTroListener {
+            override fun onBrivaTroItemClick(view: AndroidView?, position: Int, subPos: Int) {
+                if (subPos in flashDeals.indices) openDeal(flashDeals[subPos])
+            }
+
+            override fun onBrivaTroMoreClick(view: AndroidView?, position: Int) {
+                openScreen(BrivaTroFragment2.newInstance(0), BrivaTroFragment2.getFragmentName())
+            }
+        })
+        mHomePageAdapter.setSheebaListener(object : HomeAdapter.SheebaListener {
+            override fun onShebaItemClick(view: AndroidView?, position: Int) {
+                openScreen(ShebaCategoryFragment(), ShebaCategoryFragment.FragmentNames.getFragmentName())
+            }
+
+            override fun onShebaActionClick(view: AndroidView?, position: Int) {
+                openScreen(ShebaCategoryFragment(), ShebaCategoryFragment.FragmentNames.getFragmentName())
+            }
+        })
+        mHomePageAdapter.setPrivacyListener(object : HomeAdapter.PrivacyListener {
+            override fun onPrivacyClick(view: AndroidView?, position: Int, isNext: Boolean) {
+                BelriRexWebView(requireContext()).showLocationPage("https://m.shopnest.example/privacypolicy.aspx?id=1", "Privacy")
+            }
+        })
+        mHomePageAdapter.setBrandListener(object : HomeAdapter.BrandListener {
+            override fun onBrandClick(view: AndroidView?, position: Int, model: BrandModel) {
+                openScreen(BrandWiseProductFragment.newInstance(model.brandId, model.brandName ?: ""), BrandWiseProductFragment::class.java.simpleName)
+            }
+        })
+        mHomePageAdapter.setBannerItemListener(object : HomeAdapter.BannerItemListener {
+            override fun onBannerItemClick(view: AndroidView?, position: Int, actionModel: ActionModel?) {
+                openAction(actionModel)
+            }
+        })
+        mHomePageAdapter.setCategoryItemListener(object : HomeAdapter.CategoryItemListener {
+            override fun onClassifiedClick(view: AndroidView?, position: Int, classifiedItem: ClassifiedItem) {
+                openScreen(DealDetailsClassifiedFragment.newInstance(classifiedItem), DealDetailsClassifiedFragment.getFragmentName())
+            }
+
+            override fun onClassifiedActionClick(view: AndroidView?, position: Int, actionModel: ActionModel) {
+                openAction(actionModel)
+            }
+        })
     }
 
     private fun loadMoreProducts() {
