@@ -21,17 +21,17 @@ public final class CheckoutUserDataHandler extends Lambda implements Function2 {
     public final Object owner;
 
     @Override
-    public final Object h(Object position, Object data) {
+    public final Object invoke(Object position, Object data) {
     switch (this.mode) {
         case 0:
         CheckoutUserData model = (CheckoutUserData) data;
-        h.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         ((CheckoutLiveActivity)this.owner).customerData = model;
         ((CheckoutLiveActivity)this.owner).customerMode = true;
             return Unit.INSTANCE;
         case 1:
         CheckoutUserData userData = (CheckoutUserData) data;
-        h.e(userData, "CheckoutUserData");
+        Intrinsics.checkNotNullParameter(userData, "CheckoutUserData");
         ((CheckoutLiveActivity)this.owner).showAddressBook(userData);
             return Unit.INSTANCE;
         default:

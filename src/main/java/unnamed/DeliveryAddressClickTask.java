@@ -32,7 +32,7 @@ public final class DeliveryAddressClickTask implements Runnable {
                 if (checkoutData == null || checkoutData.status != 1) {
                     AddressBookAdapter adapter = ((CheckoutStepTwoFragment) this.owner).deliveryAddressAdapter;
                     if (adapter == null) {
-                        h.l("deliveryAddressAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("deliveryAddressAdapter");
                         throw null;
                     } else {
                         // with nothing selected yet, pick the first address in the list
@@ -40,7 +40,7 @@ public final class DeliveryAddressClickTask implements Runnable {
                              if (((CheckoutStepTwoFragment) this.owner).deliveryAddresses.size() > 0) {
                                 RecyclerView addressList = ((CheckoutStepTwoFragment) this.owner).deliveryAddressRV;
                                 if (addressList == null) {
-                                    h.l("deliveryAddressRV");
+                                    Intrinsics.throwUninitializedPropertyAccessException("deliveryAddressRV");
                                     throw null;
                                 } else {
                                     final RecyclerView.ViewHolder viewHolder = addressList.H(0);

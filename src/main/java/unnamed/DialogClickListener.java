@@ -19,17 +19,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
 
                 dialog.dismiss();
-                l listener = (l) this.owner;
+                Function1 listener = (Function1) this.owner;
                 if (listener != null) {
-                    listener.l(-1);
+                    listener.invoke(-1);
                 }
                 return;
             case 1:
 
                 dialog.dismiss();
-                l negativeListener = (l) this.owner;
+                Function1 negativeListener = (Function1) this.owner;
                 if (negativeListener != null) {
-                    negativeListener.l(-2);
+                    negativeListener.invoke(-2);
                 }
                 return;
             default:

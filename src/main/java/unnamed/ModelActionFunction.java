@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.home.adapter2.HomeAdapter;
-import app.core.android.main.remote.data.model.VideoItem;
+import app.remote.model.VideoItem;
 
 public final class ModelActionFunction extends Lambda implements Function2 {
    public final int mode;
@@ -23,16 +23,16 @@ public final class ModelActionFunction extends Lambda implements Function2 {
    public final Object owner;
 
    @Override
-   public final Object h(Object item, Object positionArg) {
+   public final Object invoke(Object item, Object positionArg) {
       switch (this.mode) {
          case 0:
 
                VideoItem model = (VideoItem)item;
                int position = ((Number)positionArg).intValue();
-               h.e(model, "model1");
-               q_2 listener = ((HomeAdapter)this.owner).normalListener;
+               Intrinsics.checkNotNullParameter(model, "model1");
+               Function3 listener = ((HomeAdapter)this.owner).getVideoItemClickCallback();
                if (listener != null) {
-                  listener.g(model, this.index, position);
+                  listener.invoke(model, this.index, position);
                }
 
                return Unit.INSTANCE;
@@ -40,10 +40,10 @@ public final class ModelActionFunction extends Lambda implements Function2 {
 
                VideoItem expressModel = (VideoItem) item;
                position = ((Number)positionArg).intValue();
-               h.e(expressModel, "model1");
-               listener = ((HomeAdapter)this.owner).expressListener;
+               Intrinsics.checkNotNullParameter(expressModel, "model1");
+               listener = ((HomeAdapter)this.owner).getVideoPlayCallback();
                if (listener != null) {
-                  listener.g(expressModel, this.index, position);
+                  listener.invoke(expressModel, this.index, position);
                }
 
                return Unit.INSTANCE;

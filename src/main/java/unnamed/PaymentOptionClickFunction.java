@@ -23,84 +23,84 @@ public final class PaymentOptionClickFunction extends Lambda implements Function
     public final Object owner;
 
     @Override
-    public final Object l(Object view) {
+    public final Object invoke(Object view) {
     switch (this.mode) {
         case 0:
-        h.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         DeliverySpeedChargeFragment fragment = (DeliverySpeedChargeFragment) this.owner;
         ImageView optionIv = fragment.expressCodIv;
         ImageView selectedIv;
         if (optionIv != null) {
             selectedIv = optionIv;
         } else {
-            h.l("expressCODIv");
+            Intrinsics.throwUninitializedPropertyAccessException("expressCODIv");
             throw null;
         }
 
         DeliverySpeedChargeFragment.selectDeliveryOption(fragment, 2, selectedIv, PaymentMode.COD, fragment.deliveryTypeExpress, fragment.expressCodCharge, true);
             return Unit.INSTANCE;
         case 1:
-        h.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         fragment = (DeliverySpeedChargeFragment) this.owner;
         optionIv = fragment.expressAdvancedIv;
         if (optionIv != null) {
             selectedIv = optionIv;
         } else {
-            h.l("expressAdvancedIv");
+            Intrinsics.throwUninitializedPropertyAccessException("expressAdvancedIv");
             throw null;
         }
 
         DeliverySpeedChargeFragment.selectDeliveryOption(fragment, 1, selectedIv, PaymentMode.ROCKET, fragment.deliveryTypeExpress, fragment.expressAdvancedCharge, true);
             return Unit.INSTANCE;
         case 2:
-        h.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         fragment = (DeliverySpeedChargeFragment) this.owner;
         optionIv = fragment.normalCodIv;
         if (optionIv != null) {
             selectedIv = optionIv;
         } else {
-            h.l("normalCODIv");
+            Intrinsics.throwUninitializedPropertyAccessException("normalCODIv");
             throw null;
         }
 
         DeliverySpeedChargeFragment.selectDeliveryOption(fragment, 4, selectedIv, PaymentMode.COD, fragment.deliveryTypeNormal, fragment.normalCodCharge, false);
             return Unit.INSTANCE;
         case 3:
-        h.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         fragment = (DeliverySpeedChargeFragment) this.owner;
         optionIv = fragment.normalAdvancedIv;
         if (optionIv != null) {
             selectedIv = optionIv;
         } else {
-            h.l("normalAdvancedIv");
+            Intrinsics.throwUninitializedPropertyAccessException("normalAdvancedIv");
             throw null;
         }
 
         DeliverySpeedChargeFragment.selectDeliveryOption(fragment, 3, selectedIv, PaymentMode.ROCKET, fragment.deliveryTypeNormal, fragment.normalAdvancedCharge, false);
             return Unit.INSTANCE;
         case 4:
-        h.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         DeliverySpeedChargeFragment.openDistrictFragment((DeliverySpeedChargeFragment)this.owner);
             return Unit.INSTANCE;
         case 5:
-        h.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         DeliverySpeedChargeFragment.openDistrictFragment((DeliverySpeedChargeFragment)this.owner);
             return Unit.INSTANCE;
         case 6:
-        h.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         fragment = (DeliverySpeedChargeFragment) this.owner;
         optionIv = fragment.normalBikashIv;
         if (optionIv != null) {
             selectedIv = optionIv;
         } else {
-            h.l("normal_bikash_iv");
+            Intrinsics.throwUninitializedPropertyAccessException("normal_bikash_iv");
             throw null;
         }
 
         PaymentMode bikashMode = PaymentMode.BIKASH;
         String deliveryType = fragment.deliveryTypeNormal;
         DeliveryCharge charge = fragment.deliveryCharge;
-        h.c(charge);
+        Intrinsics.checkNotNull(charge);
         DeliverySpeedChargeFragment.selectDeliveryOption(fragment, 5, selectedIv, bikashMode, deliveryType, charge.getBikashDeliveryChargeNew(), false);
             return Unit.INSTANCE;
         default:

@@ -20,7 +20,7 @@ public final class TouchEventHandler extends Lambda implements Function1 {
     public final Object owner;
 
     @Override
-    public final Object l(Object input) {
+    public final Object invoke(Object input) {
     switch (this.mode) {
         case 0:
         MotionEvent event = (MotionEvent) input;

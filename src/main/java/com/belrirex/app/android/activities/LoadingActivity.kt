@@ -493,7 +493,7 @@ class LoadingActivity : AppCompatActivity() {
                         ) {
                             launchNext(this@LoadingActivity, appConfigData, 2)
                         } else {
-                            launchNext(this@LoadingActivity, appConfigData,2)
+                            launchNext(this@LoadingActivity, appConfigData,1)
                         }
 
                     } ?: showRetry(this@LoadingActivity)
