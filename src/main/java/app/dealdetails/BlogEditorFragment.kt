@@ -38,13 +38,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
-import okhttp3.MediaType.Companion.b
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -68,15 +65,22 @@ class BlogEditorFragment : Fragment() {
     private val cameraRequestCode = 23119
     private val galleryRequestCode = 24119
 
-    private lateinit var mActivity: FragmentActivity
+    lateinit var mActivity: FragmentActivity
     private lateinit var sessionManager: AppPrefs
     private lateinit var addImageLayout: TextView
-    private lateinit var mContext: Context
+    lateinit var mContext: Context
     private lateinit var richEditor: TextInputEditText
     private lateinit var previewImage: ImageView
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        fun newInstance(dealId: Int, dealTitle: String, imageUrl: String): BlogEditorFragment =
+            BlogEditorFragment().also {
+                it.linkedWith = dealId
+                it.dealTitle = dealTitle
+                it.imageUrl = imageUrl
+            }
     }
 
     override fun onRequestPermissionsResult(
@@ -122,8 +126,8 @@ class BlogEditorFragment : Fragment() {
         )
         val actionBar = (activity as HomeActivity).supportActionBar
         if (actionBar != null) {
-            actionBar.n(true)
-            actionBar.q(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(true)
         }
 
         addImageLayout = view.findViewById(R.id.blog_editor_add_pic)
@@ -140,7 +144,7 @@ class BlogEditorFragment : Fragment() {
         val id = R.drawable.ad_placeholder_220
         Glide.with(mContext)
                 .load(imageUrl)
-                .apply(RequestOptions().v(id))
+                .apply(RequestOptions().placeholder(id))
                 .into(dealPhotoView!!)
 
 
@@ -194,8 +198,8 @@ class BlogEditorFragment : Fragment() {
 
             if (blogTitle.isNotEmpty() && blogBody.isNotEmpty()) {
 
-                val multipartType = "multipart/form-data".b()
-                val textType = "text/plain".b()
+                val multipartType = "multipart/form-data".toMediaTypeOrNull()
+                val textType = "text/plain".toMediaTypeOrNull()
                 val body = "".toRequestBody(multipartType)
                 var part = MultipartBody.Part.createFormData(
                     "Image",
@@ -238,20 +242,7 @@ class BlogEditorFragment : Fragment() {
                         .create(FeedApi::class.java)
 
                 retrofitService.insertMainBlogPost(blogDataBody, part)
-                        .enqueue(object : Callback<Blog?> {
-                            override fun onResponse(call: Call<Blog?>, response: Response<Blog?>) {
-                                progressDialog.dismiss()
-                                if (response.isSuccessful) {
-
-                                    (activity as HomeActivity).onBackPressed()
-
-                                }
-                            }
-
-                            override fun onFailure(call: Call<Blog?>, t: Throwable) {
-                                progressDialog.dismiss()
-                            }
-                        })
+                        .enqueue(ReviewEligibilityCallback(this, progressDialog))
             } else {
                 val message: String? = "টাইটেল অথবা ডেস্ক্রিপশন যোগ করুন"
                 Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show()
@@ -277,7 +268,7 @@ class BlogEditorFragment : Fragment() {
                 previewImage.visibility = View.VISIBLE
 
                 Glide.with(mContext).load(imageFile).apply(
-                    RequestOptions().v(
+                    RequestOptions().placeholder(
                         R.drawable.ad_placeholder_220
                     )
                 ).into(previewImage)

@@ -14,7 +14,7 @@ class CartCheckChangeListener(
 
         if (fragment.cartCheckEnabled) {
             if (isChecked) {
-                val pref = fragment.hostActivity!!.getSharedPreferences(
+                val pref = fragment.requireActivity().getSharedPreferences(
                     "cartPreferences", Context.MODE_PRIVATE
                 )
                 pref.edit {

@@ -16,8 +16,8 @@ internal class CartSyncAction(private val fragment: DealDetailsFragment) : (Long
         fragment.refreshCart()
 
         // track add to cart
-        AnalyticsTracker.trackAddToCart(fragment.appContext,fragment.productId, fragment.productName,
-            fragment.productPrice, fragment.quantity, AppPrefs.cachedTextOne)
-        AnalyticsTracker.logEvent(fragment.appContext,"DealCart")
+        AnalyticsTracker.trackAddToCart(fragment.mContext,fragment.dealId, fragment.dealTitle,
+            fragment.dealPrice, fragment.quantity, AppPrefs.cachedTextOne)
+        AnalyticsTracker.logEvent(fragment.mContext,"DealCart")
     }
 }

@@ -2,7 +2,8 @@ package app.dealdetails
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.ViewState
-import app.data.Resource
+import app.remote.model.video.VideoItem
+import com.haroldadmin.cnradapter.NetworkResponse
 import app.data.ResponseHeader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,32 +13,32 @@ import timber.log.Timber
 internal class CatalogInfoContinuation(
     private val viewModel: DealDetailsViewModel,
     private val catalogId: Int,
-    private val videos: Ref.ObjectRef<MutableLiveData<List<VideoSource>>>
+    private val videos: Ref.ObjectRef<MutableLiveData<List<VideoItem>>>
 ) {
 
     suspend fun invokeSuspend() {
-        val node = Ref.ObjectRef<Resource<ResponseHeader<List<VideoSource>>>>()
+        val node = Ref.ObjectRef<NetworkResponse<ResponseHeader<List<VideoItem>>, Any>>()
         node.element =
             viewModel.repository.loadCategories(catalogId)
         withContext(Dispatchers.Main) {
             viewModel.catalogInfo.value = ViewState.ProgressState(false)
             when (node.element) {
-                is Resource.Success -> {
-                    val urls = (node.element as Resource.Success).data.data
+                is NetworkResponse.Success<*> -> {
+                    val urls = (node.element as NetworkResponse.Success<ResponseHeader<List<VideoItem>>>).body.data
                     if (urls != null && urls.isNotEmpty()) {
                         videos.element.value = urls
                     }
                 }
 
-                is Resource.Loading -> {
+                is NetworkResponse.ServerError<*> -> {
                     viewModel.catalogInfo.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আমাদের সার্ভার কানেকশনে সমস্যা হচ্ছে, কিছুক্ষণ পর আবার চেষ্টা করুন")
                 }
-                is Resource.NetworkError -> {
+                is NetworkResponse.NetworkError -> {
                     viewModel.catalogInfo.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আপনার ইন্টারনেট কানেকশনে সমস্যা হচ্ছে")
                 }
-                is Resource.Failure -> {
+                is NetworkResponse.UnknownError -> {
                     viewModel.catalogInfo.value = ViewState.ShowMessage("কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন")
-                    Timber.e((node.element as Resource.Failure).throwable)
+                    Timber.e((node.element as NetworkResponse.UnknownError).error)
                 }
             }
         }

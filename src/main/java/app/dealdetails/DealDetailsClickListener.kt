@@ -5,6 +5,6 @@ import android.view.View
 class DealDetailsClickListener(private val fragment: DealDetailsFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        DealDetailsFragment.openCart(fragment)
+        fragment.openCart()
     }
 }

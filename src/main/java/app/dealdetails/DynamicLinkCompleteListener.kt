@@ -13,7 +13,7 @@ class DynamicLinkCompleteListener(private val fragment: DealDetailsFragment)
     override fun onComplete(task: Task<ShortDynamicLink>) {
         if (task.isSuccessful) {
 
-            DealDetailsFragment.hideProgress(fragment)
+            fragment.hideProgress()
 
             // Short link created
             val shortLink = task.result!!.shortLink
@@ -28,9 +28,9 @@ class DynamicLinkCompleteListener(private val fragment: DealDetailsFragment)
         } else {
             // Error
             task.addOnFailureListener(OnFailureListener { e ->
-                DealDetailsFragment.hideProgress(fragment)
+                fragment.hideProgress()
                 Toast.makeText(
-                    DealDetailsFragment.getAppContext(fragment),
+                    fragment.mContext,
                     "কোথাও কোনো সমস্যা হচ্ছে", Toast.LENGTH_SHORT
                 ).show()
             })

@@ -9,7 +9,7 @@ class ImageTapListener(private val fragment: DealDetailsFragment) : GestureDetec
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         val urls = fragment.imageUrls
         if (urls != null && urls.isNotEmpty()) {
-            ImageViewer.show(fragment.requireContext(), urls, 0, true)
+            ImageViewer.showImageViewer(fragment.requireContext(), urls, 0, true)
         }
         return super.onSingleTapConfirmed(e)
     }

@@ -59,7 +59,7 @@ class MerchantInfoCallback(private val fragment: DealDetailsFragment) : Callback
             fragment.merchantPhoneButton.setOnClickListener {
                 val intent: Intent = Intent("android.intent.action.DIAL", Uri.parse("tel:" + fragment.mobile))
                 fragment.startActivity(intent)
-                val context: Context = fragment.appContext
+                val context: Context = fragment.mContext
                 AnalyticsTracker.logEvent(context, "Merchant_Phone_" + fragment.dealId)
             }
             val positivePoint: Int = merchants[0]!!.getPositivePoint()
@@ -79,7 +79,7 @@ class MerchantInfoCallback(private val fragment: DealDetailsFragment) : Callback
                 fragment.mMerchantReviewPercentTV.text = HtmlCompat.fromHtml(reviewPercentHtml, 0)
             }
 
-            val qualityRating: Float = mapRange(fragment, reviewPercent.toFloat(), 0, 100, 0, 5)
+            val qualityRating: Float = fragment.mapRange(reviewPercent.toFloat(), 0, 100, 0, 5)
             fragment.mProductQualityRatingBar.rating = qualityRating
             var dhakaSpeed: Int = merchants[0]!!.getDeliverySpeedDhakaOne()
             val dhakaSpeedTwo: Int = dhakaSpeed + merchants[0]!!.getDeliverySpeedDhakaTwo()
@@ -91,10 +91,10 @@ class MerchantInfoCallback(private val fragment: DealDetailsFragment) : Callback
             val outDhakaFive: Int = outDhakaFour + merchants[0]!!.getDeliverySpeedOutDhakaFive()
             val outDhakaSix: Int = outDhakaFive + merchants[0]!!.getDeliverySpeedOutDhakaSix()
             val deliverySpeed: Float = (outDhakaSix + merchants[0]!!.getDeliverySpeedOutDhakaSeven() + dhakaSpeed) / 2.0f
-            val deliveryRating: Float = mapRange(fragment, deliverySpeed, 0, 100, 0, 5)
+            val deliveryRating: Float = fragment.mapRange(deliverySpeed, 0, 100, 0, 5)
             fragment.mDeliverySpeedRatingBar.rating = deliveryRating
             if (fragment.activity != null) {
-                fragment.getAwardLayout().removeAllViews()
+                fragment.awardLayout.removeAllViews()
                 if (merchants[0]!!.getAwardName() != null && !merchants[0]!!.getAwardName().isEmpty()) {
                     val awardValue: Int = merchants[0]!!.getAwardValue()
 
@@ -109,10 +109,10 @@ class MerchantInfoCallback(private val fragment: DealDetailsFragment) : Callback
                             awardView.setImageDrawable(fragment.resources.getDrawable(R.drawable.blue_diamond))
                         }
 
-                        fragment.getAwardLayout().addView(awardView)
+                        fragment.awardLayout.addView(awardView)
                     }
                 } else {
-                    fragment.getAwardLayout().visibility = View.GONE
+                    fragment.awardLayout.visibility = View.GONE
                     fragment.mMerchantAwardButton.visibility = View.VISIBLE
                     fragment.mMerchantAwardButton.text = "নেই"
                 }

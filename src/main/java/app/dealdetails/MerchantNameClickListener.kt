@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 class MerchantNameClickListener(private val fragment: DealDetailsFragment, private val merchantId: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        DealDetailsFragment.openMerchant(fragment, merchantId, fragment.merchantKey)
-        AnalyticsTracker.logEvent(DealDetailsFragment.getAppContext(fragment), "Merchant_Name")
+        fragment.openMerchant(merchantId)
+        AnalyticsTracker.logEvent(fragment.mContext, "Merchant_Name")
     }
 }

@@ -5,6 +5,6 @@ import android.view.View
 class MerchantSelectClickListener(private val fragment: DealDetailsFragment, private val merchantId: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        DealDetailsFragment.openMerchant(fragment, merchantId, fragment.merchantKey)
+        fragment.openMerchant(merchantId)
     }
 }

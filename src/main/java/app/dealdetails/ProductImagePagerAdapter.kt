@@ -3,12 +3,12 @@ package app.dealdetails
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.belrirex.app.android.deal_details.fragments.ShowImageFragment
-import u.o.c.l0
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class ProductImagePagerAdapter(private val fragment: DealDetailsFragment, fm: FragmentManager, behavior: Int)
-    : l0(fm, behavior) {
+    : FragmentStatePagerAdapter(fm, behavior) {
 
-    override fun l(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val imagesurl = fragment.thumbnailUrls
         val normalimag = fragment.imageUrls
         val total = fragment.totalCount
@@ -20,7 +20,7 @@ class ProductImagePagerAdapter(private val fragment: DealDetailsFragment, fm: Fr
         return fragment
     }
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return fragment.totalCount
     }
 }

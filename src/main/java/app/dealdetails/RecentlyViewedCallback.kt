@@ -11,10 +11,10 @@ import timber.log.Timber
 class RecentlyViewedCallback(private val fragment: DealDetailsFragment) : Callback<ProductsThumbnail<Product>> {
 
     override fun onResponse(call: Call<ProductsThumbnail<Product>>, response: Response<ProductsThumbnail<Product>>) {
-        val code = response.raw().code()
+        val code = response.raw().code
         Timber.i("Graphql execution response: hit $code")
 
-        if (response.isSuccessful && fragment.isFragmentActive()) {
+        if (response.isSuccessful && fragment.isAdded) {
             val model = response.body()
             if (model?.data != null) {
                 model?.data?.appProductResponseModel?.let { recently ->

@@ -2,6 +2,7 @@ package app.dealdetails
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.deal.viewer.DealViewerAdapter
 import app.product.model.Product
 import retrofit2.Call
 import retrofit2.Callback
@@ -17,11 +18,11 @@ class RecommendedListCallback(private val fragment: DealDetailsFragment) : Callb
                 fragment.recommendedContainer.visibility = View.VISIBLE
                 fragment.recommendedList.setHasFixedSize(true)
                 fragment.recommendedList.isNestedScrollingEnabled = false
-                fragment.recommendedList.layoutManager = LinearLayoutManager(fragment.appContext, 1, false)
-                val adapter: ProductAdapter = ProductAdapter(fragment.appContext, products)
+                fragment.recommendedList.layoutManager = LinearLayoutManager(fragment.mContext, 1, false)
+                val adapter = DealViewerAdapter(fragment.mContext, products.filterNotNull())
                 fragment.recommendedList.adapter = adapter
-                fragment.getOriginalPriceView().setPaintFlags(fragment.getOriginalPriceView().getPaintFlags() or 8)
-                fragment.getOriginalPriceView().setVisibility(View.VISIBLE)
+                fragment.originalPriceView.paintFlags = fragment.originalPriceView.paintFlags or 8
+                fragment.originalPriceView.visibility = View.VISIBLE
                 return
             }
         }

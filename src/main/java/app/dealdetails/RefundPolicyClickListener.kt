@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 
 class RefundPolicyClickListener(private val fragment: DealDetailsFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        if (fragment.isLoggedIn()) {
+        if (fragment.sessionManager.isLoggedIn()) {
             val webView = fragment.webView
             webView?.showLocationPage(
                 "https://m.shop.example/RefundPolicy.aspx",

@@ -5,12 +5,12 @@ import app.analytics.AnalyticsTracker
 
 class ReplacementPolicyClickListener(private val fragment: DealDetailsFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        if (fragment.isLoggedIn) {
+        if (fragment.sessionManager.isLoggedIn()) {
             fragment.webView?.showLocationPage(
                 "https://m.shop.example/replacementpolicy.aspx",
                 "Replacement Policy"
             )
         }
-        AnalyticsTracker.logEvent(DealDetailsFragment.getAppContext(fragment), "replacement_policy")
+        AnalyticsTracker.logEvent(fragment.mContext, "replacement_policy")
     }
 }

@@ -32,6 +32,16 @@ class ReviewEditorFragment : Fragment() {
     private lateinit var sessionManager: AppPrefs
     private var customerId = -1
     lateinit var mContext: Context
+
+    companion object {
+        fun newInstance(dealId: Int, dealTitle: String, imageUrl: String): ReviewEditorFragment =
+            ReviewEditorFragment().also {
+                it.productId = dealId
+                it.dealTitle = dealTitle
+                it.imageUrl = imageUrl
+            }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context

@@ -13,8 +13,8 @@ class ScrollToolbarListener(private val fragment: DealDetailsFragment) :
         var m_toffset = ((scrollY / 300).toFloat() * 30).toInt()
 
         if (scrollY == 0) {
-            if (DealDetailsFragment.scrollToolbarEnabled) {
-                DealDetailsFragment.getToolbar(fragment).setBackgroundResource(R.drawable.action_bar_bg)
+            if (fragment.scrollToolbarEnabled) {
+                fragment.toolbar.setBackgroundResource(R.drawable.action_bar_bg)
                 fragment.setToolbarMode(5)
             }
         }
@@ -27,12 +27,12 @@ class ScrollToolbarListener(private val fragment: DealDetailsFragment) :
                     if (!fragment.hasLoadedRelated) {
                         fragment.recommendationApi.getCustomersWhoBought(
                             fragment.dealId,
-                            fragment.dealName
+                            fragment.dealTitle
                         )
                             .enqueue(WhoBoughtThisCallback(fragment))
                         fragment.recommendationApi.getUsersWhoViewedAlsoViewed(
                             fragment.dealId,
-                            fragment.dealName
+                            fragment.dealTitle
                         )
                             .enqueue(WhoViewedThisCallback(fragment))
 
@@ -81,15 +81,15 @@ class ScrollToolbarListener(private val fragment: DealDetailsFragment) :
                 }
             }
 
-            if (DealDetailsFragment.scrollToolbarEnabled) {
+            if (fragment.scrollToolbarEnabled) {
                 fragment.setToolbarMode(0)
-                DealDetailsFragment.getToolbar(fragment).setBackgroundColor(Color.parseColor("#f05a2b"))
-                DealDetailsFragment.getToolbar(fragment).background.alpha = 35 + m_toffset
+                fragment.toolbar.setBackgroundColor(Color.parseColor("#f05a2b"))
+                fragment.toolbar.background.alpha = 35 + m_toffset
             }
         } else if (m_toffset > 210 && scrollY != 0) {
-            if (DealDetailsFragment.scrollToolbarEnabled) {
+            if (fragment.scrollToolbarEnabled) {
                 fragment.setToolbarMode(0)
-                DealDetailsFragment.getToolbar(fragment).setBackgroundColor(Color.parseColor("#f05a2b"))
+                fragment.toolbar.setBackgroundColor(Color.parseColor("#f05a2b"))
             }
         }
     }

@@ -9,6 +9,6 @@ class ServiceLazyProvider(
     private val callbacks: ComponentCallbacks,
     qualifier: Qualifier?,
     parameters: ParametersDefinition?
-) : () -> CatalogViewModel {
-    override fun invoke(): CatalogViewModel = callbacks.getKoin().get()
+) : () -> DealDetailsViewModel {
+    override fun invoke(): DealDetailsViewModel = callbacks.getKoin().get()
 }

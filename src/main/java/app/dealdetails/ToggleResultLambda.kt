@@ -6,9 +6,9 @@ class ToggleResultLambda(private val fragment: DealDetailsFragment) : (Int) -> U
 
     override fun invoke(resultCode: Int) {
         if (resultCode == Activity.RESULT_OK) {
-            DealDetailsFragment.getCartGroupCheck(fragment).check { DealDetailsFragment.onToggled(fragment) }
+            fragment.addToCart()
         } else {
-            DealDetailsFragment.getToggleSwitch(fragment).isChecked = false
+            fragment.cartCheckBox.isChecked = false
         }
     }
 }

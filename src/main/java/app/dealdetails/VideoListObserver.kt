@@ -2,6 +2,7 @@ package app.dealdetails
 
 import android.content.Intent
 import android.os.Parcelable
+import app.remote.model.video.VideoItem
 import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
 import com.belrirex.app.android.ui.video_shopping.video_pager.VideoPagerActivity
@@ -12,7 +13,7 @@ internal class VideoListObserver<T>(
 ) : Observer<T?> {
 
     override fun onChanged(videos: T?) {
-        val videoList = videos as List<VideoSource>?
+        val videoList = videos as List<VideoItem>?
         fragment.clearVideoSelection()
         val intent = Intent(fragment.requireContext(), VideoPagerActivity::class.java)
             .apply {

@@ -37,7 +37,7 @@ class WishToggleListener(private val fragment: DealDetailsFragment) : View.OnCli
                 fragment.wishlistManager.insertDealId(fragment.dealId)
             }
 
-            fragment.hostActivity!!.getSharedPreferences("cartPreferences", Context.MODE_PRIVATE).edit {
+            fragment.requireActivity().getSharedPreferences("cartPreferences", Context.MODE_PRIVATE).edit {
                 // wishlist entry expires after 48 hours
                 putLong("wishTimeOut", System.currentTimeMillis() + 172800000)
             }

@@ -12,27 +12,27 @@ internal class WishlistClickListener(private val fragment: DealDetailsFragment) 
         if (!fragment.wishlistButton.isChecked) {
             fragment.wishlistButton.setBackgroundResource(R.drawable.heartassh)
             (fragment.context as HomeActivity).updateWishlistCount(-1)
-            if (fragment.wishlistManager.findId(fragment.productId) > 0)
-                fragment.wishlistManager.deleteById(fragment.productId)
-            if (fragment.wishlistManager.findDealId(fragment.productId) < 0)
-                fragment.wishlistManager.insertDealId(fragment.productId)
+            if (fragment.wishlistManager.findId(fragment.dealId) > 0)
+                fragment.wishlistManager.deleteById(fragment.dealId)
+            if (fragment.wishlistManager.findDealId(fragment.dealId) < 0)
+                fragment.wishlistManager.insertDealId(fragment.dealId)
 
         } else {
             fragment.wishlistButton.setBackgroundResource(R.drawable.redheart)
             (fragment.context as HomeActivity).updateWishlistCount(1)
             try {
                 AnalyticsTracker.trackRemoveFromCart(
-                    fragment.appContext,fragment.productId, fragment.productName,
-                    fragment.productPrice, fragment.quantity, AppPrefs.cachedTextOne
+                    fragment.mContext,fragment.dealId, fragment.dealTitle,
+                    fragment.dealPrice, fragment.quantity, AppPrefs.cachedTextOne
                 )
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
-            if (fragment.wishlistManager.findId(fragment.productId) < 0)
-                fragment.wishlistManager.insertId(fragment.productId)
-            if (fragment.wishlistManager.findDealId(fragment.productId) > 0)
-                fragment.wishlistManager.deleteByDealId(fragment.productId)
-            val sPref = fragment.hostActivity!!.getSharedPreferences("cartPreferences", Context.MODE_PRIVATE)
+            if (fragment.wishlistManager.findId(fragment.dealId) < 0)
+                fragment.wishlistManager.insertId(fragment.dealId)
+            if (fragment.wishlistManager.findDealId(fragment.dealId) > 0)
+                fragment.wishlistManager.deleteByDealId(fragment.dealId)
+            val sPref = fragment.requireActivity().getSharedPreferences("cartPreferences", Context.MODE_PRIVATE)
             val ed = sPref.edit()
             // wishlist entry times out after two days
             ed.putLong("wishTimeOut", System.currentTimeMillis() + 172800000)

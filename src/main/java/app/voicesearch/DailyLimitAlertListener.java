@@ -1,5 +1,10 @@
 package app.voicesearch;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+
 import android.app.AlertDialog;
 import android.text.format.DateFormat;
 import android.util.Log;
@@ -13,7 +18,7 @@ import app.remote.model.VoiceSearchCount;
 
 import java.util.Date;
 
-public class DailyLimitAlertListener implements f.j.f.i.n {
+public class DailyLimitAlertListener implements ValueEventListener {
     public final VoiceSearchMainActivity activity;
 
     public DailyLimitAlertListener(VoiceSearchMainActivity refe) {
@@ -21,12 +26,12 @@ public class DailyLimitAlertListener implements f.j.f.i.n {
     }
 
     @Override
-    public void a(f.j.f.i.b error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 
     @Override
-    public void b(f.j.f.i.a event) {
+    public void onDataChange(DataSnapshot event) {
         int minimumVoiceSearch = AudioRecorder.requestHelper.getOfDailyLimitOfVoiceSearch();
         if (minimumVoiceSearch == 0) {
             VoiceSearchMainActivity.fetchPointAmount(activity);
@@ -45,9 +50,9 @@ public class DailyLimitAlertListener implements f.j.f.i.n {
         }
 
 
-        if (event.a()) {
+        if (event.exists()) {
 
-            VoiceSearchCount vc = f.j.f.i.r.y0.q.a.b(event.a_4.g.getValue(), VoiceSearchCount.class);
+            VoiceSearchCount vc = CustomClassMapper.convertToCustomClass(event.getValue(), VoiceSearchCount.class);
             if (currentDate.toString().equals(vc.getTodayDate())) {
                 int counter = vc.getSarchCount();
                 if (counter < minimumVoiceSearch) {

@@ -3,20 +3,25 @@ package app.voicesearch
 import android.app.AlertDialog
 import app.analytics.PriceFormatter
 import app.data.RetrofitSingleton
-import app.network.client.Storage
+import app.network.client.AudioRecorder
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper
 import app.remote.model.VoiceSearchCount
 
-class DailyLimitListener(private val owner: VoiceSearchFragment) : f.j.f.i.n {
+class DailyLimitListener(private val owner: VoiceSearchFragment) : ValueEventListener {
 
-    override fun b(dataSnapshot: f.j.f.i.a) {
-        val maxLimit: Int = Storage.getPointInfoToFirebaseDataModel().getOfDailyLimitOfVoiceSearch()
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
+        val maxLimit: Int = AudioRecorder.requestHelper.getOfDailyLimitOfVoiceSearch()
 
         if (maxLimit == 0) {
             // no limit known yet: load the point info from the database
             try {
-                val database = f.j.f.i.g.a()
-                val pointRef = database.c("belriRexPoint").j("pointAmountInfo")
-                pointRef.b(PointInfoListener())
+                val database = FirebaseDatabase.getInstance()
+                val pointRef = database.getReference("belriRexPoint").child("pointAmountInfo")
+                pointRef.addListenerForSingleValueEvent(PointInfoListener())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -30,11 +35,11 @@ class DailyLimitListener(private val owner: VoiceSearchFragment) : f.j.f.i.n {
         } catch (e: Exception) {
         }
 
-        val hasSnapshot = dataSnapshot.a()
+        val hasSnapshot = dataSnapshot.exists()
 
         if (hasSnapshot) {
-            val searchData = f.j.f.i.r.y0.q.a.b(
-                dataSnapshot.a.g.getValue(),
+            val searchData = CustomClassMapper.convertToCustomClass(
+                dataSnapshot.getValue(),
                 VoiceSearchCount::class.java
             )!!
 
@@ -62,7 +67,7 @@ class DailyLimitListener(private val owner: VoiceSearchFragment) : f.j.f.i.n {
         }
     }
 
-    override fun a(databaseError: f.j.f.i.b) {
+    override fun onCancelled(databaseError: DatabaseError) {
         // No operation needed
     }
 }

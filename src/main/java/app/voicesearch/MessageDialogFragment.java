@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
+
 public class MessageDialogFragment extends androidx.appcompat.app.AppCompatDialogFragment {
 
     public interface DialogCallback {
@@ -13,17 +15,17 @@ public class MessageDialogFragment extends androidx.appcompat.app.AppCompatDialo
     }
 
     @Override
-    public Dialog v1(Bundle savedInstanceState) {
-        u.b.c.h.a builder = new u.b.c.h.a(Q());
-        String message = m_2.getString("message");
-        builder.a_4.g = message;
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        String message = getArguments().getString("message");
+        builder.setMessage(message);
         builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         DialogCallback dialogCallback = ((DialogCallback) getActivity());
                         dialogCallback.onConfirm();
                     }
-                }).e(new DialogInterface.OnDismissListener() {
+                }).setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         DialogCallback dialogCallback = ((DialogCallback) getActivity());

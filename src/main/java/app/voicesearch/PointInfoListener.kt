@@ -1,21 +1,24 @@
 package app.voicesearch
 
-import app.network.client.Storage
+import app.network.client.AudioRecorder
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper
 import app.remote.model.PointInfoModel
 
-class PointInfoListener : f.j.f.i.n {
+class PointInfoListener : ValueEventListener {
 
-    override fun b(dataSnapshot: f.j.f.i.a) {
-        val hasSnapshot = dataSnapshot.a()
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
+        val hasSnapshot = dataSnapshot.exists()
 
         if (hasSnapshot) {
-            Storage.setPointInfoToFirebaseDataModel(
-                f.j.f.i.r.y0.q.a.b(dataSnapshot.a.g.getValue(), PointInfoModel::class.java)
-            )
+            AudioRecorder.requestHelper =
+                CustomClassMapper.convertToCustomClass(dataSnapshot.getValue(), PointInfoModel::class.java)
         }
     }
 
-    override fun a(databaseError: f.j.f.i.b) {
+    override fun onCancelled(databaseError: DatabaseError) {
         // No operation needed
     }
 }

@@ -160,7 +160,7 @@ class VoiceSearchFragment() : Fragment() {
                 if (userVerifyFlag == 1) {
 
                     offerLimitReference = FirebaseDatabase.getInstance().getReference("magicVoiceOfferLimit")
-                    offerLimitReference?.j("$pointCount")?.b(DailyLimitListener(this))
+                    offerLimitReference?.child("$pointCount")?.addListenerForSingleValueEvent(DailyLimitListener(this))
 
                 } else {
 

@@ -18,7 +18,8 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ImageViewer
 import app.remote.model.DealItem
 import app.data.toast
-import com.shop.app.android.databinding.FragmentDealBottomSheetBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.ViewPagerBindingBase
 import kotlin.concurrent.thread
 
 class DealBottomSheetFragment : BottomSheetDialogFragment() {
@@ -27,18 +28,18 @@ class DealBottomSheetFragment : BottomSheetDialogFragment() {
     var onItemClick: ((deal: DealItem, position: Int) -> Unit)? = null
     val dealList = mutableListOf<DealItem>()
     var currentPosition = 0
-    private lateinit var binding: FragmentDealBottomSheetBinding
+    lateinit var binding: ViewPagerBindingBase
     // 2131230821: app logo drawable
     private val defaultImageRequest =
         RequestOptions().placeholder(2131230821)
-    private val imageRequest = defaultImageRequest.k(2131230821)
+    private val imageRequest = defaultImageRequest.error(2131230821)
 
     @SuppressLint("SetTextI18n")
     @Override
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
         with(DealDetailsAdapter()) {
-            setDataList(dealList)
+            deals.addAll(dealList)
             val viewPager = binding.viewPager
             viewPager.clipToPadding = false
             viewPager.clipChildren = false
@@ -64,19 +65,19 @@ class DealBottomSheetFragment : BottomSheetDialogFragment() {
             (binding.viewPager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {}
             })
-            onBuyClick={ it, position ->
+            onOrderClick = { it, position ->
                 if(isSizeSelected(it)){
                     onItemClick?.invoke(it, position)
                     AnalyticsTracker.logEvent(requireContext(), "VideoShopping_buy_" + it.dealId)
                 }
             }
 
-            onImageClick = { item, _ ->
+            onShareClick = { item, _ ->
                 if (!item.imageInfo.largeImagesLink.isNullOrEmpty()) {
-                    ImageViewer.show(requireContext(), item.imageInfo.largeImagesLink, 0, false)
+                    ImageViewer.showImageViewer(requireContext(), item.imageInfo.largeImagesLink, 0, false)
                 }
             }
-            onCloseClick= {item, _->
+            onItemClick = { item, _ ->
                 dismiss()
 
             }
@@ -113,7 +114,7 @@ class DealBottomSheetFragment : BottomSheetDialogFragment() {
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-        binding = FragmentDealBottomSheetBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_deal_bottom_sheet, container, false)
         return binding.root
     }
 

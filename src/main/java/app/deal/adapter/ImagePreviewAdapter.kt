@@ -2,6 +2,7 @@ package app.deal.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageLinearBinding
 import com.belrirex.app.android.R
@@ -54,7 +55,7 @@ class ImagePreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             parent,
             false
         )
-        val binding = ImageLinearBinding.bind(itemView)
+        val binding = ImageLinearBinding(itemView as LinearLayout, itemView.findViewById(R.id.thumbnail), itemView.findViewById(R.id.footerLayout))
 
         return ImagePreviewViewHolder(binding)
     }
@@ -64,11 +65,11 @@ class ImagePreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is ImagePreviewViewHolder -> {
                 val imageUrl = images[position]
                 val binding = holder.binding
-                Glide.with(binding.logoImage)
+                Glide.with(binding.thumbnail)
                     .load(imageUrl)
                     .transform(RoundedCorners(8))
                     .apply(placeholderOptions)
-                    .into(binding.logoImage)
+                    .into(binding.thumbnail)
 
 
                 if (selectedPosition == position) {

@@ -3,6 +3,7 @@ package app.deal.adapter
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.LinearTextBinding
@@ -40,7 +41,7 @@ class SizeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      *
      * @property binding Data binding for the size option layout
      */
-    inner class SizeViewHolder(val binding: LinearTextBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class SizeViewHolder(val binding: LinearTextBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
         init {
 
             binding.titleText.setOnClickListener {
@@ -61,7 +62,7 @@ class SizeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             false
         )
 
-        val binding = LinearTextBinding.bind(itemView)
+        val binding = LinearTextBinding(itemView as LinearLayout, itemView.findViewById(R.id.titleText))
         return SizeViewHolder(binding)
     }
 

@@ -8,6 +8,7 @@ import app.checkout.ordertype.OrderType
 import app.dealdetails.DealDetailsFragment
 import app.product.model.Product
 import com.belrirex.app.android.R
+import timber.log.Timber
 
 class DealOpenObserver <T> (
     private val owner: SearchFragment,
@@ -18,7 +19,7 @@ class DealOpenObserver <T> (
         productModel as Product
         dialog.dismiss()
 
-            "debugSearch $productModel".logIt()
+            Timber.d("debugSearch $productModel")
 
             val tag = DealDetailsFragment::class.java.name
             val fragment = DealDetailsFragment().also {

@@ -2,12 +2,12 @@ package app.search.result
 
 import android.view.View
 import app.analytics.PriceFormatter
-import app.filter.FilterNewFragment
+import app.filter.FilterFragment2
 import app.filter.FilterSortType
 import com.belrirex.app.android.home.HomeActivity
 
 class FilterChangeListener(private val fragment: SearchResultFragment) :
-    FilterNewFragment.FilterListener {
+    FilterFragment2.FilterListener {
 
     override fun onFilterChanged(filterType: FilterSortType, minPrice: Int, maxPrice: Int) {
         val maxP = PriceFormatter.format(maxPrice, false)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belrirex.app.android.R
 import app.analytics.ViewState
 import app.data.PagingModel
-import app.filter.FilterNewFragment
+import app.filter.FilterFragment2
 import app.search.suggestion.SearchProduct
 import app.ui.binding.FragmentSearchResultBinding
 import app.util.hideKeyboard
@@ -132,8 +132,8 @@ class SearchResultFragment : Fragment() {
 
         binding!!.filterBtn.setOnClickListener(BackClickListener(this))
 
-        val filterTag: String? = FilterNewFragment::class.java.name
-        val filterFragment = FilterNewFragment()
+        val filterTag: String? = FilterFragment2::class.java.name
+        val filterFragment = FilterFragment2()
         filterFragment.statusFilterVisible = false
         activity
             ?.supportFragmentManager
@@ -144,7 +144,7 @@ class SearchResultFragment : Fragment() {
                 add(R.id.filterFragment, filterFragment, filterTag)
             }
             ?.commit()
-        filterFragment.setListener(FilterChangeListener(this))
+        filterFragment.listener = FilterChangeListener(this)
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,6 @@
 package com.belrirex.app.android.voicesearch;
 
-import a0.r.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -54,9 +54,12 @@ import app.voicesearch.VoicePointOfferCallback;
 import app.voicesearch.VoicePointOfferDialogListener;
 import app.voicesearch.VoiceRecorder;
 
-import f.j.f.i.d;
-import f.j.f.i.g;
-import f.j.f.i.n;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import retrofit2.Retrofit;
 
@@ -65,7 +68,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import androidx.appcompat.app.AppCompatActivity;
-import u.b.i.y0;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public class VoicePointOfferActivity extends AppCompatActivity implements MessageDialogFragment.DialogCallback,
         ConnectivityReceiver.ConnectivityListener {
@@ -101,7 +104,7 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
     public TextView Routing_name_tv;
 
     public String againText;
-    public d limitReference;
+    public DatabaseReference limitReference;
 
     public static final int DEFAULT_CODE = 0;
 
@@ -223,16 +226,16 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
     public final boolean checkDailyLimit(final int userId) {
 
 
-        limitReference = g.a()
-                .c("magicVoiceOfferLimit");
-        limitReference.j(userId + "").b(new n() {
+        limitReference = FirebaseDatabase.getInstance()
+                .getReference("magicVoiceOfferLimit");
+        limitReference.child(userId + "").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void b(f.j.f.i.a dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 int dailyVoiceSearchLimit = AudioRecorder.requestHelper.getOfDailyLimitOfVoiceSearch();
 
                 if (dailyVoiceSearchLimit == 0 ){
                     try {
-                        g.a().c("belriRexPoint").j("pointAmountInfo").b(new DataCheckListener());
+                        FirebaseDatabase.getInstance().getReference("belriRexPoint").child("pointAmountInfo").addListenerForSingleValueEvent(new DataCheckListener());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -252,13 +255,13 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
                 }
 
 
-                if (dataSnapshot.a()) {
+                if (dataSnapshot.exists()) {
 
-                    VoiceSearchCount voiceSearchCount = f.j.f.i.r.y0.q.a.b(dataSnapshot.a_4.g.getValue(), VoiceSearchCount.class);
+                    VoiceSearchCount voiceSearchCount = CustomClassMapper.convertToCustomClass(dataSnapshot.getValue(), VoiceSearchCount.class);
                     if (currentDate.toString().equals(voiceSearchCount.getTodayDate())) {
                         final int totalCount = voiceSearchCount.getSarchCount() + 1;
                         if (voiceSearchCount.getSarchCount() < dailyVoiceSearchLimit) {
-                            limitReference.j(userId + "").m(new VoiceSearchCount(totalCount, currentDate));
+                            limitReference.child(userId + "").setValue(new VoiceSearchCount(totalCount, currentDate));
                             startVoiceRecognition(VoicePointOfferActivity.this);
                         } else {
                             String message = "\u0986\u09aa\u09a8\u09bf " + PriceFormatter.format(dailyVoiceSearchLimit) + " \u09ac\u09be\u09b0 \u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09c7 \u09ab\u09c7\u09b2\u09c7\u099b\u09c7\u09a8, \u0986\u09aa\u09a8\u09bf \u0986\u099c \u0986\u09b0 \u09ad\u09df\u09c7\u09b8 \u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8 \u09a8\u09be, \u0986\u0997\u09be\u09ae\u09c0 \u0995\u09be\u09b2 \u0986\u09ac\u09be\u09b0 \u09b8\u09be\u09b0\u09cd\u099a \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8";
@@ -275,14 +278,14 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
 
                     } else if (((VoiceSearchCount) voiceSearchCount).getTodayDate() != null) {
                         // a count from an earlier day starts again for today
-                        limitReference.j(userId + "").m(new VoiceSearchCount(1, currentDate));
+                        limitReference.child(userId + "").setValue(new VoiceSearchCount(1, currentDate));
                          startVoiceRecognition(VoicePointOfferActivity.this);
                     }
 
 
                 } else {
-                    limitReference.j(userId + "")
-                            .m(new VoiceSearchCount(1, currentDate.toString()));
+                    limitReference.child(userId + "")
+                            .setValue(new VoiceSearchCount(1, currentDate.toString()));
                      startVoiceRecognition(VoicePointOfferActivity.this);
                 }
 
@@ -290,7 +293,7 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
             }
 
             @Override
-            public void a(f.j.f.i.b databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });
@@ -303,13 +306,13 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        y0.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setContentView(R.layout.activity_point_offer);
         ButterKnife.bind(this, getWindow().getDecorView());
 
 
         Toolbar mToolbar = findViewById(R.id.toolbar);
-        Z(mToolbar);
+        setSupportActionBar(mToolbar);
 
 
         session = new AppPrefs(getApplicationContext());
@@ -322,8 +325,8 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
 
         @SuppressLint("HardwareIds") String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        g database = g.a();
-        database.c("magicVoiceSearchLimit");
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        database.getReference("magicVoiceSearchLimit");
 
 
         retrofit = RetrofitSingleton.getRetrofit(getApplicationContext(), "apiBase");
@@ -331,7 +334,7 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
         apiService = retrofit.create(ApiService2.class);
 
 
-        h.e(new Object[]{}, "agrs");
+        Intrinsics.checkNotNullParameter(new Object[]{}, "agrs");
 
 
     }
@@ -497,7 +500,7 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
         if (networkState == 1) {
             // got connection, dismiss snackbar if not equal null
             if (snackbar != null)
-                snackbar.b(3);
+                snackbar.dismiss();
         } else {
             // if snackbar == null, create it otherwise show it
             if (snackbar == null) {
@@ -514,12 +517,12 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
                     }
                 });
 
-                TextView mtextView = (TextView) snackbar.c.findViewById(R.id.snackbar_text);
+                TextView mtextView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                 mtextView.setTextColor(Color.WHITE);
 
-                snackbar.m();
+                snackbar.show();
             } else {
-                snackbar.m();
+                snackbar.show();
             }
 
         }

@@ -18,7 +18,8 @@ import com.belrirex.app.android.voicesearch.speech_progress.SpeechProgressView;
 
 import java.util.Objects;
 
-import u.i.c.a;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -60,11 +61,11 @@ public class VoicePointOfferActivity_ViewBinding implements Unbinder {
      VoicePointOfferActivity activity = target;
    Objects.requireNonNull(activity);
    activity.bindService(new Intent(activity, SpeechService.class), activity.serviceConnection, 1);
-      if (a.a(activity, "android.permission.RECORD_AUDIO") == 0) {
+      if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
          activity.checkDailyLimit(activity.userId);
          activity.mMainImage.setVisibility(0);
          activity.VoiceActionButton.setBackgroundResource(R.drawable.tellwin_pressed);
-      } else if (u.i.b.a.e(activity, "android.permission.RECORD_AUDIO")) {
+      } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.RECORD_AUDIO")) {
          try {
             if (Build.VERSION.SDK_INT >= 23) {
                if (activity.getBaseContext().checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
@@ -79,7 +80,7 @@ public class VoicePointOfferActivity_ViewBinding implements Unbinder {
             Toast.makeText(activity.getBaseContext(), R.string.permission_message, 1).show();
          }
       } else {
-         u.i.b.a.d(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);
+         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);
       }
       }
     });

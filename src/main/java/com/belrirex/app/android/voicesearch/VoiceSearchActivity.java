@@ -35,7 +35,9 @@ import app.voicesearch.MicClickListener;
 import app.voicesearch.NoOpClickListener;
 import app.voicesearch.VoiceRecorder;
 
-import u.b.c.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class VoiceSearchActivity extends AppCompatActivity implements MessageDialogFragment.DialogCallback, ConnectivityReceiver.ConnectivityListener{
@@ -73,12 +75,12 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
         }catch (Exception e){
             e.printStackTrace();
         }
-        final int hasRECORD_AUDIO = u.i.c.a.a(this,
+        final int hasRECORD_AUDIO = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.RECORD_AUDIO);
         if (hasRECORD_AUDIO == PackageManager.PERMISSION_GRANTED) {
             startRecognition();
         } else {
-            if (u.i.b.a.e(this, Manifest.permission.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.
                     RECORD_AUDIO)) {
                 try {
                     String res = getString(R.string.permission_message);
@@ -93,12 +95,12 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
                             Snackbar.LENGTH_INDEFINITE)
                             .k("Retry", new MicClickListener(this))
                             .l(Color.RED);
-                    TextView tv = (TextView) (snackbar.c.findViewById(R.id.snackbar_text));
+                    TextView tv = (TextView) (snackbar.getView().findViewById(R.id.snackbar_text));
                     tv.setTextColor(Color.WHITE);
-                    snackbar.m();
+                    snackbar.show();
                 }
             } else {
-                u.i.b.a.d(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.RECORD_AUDIO},
                         REQUEST_PERMISSION_MIC);
             }
@@ -190,10 +192,10 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
                         msg,
                         Snackbar.LENGTH_INDEFINITE)
                         .k("\u09a0\u09bf\u0995 \u0986\u099b\u09c7", NoOpClickListener.NO_OP);
-                TextView tv = (TextView) (snackbar.c.findViewById(R.id.snackbar_text));
+                TextView tv = (TextView) (snackbar.getView().findViewById(R.id.snackbar_text));
                 tv.setTextColor(Color.WHITE);
                 tv.setMaxLines(3);
-                snackbar.m();
+                snackbar.show();
             }
         }
 
@@ -247,44 +249,44 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
                     grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startRecognition();
             } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                if (u.i.b.a.e(this, Manifest.permission.RECORD_AUDIO)) {
-                    new h.a(this)
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
+                    new AlertDialog.Builder(this)
                             .setTitle("Permission Required")
-                            .c("if u want to use this feature , u need to allow permission")
-                            .g("ALLOW", new DialogInterface.OnClickListener() {
+                            .setMessage("if u want to use this feature , u need to allow permission")
+                            .setPositiveButton("ALLOW", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
-                                    u.i.b.a.d(VoiceSearchActivity.this,
+                                    ActivityCompat.requestPermissions(VoiceSearchActivity.this,
                                             new String[]{Manifest.permission.RECORD_AUDIO},
                                             REQUEST_PERMISSION_MIC);
                                 }
                             })
-                            .d("DENY", new DialogInterface.OnClickListener() {
+                            .setNegativeButton("DENY", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
                                 }
                             })
-                            .b(android.R.drawable.ic_dialog_alert)
-                            .h();
+                            .setIcon(android.R.drawable.ic_dialog_alert)
+                            .show();
                 } else {
-                    new h.a(this)
+                    new AlertDialog.Builder(this)
                             .setTitle("Permission Required")
-                            .c("This permission was denied earlier by you.if u want to use this feature , u need to allow permission")
-                            .g("ALLOW", new DialogInterface.OnClickListener() {
+                            .setMessage("This permission was denied earlier by you.if u want to use this feature , u need to allow permission")
+                            .setPositiveButton("ALLOW", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
-                                    u.i.b.a.d(VoiceSearchActivity.this,
+                                    ActivityCompat.requestPermissions(VoiceSearchActivity.this,
                                             new String[]{Manifest.permission.RECORD_AUDIO},
                                             REQUEST_PERMISSION_MIC);
                                 }
                             })
-                            .d("DENY", new DialogInterface.OnClickListener() {
+                            .setNegativeButton("DENY", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
                                 }
                             })
-                            .b(android.R.drawable.ic_dialog_alert)
-                            .h();
+                            .setIcon(android.R.drawable.ic_dialog_alert)
+                            .show();
                 }
             }
         } else {
@@ -332,7 +334,7 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
 
         if (connectionState == 1) {
             if (snackbar != null) {
-                snackbar.b(Snackbar.Callback.DISMISS_EVENT_MANUAL);
+                snackbar.dismiss();
             }
 
         } else {
@@ -349,11 +351,11 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
                                 overridePendingTransition(0, 0);
                             }
                         });
-                TextView tv = (TextView) (snackbar.c.findViewById(R.id.snackbar_text));
+                TextView tv = (TextView) (snackbar.getView().findViewById(R.id.snackbar_text));
                 tv.setTextColor(Color.WHITE);
-                snackbar.m();
+                snackbar.show();
             } else {
-                snackbar.m();
+                snackbar.show();
             }
 
         }

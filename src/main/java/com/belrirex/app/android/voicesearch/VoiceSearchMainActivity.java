@@ -30,12 +30,12 @@ import butterknife.ButterKnife;
 import com.belrirex.app.android.R;
 import com.belrirex.app.android.authentication.SignInNewActivity;
 
-import f.j.f.i.d;
-import f.j.f.i.g;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import androidx.appcompat.app.AppCompatActivity;
-import u.b.d.a.a;
-import u.b.i.y0;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class VoiceSearchMainActivity extends AppCompatActivity {
 
@@ -56,15 +56,15 @@ public class VoiceSearchMainActivity extends AppCompatActivity {
 
     public AppPrefs userSession;
     public int userId;
-    public d searchLimitTask;
-    public d offerLimitTask;
+    public DatabaseReference searchLimitTask;
+    public DatabaseReference offerLimitTask;
     public static final int INITIAL_VALUE = 0;
     public int resumeCount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        y0.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setContentView(R.layout.activity_float_widget);
         ButterKnife.bind(this, getWindow().getDecorView());
         Z(mToolbar);
@@ -87,7 +87,7 @@ public class VoiceSearchMainActivity extends AppCompatActivity {
             mRelativeLayout.setVisibility(View.VISIBLE);
         }
 
-        Drawable voice_search = a.b(VoiceSearchMainActivity.this, R.drawable.ic_vec_voice_search);
+        Drawable voice_search = AppCompatResources.getDrawable(VoiceSearchMainActivity.this, R.drawable.ic_vec_voice_search);
         mVoiceSearchPage.setBackground(voice_search);
         mVoiceSearchPage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class VoiceSearchMainActivity extends AppCompatActivity {
             }
         });
 
-        Drawable voice_search_offer = a.b(VoiceSearchMainActivity.this, R.drawable.ic_vec_voice_offer);
+        Drawable voice_search_offer = AppCompatResources.getDrawable(VoiceSearchMainActivity.this, R.drawable.ic_vec_voice_offer);
         mVoiceSearchOfferPage.setBackground(voice_search_offer);
         mVoiceSearchOfferPage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,13 +106,13 @@ public class VoiceSearchMainActivity extends AppCompatActivity {
                     startActivityForResult(intent, 640);
                 } else {
 
-                    VoiceSearchMainActivity.this.searchLimitTask = g.a().c("magicVoiceSearchLimit");
-                    VoiceSearchMainActivity.this.searchLimitTask.j(userId + "").b(new DailyLimitAlertListener(VoiceSearchMainActivity.this));
+                    VoiceSearchMainActivity.this.searchLimitTask = FirebaseDatabase.getInstance().getReference("magicVoiceSearchLimit");
+                    VoiceSearchMainActivity.this.searchLimitTask.child(userId + "").addListenerForSingleValueEvent(new DailyLimitAlertListener(VoiceSearchMainActivity.this));
                 }
             }
         });
 
-        Drawable point_offer_drawable = a.b(VoiceSearchMainActivity.this, R.drawable.ic_vec_voice_point);
+        Drawable point_offer_drawable = AppCompatResources.getDrawable(VoiceSearchMainActivity.this, R.drawable.ic_vec_voice_point);
         Point_offer_btn.setBackground(point_offer_drawable);
         Point_offer_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -140,8 +140,8 @@ public class VoiceSearchMainActivity extends AppCompatActivity {
                         verifyButton.setOnClickListener(new OpenOtpClickListener(VoiceSearchMainActivity.this, dialog));
                         dialog.show();
                     } else {
-                        VoiceSearchMainActivity.this.offerLimitTask = g.a().c("magicVoiceOfferLimit");
-                        VoiceSearchMainActivity.this.offerLimitTask.j(userId + "").b(new DailyLimitCheckListener(VoiceSearchMainActivity.this));
+                        VoiceSearchMainActivity.this.offerLimitTask = FirebaseDatabase.getInstance().getReference("magicVoiceOfferLimit");
+                        VoiceSearchMainActivity.this.offerLimitTask.child(userId + "").addListenerForSingleValueEvent(new DailyLimitCheckListener(VoiceSearchMainActivity.this));
                     }
 
                 }
@@ -173,7 +173,7 @@ public class VoiceSearchMainActivity extends AppCompatActivity {
     public static void fetchPointAmount(VoiceSearchMainActivity voiceSearchMainActivity) {
 
         try {
-            g.a().c("belriRexPoint").j("pointAmountInfo").b(new VoiceSearchHandler(voiceSearchMainActivity));
+            FirebaseDatabase.getInstance().getReference("belriRexPoint").child("pointAmountInfo").addListenerForSingleValueEvent(new VoiceSearchHandler(voiceSearchMainActivity));
         } catch (Exception e) {
             e.printStackTrace();
         }

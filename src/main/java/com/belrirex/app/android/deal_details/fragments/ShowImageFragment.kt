@@ -17,9 +17,9 @@ import timber.log.Timber
 
 class ShowImageFragment : Fragment() {
 
-    @BindView
+    @BindView(R.id.imageView_android)
     lateinit var imageView: ImageView
-    private var thumbnailUrls: List<String>? = null
+    var thumbnailUrls: List<String>? = null
     var imageUrls: List<String>? = null
     var position = 0
     var totalCount = 0

@@ -1,0 +1,5 @@
+package app.utils
+
+object AnalyticsConstants {
+    const val CURRENCY = "BDT"
+}
