@@ -19,8 +19,8 @@ public class MicClickListener implements View.OnClickListener {
         MessageDialogFragment fragment = new MessageDialogFragment();
         Bundle args = new Bundle();
         args.putString("message", message);
-        fragment.g1(args);
-        fragment.z1(activity.P(), "message_dialog");
+        fragment.setArguments(args);
+        fragment.show(activity.getSupportFragmentManager(), "message_dialog");
     }
 
 }

@@ -15,7 +15,7 @@ import com.belrirex.app.android.R;
 import app.analytics.PriceFormatter;
 import app.wishlist.db.WishlistDbHelper;
 import app.product.model.Product;
-import f.e.a.p.g;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class DealViewerAdapter2 extends RecyclerView.Adapter
         favouriteIds.contains(product.getDealId());
         String url = product.getImageInfo().getLargeImagesLink().get(0);
 
-        f.e.a.c.f(context).v(url).b(new g().v(R.drawable.ad_placeholder_220)).S(vh.productImage);
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(R.drawable.ad_placeholder_220)).into(vh.productImage);
        
     }
 

@@ -20,7 +20,7 @@ import com.belrirex.app.android.R;
 import app.brivatro.theme.Trigger;
 import app.gallery.ReviewImageAdapter;
 import app.remote.model.ProductReview;
-import f.e.a.p.g;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,10 +91,10 @@ public class ReviewAdapter extends RecyclerView.Adapter
             ((ReviewViewHolder)holder).reviewDate.setText(review.getRatingDate());
             String url=review.getProfileImage();
             try{          
-                f.e.a.c.f(((ReviewViewHolder)holder).itemView.getContext())
-                .v( url)
-                .b(new g().v(R.drawable.profile_image).e())
-                .S( (((ReviewViewHolder)holder).customerImage));
+                Glide.with(((ReviewViewHolder)holder).itemView.getContext())
+                .load( url)
+                .apply(new RequestOptions().placeholder(R.drawable.profile_image).circleCrop())
+                .into( (((ReviewViewHolder)holder).customerImage));
             }catch(Exception e) {e.printStackTrace();}
                 
             String[] images = review.getImages();

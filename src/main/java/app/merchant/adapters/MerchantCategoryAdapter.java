@@ -1,5 +1,6 @@
 package app.merchant.adapters;
 
+import android.view.LayoutInflater;
 import androidx.fragment.app.FragmentTransaction;
 import android.content.Context;
 import android.view.View;
@@ -16,8 +17,8 @@ import app.merchant.callbacks.CategoryProductsCallback;
 import app.merchant.callbacks.CategoryProductsCallback.MerchantCategoryClickTarget;
 import app.remote.model.MerchantCategory;
 
-import f.e.a.c;
-import f.e.a.p.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class MerchantCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = f.c.b.a.a.p0(parent, R.layout.layout_merchant_category_adapter, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_merchant_category_adapter, parent, false);
 
         return new CategoryViewHolder(view);
     }
@@ -59,14 +60,13 @@ public class MerchantCategoryAdapter extends RecyclerView.Adapter {
             } else {
                 categoryViewHolder.categoryNameView.setVisibility(View.GONE);
             }
-            g options = new g()
-                    .k(R.drawable.ad_placeholder_220)
-                    .l(R.drawable.ad_placeholder_220)
-                    .d();
-            c.f(context).
-                    v(categories.get(position).getmCategoryImage()).
-                    b(options).
-                    S(categoryViewHolder.logoImage);
+            RequestOptions options = new RequestOptions()
+                    .error(R.drawable.ad_placeholder_220)
+                    .fallback(R.drawable.ad_placeholder_220).centerCrop();
+            Glide.with(context).
+                    load(categories.get(position).getmCategoryImage()).
+                    apply(options).
+                    into(categoryViewHolder.logoImage);
         }
     }
 

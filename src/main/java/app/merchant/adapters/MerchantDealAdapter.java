@@ -1,5 +1,6 @@
 package app.merchant.adapters;
 
+import android.view.LayoutInflater;
 import androidx.fragment.app.FragmentTransaction;
 import android.content.Context;
 import android.graphics.Color;
@@ -24,8 +25,8 @@ import app.analytics.PriceFormatter;
 import app.dealdetails.DealDetailsFragment;
 import app.product.model.Product;
 
-import f.e.a.c;
-import f.e.a.p.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ import androidx.fragment.app.FragmentActivity;
 public class MerchantDealAdapter extends RecyclerView.Adapter {
     public List<Product> deals;
     public Context context;
-    public g placeholderOptions = (g) f.c.b.a.a.d(R.drawable.ad_placeholder_220);
+    public RequestOptions placeholderOptions = new RequestOptions().placeholder(R.drawable.ad_placeholder_220);
 
     public MerchantDealAdapter(List<Product> deals, Context ctx) {
         this.deals = deals;
@@ -44,7 +45,7 @@ public class MerchantDealAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = f.c.b.a.a.p0(viewGroup, R.layout.merchant_adapter_layout, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.merchant_adapter_layout, viewGroup, false);
         return new DealViewHolder(view);
     }
 
@@ -52,7 +53,7 @@ public class MerchantDealAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DealViewHolder dealHolder = (DealViewHolder) holder;
         Product product = deals.get(position);
-        c.f(context).v((String) f.c.b.a.a.g(product, 0)).b(placeholderOptions).S(dealHolder.imageView);
+        Glide.with(context).load(product.getImageInfo().getSmallImagesLink().get(0)).apply(placeholderOptions).into(dealHolder.imageView);
 
         String title = product.getBasicInfo().getDealTitle();
         if (title.length() > 19) {
@@ -62,7 +63,7 @@ public class MerchantDealAdapter extends RecyclerView.Adapter {
 
         dealHolder.dealTitleView.setText(title);
 
-        dealHolder.priceView.setText(f.c.b.a.a.P("৳ ").append(PriceFormatter.format
+        dealHolder.priceView.setText(new StringBuilder("৳ ").append(PriceFormatter.format
                 (PriceFormatter.format(product.getProductPrice().getAppDiscountPrice()))).toString());
         if (Float.valueOf(product.getBasicInfo().getProductRating()).floatValue() != 0.0F) {
             dealHolder.ratingBar.setRating(Float.valueOf(product.getBasicInfo().getProductRating()));
@@ -76,7 +77,7 @@ public class MerchantDealAdapter extends RecyclerView.Adapter {
             String text = PriceFormatter.format(String.valueOf(product.getProductPriceDiscount().getAppDiscountInPercent())) + "%\n\u099b\u09be\u09dc";
             dealHolder.discountPercentView.setText(text);
             dealHolder.regularPriceView.setPaintFlags(dealHolder.regularPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            dealHolder.regularPriceView.setText(f.c.b.a.a.P("৳ ").append(PriceFormatter.format(String.valueOf(product.getProductPrice().getRegularPrice()), true)).toString());
+            dealHolder.regularPriceView.setText(new StringBuilder("৳ ").append(PriceFormatter.format(String.valueOf(product.getProductPrice().getRegularPrice()), true)).toString());
             dealHolder.regularPriceView.setVisibility(View.VISIBLE);
         } else {
             dealHolder.discountLayout.setVisibility(View.GONE);
@@ -128,7 +129,7 @@ public class MerchantDealAdapter extends RecyclerView.Adapter {
                     int pos = getAdapterPosition();
                     if (pos >= 0 && pos < deals.size()) {
                         Product productItem = deals.get(getAdapterPosition());
-                        String tag = DealDetailsFragment.fragmentTag();
+                        String tag = DealDetailsFragment.getFragmentTag();
                         DealDetailsFragment activity = DealDetailsFragment.newInstance(productItem);
                         FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
                         FragmentTransaction transaction = fm.beginTransaction();
@@ -138,7 +139,7 @@ public class MerchantDealAdapter extends RecyclerView.Adapter {
 
                         String categoryOrder = productItem.getProductCategoryDetails().getCategoryId() + "_" + productItem.getProductCategoryDetails().getSubCategoryId() + "_" + productItem.getProductCategoryDetails().getSubSubCategoryId();
                         AppPrefs.cachedTextOne = "Merchant";
-                        AppPrefs.cachedTextTwo = f.c.b.a.a.P("").append(productItem.getMerchantInfo().getProfileId()).toString();
+                        AppPrefs.cachedTextTwo = new StringBuilder("").append(productItem.getMerchantInfo().getProfileId()).toString();
                         AnalyticsTracker.trackProduct(context, productItem.getDealId(),
                                 productItem.getBasicInfo().getDealTitle(),
                                 productItem.getProductPrice().getAppDiscountPrice(),

@@ -1,6 +1,6 @@
 package app.merchant.callbacks;
 
-import a0.r.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.product.model.Product;
 import app.product.model.ProductsThumbnail;
@@ -21,9 +21,9 @@ public class ShopProductsCallback implements Callback<ProductsThumbnail<Product>
     @Override
     public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
         if(response.isSuccessful() && response.body() != null){
-            if(fragment.h0()){
+            if(fragment.isAdded()){
                 if(response.body().getData().getAppProductResponseModel() != null && !response.body().getData().getAppProductResponseModel().isEmpty()){
-                    h.e(new Object[0] , "agrs");
+                    Intrinsics.checkNotNullParameter(new Object[0] , "agrs");
                     int s=fragment.products.size();
                     int count=response.body().getData().getAppProductResponseModel().size();
                     fragment.products.addAll(response.body().getData().getAppProductResponseModel());

@@ -172,10 +172,10 @@ public class AnswerAdapter extends RecyclerView.Adapter {
                 clickListener.callback.fragment.mProgressBar.setVisibility(View.VISIBLE);
                 AnswerFragment fragment = clickListener.callback.fragment;
                 if (fragment.sessionManager.isLoggedIn()) {
-                    fragment.userId = (Integer) fragment.sessionManager.getUserAndDistrictIds().get("userIdKey");
-                    int answerId = fragment.answerList.get(position).getId();
-                    FeedbackRequest request = new FeedbackRequest(answerId, 1, fragment.userId);
-                    fragment.apiService.sendAnswerFeedback(request).enqueue(new AnswerVoteCallback(fragment, position));
+                    fragment.userId = String.valueOf(fragment.sessionManager.getUserAndDistrictIds().get("userIdKey"));
+                    int answerId = fragment.answers.get(position).getId();
+                    FeedbackRequest request = new FeedbackRequest(answerId, 1, Integer.valueOf(fragment.userId));
+                    fragment.answerApi.submitAnswerFeedback(request).enqueue(new AnswerVoteCallback(fragment, position));
                 } else {
                     fragment.startActivityForResult(new Intent(fragment.getActivity(), SignInNewActivity.class), 400);
                 }
@@ -186,10 +186,10 @@ public class AnswerAdapter extends RecyclerView.Adapter {
                 clickListener.callback.fragment.mProgressBar.setVisibility(View.VISIBLE);
                 AnswerFragment fragment = clickListener.callback.fragment;
                 if (fragment.sessionManager.isLoggedIn()) {
-                    fragment.userId = (Integer) fragment.sessionManager.getUserAndDistrictIds().get("userIdKey");
-                    int answerId = fragment.answerList.get(position).getId();
-                    FeedbackRequest request = new FeedbackRequest(answerId, 0, fragment.userId);
-                    fragment.apiService.sendAnswerFeedback(request).enqueue(new AnswerVoteRevertCallback(fragment, position));
+                    fragment.userId = String.valueOf(fragment.sessionManager.getUserAndDistrictIds().get("userIdKey"));
+                    int answerId = fragment.answers.get(position).getId();
+                    FeedbackRequest request = new FeedbackRequest(answerId, 0, Integer.valueOf(fragment.userId));
+                    fragment.answerApi.submitAnswerFeedback(request).enqueue(new AnswerVoteRevertCallback(fragment, position));
                 } else {
                     fragment.startActivityForResult(new Intent(fragment.getActivity(), SignInNewActivity.class), 400);
                 }

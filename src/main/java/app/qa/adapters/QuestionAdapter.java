@@ -43,7 +43,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
     }
 
     public interface QuestionListener {
-
+        void onItemClick(int position, View v);
     }
     @Override
     public int getItemCount() {

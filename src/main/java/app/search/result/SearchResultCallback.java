@@ -1,5 +1,6 @@
 package app.search.result;
 
+import app.analytics.AnalyticsTracker;
 import android.view.View;
 import android.widget.Toast;
 
@@ -36,7 +37,7 @@ public class SearchResultCallback implements Callback<ProductsThumbnail<Product>
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            f.c.b.a.a.r0(f.c.b.a.a.P("Search_Result_Paging_"), page, fragment.context);
+            AnalyticsTracker.logEvent(fragment.context, "Search_Result_Paging_" + page);
         }
     }
 

@@ -49,8 +49,8 @@ import app.productcomment.HideCommentFormListener;
 import app.productcomment.ShowCommentFormListener;
 import app.search.result.SearchFragment;
 
-import f.e.a.Glide;
-import f.e.a.p.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import retrofit2.Callback;
 import retrofit2.Call;
@@ -60,8 +60,7 @@ import retrofit2.Retrofit;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.b.c.ActionBar;
-import u.o.c.BackStackRecord;
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -159,7 +158,7 @@ public class ProductCommentFragment extends Fragment {
                     mMerchantName.setText(dealData.getMerchantName());
                     String imgPath = dealData.getFoldername();
                     try {
-                        RequestOptions options = new RequestOptions().v(R.drawable.user).d();
+                        RequestOptions options = new RequestOptions().placeholder(R.drawable.user).centerCrop();
                         Glide.with(getActivity()).load(imgPath).apply(options).into(mProductImage);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -207,8 +206,8 @@ public class ProductCommentFragment extends Fragment {
         ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.n(true);
-            actionBar.v(null);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(null);
         }
 
         session = new AppPrefs(getActivity());

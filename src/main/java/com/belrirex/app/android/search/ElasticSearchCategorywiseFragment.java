@@ -1,7 +1,7 @@
 package com.belrirex.app.android.search;
 
 import androidx.fragment.app.FragmentTransaction;
-import a0.r.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -58,11 +58,14 @@ import f.a.a.a.progress.ProgressDialogHelper;
 import app.network.client.AudioRecorder;
 import app.wishlist.db.ImageLoaderInitializer;
 import app.search.adapters.CategoryWiseDealAdapter;
-import app.main.base.core.search.FilterClickListener;
-import app.main.base.core.search.MagicVoiceResultCallback;
-import app.main.base.core.search.PointCreditCallback;
-import app.main.base.core.search.ProductPageCallback;
-import app.main.base.core.search.TopCategoryCallback;
+import app.dealdetails.DealDetailsFragment;
+import app.search.result.ConfigPointCallback;
+import app.search.result.FilterClickListener;
+import app.search.result.SearchCountCallback;
+import app.search.result.SearchResultCallback;
+import app.search.result.SubCategoryCallback;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -72,7 +75,7 @@ import retrofit2.Callback;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.i.b.m;
+import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 
@@ -88,7 +91,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
     public RecyclerView mRecyclerViewForSearchData;
     @BindView(R.id.progress_bar_category_search)
     public ProgressBar mCategorySearchProgress;
-    public RecyclerView.m layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public String searchKey, sortOrder = "", categoryRoutingName = "", searchKeyword = "", filterRangeText = "";
     @BindView(R.id.totalProductTextView_two)
     public TextView mTotalProductTextViewTwo;
@@ -123,7 +126,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
     @BindView(R.id.useful_progress_bar)
     public ProgressBar progressBarsubAndsubSubCat;
     public AppPrefs userSession;
-    public f.j.f.i.d freeVoicePointService;
+    public DatabaseReference freeVoicePointService;
     public Retrofit retrofit;
     public SearchApi2 productSearchApi;
 
@@ -135,7 +138,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
         switch (item.getItemId()) {
             case android.R.id.home:
                 ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(N.getWindowToken(), 0);
+                        .hideSoftInputFromWindow(getView().getWindowToken(), 0);
                 break;
             default:
                 break;
@@ -175,17 +178,17 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_search_data_with_count, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         ((HomeActivity) getActivity()).setSupportActionBar(toolbar);//setting up
         // toolbar from home activity
         androidx.appcompat.app.ActionBar bar = ((HomeActivity) getActivity()).getSupportActionBar();
         if (bar != null) {
-            bar.n(true);
+            bar.setDisplayHomeAsUpEnabled(true);
             filterContainerId = R.id.filterFragment;
         }
 
@@ -194,7 +197,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
         FragmentActivity activity = getActivity();
         new ImageLoaderInitializer(activity);
 
-        freeVoicePointService = f.j.f.i.g.a().c("magicVoiceSearchLimit");
+        freeVoicePointService = FirebaseDatabase.getInstance().getReference("magicVoiceSearchLimit");
 
         retrofit = RetrofitSingleton.getRetrofit(context, "apiBase");
         magicVoiceApi = retrofit.create(ApiService2.class);
@@ -217,7 +220,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
         }
 
 
-        Bundle args = this.m_2;
+        Bundle args = getArguments();
         if (args != null) {// Data from the bundle sent by the previous fragment
             searchKey = args.getString("key");
             categoryId = args.getInt("categoryId");
@@ -254,7 +257,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
             showFilterFragment();
             Log.e("checkFilterData  3 " , categoryId + "  " + subCategoryId +"  "+ searchKeyword +"  "+ subSubCategoryId);
             progressBarsubAndsubSubCat.setVisibility(View.VISIBLE);
-            categoryApi.getSubCategories(categoryId, subCategoryId,categoryRoutingName).enqueue(new TopCategoryCallback(this));
+            categoryApi.getSubCategories(categoryId, subCategoryId,categoryRoutingName).enqueue(new SubCategoryCallback(this));
         } else {
             Log.e("checkFilterData  5 2", categoryId + "  " + subCategoryId +"  "+subSubCategoryId);
             if (subSubCategoryId == 0) {
@@ -267,10 +270,10 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
         loadingDialog.showCancelable(getActivity());
 
         if (flag == 5 && userSession.isLoggedIn()) {
-            PointInfoModel pinfo = AudioRecorder.pointInfo;
+            PointInfoModel pinfo = AudioRecorder.requestHelper;
             if (pinfo != null && pinfo.getOfVoiceMagicSearch() != 0) {
                 int magicVoiceId = voiceSearchLimit;
-                freeVoicePointService.j("" + magicVoiceId).b(new MagicVoiceResultCallback(this, magicVoiceId));
+                freeVoicePointService.child("" + magicVoiceId).addListenerForSingleValueEvent(new SearchCountCallback(this, magicVoiceId));
             }
         }
         loadProducts();
@@ -288,12 +291,12 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
             }
         });
         visibleThreshold = 10;
-        mRecyclerViewForSearchData.i(new RecyclerView.r() {
+        mRecyclerViewForSearchData.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerViewForSearchData.getLayoutManager();
-                int lastVisibleItem = layoutManager.l1();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 if (lastVisibleItem > visibleThreshold && visibleThreshold < totalCount) {
                     int page = products.size();
@@ -313,7 +316,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
                             maxPrice,
                             sortOrder
                     );
-                    productSearchApi.searchProducts(productSearchRequest).enqueue(new ProductPageCallback(ElasticSearchCategorywiseFragment.this, page));
+                    productSearchApi.searchProducts(productSearchRequest).enqueue(new SearchResultCallback(ElasticSearchCategorywiseFragment.this, page));
                     visibleThreshold = visibleThreshold + 20;
 
                 }
@@ -342,12 +345,12 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
                 sortOrder
         );
 
-        h.e(new Object[]{productSearchRequest.toString()}, "agrs");
+        Intrinsics.checkNotNullParameter(new Object[]{productSearchRequest.toString()}, "agrs");
         productSearchApi.searchProducts(productSearchRequest).enqueue(new Callback<ProductsThumbnail<Product>>() {
             @Override
             public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
-                h.e(new Object[]{response.a.k, response.a.j}, "agrs");
-                if (response.isSuccessful() && response.body() != null && ElasticSearchCategorywiseFragment.this.h0()) {
+                Intrinsics.checkNotNullParameter(new Object[]{response.raw().code(), response.raw().message()}, "agrs");
+                if (response.isSuccessful() && response.body() != null && ElasticSearchCategorywiseFragment.this.isAdded()) {
                     try {
                         loadingDialog.dismiss();
                     } catch (Exception e) {
@@ -366,7 +369,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
                     mRecyclerViewForSearchData.setLayoutManager(layoutManager);
                     productAdapter = new CategoryWiseDealAdapter(context, products);
                     mRecyclerViewForSearchData.setAdapter(productAdapter);
-                    productAdapter.clickListener = ElasticSearchCategorywiseFragment.this;
+                    productAdapter.setOnCategoryWiseDealClickListener(ElasticSearchCategorywiseFragment.this);
 
 
                 } else {
@@ -386,6 +389,17 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
                 }
             }
         });
+    }
+
+    @Override
+    public void onCategoryWiseDealClick(int pos) {
+        if (getActivity() != null && pos >= 0 && pos < products.size()) {
+            String tag = DealDetailsFragment.getFragmentTag();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .add(R.id.containerHome, DealDetailsFragment.newInstance(products.get(pos)), tag)
+                    .addToBackStack(tag)
+                    .commit();
+        }
     }
 
     public void showFilterFragment() {
@@ -419,11 +433,11 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
                 limit,
                 limit,
                 0,
-                AudioRecorder.pointInfo.getOfPointExpiryDate()
+                AudioRecorder.requestHelper.getOfPointExpiryDate()
         );
         fragment.magicVoiceApi
                 .creditPoint(creditRequest)
-                .enqueue(new PointCreditCallback(fragment, points));
+                .enqueue(new ConfigPointCallback(fragment, points));
     }
 
     public static void showPointNotification(ElasticSearchCategorywiseFragment context, int points, Context c, int notifyId) {
@@ -442,39 +456,39 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
             Uri notificationSoundURI = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
 
-            m mBuilder = new m(context.context,
-                    context.f0(R.string.notification_channel_id_point));
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context.context,
+                    context.getString(R.string.notification_channel_id_point));
 
-            mBuilder.v.icon = R.drawable.ic_notification;
-            mBuilder.d("\u0985\u09ad\u09bf\u09a8\u09a8\u09cd\u09a6\u09a8 !");
-            mBuilder.c(
+            mBuilder.setSmallIcon(R.drawable.ic_notification);
+            mBuilder.setContentTitle("\u0985\u09ad\u09bf\u09a8\u09a8\u09cd\u09a6\u09a8 !");
+            mBuilder.setContentText(
                     "\u0986\u09aa\u09a8\u09bf \u099c\u09bf\u09a4\u09c7\u099b\u09c7\u09a8 "
                             + PriceFormatter.format(points)
                             + " \u09ae\u09c7\u0997\u09be\u09b6\u09aa \u09aa\u09df\u09c7\u09a8\u09cd\u099f"
             );
-            mBuilder.f(16, true);
+            mBuilder.setAutoCancel(true);
 
-            mBuilder.i(notificationSoundURI);
-            mBuilder.r = 0xFFFF0000;
+            mBuilder.setSound(notificationSoundURI);
+            mBuilder.setColor(0xFFFF0000);
 
-            mBuilder.f = context.pointPendingIntent;
-            mBuilder.i = 0;
+            mBuilder.setContentIntent(context.pointPendingIntent);
+            mBuilder.setPriority(0);
 
             NotificationManager mNotifyManager = (NotificationManager)
                     c.getSystemService(Context.NOTIFICATION_SERVICE);
 
             if (mNotifyManager != null) {
                 if (androidVersion >= Build.VERSION_CODES.O) {
-                    String channelDescription = context.f0(R.string.notification_channel_description);
-                    String channelName = context.f0(R.string.notification_channel_name_point);
-                    String CHANNEL_ID = context.f0(R.string.notification_channel_id_point);
+                    String channelDescription = context.getString(R.string.notification_channel_description);
+                    String channelName = context.getString(R.string.notification_channel_name_point);
+                    String CHANNEL_ID = context.getString(R.string.notification_channel_id_point);
                     NotificationChannel mNotificationChannel =
                             new NotificationChannel(CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
                     mNotificationChannel.setDescription(channelDescription);
 
                     mNotifyManager.createNotificationChannel(mNotificationChannel);
                 }
-                mNotifyManager.notify(notifyId, mBuilder.a());
+                mNotifyManager.notify(notifyId, mBuilder.build());
             }
         }
 
@@ -527,7 +541,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
                 SubSubCategoryAdapter adapter = new SubSubCategoryAdapter(response.body(),
                         subSubCategoryList, owner.searchKeyword, owner.categoryId, owner.subCategoryId, 2);
                 owner.mRecyclerViewWithOutChild.setAdapter(adapter);
-                adapter.clickListener = new CategoryClickListener(this, adapter, subSubCategoryList);
+                adapter.listener = new CategoryClickListener(this, adapter, subSubCategoryList);
             } else {
                 owner.progressBarsubAndsubSubCat.setVisibility(View.GONE);
                 owner.mSubCategoryLayout.setVisibility(View.GONE);

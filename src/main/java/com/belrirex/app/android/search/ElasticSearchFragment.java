@@ -38,8 +38,8 @@ import java.util.List;
 import androidx.appcompat.app.ActionBar;
 
 public class ElasticSearchFragment extends Fragment implements
-    SearchView.l,
-    SearchView.k,MenuItem.OnActionExpandListener {
+    SearchView.OnQueryTextListener,
+    SearchView.OnCloseListener,MenuItem.OnActionExpandListener {
 
   @BindView(R.id.recycleCategory)
   public RecyclerView mCategorySearchRv;
@@ -60,14 +60,14 @@ public class ElasticSearchFragment extends Fragment implements
 
   // Called when the SearchView is closed.
   // Returns false to allow normal handling of the event.
-  @Override public boolean L() {
+  @Override public boolean onClose() {
     resetSearch();
     return false ;
   }
 
 
   // Notifies that the text in the SearchView has changed.
-  @Override public boolean w(String query) {
+  @Override public boolean onQueryTextChange(String query) {
     query = query.toLowerCase();
 
       resetSearch();
@@ -75,7 +75,7 @@ public class ElasticSearchFragment extends Fragment implements
   }
 
   // Notifies that the user has submitted the query in the SearchView.
-  @Override public boolean H(String query) {
+  @Override public boolean onQueryTextSubmit(String query) {
     return true;
   }
 
@@ -109,7 +109,7 @@ public class ElasticSearchFragment extends Fragment implements
     searchPlate.setHint("প্রোডাক্ট খুজুন");
 
     searchPlate.setHintTextColor(Color.GRAY);
-    searchPlate.setTextColor(b0().getColor(R.color.text_black));
+    searchPlate.setTextColor(getResources().getColor(R.color.text_black));
 
     mSearchView.setOnQueryTextListener(this);
     mSearchView.setOnCloseListener(this);
@@ -131,15 +131,15 @@ public class ElasticSearchFragment extends Fragment implements
   }
 
   @Override
-  public View x0(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_elastic_search, container, false);
-    ButterKnife.a(this, rootView);
+    ButterKnife.bind(this, rootView);
     ActionBar actionBar =((HomeActivity)getActivity()).getSupportActionBar();
     // 16: show the custom view in the action bar
-    actionBar.o(16);
-    actionBar.n(false);
-    actionBar.l(R.layout.actionbar_layout);
+    actionBar.setDisplayOptions(16);
+    actionBar.setDisplayHomeAsUpEnabled(false);
+    actionBar.setCustomView(R.layout.actionbar_layout);
 
     rootView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
       @TargetApi(Build.VERSION_CODES.LOLLIPOP) public void onLayoutChange(View v, int left,

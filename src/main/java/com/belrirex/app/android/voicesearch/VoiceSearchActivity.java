@@ -65,7 +65,7 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_voice_search);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         try{
            int int_value = getIntent().getExtras().getInt("trackVoice");
             if(int_value ==25){
@@ -87,14 +87,14 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
                     MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
                     Bundle args_ = new Bundle();
                     args_.putString("message", res);
-                    messageDialogFragment.g1(args_);
-                    messageDialogFragment.z1(P(), "message_dialog");
+                    messageDialogFragment.setArguments(args_);
+                    messageDialogFragment.show(getSupportFragmentManager(), "message_dialog");
                 } catch (Exception e) {
-                    Snackbar snackbar = Snackbar.j(mLinearLayout,
+                    Snackbar snackbar = Snackbar.make(mLinearLayout,
                             "Please give audio permission",
                             Snackbar.LENGTH_INDEFINITE)
-                            .k("Retry", new MicClickListener(this))
-                            .l(Color.RED);
+                            .setAction("Retry", new MicClickListener(this))
+                            .setActionTextColor(Color.RED);
                     TextView tv = (TextView) (snackbar.getView().findViewById(R.id.snackbar_text));
                     tv.setTextColor(Color.WHITE);
                     snackbar.show();
@@ -188,10 +188,10 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
                     progress.stop();
                 }
                 String msg = getString(R.string.api_connect_error);
-                snackbar = Snackbar.j(mLinearLayout,
+                snackbar = Snackbar.make(mLinearLayout,
                         msg,
                         Snackbar.LENGTH_INDEFINITE)
-                        .k("\u09a0\u09bf\u0995 \u0986\u099b\u09c7", NoOpClickListener.NO_OP);
+                        .setAction("\u09a0\u09bf\u0995 \u0986\u099b\u09c7", NoOpClickListener.NO_OP);
                 TextView tv = (TextView) (snackbar.getView().findViewById(R.id.snackbar_text));
                 tv.setTextColor(Color.WHITE);
                 tv.setMaxLines(3);
@@ -339,10 +339,10 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
 
         } else {
             if (snackbar == null) {
-                snackbar = Snackbar.j(mLinearLayout,
+                snackbar = Snackbar.make(mLinearLayout,
                         message,
                         Snackbar.LENGTH_INDEFINITE)
-                        .k("Retry", new View.OnClickListener() {
+                        .setAction("Retry", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 finish();

@@ -67,7 +67,7 @@ public class VoiceSearchMainActivity extends AppCompatActivity {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setContentView(R.layout.activity_float_widget);
         ButterKnife.bind(this, getWindow().getDecorView());
-        Z(mToolbar);
+        setSupportActionBar(mToolbar);
         U().n(true);
 
         userSession = new AppPrefs(this);

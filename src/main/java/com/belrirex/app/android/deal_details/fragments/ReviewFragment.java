@@ -68,7 +68,6 @@ import app.remote.model.ReviewWithImageRatingModel;
 import app.wishlist.db.WishlistDbHelper;
 import com.belrirex.app.android.deal.details.ReviewPageCallback;
 import app.deal.viewer.ReviewAdapter;
-import com.belrirex.app.android.feed.PostReviewDialog;
 import com.belrirex.app.android.home.HomeActivity;
 import com.belrirex.app.android.image_selection.AlbumsActivity;
 import com.bumptech.glide.Glide;
@@ -865,7 +864,7 @@ public class ReviewFragment extends Fragment {
 
             try {
 
-                SharedPreferences pointCount = Q().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
+                SharedPreferences pointCount = requireContext().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
 
                 pointCount.edit();
 
@@ -907,7 +906,7 @@ public class ReviewFragment extends Fragment {
             if (phoneNumber != -1){
                 if (Build.VERSION.SDK_INT > 25){
 
-                    PostReviewDialog.newInstance(getActivity(), dealId).show(getActivity().getFragmentManager(), "dialog");
+                    reviewDialog.show(getActivity().getFragmentManager(), "dialog");
 
 
                 }else {
@@ -1071,7 +1070,7 @@ public class ReviewFragment extends Fragment {
 
 
 
-        firebaseToken = FirebaseInstanceId.getInstance().d();
+        firebaseToken = FirebaseInstanceId.getInstance().getToken();
 
         if(firebaseToken != null) {
             sanitizedFirebaseId = firebaseToken.replaceAll(":", "=");
@@ -1101,7 +1100,7 @@ public class ReviewFragment extends Fragment {
 
         this.dealUrl = dealUrlDetails.get("url");
 
-        Bundle bundle = this.m_2;
+        Bundle bundle = getArguments();
         if (bundle != null){
             this.dealId = bundle.getInt("dealId");
             this.dealUrl = bundle.getString("url", "");
@@ -1142,7 +1141,7 @@ public class ReviewFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-                lastVisiblePosition = linearLayoutManager.l1();
+                lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
             }
 
             @Override
@@ -1151,19 +1150,19 @@ public class ReviewFragment extends Fragment {
             }
 
         });
-        reviewAdapter.loadMoreTrigger = new Trigger() {
+        reviewAdapter.loadMoreListener = new Trigger() {
             @Override
             public void fire() {
                 // placeholder row while the next page loads
                 reviews.add(null);
-                reviewAdapter.h(reviews.size() - 1);
+                reviewAdapter.notifyItemInserted(reviews.size() - 1);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
                         int size = reviews.size();
                         reviews.remove(reviews.size() - 1);
-                        reviewAdapter.i(reviews.size() - 1);
+                        reviewAdapter.notifyItemRemoved(reviews.size() - 1);
                         if (size < reviewCount){
                             RatingRequest request = new RatingRequest(size, 30);
                             imageUploadApi.getRatingDetails(dealId, request).enqueue(new ReviewPageCallback(ReviewFragment.this));

@@ -24,13 +24,15 @@ import butterknife.OnClick;
 import com.belrirex.app.android.R;
 
 import shop.app.core.main.dealdetails.zoom.DotsPageChangeListener;
-import f.e.a.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
-import u.o.c.l0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 public class ZoomImageActivity extends AppCompatActivity {
 
@@ -81,14 +83,14 @@ public class ZoomImageActivity extends AppCompatActivity {
         mRecyclerViewForMultipleImage.setAdapter(mImageAdapter);
 
         mViewPager.setAdapter(
-                new l0(P(), 0) {
+                new FragmentStatePagerAdapter(getSupportFragmentManager(), 0) {
                     @Override
-                    public int c() {
+                    public int getCount() {
                         return totalCount;
                     }
 
                     @Override
-                    public Fragment l(int pageNumber) {
+                    public Fragment getItem(int pageNumber) {
                         ZoomFragment fragment = new ZoomFragment();
                         fragment.position = pageNumber;
                         return fragment;
@@ -128,7 +130,7 @@ public class ZoomImageActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            m_2.b();
+            onBackPressed();
         }
 
         return super.onOptionsItemSelected(item);
@@ -159,10 +161,9 @@ public class ZoomImageActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(ImageViewHolder mHolder, int mPosition) {
-            g glideRequest = f.e.a.c.f(context).v(imageUrls[mPosition]).c0(0.1f);
-            f.e.a.i transition = new f.e.a.l.w.f.c();
-            transition.g = new f.e.a.p.l.a(300, false);
-            glideRequest.e0(transition).S(mHolder.imageView);
+            RequestBuilder<Drawable> glideRequest = Glide.with(context).load(imageUrls[mPosition]).thumbnail(0.1f);
+            DrawableTransitionOptions transition = DrawableTransitionOptions.withCrossFade(300);
+            glideRequest.transition(transition).into(mHolder.imageView);
 
             mHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

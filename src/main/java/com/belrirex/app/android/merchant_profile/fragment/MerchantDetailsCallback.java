@@ -2,7 +2,7 @@ package com.belrirex.app.android.merchant_profile.fragment;
 
 import android.view.View;
 
-import a0.r.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belrirex.app.android.R;
 import com.belrirex.app.android.network.model.MerchantDetails;
@@ -31,7 +31,7 @@ public class MerchantDetailsCallback implements Callback<MerchantDetails> {
             merchantFragment.merchantInfo = response.body();
 
             String details = "merchant details" + merchantFragment.merchantInfo;
-            h.e(new Object[0], "agrs");
+            Intrinsics.checkNotNullParameter(new Object[0], "agrs");
 
             try {
                 if (merchantFragment.followingLayChat.getVisibility() == View.INVISIBLE) {
@@ -53,7 +53,7 @@ public class MerchantDetailsCallback implements Callback<MerchantDetails> {
                 merchantFragment.mMerchantNameTv.setText("");
             }
             try {
-                RequestOptions requestOptions = new RequestOptions().k(2131231378).l(2131231378).d();
+                RequestOptions requestOptions = new RequestOptions().error(2131231378).fallback(2131231378).centerCrop();
 
                 Glide.with(merchantFragment.getActivity()).load(response.body().getLogoImageLink()).apply(requestOptions).into(merchantFragment.mMerchantImage);
             } catch (Exception e) {
@@ -62,7 +62,7 @@ public class MerchantDetailsCallback implements Callback<MerchantDetails> {
 
             if (response.body().getBannerImageLink() != null) {
                 try {
-                    RequestOptions requestOptions = new RequestOptions().k(R.drawable.merchank_bg).l(R.drawable.merchank_bg).d();
+                    RequestOptions requestOptions = new RequestOptions().error(R.drawable.merchank_bg).fallback(R.drawable.merchank_bg).centerCrop();
                     Glide.with(merchantFragment.getActivity()).load(response.body().getBannerImageLink()).apply(requestOptions).into(merchantFragment.mHeaderImage);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -34,7 +34,7 @@ import com.belrirex.app.android.home.MainApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import app.main.base.core.chat.session.ChatSession;
+import app.chat.session.ChatSession;
 import app.checkout.web.HomeMainFragment;
 import app.merchant.adapters.MerchantDealAdapter;
 import app.merchant.callbacks.ShopProductsCallback;
@@ -50,11 +50,12 @@ import app.product.model.ProductsThumbnail;
 import app.analytics.AppPrefs;
 import app.analytics.PriceFormatter;
 
-import f.e.a.c;
-import f.j.f.i.a;
-import f.j.f.i.k;
-import f.j.f.i.n;
-import f.j.f.i.r.r0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -117,7 +118,7 @@ public class MerchantShopFragment extends Fragment {
     public ImageView chatButton;
 
     public AppPrefs sessionManager;
-    public f.j.f.i.d activeMerchantsRef, chatDatabaseRef;
+    public DatabaseReference activeMerchantsRef, chatDatabaseRef;
     public UserInfo chatUser;
     public MerchantProfile merchantProfile;
     public String sanitizedFirebaseId;
@@ -153,7 +154,7 @@ public class MerchantShopFragment extends Fragment {
 
         if (requestCode == 710 && resultCode == Activity.RESULT_OK) {
 
-            final SharedPreferences appConfig = Q().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
+            final SharedPreferences appConfig = requireContext().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = appConfig.edit();
 
             if (appConfig.getInt("configPoint", 0) < 1) {
@@ -188,7 +189,7 @@ public class MerchantShopFragment extends Fragment {
 
         appId = "YOUR_APP_ID";
 
-        firebaseId = FirebaseInstanceId.getInstance().d();
+        firebaseId = FirebaseInstanceId.getInstance().getToken();
 
 
 
@@ -247,7 +248,7 @@ public class MerchantShopFragment extends Fragment {
         merchantProfileCall.enqueue(new retrofit2.Callback<MerchantProfile>() {
 
             @Override
-            public void a(@NonNull retrofit2.Call<MerchantProfile> call, @NonNull Response<MerchantProfile> response) {
+            public void onResponse(@NonNull retrofit2.Call<MerchantProfile> call, @NonNull Response<MerchantProfile> response) {
 
                 if (response.isSuccessful() && response.body() != null) {
 
@@ -304,45 +305,44 @@ public class MerchantShopFragment extends Fragment {
             }
 
             @Override
-            public void b(@NonNull retrofit2.Call<MerchantProfile> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull retrofit2.Call<MerchantProfile> call, @NonNull Throwable t) {
 
             }
         });
 
-        TabLayout.g tabLayoutAppProductGetByMerchantId = tabLayout.i();
-        tabLayoutAppProductGetByMerchantId.c("নতুন");
-        tabLayout.a(tabLayoutAppProductGetByMerchantId, true);
+        TabLayout.Tab tabLayoutAppProductGetByMerchantId = tabLayout.newTab();
+        tabLayoutAppProductGetByMerchantId.setText("নতুন");
+        tabLayout.addTab(tabLayoutAppProductGetByMerchantId, true);
 
-        TabLayout.g tabLayoutAppProductGetByAlphabet = tabLayout.i();
-        tabLayoutAppProductGetByAlphabet.c("সর্বাধিক বিক্রিত");
-        tabLayout.a(tabLayoutAppProductGetByAlphabet, tabLayout.g.isEmpty());
+        TabLayout.Tab tabLayoutAppProductGetByAlphabet = tabLayout.newTab();
+        tabLayoutAppProductGetByAlphabet.setText("সর্বাধিক বিক্রিত");
+        tabLayout.addTab(tabLayoutAppProductGetByAlphabet, tabLayout.getTabCount() == 0);
 
-        TabLayout.g tabLayoutAppProductGetByUnSold = tabLayout.i();
-        tabLayoutAppProductGetByUnSold.c("সাজেস্টেড");
-        tabLayout.a(tabLayoutAppProductGetByUnSold, tabLayout.g.isEmpty());
+        TabLayout.Tab tabLayoutAppProductGetByUnSold = tabLayout.newTab();
+        tabLayoutAppProductGetByUnSold.setText("সাজেস্টেড");
+        tabLayout.addTab(tabLayoutAppProductGetByUnSold, tabLayout.getTabCount() == 0);
 
         // give every tab the custom tab layout
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g tab = tabLayout.h(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             RelativeLayout relativeLayout = (RelativeLayout)
                     LayoutInflater.from(getActivity()).inflate(R.layout.tab_layout, tabLayout, false);
             TextView tabTextView = relativeLayout.findViewById(R.id.tab_title);
             View viewNewAlert = relativeLayout.findViewById(R.id.tav_view);
-            tabTextView.setText(tab.b);
-            tab.e = relativeLayout;
-            tab.d();
+            tabTextView.setText(tab.getText());
+            tab.setCustomView(relativeLayout);
 
 
         }
 
-            tabLayout.setOnTabSelectedListener(new TabLayout.d() {
+            tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void y(TabLayout.g g) {
+                public void onTabUnselected(TabLayout.Tab g) {
 
                 }
 
                 @Override
-                public void G(TabLayout.g g) {
+                public void onTabSelected(TabLayout.Tab g) {
 
                     if (tabLayout.getSelectedTabPosition() == 0) {
 
@@ -364,7 +364,7 @@ public class MerchantShopFragment extends Fragment {
                 }
 
                 @Override
-                public void k(TabLayout.g g) {
+                public void onTabReselected(TabLayout.Tab g) {
                     if (tabLayout.getSelectedTabPosition() == 0) {
 
                         tabType = "deal";
@@ -396,9 +396,9 @@ public class MerchantShopFragment extends Fragment {
 
                         // scrolled down to the bottom: load the next page
                         if (scrollY >= diff && scrollY > oldScrollY) {
-                            firstVisibleItem = gridLayoutManager.y();
-                            totalItemCount = gridLayoutManager.I();
-                            visibleItemCount = gridLayoutManager.k1();
+                            firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
+                            totalItemCount = gridLayoutManager.getItemCount();
+                            visibleItemCount = gridLayoutManager.getChildCount();
 
                             if (totalProductCount > products.size() && (firstVisibleItem + visibleItemCount) >= totalItemCount) {
 
@@ -429,7 +429,7 @@ public class MerchantShopFragment extends Fragment {
         retrofit2.Call<ProductsThumbnail<Product>> call = apiService.getMerchantProducts(productRequest);
         call.enqueue(new retrofit2.Callback<ProductsThumbnail<Product>>() {
             @Override
-            public void a(@NonNull retrofit2.Call<ProductsThumbnail<Product>> call, @NonNull Response<ProductsThumbnail<Product>> response) {
+            public void onResponse(@NonNull retrofit2.Call<ProductsThumbnail<Product>> call, @NonNull Response<ProductsThumbnail<Product>> response) {
                 if (response.isSuccessful() && response.body() != null && isAdded()) {
                     mProgressBar2.setVisibility(View.GONE);
 
@@ -456,7 +456,7 @@ public class MerchantShopFragment extends Fragment {
             }
 
             @Override
-            public void b(@NonNull retrofit2.Call<ProductsThumbnail<Product>> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull retrofit2.Call<ProductsThumbnail<Product>> call, @NonNull Throwable t) {
 
             }
         });
@@ -477,18 +477,18 @@ public class MerchantShopFragment extends Fragment {
 
     public void checkOnlineStatus(int profileId) {
 
-        chatDatabaseRef = MainApplication.firebaseDatabase.c(getResources().getString(R.string.firebase_chat_db_name));
-        activeMerchantsRef = chatDatabaseRef.j("activeMerchantList");
-        final k profileRef = activeMerchantsRef.j(profileId + "");
+        chatDatabaseRef = MainApplication.firebaseDatabase.getReference(getResources().getString(R.string.firebase_chat_db_name));
+        activeMerchantsRef = chatDatabaseRef.child("activeMerchantList");
+        final DatabaseReference profileRef = activeMerchantsRef.child(profileId + "");
 
-        n onlineStatusListener = new n() {
+        ValueEventListener onlineStatusListener = new ValueEventListener() {
             @Override
-            public void b(a snapshot) {
-                if (snapshot.a()) {
+            public void onDataChange(DataSnapshot snapshot) {
+                if (snapshot.exists()) {
                     try {
-                        c.h(getActivity())
-                                .t(R.raw.user_online)
-                                .P(new f.e.a.p.k.d
+                        Glide.with(getActivity())
+                                .load(R.raw.user_online)
+                                .into(new DrawableImageViewTarget
                                         (chatButton));
                     } catch (Exception e) {
                         chatButton.setImageResource(R.drawable.user_offline);
@@ -499,12 +499,12 @@ public class MerchantShopFragment extends Fragment {
             }
 
             @Override
-            public void a(f.j.f.i.b error) {
+            public void onCancelled(DatabaseError error) {
             }
         };
 
         // registers the listener for value changes on this merchant's entry
-        profileRef.a(new r0(profileRef.a_4, onlineStatusListener, profileRef.e()));
+        profileRef.addValueEventListener(onlineStatusListener);
 
     }
 

@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -56,7 +55,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import u.o.c.i0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class MerchantViewFragment
         extends Fragment {
@@ -196,7 +195,7 @@ public class MerchantViewFragment
             case 510:
                 // if the login is done successfully.
                 if (resultCode == Activity.RESULT_OK) {
-                    SharedPreferences preferencesTemp = Q().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
+                    SharedPreferences preferencesTemp = requireContext().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editorTemp = preferencesTemp.edit();
                     if(preferencesTemp.getInt("configPoint", 0) < 1){
                         HomeMainFragment.pointCounterText.setVisibility(View.GONE);
@@ -320,7 +319,7 @@ public class MerchantViewFragment
         androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         appName = "ajkerdealapp";
 
-        firebaseToken = FirebaseInstanceId.getInstance().d();
+        firebaseToken = FirebaseInstanceId.getInstance().getToken();
 
         if (firebaseToken != null) {
             formattedToken = firebaseToken.replaceAll(":", "=");
@@ -339,11 +338,11 @@ public class MerchantViewFragment
 
 
         // Get Data from Bundle
-        Bundle bundle = this.m_2;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             merchantId = bundle.getString("merchentId");
             followFlag = bundle.getInt("follow");
-            isHome = this.m_2.getBoolean("isHome");
+            isHome = getArguments().getBoolean("isHome");
         }
 
         ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
@@ -357,7 +356,7 @@ public class MerchantViewFragment
         awsService = retrofit.create(ApiService.class);
 
 
-        pagerAdapter = new MerchantPagerAdapter(P());
+        pagerAdapter = new MerchantPagerAdapter(getChildFragmentManager());
         sViewPager.setAdapter(pagerAdapter);
 
 
@@ -410,7 +409,7 @@ public class MerchantViewFragment
 
 
     public class MerchantPagerAdapter
-            extends i0 {
+            extends FragmentPagerAdapter {
 
         public MerchantPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
@@ -435,10 +434,10 @@ public class MerchantViewFragment
                             if(initialTab != 0){
                                 MerchantAllProductFragment fragment = new MerchantAllProductFragment();
                                 fragment.merchantId = merchantId;
-                                fragment.initialTab = initialTab;
-                                fragment.productSort = productSort;
-                                fragment.productType = productType;
-                                fragment.categoryFilter = categoryFilter;
+                                fragment.categoryId = initialTab;
+                                fragment.subCategoryId = productSort;
+                                fragment.subSubCategoryId = productType;
+                                fragment.categoryName = categoryFilter;
 
                                 return fragment;
                             }
@@ -454,8 +453,8 @@ public class MerchantViewFragment
 
                     if(merchantId.length() != 0 && !merchantId.equals(" ")) {
                         MerchantCategorywiseproductFragment fragment = new MerchantCategorywiseproductFragment();
-                        fragment.merchantId = merchantId;
-                        fragment.isHome = isHome;
+                        fragment.categoryId = merchantId;
+                        fragment.isLoaded = isHome;
 
                         return fragment;
                     }

@@ -43,8 +43,8 @@ import app.qa.adapters.AnswerAdapter;
 import app.questionanswer.callbacks.AnswerAppendCallback;
 import app.questionanswer.callbacks.AnswerListCallback;
 import app.questionanswer.callbacks.AnswerPostCallback;
-import f.e.a.c;
-import f.e.a.p.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import retrofit2.Retrofit;
 
@@ -158,7 +158,7 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
         sessionManager = new AppPrefs(getActivity());
         androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         appName = "ajkerdealapp";
-        firebaseToken = FirebaseInstanceId.getInstance().d();
+        firebaseToken = FirebaseInstanceId.getInstance().getToken();
         if (firebaseToken != null) {
             encodedFirebaseToken = firebaseToken.replaceAll(":", "=");
             firebaseIdKey.concat(encodedFirebaseToken);
@@ -196,8 +196,8 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
         ((HomeActivity)getActivity()).setSupportActionBar(mToolbar);
         androidx.appcompat.app.ActionBar ab = ((HomeActivity)getActivity()).getSupportActionBar();
         if (ab != null) {
-            ab.n(true);
-            ab.v(null);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle(null);
         }
 
         if(questionId != 0) {
@@ -214,12 +214,12 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
         mProductTitle.setText(productTitle);
         mMerchantTitleTV.setText(merchantName);
 
-        g options = new g().v(2131230822).d();
+        RequestOptions options = new RequestOptions().placeholder(2131230822).centerCrop();
 
-        c.h(getActivity())
-                .v(productImageUrl)
-                .b(options)
-                .S(productIV);
+        Glide.with(getActivity())
+                .load(productImageUrl)
+                .apply(options)
+                .into(productIV);
 
         // load the next page once the list is scrolled to the bottom
         mScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {

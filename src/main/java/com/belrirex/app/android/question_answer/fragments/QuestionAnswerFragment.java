@@ -117,7 +117,7 @@ public class QuestionAnswerFragment extends Fragment {
 
                 appIdValue = "YOUR_APP_ID";
 
-                firebaseToken = FirebaseInstanceId.b().d();
+                firebaseToken = FirebaseInstanceId.getInstance().getToken();
                 if (firebaseToken != null) {
                         firebaseId = firebaseToken.replaceAll(":", "=");
                         firebaseIdKey.concat(firebaseId);
@@ -152,8 +152,8 @@ public class QuestionAnswerFragment extends Fragment {
 
                 ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
                 if (actionBar != null) {
-                        actionBar.n(true);
-                        actionBar.v(null);
+                        actionBar.setDisplayHomeAsUpEnabled(true);
+                        actionBar.setTitle(null);
                 }
 
                 getActivity();

@@ -7,8 +7,8 @@ import app.remote.model.DealInformation;
 import app.remote.model.QuestionList;
 import app.qa.adapters.QuestionAdapter;
 
-import f.e.a.c;
-import f.e.a.p.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import retrofit2.Response;
 import retrofit2.Call;
@@ -46,12 +46,12 @@ public class QuestionListCallback implements Callback<QuestionList> {
                 fragment.productImageUrl = response.body().getDealInformation().getFoldername();
                 fragment.merchantName = response.body().getDealInformation().getMerchantName();
                 try {
-                    g options = new g();
-                    options.d();
-                    options.v(2131230822);
+                    RequestOptions options = new RequestOptions();
+                    options.centerCrop();
+                    options.placeholder(2131230822);
 
 
-                    c.h(fragment.getActivity()).v(fragment.productImageUrl).b(options).S(fragment.mProductImage);
+                    Glide.with(fragment.getActivity()).load(fragment.productImageUrl).apply(options).into(fragment.mProductImage);
 
                 } catch (Exception e) {
                 }

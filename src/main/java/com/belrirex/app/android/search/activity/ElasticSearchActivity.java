@@ -59,8 +59,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class ElasticSearchActivity extends AppCompatActivity
     implements
-    SearchView.l,
-    SearchView.k,MenuItem.OnActionExpandListener ,ConnectivityReceiver.ConnectivityListener {
+    SearchView.OnQueryTextListener,
+    SearchView.OnCloseListener,MenuItem.OnActionExpandListener ,ConnectivityReceiver.ConnectivityListener {
 
   //Voice
   public String voiceSearchHint = "start voice search";
@@ -104,11 +104,11 @@ public class ElasticSearchActivity extends AppCompatActivity
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.fragment_elastic_search);
-    ButterKnife.a(this, getWindow().getDecorView());
-    Z(toolbar);
-    androidx.appcompat.app.ActionBar action = U();
+    ButterKnife.bind(this, getWindow().getDecorView());
+    setSupportActionBar(toolbar);
+    androidx.appcompat.app.ActionBar action = getSupportActionBar();
     if (action != null) {
-      action.n(false);
+      action.setDisplayHomeAsUpEnabled(false);
     }
     prefs = new AppPrefs(getApplicationContext());
     this.cityId = prefs.getUserId();
@@ -118,13 +118,13 @@ public class ElasticSearchActivity extends AppCompatActivity
 
     mCategorySearchRv.setNestedScrollingEnabled(false);
     mCategorySearchRv.setHasFixedSize(true);
-    mCategorySearchRv.setLayoutManager(new LinearLayoutManager(1, false));
+    mCategorySearchRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
     searchAdapter = new SearchCategoryAdapter(this, categoryList, searchKeyword);
     mCategorySearchRv.setAdapter(searchAdapter);
 
     mProductSearchRv.setNestedScrollingEnabled(false);
     mProductSearchRv.setHasFixedSize(true);
-    mProductSearchRv.setLayoutManager(new LinearLayoutManager(1, false));
+    mProductSearchRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
     productAdapter = new DealAdapter(this, productList);
     mProductSearchRv.setAdapter(productAdapter);
 
@@ -269,13 +269,13 @@ queryText = (EditText) searchView.findViewById(R.id.snackbar_text);
     }
   }
 
-  @Override public boolean w(String searchKeyword) {
+  @Override public boolean onQueryTextChange(String searchKeyword) {
     searchKeyword = searchKeyword.toLowerCase();
     performSearch(searchKeyword);
     return true ;
   }
 
-  @Override public boolean H(String query) {
+  @Override public boolean onQueryTextSubmit(String query) {
     if(searchType==0) {
       AnalyticsTracker.trackSearch(
               getApplicationContext(), query,
@@ -299,7 +299,7 @@ queryText = (EditText) searchView.findViewById(R.id.snackbar_text);
     return true;
   }
 
-  @Override public boolean L() {
+  @Override public boolean onClose() {
     performSearch(" ");
     return false ;
   }
@@ -313,9 +313,9 @@ queryText = (EditText) searchView.findViewById(R.id.snackbar_text);
     }
     if (searchKeyword.trim().length() < 1) {
       categoryList.clear();
-      searchAdapter.a_4.b();
+      searchAdapter.notifyDataSetChanged();
       productList.clear();
-      productAdapter.a_4.b();
+      productAdapter.notifyDataSetChanged();
     }else {
       progressBar.setVisibility(View.VISIBLE);
       apiService.getSuggestions(new SuggestionRequest(searchKeyword, searchType, "android", cityId))
@@ -361,7 +361,7 @@ queryText = (EditText) searchView.findViewById(R.id.snackbar_text);
         AnalyticsTracker.trackSearch(getApplicationContext(),editTextValue,"Voice");
         queryText.setText(""+editTextValue);
         hideKeyboard();
-        searchView.B(searchView.getQuery(), true);
+        searchView.setQuery(searchView.getQuery(), true);
       }
     }
   }
@@ -377,17 +377,17 @@ queryText = (EditText) searchView.findViewById(R.id.snackbar_text);
     }
     if (connectionState == 1) {
       if (snackbar!=null)
-        snackbar.b(3);
+        snackbar.dismiss();
     } else{
       if (snackbar==null) {
-        snackbar = Snackbar.j(elastic_coordinator, connectivityStatusText,
+        snackbar = Snackbar.make(elastic_coordinator, connectivityStatusText,
             BaseTransientBottomBar.LENGTH_INDEFINITE);
-        snackbar.k("Retry", new RestartSearchClickListener(this));
-        TextView textView = snackbar.c.findViewById(R.id.snackbar_text);
+        snackbar.setAction("Retry", new RestartSearchClickListener(this));
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
-        snackbar.m();
+        snackbar.show();
       }else{
-        snackbar.m();
+        snackbar.show();
       }
 
     }
