@@ -11,7 +11,7 @@ internal suspend fun DealDetailsFragment.cartGroupCheck() {
 
     if (cartEntity != null) {
         when (ProductType.values()[cartEntity.cartGroup]) {
-            ProductType.GROCERY -> {
+            ProductType.Nonperishable -> {
                 if (cartGroupMode == 0 && specialMerchantType != 1) {
                     proceedWithCart()
                 } else {
@@ -19,7 +19,7 @@ internal suspend fun DealDetailsFragment.cartGroupCheck() {
                     withContext(Dispatchers.Main) { inflateAlert(msg) }
                 }
             }
-            ProductType.NONGROCERY -> {
+            ProductType.Perishable -> {
                 if (cartGroupMode == 1 && specialMerchantType != 1) {
                     proceedWithCart()
                 } else {
@@ -30,7 +30,7 @@ internal suspend fun DealDetailsFragment.cartGroupCheck() {
                     }
                 }
             }
-            ProductType.SPECIAL -> {
+            ProductType.SpecialMerchant -> {
                 if (specialMerchantType == 1 && cartEntity.merchantId == merchantId) proceedWithCart()
                 else {
                     val msg = getString(R.string.cart_alert_special_merchant)

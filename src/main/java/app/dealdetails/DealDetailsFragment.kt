@@ -108,7 +108,7 @@ class DealDetailsFragment : Fragment() {
     var subCategoryId = 0
     var categoryName: String? = ""
     var brandId = 0
-    var brandName: String? = ""
+    var brandName: String = ""
     var sellerId = 0
     var variantId = 0
     var eventId = 0

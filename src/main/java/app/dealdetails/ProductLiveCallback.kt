@@ -250,7 +250,7 @@ class ProductLiveCallback(
                             activity.deliveryChargeLimit = -1
                         }
                     } else {
-                        logic.setShouldWorksThisLogic(false)
+                        logic.isActive = false
                         activity.deliveryChargeLimit = -1
                     }
 
@@ -270,6 +270,7 @@ class ProductLiveCallback(
                 activity.dealOptions = body.data!!.dealOptions!!
                 activity.hoursAvailable = body.data!!.isHoursAvailable
                 activity.specialMerchantType = body.data!!.specialMerchantType
+                activity.cartGroupMode = body.data!!.cartGroup
                 activity.collectionChargePercentage = body.data!!.collectionChargePercentage
 
                 activity.dealPerishable = body.data!!.isDealPerishable

@@ -26,11 +26,11 @@ public class VoucherResponseCallback implements retrofit2.Callback<VoiceSearchEv
             if (voiceSearchEventResponse != null) {
                 Log.e("getVoiceListt", voiceSearchEventResponse.toString());
                 activity.pendingText = voiceSearchEventResponse.getData().getPressButtonText();
-                activity.eventTitle = voiceSearchEventResponse.getData().getAginPressButtonText();
-                activity.searchText = voiceSearchEventResponse.getData().getRightAnswertext();
+                activity.spokenText = voiceSearchEventResponse.getData().getAginPressButtonText();
+                activity.resultText = voiceSearchEventResponse.getData().getRightAnswertext();
 
                 activity.mText.setText(activity.pendingText);
-                activity.text_again.setText(activity.eventTitle);
+                activity.text_again.setText(activity.spokenText);
 
                 activity.vouchers.clear();
                 activity.searchEvents.clear();

@@ -50,7 +50,7 @@ public class CategoryWiseDealAdapter extends RecyclerView.Adapter {
         final Product deal = deals.get(position);
         holder.titleText.setText(deal.getBasicInfo().getDealTitle());
         holder.priceText.setText(" \u09f3 " + PriceFormatter.format(deal.getProductPrice().getAppDiscountPrice()));
-        Glide.with(context).load(deals.get(position).getImageLink().get(0)).thumbnail(0.1f).into(holder.dealImage);
+        Glide.with(context).load(deals.get(position).getImageInfo().getSmallImagesLink().get(0)).thumbnail(0.1f).into(holder.dealImage);
         final Product dealDetails = deals.get(position);
         holder.merchantNameText.setText(dealDetails.getMerchantInfo().getCompanyName());
 

@@ -43,7 +43,7 @@ public class DealAdapter extends RecyclerView.Adapter {
 
         RequestOptions options = new RequestOptions();
         options.placeholder(2131230822);
-        Glide.with(context).load(deals.get(position).getImageLink().get(0)).apply(options).into(holder.dealImage);
+        Glide.with(context).load(deals.get(position).getImageInfo().getSmallImagesLink().get(0)).apply(options).into(holder.dealImage);
         holder.dealIdText.setText(new StringBuilder(" \u09a1\u09bf\u09b2\u0995\u09cb\u09a1: ").append(PriceFormatter.format(String.valueOf(deals.get(position).getDealId()))).toString());
         holder.dealTitleText.setText(deals.get(position).getBasicInfo().getDealTitle());
 
