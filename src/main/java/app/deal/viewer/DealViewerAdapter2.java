@@ -15,6 +15,7 @@ import com.belrirex.app.android.R;
 import app.analytics.PriceFormatter;
 import app.wishlist.db.WishlistDbHelper;
 import app.product.model.Product;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;

@@ -20,6 +20,7 @@ import com.belrirex.app.android.R;
 import app.brivatro.theme.Trigger;
 import app.gallery.ReviewImageAdapter;
 import app.remote.model.ProductReview;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
@@ -46,8 +47,8 @@ public class ReviewAdapter extends RecyclerView.Adapter
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy)
                     {
-                        firstVisibleItem = layoutManager.I();
-                        lastVisibleItem = layoutManager.l1();
+                        firstVisibleItem = layoutManager.getItemCount();
+                        lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                          if(!loading && firstVisibleItem<=(lastVisibleItem+loadThreshold)){
                              if(loadMoreListener!=null) loadMoreListener.fire();                             
                              loading=true;

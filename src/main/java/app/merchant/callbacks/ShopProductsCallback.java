@@ -27,7 +27,7 @@ public class ShopProductsCallback implements Callback<ProductsThumbnail<Product>
                     int s=fragment.products.size();
                     int count=response.body().getData().getAppProductResponseModel().size();
                     fragment.products.addAll(response.body().getData().getAppProductResponseModel());
-                    fragment.productAdapter.a_4.d(s,count);
+                    fragment.productAdapter.notifyItemRangeInserted(s,count);
                 }
             }
         }

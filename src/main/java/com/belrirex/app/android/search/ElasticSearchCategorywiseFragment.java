@@ -405,12 +405,11 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
     public void showFilterFragment() {
         Log.e("checkFilterData  1 ", categoryId + "  " + subCategoryId +"  "+ searchKeyword + "  " + subSubCategoryId);
         FilterFragment fragment = new FilterFragment();
-        fragment.fromSearch = Boolean.TRUE;
-        fragment.categoryId = categoryId;
-        fragment.subCategoryId = subCategoryId;
-        fragment.subSubCategoryId = subSubCategoryId;
+        fragment.filterTypeId = categoryId;
+        fragment.filterSubId = subCategoryId;
+        fragment.filterLevel = subSubCategoryId;
         fragment.filterType = 7;
-        fragment.searchKey = searchKey;
+        fragment.searchQuery = searchKey;
         FragmentManager fm = getActivity().getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.add(filterContainerId, fragment);

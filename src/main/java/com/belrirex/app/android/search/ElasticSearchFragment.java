@@ -100,7 +100,7 @@ public class ElasticSearchFragment extends Fragment implements
         (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
 
     mSearchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
-    mSearchView.c();
+    mSearchView.onActionViewExpanded();
 
     View searchplate = (View) mSearchView.findViewById(R.id.search_plate);
     searchplate.setBackgroundColor(Color.parseColor("#FFFFFF"));

@@ -499,6 +499,17 @@ public class VoiceSearchEventActivity extends AppCompatActivity implements Analo
 
     }
 
+    @Override
+    public void onCurrentTime( long millisLeft ) {
+        countdownText.setText( PriceFormatter.format( String.valueOf( millisLeft / 1000 ) ) );
+    }
+
+    @Override
+    public void onTimeOut() {
+        countdownText.setText( PriceFormatter.format( "0" ) );
+        timerView.stop();
+    }
+
     private void showMessage( String messages ) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder( this );

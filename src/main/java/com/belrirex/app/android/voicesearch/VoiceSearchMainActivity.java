@@ -68,7 +68,7 @@ public class VoiceSearchMainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_float_widget);
         ButterKnife.bind(this, getWindow().getDecorView());
         setSupportActionBar(mToolbar);
-        U().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         userSession = new AppPrefs(this);
         userId = userSession.getUserId();

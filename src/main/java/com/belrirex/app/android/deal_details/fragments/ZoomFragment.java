@@ -24,6 +24,8 @@ public class ZoomFragment extends Fragment {
 
     public int zoomLevel;
 
+    public int position;
+
     @Override
     public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
