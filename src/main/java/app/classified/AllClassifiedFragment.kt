@@ -36,46 +36,46 @@ class AllClassifiedFragment : Fragment() {
 
     private lateinit var mContext: Context
 
-    private lateinit var toolbarTV: TextView
+    lateinit var toolbarTV: TextView
     private lateinit var backBtn: ImageView
     private lateinit var infoBtn: ImageView
     private lateinit var customAppbarToolbarFavStar:ImageView
     private lateinit var drawerBtn: ImageView
-    private lateinit var categorySearch: Button
+    lateinit var categorySearch: Button
     private lateinit var filterBtn: ImageView
-    private lateinit var filterTaglayout: LinearLayout
-    private lateinit var filterTagCard: CardView
-    private lateinit var filterTagTV: TextView
-    private lateinit var filterCatTagCard: CardView
-    private lateinit var filterCatTagTV: TextView
+    lateinit var filterTaglayout: LinearLayout
+    lateinit var filterTagCard: CardView
+    lateinit var filterTagTV: TextView
+    lateinit var filterCatTagCard: CardView
+    lateinit var filterCatTagTV: TextView
     private lateinit var emptyView: TextView
     private lateinit var classifiedRecyclerView: RecyclerView
     private var shimmerLayout: ShimmerFrameLayout? = null
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
     private lateinit var sessionManager: AppPrefs
     private lateinit var newCategoryWiseProductInterface: NewCategoryWiseProductInterface
-    private lateinit var classifiedAdapter: ClassifiedDealAdapter
+    lateinit var classifiedAdapter: ClassifiedDealAdapter
     private lateinit var layoutManagerGrid: GridLayoutManager
 
-    private val classifiedList = mutableListOf<ClassifiedItem>()
+    val classifiedList = mutableListOf<ClassifiedItem>()
 
     var categoryId = 0
     var subCategoryId = 0
     var subSubCategoryId = 0
-    private var brandId = 0
-    private var sellerId = 0
-    private var colorId = 0
-    private var sizeId = 0
+    var brandId = 0
+    var sellerId = 0
+    var colorId = 0
+    var sizeId = 0
     var routingName = ""
 
     private var minPrice = 0
     private var maxPrice = 0
 
-    private var isLoading = false
+    var isLoading = false
     private val preloadThreshold = 5
 
     private var totalCount = 0
-    private var currentPage = 0
+    var currentPage = 0
 
     var categoryName = "ক্লাসিফাইড বিজ্ঞাপন"
     var searchKey = "0"
@@ -228,10 +228,10 @@ class AllClassifiedFragment : Fragment() {
         }
 
         filterBtn.setOnClickListener {
-            activity?.let { (it as HomeActivity).openFilterDrawer() }
+            activity?.let { (it as HomeActivity).openDrawer() }
             val filterTag = FilterNewFragment::class.java.name
             val filterFragment = FilterNewFragment().apply {
-                isStatusFilterVisible = true
+                statusFilterVisible = true
             }
             activity?.supportFragmentManager?.beginTransaction()?.apply {
                 add(R.id.filterFragment, filterFragment, filterTag)
@@ -350,43 +350,6 @@ class AllClassifiedFragment : Fragment() {
                     filterCatTagTV.text = catNameWithSub
                     categorySearch.text = "ক্যাটাগরিতে ফিরে যান ..."
                     loadProducts()
-                }
-            }
-        }
-    }
-
-    private inner class FilterSelectedListener(private val fragment: AllClassifiedFragment) : FilterNewFragment.FilterSelectedListener {
-        override fun getSelectedFilter(response: FilterResponse) {
-            with(fragment) {
-                try {
-                    searchKey = response.getSearchTerm()
-                    brandId = response.getBrandId()
-                    sellerId = response.getSellerId()
-                    minPrice = response.getMinPrice()
-                    maxPrice = response.getMaxPrice()
-                    colorId = response.getColorId()
-                    sizeId = response.getSizeId()
-
-                    if (categoryId != 0) {
-                        filterCatTagCard.visibility = View.VISIBLE
-                    } else {
-                        filterCatTagCard.visibility = View.GONE
-                    }
-
-                    if (searchKey != "0") {
-                        filterTagTV.text = searchKey
-                        filterTagCard.visibility = View.VISIBLE
-                        filterTaglayout.visibility = View.VISIBLE
-                        categorySearch.text = "প্রোডাক্ট খুঁজুন ..."
-                    } else {
-                        categorySearch.text = "প্রোডাক্ট খুঁজুন ..."
-                        filterTagCard.visibility = View.GONE
-                        filterTaglayout.visibility = View.GONE
-                    }
-
-                    loadProducts()
-                } catch (e: Exception) {
-                    e.printStackTrace()
                 }
             }
         }

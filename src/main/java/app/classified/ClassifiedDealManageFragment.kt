@@ -1,5 +1,6 @@
 package app.classified
 
+import android.app.AlertDialog
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
@@ -19,6 +20,8 @@ import app.analytics.AppPrefs
 import app.checkout.coupon.ApiResponse
 import app.data.RetrofitSingleton
 import app.network.api.NewCategoryWiseProductInterface
+import app.util.OnOnce
+import app.util.logData
 import classified.ClassifiedDealDelete
 import classified.ClassifiedDetailsRequest
 import classified.ClassifiedDetailsResponseV
@@ -31,25 +34,25 @@ import retrofit2.Response
 
 class ClassifiedDealManageFragment : Fragment() {
 
-    private lateinit var mContext: Context
+    lateinit var mContext: Context
     private lateinit var recyclerView: RecyclerView
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
     private lateinit var emptyView: LinearLayout
 
     private lateinit var sessionManager: AppPrefs
-     private lateinit var dealAdapter: ClassifiedDealAdapter2
+    lateinit var dealAdapter: ClassifiedDealAdapter2
 
     private var userId: Int = 0
     private var dataLoaded = false
-    private var loadingMore = false
+    var loadingMore = false
 
     var categoryId = 0
     private val DEFAULT_OFFSET = 0
     private var totalCount = 0
-    private var currentOffset = 0
+    var currentOffset = 0
 
     private lateinit var layoutManagerGrid: LinearLayoutManager
-    private val deals = ArrayList<WebPClassifiedDetailsModel>()
+    val deals = ArrayList<WebPClassifiedDetailsModel>()
     private lateinit var newCategoryWiseInterface: NewCategoryWiseProductInterface
     private val preloadThreshold = 5 // preload when 5 items left
 
@@ -78,8 +81,8 @@ class ClassifiedDealManageFragment : Fragment() {
         recyclerView.layoutManager = layoutManagerGrid
         recyclerView.adapter = dealAdapter
 
-        dealAdapter.setOnItemClickListener(object : ClassifiedDealAdapter2.OnItemClickListener {
-            override fun onItemDelete(v: View, i: Int, model: WebPClassifiedDetailsModel, deletingCases: Int) {
+        dealAdapter.listener = object : ClassifiedDealAdapter2.OnItemClickListener {
+            override fun onItemDelete(v: View?, i: Int, model: WebPClassifiedDetailsModel?, deletingCases: Int) {
 
                 val dialog1 = Dialog(mContext, R.style.MyAlertDialogTheme)
 
@@ -191,7 +194,7 @@ class ClassifiedDealManageFragment : Fragment() {
                     when (dialogIssue) {
 
                         -1, 1, 2, 3, 4, 5, 6 -> {
-                            closeClassifiedDeal(model, dataIssue)
+                            closeClassifiedDeal(model!!, dataIssue)
 
                             dialogIssue = 0
                             dialog1.dismiss()
@@ -210,8 +213,8 @@ class ClassifiedDealManageFragment : Fragment() {
 
             }
 
-            override fun onItemClick(v: View, pos: Int) {}
-        })
+            override fun onItemClick(v: View?, pos: Int) {}
+        }
 
         // Initial data load
         if (userVisibleHint && dataLoaded.not()) {
@@ -270,7 +273,7 @@ class ClassifiedDealManageFragment : Fragment() {
 
         // Initial fetch with pageSize=20
         val request = ClassifiedDetailsRequest(
-            userId = userId, categoryId = categoryId, offset = DEFAULT_OFFSET, pagSize = 20
+            customerId = userId, orderType = categoryId, index = DEFAULT_OFFSET, count = 20
         )
         logData("fetchClassifiedDeal $request")
         newCategoryWiseInterface.getClassifiedDeals(request)
@@ -320,7 +323,7 @@ class ClassifiedDealManageFragment : Fragment() {
     }
 
 
-    private fun closeClassifiedDeal(model: WebPClassifiedDetailsModel, message:String?) {
+    fun closeClassifiedDeal(model: WebPClassifiedDetailsModel, message:String) {
 
        val progressDialog = ProgressDialog(mContext)
         progressDialog.setMessage("\u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a8")
@@ -335,6 +338,11 @@ class ClassifiedDealManageFragment : Fragment() {
 
     }
 
-
-
+    private fun showAlertDialog(title: String, message: String) {
+        AlertDialog.Builder(mContext)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
 }

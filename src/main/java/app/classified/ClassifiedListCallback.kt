@@ -13,10 +13,10 @@ class ClassifiedListCallback(private val host: DealDetailsClassifiedFragment) : 
     ) {
         if (response.isSuccessful == true && response.body() != null) {
             val body = response.body()!!
-            if (host.h0() && body.getData() != null) {
+            if (host.isAdded && body.getData() != null) {
                 if (body.data.classifiedProductResponseModel != null) {
                     if (!body.data.classifiedProductResponseModel.isEmpty()) {
-                        host.moreClassifiedLayout.setVisibility(View.VISIBLE)
+                        host.allClassifiedMoreLayout.setVisibility(View.VISIBLE)
                         host.classifiedItems.clear()
                         host.classifiedItems.addAll(body.data.classifiedProductResponseModel)
                         host.classifiedAdapter.notifyDataSetChanged()

@@ -12,11 +12,11 @@ import retrofit2.Response
 class DealDetailsCallback(
     private val refFragment: FavoriteClassifiedFragment,
     private val progressDialog: ProgressDialog
-) : Callback<ApiResponse<ClassifiedProductResponse?>?> {
+) : Callback<ApiResponse<ClassifiedProductResponse>> {
 
     override fun onResponse(
-        call: Call<ApiResponse<ClassifiedProductResponse?>?>,
-        response: Response<ApiResponse<ClassifiedProductResponse?>?>
+        call: Call<ApiResponse<ClassifiedProductResponse>>,
+        response: Response<ApiResponse<ClassifiedProductResponse>>
     ) {
         if (response.isSuccessful) {
             val body = response.body()
@@ -48,7 +48,7 @@ class DealDetailsCallback(
     }
 
     override fun onFailure(
-        call: Call<ApiResponse<ClassifiedProductResponse?>?>,
+        call: Call<ApiResponse<ClassifiedProductResponse>>,
         t: Throwable
     ) {
         t.toString()

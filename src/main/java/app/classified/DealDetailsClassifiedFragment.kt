@@ -20,6 +20,7 @@ import android.widget.ToggleButton
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -60,7 +61,7 @@ class DealDetailsClassifiedFragment : Fragment() {
     private lateinit var imageViewFirst: ImageView
     private lateinit var imageRelativeLayout: RelativeLayout
     private lateinit var imageViewPager: ViewPager
-    private lateinit var favButton: ToggleButton
+    lateinit var favButton: ToggleButton
     private lateinit var dotsLayout: LinearLayout
     private lateinit var imageCountText: TextView
     private lateinit var dealPriceText: TextView
@@ -75,7 +76,7 @@ class DealDetailsClassifiedFragment : Fragment() {
     private lateinit var dealIdText: TextView
     private lateinit var productDescriptionRecycler: RecyclerView
     private lateinit var classifiedPolicyLayout: LinearLayout
-    private lateinit var allClassifiedMoreLayout: LinearLayout
+    lateinit var allClassifiedMoreLayout: LinearLayout
     private lateinit var allClassifiedRecyclerView: RecyclerView
     private lateinit var classifiedBtnLayout: LinearLayout
     private lateinit var classifiedChatLayout: LinearLayout
@@ -83,21 +84,21 @@ class DealDetailsClassifiedFragment : Fragment() {
     private lateinit var productDescriptionAdapter: ProductDescriptionAdapter
     var productDescriptionLines: MutableList<String> = ArrayList()
 
-    private lateinit var classifiedAdapter: ClassifiedDealAdapter
+    lateinit var classifiedAdapter: ClassifiedDealAdapter
     private lateinit var layoutManagerGrid: GridLayoutManager
     val classifiedItems: MutableList<ClassifiedItem> = ArrayList()
 
-    private var classifiedId: Int = 0
+    var classifiedId: Int = 0
     private var imageCount: Int = 0
-    private var firstImageUrl: String = ""
+    var firstImageUrl: String = ""
     var smallImageLinks: List<String>? = null
     private var largeImageLinks: List<String>? = null
-    private var sellingPrice: Int = 0
-    private var productTitle: String? = null
+    var sellingPrice: Int = 0
+    var productTitle: String? = null
     private var productDescription: String? = null
     private var policyUrl: String = ""
-    private var productType: Int = 0
-    private var customerId: Int = 0
+    var productType: Int = 0
+    var customerId: Int = 0
     private var merchantName: String = ""
     private var merchantPhone: String = ""
     private var merchantLocation: String = "বিক্রেতার লোকেশন জানতে কল করুন"
@@ -208,7 +209,7 @@ class DealDetailsClassifiedFragment : Fragment() {
             val productIdRequest = ProductIdRequest(productIds)
 
             val productDetailsCall = classifiedDealInterface.loadClassifiedDealDetails(productIdRequest)
-            productDetailsCall?.enqueue(ClassifiedDealDetailsCallback(this, progressDialog))
+            productDetailsCall?.enqueue(ProductDetailCallback(this, progressDialog))
         } else {
             loadProductInfo()
             updateUi()
@@ -220,8 +221,8 @@ class DealDetailsClassifiedFragment : Fragment() {
 
         classifiedBtnLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(clickedView: View) {
-                if (h0()) {
-                    if (h0()) {
+                if (isAdded) {
+                    if (isAdded) {
                         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$merchantPhone")))
                         AnalyticsTracker.logEvent(context, "Classified_calling_$classifiedId")
                     }
@@ -231,7 +232,7 @@ class DealDetailsClassifiedFragment : Fragment() {
 
         classifiedPolicyLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(clickedView: View) {
-                if (h0() && productWebView != null) {
+                if (isAdded && productWebView != null) {
                     productWebView!!.showLocationPage(policyUrl, "Policy")
                 }
             }
@@ -332,13 +333,18 @@ class DealDetailsClassifiedFragment : Fragment() {
         if (imageCount == 0) imageCount = 1
         imageViewPager.setOffscreenPageLimit(1)
 
-        if (h0()) {
-            imageViewPager.setAdapter(object : u.o.c.l0(childFragmentManager, 0) {
-                override fun l(position: Int): Fragment {
-                    return ShowImageFragment.newInstance(position, smallImageLinks!!, largeImageLinks!!, imageCount)
+        if (isAdded) {
+            imageViewPager.setAdapter(object : FragmentStatePagerAdapter(childFragmentManager, 0) {
+                override fun getItem(position: Int): Fragment {
+                    return ShowImageFragment().apply {
+                        this.position = position
+                        thumbnailUrls = smallImageLinks
+                        imageUrls = largeImageLinks
+                        totalCount = imageCount
+                    }
                 }
 
-                override fun c(): Int {
+                override fun getCount(): Int {
                     return imageCount
                 }
             })
@@ -397,7 +403,7 @@ class DealDetailsClassifiedFragment : Fragment() {
         classifiedItems.clear()
         classifiedAdapter.notifyDataSetChanged()
         newCategoryWiseProductInterface.getClassifiedProducts(categoryId, subCategoryId, subSubCategoryId, 0, 0, productType, 0, 21, 0, "", 0, 0, 0, "")
-            .enqueue(ClassifiedDealListCallback(this))
+            .enqueue(ClassifiedListCallback(this))
     }
 
     fun loadProductInfo() {

@@ -20,7 +20,7 @@ class DialogConfirmClickListener(
         when (actionState.element) {
             0 -> {
                 Toast.makeText(
-                    ClassifiedDealManageFragment.contextOf(host),
+                    host.mContext,
                     "একটি কারন নির্বাচন করুন",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -29,17 +29,17 @@ class DialogConfirmClickListener(
             5 -> {
                 inputHolder.element = inputField.text.toString()
                 if (inputHolder.element.isNotEmpty()) {
-                    ClassifiedDealManageFragment.closeClassifiedDeal(host, item, inputHolder.element)
+                    host.closeClassifiedDeal(item, inputHolder.element)
                     dialog.dismiss()
                 } else {
-                    ClassifiedDealManageFragment.contextOf(host)?.let {
+                    host.mContext.let {
                         Toast.makeText(it, "বিস্তারিত লিখে সাবমিট করুন", Toast.LENGTH_SHORT).show()
                     }
                 }
             }
 
             else -> {
-                ClassifiedDealManageFragment.closeClassifiedDeal(host, item, inputHolder.element)
+                host.closeClassifiedDeal(item, inputHolder.element)
                 dialog.dismiss()
             }
         }

@@ -37,7 +37,7 @@ class FavoriteClickListener(
          favoriteStore.InsertDeal(object : ClassifiedDealRepository.InsertCallback {
             override fun onResult(rowId: Long) {
                rowId.toString()
-               AnalyticsTracker.logEvent(fragment.mContext, "Classified_fav_added")
+               AnalyticsTracker.logEvent(fragment.requireContext(), "Classified_fav_added")
             }
          }, dealModel)
       } else {

@@ -15,7 +15,7 @@ internal class FavoriteDealListener(
 ) : FavoriteDealAdapter.FavoriteDealListener {
 
     override fun onItemClick(position: Int) {
-        val dealId = host.mDataList.get(position).dealId
+        val dealId = host.favoriteItems.get(position).dealId
         val progressDialog = ProgressDialog(host.mContext)
         progressDialog.setMessage("অনুগ্রহপূর্বক অপেক্ষা করুন")
         progressDialog.show()
@@ -33,11 +33,11 @@ internal class FavoriteDealListener(
     }
 
     override fun onDeleteClick(position: Int) {
-        val dealId = host.mDataList.get(position).dealId
+        val dealId = host.favoriteItems.get(position).dealId
         product.deleteDeal(dealId, object : ClassifiedDealRepository.DeleteCallback {
             override fun onResult(result: Long) {
                 if (result.toInt() > 0) {
-                    host.mDataList.removeAt(position)
+                    host.favoriteItems.removeAt(position)
                     host.updateTotalFavCount()
                     host.classifiedFavDealAdapter.notifyItemRemoved(position)
                 }

@@ -2,6 +2,7 @@ package app.classified
 
 import android.view.View
 import app.analytics.PriceFormatter
+import app.filter.FilterNewFragment
 import app.filter.FilterSortType
 import com.belrirex.app.android.home.HomeActivity
 
@@ -10,18 +11,18 @@ import com.belrirex.app.android.home.HomeActivity
  */
 internal class FilterSelectedListener(
     private val host: AllClassifiedFragment
-) : app.filter.FilterFragment.FilterListener {
+) : FilterNewFragment.FilterListener {
 
     override fun onFilterChanged(filterType: FilterSortType, brandId: Int, sellerId: Int) {
         host.brandId = brandId
         host.sellerId = sellerId
 
         val filterTypeName: String = when (filterType) {
-            FilterSortType.PRICE_LOW_HIGH -> {
+            FilterSortType.PRICE_LOW_TO_HIGH -> {
                 host.sizeId = 2
                 "দাম (কম > বেশি)"
             }
-            FilterSortType.PRICE_HIGH_LOW -> {
+            FilterSortType.PRICE_HIGH_TO_LOW -> {
                 host.sizeId = 1
                 "দাম (বেশি > কম)"
             }
@@ -29,7 +30,7 @@ internal class FilterSelectedListener(
                 host.colorId = 2
                 "নতুন প্রোডাক্ট"
             }
-            FilterSortType.USED_PRODUCT -> {
+            FilterSortType.SECOND_HAND_PRODUCT -> {
                 host.colorId = 1
                 "ব্যবহৃত প্রোডাক্ট"
             }
@@ -53,7 +54,7 @@ internal class FilterSelectedListener(
 
         val activity = host.activity
         if (activity != null) {
-            (activity as HomeActivity).refreshFilters()
+            (activity as HomeActivity).closeDrawer()
         }
     }
 }

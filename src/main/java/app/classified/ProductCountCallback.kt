@@ -33,7 +33,7 @@ class ProductCountCallback(
     override fun onFailure(call: Call<ApiResponse<Int>?>, t: Throwable) {
         val errorMsg = t.message
         Toast.makeText(
-            ClassifiedDealManageFragment.contextOf(host),
+            host.mContext,
             "Something went wrong!",
             Toast.LENGTH_SHORT
         ).show()

@@ -3,6 +3,7 @@ package app.classified
 import android.app.ProgressDialog
 import app.checkout.coupon.ApiResponse
 import classified.ClassifiedProductResponse
+import app.util.logResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -70,7 +70,7 @@ class SubCategoryBottomSheet : BottomSheetDialogFragment() {
         classifiedRecyclerView.adapter = subCategoryAdapter
 
         subCategoryAdapter.listener = object : ClassifiedCategoryAdapter.OnCategoryClickListener {
-            override fun onItemClick(v: View, position: Int) {
+            override fun onItemClick(v: View?, position: Int) {
                 val subCategory = subCategories[position]
                 listener?.onCategorySelected(
                     subCategory.categoryId,

@@ -128,13 +128,13 @@ class ServiceAdapter(
                             arrayListOf<SelectedServiceModel>().apply {
                                 add(
                                     SelectedServiceModel(
-                                        id = 0,
-                                        minQuantity = 1,
-                                        variables = listOf(0),
-                                        surcharge = "Quantity",
-                                        name = "",
-                                        count = 0,
-                                        questions = QuestionType.NoQuestion
+                                        0,
+                                        1,
+                                        listOf(0),
+                                        "Quantity",
+                                        "",
+                                        0,
+                                        QuestionType.NoQuestion
                                     )
                                 )
                             }
@@ -240,7 +240,7 @@ class ServiceAdapter(
                         layoutManager = LinearLayoutManager(holder.selectedServicesList.context, RecyclerView.VERTICAL, false)
                         adapter = selectedAdapter
                         itemAnimator = null
-                        selectedAdapter.setCountListener(
+                        selectedAdapter.countListener = (
                             object : SelectedServicesAdapter.OnCountChangeListener {
                                 override fun onCountChanged(count: Int, position: Int) {
                                     countListener?.onCountChanged(count, holder.adapterPosition)
@@ -248,7 +248,7 @@ class ServiceAdapter(
 
                             }
                         )
-                        selectedAdapter.setCrossListener(
+                        selectedAdapter.crossListener = (
                             object : SelectedServicesAdapter.OnCrossClickListener {
                                 override fun onCrossClick(position: Int, uid: String) {
                                     val removableModel = model.selectedServiceList[position]

@@ -29,6 +29,7 @@ import com.belrirex.app.android.home.HomeActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import app.util.logd
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -112,7 +113,7 @@ class ShebaServicesFragment : Fragment() {
         serviceRecyclerView.adapter = shebaServiceAdapter
         serviceRecyclerView.itemAnimator = null
         shebaServiceAdapter.apply {
-            selectionListener = object : ServiceAdapter.OnSelectionChangedListener {
+            setSelectionListener(object : ServiceAdapter.OnSelectionChangedListener {
                 override fun onSelectionChanged(isChecked: Boolean, pricingIndex: Int, serviceBasicIndex: Int) {
                     val serviceId = serviceList[serviceBasicIndex].id
                     if (isChecked) {
@@ -136,9 +137,9 @@ class ShebaServicesFragment : Fragment() {
                         }
                     }
                 }
-            }
+            })
 
-            removeListener = object : ServiceAdapter.OnServiceRemovedListener {
+            setRemoveListener(object : ServiceAdapter.OnServiceRemovedListener {
                 override fun onServiceRemoved(serviceBasicIndex: Int, removedModel: SelectedServiceModel) {
                     val basicId = serviceList[serviceBasicIndex].id
                     when (removedModel.itemType) {
@@ -178,9 +179,9 @@ class ShebaServicesFragment : Fragment() {
                         }
                     }
                 }
-            }
+            })
 
-            countListener = object : ServiceAdapter.OnCountChangedListener {
+            setCountListener(object : ServiceAdapter.OnCountChangedListener {
                 override fun onCountChanged(count: Int, serviceBasicIndex: Int) {
                     val basicId = serviceList[serviceBasicIndex].id
 
@@ -191,9 +192,9 @@ class ShebaServicesFragment : Fragment() {
                         }
                     }
                 }
-            }
+            })
 
-            addClickListener = object : ServiceAdapter.OnAddClickListener {
+            setAddClickListener(object : ServiceAdapter.OnAddClickListener {
                 override fun onAddClick(view: View, serviceBasicIndex: Int) {
                     val basicModel = serviceList[serviceBasicIndex]
                     clickedPosition = serviceBasicIndex
@@ -208,9 +209,9 @@ class ShebaServicesFragment : Fragment() {
                     transaction?.commit()
                     (activity as HomeActivity?)?.showFilterFragment()
                 }
-            }
+            })
 
-            descriptionClickListener = object : ServiceAdapter.OnDescriptionClickListener {
+            setDescriptionClickListener(object : ServiceAdapter.OnDescriptionClickListener {
                 override fun onDescriptionClick(view: View, serviceBasicIndex: Int) {
                     val model = serviceList[serviceBasicIndex]
                     val serviceName = model.name
@@ -229,9 +230,9 @@ class ShebaServicesFragment : Fragment() {
                         sheet.show(supportFragmentManager, ServiceDetailsSheet::class.java.name)
                     }
                 }
-            }
+            })
 
-            faqClickListener = object : ServiceAdapter.OnFaqClickListener {
+            setFaqClickListener(object : ServiceAdapter.OnFaqClickListener {
                 override fun onFaqClick(view: View, serviceBasicIndex: Int) {
                     val faqList = serviceList[serviceBasicIndex].faqs
 
@@ -244,7 +245,7 @@ class ShebaServicesFragment : Fragment() {
                         sheet.show(supportFragmentManager, FaqSheet::class.java.name)
                     }
                 }
-            }
+            })
 
             backBtn.setOnClickListener {
                 mActivity.onBackPressed()

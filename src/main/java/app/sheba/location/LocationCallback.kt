@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import app.model.services.LocationDataModel
 import app.model.services.LocationModel
+import app.util.logD
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
