@@ -38,7 +38,7 @@ import app.network.api.DistrictApi2
 import app.network.api.ProductUploadApi
 import app.remote.model.DistrictInfo
 import app.data.model.upload.ProductUploadReqBody
-import app.location.district.DistrictSelectFragment
+import app.voucher.district.DistrictSelectFragment
 import com.belrirex.app.android.R
 import com.belrirex.app.android.classified.DealUploadService
 import com.belrirex.app.android.image_selection.AlbumsActivity
@@ -47,7 +47,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.GsonBuilder
 import retrofit2.Retrofit
-import unnamed.ProductTypeCheckedChangeListener
+import unnamed.CompoundToggleListener
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -78,8 +78,8 @@ class DealUploadFragment : Fragment() {
     lateinit var cbOldProducts: CheckBox
     private lateinit var tvOldProducts: TextView
     private lateinit var tvNewProducts: TextView
-    private lateinit var etDistrict: EditText
-    private lateinit var etCategorySelect: EditText
+    lateinit var etDistrict: EditText
+    lateinit var etCategorySelect: EditText
     lateinit var etBrandSelect: EditText
 
     private lateinit var priceNegotiable: CheckBox
@@ -194,11 +194,11 @@ class DealUploadFragment : Fragment() {
             val takePhoto = dialogLayout.findViewById<View>(R.id.l_take_photo) as LinearLayout
             val fromGallery = dialogLayout.findViewById<View>(R.id.l_fromGallery) as LinearLayout
             takePhoto.setOnClickListener(
-                CancelDialogClickListener(this@DealUploadFragment,dialog)
+                CancelCameraListener(this@DealUploadFragment,dialog)
             )
 
             fromGallery.setOnClickListener(
-                DismissDialogClickListener(this@DealUploadFragment,dialog)
+                DismissGalleryListener(this@DealUploadFragment,dialog)
             )
 
             dialog.setView(dialogLayout)
@@ -217,8 +217,8 @@ class DealUploadFragment : Fragment() {
             checkCameraPermission()
         }
 
-        cbNewProducts.setOnCheckedChangeListener(ProductTypeCheckedChangeListener(0, this@DealUploadFragment))
-        cbOldProducts.setOnCheckedChangeListener(ProductTypeCheckedChangeListener(1, this@DealUploadFragment))
+        cbNewProducts.setOnCheckedChangeListener(CompoundToggleListener(0, this@DealUploadFragment))
+        cbOldProducts.setOnCheckedChangeListener(CompoundToggleListener(1, this@DealUploadFragment))
 
 
 
@@ -325,8 +325,8 @@ class DealUploadFragment : Fragment() {
 
                 hideKeyboard()
 
-                val tag = ProductUploadSucessFragment::class.java.name
-                val frag = ProductUploadSucessFragment()
+                val tag = ProductUploadSuccessFragment::class.java.name
+                val frag = ProductUploadSuccessFragment()
                 activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.classified_container,frag,tag)?.commit()
             }
         }
@@ -335,7 +335,10 @@ class DealUploadFragment : Fragment() {
 
             if (districtList.isNotEmpty()) {
                 hideKeyboard()
-                val districtSelectFragment = DistrictSelectFragment.newInstance(mContext, districtList)
+                val districtSelectFragment = DistrictSelectFragment().apply {
+                    mContext = this@DealUploadFragment.mContext
+                    districts = districtList
+                }
                 activity?.supportFragmentManager?.beginTransaction()
                     ?.setCustomAnimations(
                         R.anim.slide_out_up,
@@ -349,7 +352,7 @@ class DealUploadFragment : Fragment() {
                     ?.addToBackStack("DistrictSelectFragment")
                     ?.commit()
 
-                districtSelectFragment.setDistrictSelectListener(DistrictSelectListener(this@DealUploadFragment))
+                districtSelectFragment.listener = DistrictSelectListener(this@DealUploadFragment)
             } else {
                 Toast.makeText(
                     mContext,
@@ -363,15 +366,15 @@ class DealUploadFragment : Fragment() {
             val tag = ClassifiedCategoryFragment::class.java.name
             val frag = ClassifiedCategoryFragment()
             activity?.supportFragmentManager?.beginTransaction()?.add(R.id.classified_container,frag,tag)?.addToBackStack(tag)?.commit()
-            frag.setCategorySelectListener(CategorySelectListener(this@DealUploadFragment))
+            frag.categorySelectListener = CategorySelectListener2(this@DealUploadFragment)
         }
 
         etBrandSelect.setOnClickListener{
             hideKeyboard()
-            val tag = BrandSelectionFragment.TAG
-            val frag = BrandSelectionFragment.getEmptyInstance()
+            val tag = BrandSelectionFragment::class.java.name
+            val frag = BrandSelectionFragment()
             activity?.supportFragmentManager?.beginTransaction()?.setCustomAnimations(R.anim.slide_out_up, R.anim.slide_in_up)?.add(R.id.classified_container,frag,tag)?.addToBackStack("DistrictSelectFragment")?.commit()
-            frag.setOnBrandSelected(BrandSelectListener(this@DealUploadFragment))
+            frag.onBrandSelected = BrandSelectListener(this@DealUploadFragment)
 
         }
     }

@@ -1,10 +1,10 @@
 package app.classified
 
-import app.belrirex.ui.listeners.location.district.DistrictPickerListener
+import app.voucher.district.DistrictSelectFragment.DistrictPickerListener
 
 class DistrictSelectListener(private val screen: DealUploadFragment) : DistrictPickerListener {
 
-    override fun onDistrictSelected(id: Int, name: String, districtId: Int) {
+    override fun onDistrictSelected(id: Int, name: String?, districtId: Int) {
         districtId.toString()
         screen.etDistrict.setText(name)
         screen.districtId = districtId

@@ -104,7 +104,7 @@ class ProductUploadSuccessFragment : Fragment() {
             .into(succsBackIv)
         view.findViewById<ImageView>(R.id.custom_toolbar_info_btn).setOnClickListener {
             val webView = BelriRexWebView(context)
-            webView.openWebView("https://m.shop.example/ShopForApp.aspx?Id=1", "নিয়মাবলী")
+            webView.showLocationPage("https://m.shop.example/ShopForApp.aspx?Id=1", "নিয়মাবলী")
             AnalyticsTracker.logEvent(activity, "Amar_dokan_rules")
         }
     }

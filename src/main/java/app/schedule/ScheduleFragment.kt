@@ -39,13 +39,13 @@ import java.util.GregorianCalendar
 import java.util.Locale
 
 class ScheduleFragment: Fragment() {
-    private lateinit var breakdown: List<BreakdownModel>
+    lateinit var breakdown: List<BreakdownModel>
     private var firstDate: String = ""
     private lateinit var systemDateList: ArrayList<String>
     private val signInRequestCode: Int = 132
     private var selectedDay: String = ""
-    private var district: String = ""
-    private var thana: String = ""
+    var district: String = ""
+    var thana: String = ""
     private var allSlots: ArrayList<TimeSlot> = ArrayList()
     private lateinit var titleTV: TextView
     private lateinit var backBtn: ImageView
@@ -53,7 +53,7 @@ class ScheduleFragment: Fragment() {
     private lateinit var mActivity: FragmentActivity
     private lateinit var scheduleTimeAdapter: TimeScheduleAdapter
     private lateinit var scheduleDateAdapter: DateScheduleAdapter
-    private var pageNumber: Int = 0
+    var pageNumber: Int = 0
     private lateinit var shimmerLayout: ShimmerFrameLayout
     private lateinit var scheduleServiceProvoderTimeRv: RecyclerView
     private lateinit var scheduleServiceDateRv: RecyclerView
@@ -61,12 +61,12 @@ class ScheduleFragment: Fragment() {
     private lateinit var shebaInterface: VendorApi
     private var dateSlots: ArrayList<ScheduleServiceDataModel> = ArrayList()
     private var servicesJson: String = ""
-    private var serviceId: Int = 0
-    private var providerId: Int = 0
+    var serviceId: Int = 0
+    var providerId: Int = 0
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
-    private var imgUrl: String = ""
-    private var title: String = ""
+    var imgUrl: String = ""
+    var title: String = ""
     private lateinit var btnEnterProceed: Button
     private lateinit var scheduleServiceAvailable: ImageView
     private var scheduleDate: String = ""
@@ -123,7 +123,7 @@ class ScheduleFragment: Fragment() {
         scheduleServiceProvoderTimeRv.setHasFixedSize(true)
         scheduleServiceProvoderTimeRv.layoutManager = GridLayoutManager(mContext, 2, LinearLayoutManager.VERTICAL, false)
         scheduleServiceProvoderTimeRv.adapter = scheduleTimeAdapter
-        scheduleDateAdapter.setOnDateClickListener(object : DateScheduleAdapter.OnDateClickListener{
+        scheduleDateAdapter.dateClickListener = (object : DateScheduleAdapter.OnDateClickListener{
             override fun onDateClick(position: Int) {
                 val selectedDateText = systemDateList[position]
                 val dateParts = selectedDateText.split(" ").map { it.trim() }
@@ -164,7 +164,7 @@ class ScheduleFragment: Fragment() {
                 }
             }
         })
-        scheduleTimeAdapter.setOnTimeClickListener(object : TimeScheduleAdapter.OnTimeClickListener {
+        scheduleTimeAdapter.listener = (object : TimeScheduleAdapter.OnTimeClickListener {
             override fun onTimeSelected(longPosition: Int) {
                 val positionKey = allSlots[longPosition].key
                 val clickedItemExists = timeSlots.any { it.key == positionKey }

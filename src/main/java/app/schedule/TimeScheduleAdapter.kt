@@ -73,4 +73,9 @@ class TimeScheduleAdapter(
 
         holder.itemView.setOnClickListener(TimeClickListener(this, position))
     }
+
+    fun setSelectedPosition(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
 }

@@ -36,7 +36,7 @@ class ServiceOptionsFragment : Fragment() {
     lateinit var questionRecyclerView: RecyclerView
     lateinit var multiQuestionRecyclerView: RecyclerView
 
-    lateinit var callback: ShebaServiceOptionInterface
+    lateinit var callback: ServiceMarker
 
     lateinit var mContext: Context
     lateinit var mActivity: FragmentActivity
@@ -167,7 +167,7 @@ class ServiceOptionsFragment : Fragment() {
 
                     if (selectedModels.isNotEmpty()) {
                         val fragmentManager = activity?.supportFragmentManager
-                        fragmentManager?.findFragmentByTag(ShebaServicesFragment.getClassName())?.let {
+                        fragmentManager?.findFragmentByTag(ShebaServicesFragment.className)?.let {
                             if (it is ShebaServicesFragment) {
                                 it.updateSelectedAnswerList(selectedModels)
                             }
@@ -177,7 +177,7 @@ class ServiceOptionsFragment : Fragment() {
                 } else {
                     val fragmentManager = activity?.supportFragmentManager
                     val serviceFragment =
-                        fragmentManager?.findFragmentByTag(ShebaServicesFragment.getClassName())
+                        fragmentManager?.findFragmentByTag(ShebaServicesFragment.className)
                     serviceFragment?.let {
                         if (it is ShebaServicesFragment) {
                             if(indexList.isEmpty()) {
@@ -207,7 +207,7 @@ class ServiceOptionsFragment : Fragment() {
         (activity)?.let {
             mActivity = it
         }
-        callback = activity as ShebaServiceOptionInterface
+        callback = activity as ServiceMarker
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =

@@ -143,7 +143,7 @@ class ShebaServicesFragment : Fragment() {
                 override fun onServiceRemoved(serviceBasicIndex: Int, removedModel: SelectedServiceModel) {
                     val basicId = serviceList[serviceBasicIndex].id
                     when (removedModel.itemType) {
-                        QuestionType.SINGLE_CHOICE -> {
+                        QuestionType.NoQuestion -> {
                             selectedServiceList.forEach { serviceModel ->
                                 if (serviceModel.id == basicId) {
                                     selectedServiceList.remove(serviceModel)
@@ -152,7 +152,7 @@ class ShebaServicesFragment : Fragment() {
                                 }
                             }
                         }
-                        QuestionType.MULTIPLE_CHOICE -> {
+                        QuestionType.SingleQuestion -> {
                             for (model in selectedServiceList) {
                                 if (model.id == basicId && model.listIndex == removedModel.listIndex) {
                                     selectedServiceList.remove(model)
@@ -163,7 +163,7 @@ class ShebaServicesFragment : Fragment() {
                                 updateSelectedCount(-1)
                             }
                         }
-                        QuestionType.MULTIPLE_CHOICE_SUB_COUNT -> {
+                        QuestionType.MultipleQuestion -> {
                             for (model in selectedServiceList) {
                                 if (model.id == basicId && model.uid == removedModel.uid) {
                                     selectedServiceList.remove(model)
@@ -207,7 +207,7 @@ class ShebaServicesFragment : Fragment() {
                     val transaction = activity?.supportFragmentManager?.beginTransaction()
                     transaction?.add(R.id.filterFragment, fragment, fragmentTag)
                     transaction?.commit()
-                    (activity as HomeActivity?)?.showFilterFragment()
+                    (activity as HomeActivity?)?.openDrawer()
                 }
             })
 
@@ -316,9 +316,9 @@ class ShebaServicesFragment : Fragment() {
             override fun onResponse(call: Call<ServiceDataModel>, response: Response<ServiceDataModel>?) {
                 "onResponse: loadServiceList: ${response?.code()} ${response?.message()}".logd()
                 serviceErrorLayout.visibility = View.GONE
-                shimmerLayout.c()
+                shimmerLayout.stopShimmer()
                 shimmerLayout.visibility = View.GONE
-                if (response != null && response.isSuccessful && response.body() != null && h0()) {
+                if (response != null && response.isSuccessful && response.body() != null && isAdded) {
                     if (response.body()!!.data != null) {
                         response.body()!!.data?.run {
                             serviceList.clear()
@@ -336,14 +336,14 @@ class ShebaServicesFragment : Fragment() {
             override fun onFailure(call: Call<ServiceDataModel>, t: Throwable?) {
                 t?.message?.logd()
                 serviceErrorLayout.visibility = View.VISIBLE
-                shimmerLayout.c()
+                shimmerLayout.stopShimmer()
                 shimmerLayout.visibility = View.GONE
             }
         })
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     fun addSelectedService(choosedservice: SelectedServiceModel) {
@@ -388,7 +388,36 @@ class ShebaServicesFragment : Fragment() {
     }
 
 
+    fun updateSelectedAnswerList(answers: List<SelectedServiceModel>) {
+        val service = serviceList[clickedPosition]
+        if (service.selectedServiceList == null) {
+            updateSelectedCount(1)
+        }
+        selectedServiceList.removeAll { it.id == service.id }
+        selectedServiceList.addAll(answers)
+        service.isAdded = true
+        service.isExpanded = true
+        service.selectedServiceList = answers.toMutableList()
+        shebaServiceAdapter.notifyItemChanged(clickedPosition)
+    }
+
     companion object {
         val className: String = ShebaServicesFragment::class.java.name
+
+        fun newInstance(
+            categoryId: Int,
+            subCategoryId: Int,
+            latitude: Double,
+            longitude: Double,
+            district: String,
+            thana: String
+        ) = ShebaServicesFragment().apply {
+            this.areaId = categoryId
+            this.cityId = subCategoryId
+            this.latitude = latitude
+            this.longitude = longitude
+            this.district = district
+            this.thana = thana
+        }
     }
 }

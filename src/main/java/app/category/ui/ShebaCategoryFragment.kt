@@ -111,12 +111,12 @@ class ShebaCategoryFragment : Fragment() {
         subCategoryRecyclerView.layoutManager = subCategoryLayoutManager
         subCategoryRecyclerView.adapter = subCategoryAdapter
 
-        subCategoryAdapter.setOnItemClickListener(object : CategoryAdapter.OnCategoryClickListener{
+        subCategoryAdapter.onItemClickListener = (object : CategoryAdapter.OnCategoryClickListener{
             override fun onItemClick(view: View, position: Int) {
                 val subCategoryId = subCategoryList[position].id
                 subCategoryName = subCategoryList[position].name
 
-                val fragmentTag = ShebaServicesFragment.FragmentNames.getFragmentName()
+                val fragmentTag = ShebaServicesFragment.className
                 val servicesFragment = ShebaServicesFragment.newInstance(categoryId, subCategoryId, latitude, longitude, district, thana)
                 val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
                 fragmentTransaction?.add(R.id.containerHome, servicesFragment, fragmentTag)

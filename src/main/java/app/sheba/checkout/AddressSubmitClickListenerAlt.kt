@@ -13,7 +13,7 @@ class AddressSubmitClickListenerAlt(private val fragment: ShebaCheckoutFragment,
         val imm = fragment.activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(rootView.findViewById(R.id.addressTv), InputMethodManager.SHOW_IMPLICIT)
         if (fragment.thanaId != "") {
-            fragment.placeOrder(rootView)
+            ShebaCheckoutFragment.placeOrder(fragment, rootView)
         } else {
             Toast.makeText(fragment.activity, "বিস্তারিত ঠিকানা লিখুন", Toast.LENGTH_SHORT).show()
         }

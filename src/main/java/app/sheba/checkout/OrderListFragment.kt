@@ -46,8 +46,8 @@ class OrderListFragment : Fragment() {
     private var isLoading = false
     private var totalCount = 0
 
-    override fun N0() {
-        super.N0()
+    override fun onResume() {
+        super.onResume()
         if (sebaOrderList.isEmpty()) loadOrders(0, 20)
     }
 
@@ -61,9 +61,9 @@ class OrderListFragment : Fragment() {
         countLayout = view.findViewById(R.id.orderListCountLayout)
     }
 
-    override fun n0(savedInstanceState: Bundle?) {
-        super.n0(savedInstanceState)
-        session = AppPrefs(b1())
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        session = AppPrefs(requireContext())
         userId = session.userId
 
         sebaOrderList = ArrayList()
@@ -76,9 +76,9 @@ class OrderListFragment : Fragment() {
             setHasFixedSize(true)
             layoutManager = manager
             adapter = sebaOrderDetailsAdapter
-            i(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    lastVisiblePosition = manager.l1()
+                    lastVisiblePosition = manager.findLastVisibleItemPosition()
                     // Loads the next page once the end of the loaded items comes into view
                     if (totalCount > loadedCount) if (lastVisiblePosition >= loadedCount - 2) if (!isLoading) {
                         isLoading = true
@@ -90,8 +90,8 @@ class OrderListFragment : Fragment() {
         swipeRefreshLayout.setOnRefreshListener { loadOrders(0, 20) }
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onAttach(context: Context) {
@@ -107,11 +107,11 @@ class OrderListFragment : Fragment() {
                 call: Call<SebaOrderListMainResponse>?,
                 response: Response<SebaOrderListMainResponse>?
             ) {
-                if (h0()) {
+                if (isAdded) {
                     progressBar.visibility = View.GONE
                     swipeRefreshLayout.isRefreshing = false
                 }
-                if (response?.isSuccessful!! && h0()) {
+                if (response?.isSuccessful!! && isAdded) {
                     val data = response?.body()
                     if (data != null && data.data != null) {
                         orderCountView.text = PriceFormatter.format(data.totalCount, true)
@@ -133,13 +133,13 @@ class OrderListFragment : Fragment() {
                         return
                     }
                 }
-                if (h0()) {
+                if (isAdded) {
                     emptyView.visibility = View.VISIBLE
                 }
             }
 
             override fun onFailure(call: Call<SebaOrderListMainResponse>?, t: Throwable?) {
-                if (h0()) {
+                if (isAdded) {
                     progressBar.visibility = View.GONE
                     swipeRefreshLayout.isRefreshing = false
                 }

@@ -14,7 +14,7 @@ class PopBackStackClickListener(private val fragment: ShebaCheckoutFragment) : V
         var i = manager.backStackEntryCount - 1
         while (i >= 1) {
             val name = manager.getBackStackEntryAt(i).name
-            if (name.contains(ShebaPartnerFragment::class.java.name)) {
+            if (name!!.contains(ShebaPartnerFragment::class.java.name)) {
                 return
             }
             manager.popBackStack()

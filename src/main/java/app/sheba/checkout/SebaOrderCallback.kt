@@ -17,7 +17,7 @@ class SebaOrderCallback(private val fragment: ShebaCheckoutFragment, private val
     override fun onResponse(call: Call<CheckOrderModel>, response: Response<CheckOrderModel>) {
         val responseCode = response.raw().code
         val message = response.raw().message
-        if (response.isSuccessful && fragment.isFragmentActive()) {
+        if (response.isSuccessful && fragment.isAdded) {
             if (response.body() != null) {
                 if (response.body()!!.getData() != null) {
                     val latitude = fragment.latitude.toString()
@@ -32,7 +32,7 @@ class SebaOrderCallback(private val fragment: ShebaCheckoutFragment, private val
                     val orderMessage = response.body()!!.getData().getMessage()
                     val username = "apiBase"
                     fragment.retrofitSecondary = RetrofitSingleton.getRetrofit(fragment.activity, username)
-                    fragment.orderApi = fragment.retrofitSecondary.create(VendorApi::class.java)
+                    fragment.orderApi = fragment.retrofitSecondary!!.create(VendorApi::class.java)
                     fragment.checkoutModel = ThirdPartyOrderReqBody(latitude, longitude, quantity, mobile, date, serviceType, thanaId, customerName, orderId, orderMessage, "seba", fragment.userId, fragment.itemNames, fragment.totalPrice, fragment.providerName)
                     val requestBody = "RequestBody:\n" + fragment.checkoutModel
                     fragment.orderApi!!.placeThirdPartyOrder(fragment.checkoutModel).enqueue(ShebaCheckoutCallback(fragment, rootView, orderId))

@@ -17,26 +17,26 @@ import retrofit2.Response
 class ShebaCheckoutCallback(private val fragment: ShebaCheckoutFragment, private val rootView: View, private val orderId: Int)
     : Callback<ThirdPartyOrderModel> {
     override fun onResponse(call: Call<ThirdPartyOrderModel>, response: Response<ThirdPartyOrderModel>) {
-        if (response.isSuccessful && response.body() != null && fragment.isFragmentActive()) {
+        if (response.isSuccessful && response.body() != null && fragment.isAdded) {
             if (response.body()!!.isData) {
                 val con = rootView.findViewById<ProgressBar>(R.id.sebaPb)
                 con?.visibility = View.GONE
 
-                fragment.fragmentManager?.popBackStack(ShebaCategoryFragment.getFragmentName(), 0)
+                fragment.fragmentManager?.popBackStack(ShebaCategoryFragment.FragmentNames.getFragmentName(), 0)
 
-                fragment.belriRexWebView = BelriRexWebView(fragment.fragmentContext)
-                val webView = fragment.belriRexWebView!!
+                fragment.webView = BelriRexWebView(fragment.requireContext())
+                val webView = fragment.webView!!
                 val messageText = response.body()!!.messageText
                 // Open the order page on top of the hosting activity's container
                 val orderPage = CustomWebViewFragment()
                 orderPage.orderId = orderId
-                orderPage.messageText = messageText
+                orderPage.orderMessage = messageText
                 orderPage.pageType = 33
                 val transaction = (webView.context as FragmentActivity).supportFragmentManager.beginTransaction()
                 transaction.add(R.id.containerHome, orderPage)
                 transaction.addToBackStack(null)
                 transaction.commit()
-                val context = fragment.fragmentContext
+                val context = fragment.requireContext()
                 AnalyticsTracker.logEvent(context, "Sheba_CheckOut_$orderId")
 
             } else {

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ProgressBar
+import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,7 +27,6 @@ import com.belrirex.app.android.R
 import com.belrirex.app.android.utilities.BelriRexWebView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import kotlinx.android.synthetic.main.fragment_sheba_check_out.view.*
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
@@ -35,20 +36,20 @@ import retrofit2.Retrofit
  *
  */
 class ShebaCheckoutFragment : Fragment() {
-    private var totalPrice = 0
-    private var quantity = 0
-    private var latitude = 0.0
-    private var longitude = 0.0
-    private var completedOrders = 0
-    private var orderApi: VendorApi? = null
+    var totalPrice = 0
+    var quantity = 0
+    var latitude = 0.0
+    var longitude = 0.0
+    var completedOrders = 0
+    var orderApi: VendorApi? = null
     private lateinit var retrofit: Retrofit
-    private var retrofitSecondary: Retrofit? = null
+    var retrofitSecondary: Retrofit? = null
     private var userPrefs: AppPrefs?=null
-    private var breakdownItems: List<BreakdownModel>? = null
+    var breakdownItems: List<BreakdownModel>? = null
     private lateinit var productRecyclerView: RecyclerView
     private lateinit var adapter: ProductAdapter
     private lateinit var context: Context
-    private var checkoutModel: ThirdPartyOrderReqBody? = null
+    var checkoutModel: ThirdPartyOrderReqBody? = null
     var profileManager: UserPrefs? = null
     var partnerId: String = ""
     var orderDate: String = ""
@@ -66,7 +67,7 @@ class ShebaCheckoutFragment : Fragment() {
     var itemNames = ""
     var webView: BelriRexWebView? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.customToolbarTitleTV.text="চেকআউট"
+        view.findViewById<TextView>(R.id.customToolbarTitleTV).text="চেকআউট"
         //recyclerview
         productRecyclerView = view.findViewById<View>(R.id.sheba_partner_recyclerView) as RecyclerView
         adapter = ProductAdapter(activity!!, breakdownItems as MutableList<BreakdownModel>)
@@ -76,18 +77,18 @@ class ShebaCheckoutFragment : Fragment() {
         val placeOrderBtn = view.findViewById<Button>(R.id.placeOrderToolbarbtn)
         placeOrderBtn?.visibility = View.VISIBLE
 
-        view.customToolbarBackBtn.setOnClickListener(ActivityBackClickListener(this))
-        view.scheduleChangeBtn.setOnClickListener(ActivityBackClickListenerAlt(this))
-        view.sProviderBtn.setOnClickListener(PopBackStackClickListener(this))
-        view.placeOrderToolbarbtn.setOnClickListener(AddressSubmitClickListener(this, view))
+        view.findViewById<View>(R.id.customToolbarBackBtn).setOnClickListener(ActivityBackClickListener(this))
+        view.findViewById<View>(R.id.scheduleChangeBtn).setOnClickListener(ActivityBackClickListenerAlt(this))
+        view.findViewById<View>(R.id.sProviderBtn).setOnClickListener(PopBackStackClickListener(this))
+        view.findViewById<View>(R.id.placeOrderToolbarbtn).setOnClickListener(AddressSubmitClickListener(this, view))
 
-        view.check_order_confirm_button.setOnClickListener(AddressSubmitClickListenerAlt(this, view))
+        view.findViewById<View>(R.id.check_order_confirm_button).setOnClickListener(AddressSubmitClickListenerAlt(this, view))
 
         activity?.let {
             Glide.with(it)
                 .load(serviceNote)
                 .apply(RequestOptions().placeholder(R.drawable.ic_sheba_logo).error(R.drawable.ic_sheba_logo))
-                .into(view.sProviderImage)
+                .into(view.findViewById<ImageView>(R.id.sProviderImage))
         }
 
         //Adding item price and names
@@ -102,23 +103,23 @@ class ShebaCheckoutFragment : Fragment() {
 
 
 
-        view.totalPriceTv.text="৳"+totalPrice.toString()
+        view.findViewById<TextView>(R.id.totalPriceTv).text="৳"+totalPrice.toString()
         userPrefs = AppPrefs(activity)
         val userPhn = userPrefs!!.getCredentials()
         userId = userPrefs!!.getUserId()
         mobileNumber = userPhn["phoneKey"]!!
-        view.mobileTv.setText(mobileNumber)
+        view.findViewById<EditText>(R.id.mobileTv).setText(mobileNumber)
         // name of user
         profileManager = UserPrefs(activity)
         val user: HashMap<String?, String?> = profileManager!!.getUserDetails()
         customerName = user["name"]!!
 
-        view.customerNameTv.text = customerName
+        view.findViewById<TextView>(R.id.customerNameTv).text = customerName
 
 
         PriceFormatter.toServerDate(orderDate)
         val splitDate = orderDate.split("-").dropLastWhile(String::isEmpty).toTypedArray()
-        view.dateTv.text = splitDate[2]
+        view.findViewById<TextView>(R.id.dateTv).text = splitDate[2]
         var monthName=""
         when(splitDate[1]){
             "Jan"->{
@@ -170,10 +171,10 @@ class ShebaCheckoutFragment : Fragment() {
             }
         }
 
-        view.yearTv.text=monthName+" "+splitDate[0]
+        view.findViewById<TextView>(R.id.yearTv).text=monthName+" "+splitDate[0]
 
         val timeOfDay = orderTime.split(" PM").dropLastWhile(String::isEmpty).toTypedArray()
-        view.timeTv.text=timeOfDay[0]
+        view.findViewById<TextView>(R.id.timeTv).text=timeOfDay[0]
 
         var dayNameFull=""
 
@@ -208,14 +209,14 @@ class ShebaCheckoutFragment : Fragment() {
 
         }
 
-        view.dayTv.text=dayNameFull
+        view.findViewById<TextView>(R.id.dayTv).text=dayNameFull
 
-        view.sProviderNameTv.text =providerName
-        view.sProviderOrderTv.text =PriceFormatter.format(completedOrders, true)+" টি "+"অর্ডার কমপ্লিট হয়েছে"
+        view.findViewById<TextView>(R.id.sProviderNameTv).text =providerName
+        view.findViewById<TextView>(R.id.sProviderOrderTv).text =PriceFormatter.format(completedOrders, true)+" টি "+"অর্ডার কমপ্লিট হয়েছে"
 
         //set district and thana name
-        view.districtNameTv.text=districtName
-        view.thanaNameTv.text = thanaName
+        view.findViewById<TextView>(R.id.districtNameTv).text=districtName
+        view.findViewById<TextView>(R.id.thanaNameTv).text = thanaName
     }
 
     @Override

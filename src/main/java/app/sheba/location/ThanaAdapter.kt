@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.model.services.ServiceLocation
+import app.model.services.SubLocationModel
 import com.belrirex.app.android.R
 
-class ThanaAdapter(mContext: Context, private val dataList: List<ServiceLocation>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ThanaAdapter(mContext: Context, private val dataList: List<SubLocationModel>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listener: OnThanaClickListener? = null
 
     override fun getItemCount(): Int {

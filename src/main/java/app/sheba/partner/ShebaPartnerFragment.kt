@@ -46,14 +46,14 @@ class ShebaPartnerFragment : Fragment() {
     private lateinit var partnerList: MutableList<PartnerModel>
     private lateinit var shebaInterface: VendorApi
 
-    private var divisionId: Int = 0
-    private var districtId: Int = 0
-    private var servicesJson: String = ""
-    private var latitude: Double = 0.0
-    private var longitude: Double = 0.0
+    var divisionId: Int = 0
+    var districtId: Int = 0
+    var servicesJson: String = ""
+    var latitude: Double = 0.0
+    var longitude: Double = 0.0
 
-    private var district: String = ""
-    private var thana: String = ""
+    var district: String = ""
+    var thana: String = ""
 
     private var clickedPosition = -1
 

@@ -16,7 +16,7 @@ import android.os.Environment
 import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import app.blog.DealBody
+import app.data.model.upload.ProductUploadReqBody
 import app.checkout.web.ImageScaleType
 import app.classified.UploadStatusCallback
 import app.data.RetrofitSingleton
@@ -45,7 +45,7 @@ class DealUploadService : Service() {
     lateinit var gson: Gson
     var uploadApi: ProductUploadApi? = null
     var imagePaths: List<String> = ArrayList()
-    var dealBody: DealBody? = null
+    var dealBody: ProductUploadReqBody? = null
 
     // 2. Bitmap center করো
     fun centerOnCanvas(unscaledBitmap1: Bitmap, width: Int, height: Int): Bitmap {
@@ -267,7 +267,7 @@ class DealUploadService : Service() {
                 else -> null
             }
             if (call != null) {
-                call.enqueue(UploadStatusCallback<Any>(this))
+                call.enqueue(UploadStatusCallback(this))
             }
         }
 
