@@ -233,7 +233,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                                 String sortTypeName = item.getSortType() + "";
                                 String redirectUrl = item.getCategoryRoutingName();
 
-                                Fragment categoryFrag = NewCategoryWiseFragment.newInstanceWithSorting(
+                                Fragment categoryFrag = NewCategoryWiseFragment.newInstanceForSorting(
                                                         true,
                                                         item.getCategoryId(),
                                                         item.getSubcategoryId(),
