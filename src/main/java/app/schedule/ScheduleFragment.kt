@@ -60,11 +60,11 @@ class ScheduleFragment: Fragment() {
     private var timeSlots: ArrayList<TimeSlot> = ArrayList()
     private lateinit var shebaInterface: VendorApi
     private var dateSlots: ArrayList<ScheduleServiceDataModel> = ArrayList()
-    private var servicesJson: String = ""
+    var servicesJson: String = ""
     var serviceId: Int = 0
     var providerId: Int = 0
-    private var latitude: Double = 0.0
-    private var longitude: Double = 0.0
+    var latitude: Double = 0.0
+    var longitude: Double = 0.0
     var imgUrl: String = ""
     var title: String = ""
     private lateinit var btnEnterProceed: Button

@@ -48,8 +48,8 @@ class ShebaCategoryFragment : Fragment() {
     private lateinit var titleTV: TextView
     private lateinit var shebaCategoryShimmer : ShimmerFrameLayout
     private lateinit var shebaCategoryShimmer1 : ShimmerFrameLayout
-    private var latitude = 0.0
-    private var longitude = 0.0
+    var latitude = 0.0
+    var longitude = 0.0
     var categoryId = 0
     var district = ""
     var thana = ""
