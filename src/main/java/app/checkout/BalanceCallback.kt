@@ -11,7 +11,7 @@ internal class BalanceCallback(private val viewModel: CheckoutViewModel) : Callb
             val balanceInfo = response.body()
             if (balanceInfo != null) {
                 val balance = balanceInfo.totalBlance
-                viewModel.balanceLiveData.value = balance
+                viewModel.balance.value = balance
             }
         }
     }

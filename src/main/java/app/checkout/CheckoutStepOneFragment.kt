@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.RetrofitSingleton
-import app.checkout.ordertype.CheckoutType
+import app.checkout.ordertype.OrderType
 import app.checkout.ordertype.DeliveryType
 import app.network.api.DeliveryInfoApi
 import app.payment.medium.CheckoutLimits
@@ -64,7 +64,7 @@ class CheckoutStepOneFragment : Fragment() {
     var merchantSettings: CheckoutLimits? = null
 
     var paymentMethods: List<PaymentMediumModel> = ArrayList()
-    var checkoutType = CheckoutType.NONE
+    var checkoutType = OrderType.NONE
 
     private var deliveryType = DeliveryType.NORMAL
     var viewModel: CheckoutViewModel? = null
@@ -154,7 +154,7 @@ class CheckoutStepOneFragment : Fragment() {
 
         }
 
-        viewModel?.checkoutRepository?.loadCheckout(viewModel?.schedulers?.io())?.subscribe(BalanceCallback(viewModel!!))
+        viewModel?.loadBalance()
 
         viewModel?.balance?.observe(viewLifecycleOwner, Observer {
             balance = it
@@ -162,8 +162,8 @@ class CheckoutStepOneFragment : Fragment() {
         })
 
         viewModel?.checkoutData?.observe(viewLifecycleOwner, Observer {
-            checkoutType = it.orderType
-            paymentId = it.paymentId
+            checkoutType = it.cartType
+            paymentId = it.paymentType ?: "0"
 
             extraCharge = it.extraCharge
 
@@ -174,17 +174,17 @@ class CheckoutStepOneFragment : Fragment() {
                 }
                 codDeliveryCharge = info.saradeshCODDeliveryCharge
             }
-            if (checkoutType == CheckoutType.GROUP_BUY) {
+            if (checkoutType == OrderType.GROUP_BUY) {
                 deliveryTypeLayout.visibility = View.GONE
                 mejorPaymentRV.visibility = View.GONE
                 emptyViewGroupBuy.visibility = View.VISIBLE
 
-                viewModel?.groupBuyRepository?.loadGroupBuy(it.groupBuyId, it.quantity)?.subscribe(ListResponseCallback(viewModel!!))
+                viewModel?.loadGroupBuy(it.dealId, it.groupBuyId)
             }
             progressBar.visibility = View.VISIBLE
-            viewModel?.paymentRepository?.loadPaymentMediums()?.subscribe(ResponseDataCallback(viewModel!!))
+            viewModel?.loadPaymentMediums()
 
-            viewModel?.navigation?.observe(viewLifecycleOwner, FragmentObserver(this))
+            viewModel?.checkoutDataLiveData?.observe(viewLifecycleOwner, CheckoutDataObserver(this))
         })
 
         viewModel?.groupMemberDetails?.observe(viewLifecycleOwner, Observer {
@@ -199,25 +199,25 @@ class CheckoutStepOneFragment : Fragment() {
                 merchantSettings?.minimunSingleOrderAmount ?: 0,
                 merchantSettings?.minimumCartOrderAmount ?: 0,
                 merchantSettings?.merchantSecondaryDeliveryCharge ?: 0,
-                outsideDhakaCodPaymentDeliveryCharge = it.deliveryChargeService.outsideDhakaCodPaymentDeliveryCharge
+                actualDeliveryCharge = it.deliveryChargeService.outsideDhakaCodPaymentDeliveryCharge
 
             )
 
             viewModel?.deliveryData?.value = deliveryData
-            viewModel?.step?.value = 2
+            viewModel?.stepStatus?.value = 2
         })
 
-        viewModel?.checkoutSummary?.observe(viewLifecycleOwner, Observer {
-            if (checkoutType != CheckoutType.BANGLA_MEDS) {
+        viewModel?.commonData?.observe(viewLifecycleOwner, Observer {
+            if (checkoutType != OrderType.BANGLA_MEDS) {
                 val cost = when (checkoutType) {
-                    CheckoutType.SINGLE, CheckoutType.EVENT_SINGLE -> {
+                    OrderType.SINGLE, OrderType.EVENT_SINGLE -> {
                         singleMinimum
                     }
                     else -> {
                         cartMinimum
                     }
                 }
-                if (cost > 0 && it.total.toInt() >= cost && !hasLargeProduct) {
+                if (cost > 0 && it.totalPrice.toInt() >= cost && !hasLargeProduct) {
                     if (!cartEligible) {
                         viewModel?.cartEligible?.value = true
                     }
@@ -235,7 +235,7 @@ class CheckoutStepOneFragment : Fragment() {
                 val index = paymentMethods.indexOfFirst { it.id == id }
                 if (index >= 0 && index < paymentMethods.size) {
                     mejorPaymentRV.findViewHolderForAdapterPosition(index)?.itemView?.performClick()
-                    viewModel?.currentStep!!.value = 2
+                    viewModel?.stepStatus!!.value = 2
                 }
                 viewModel?.selectedPaymentId!!.value = 0
             }
@@ -317,7 +317,9 @@ class CheckoutStepOneFragment : Fragment() {
                         merchantSettings?.banglaMedsDeliveryCharge ?: 0,
                         charge,
                         merchantSettings?.otherMerchantDeliveryCharge ?: 0,
-                        merchantSettings?.sameDayDeliveryCharge ?: 0
+                        merchantSettings?.sameDayDeliveryCharge ?: 0,
+                        paymentMedium.id,
+                        paymentMedium.deliveryType
                     )
                     viewModel?.deliveryData?.value = deliveryData
 
@@ -331,10 +333,10 @@ class CheckoutStepOneFragment : Fragment() {
                             ""
                         ) { }
                             .show()
-                        viewModel?.step?.value = 1
+                        viewModel?.stepStatus?.value = 1
                     }
                     else {
-                        viewModel?.step?.value = 2
+                        viewModel?.stepStatus?.value = 2
                     }
 
                 }

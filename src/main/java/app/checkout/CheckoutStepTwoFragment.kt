@@ -28,18 +28,19 @@ import app.cart2.CartEntity
 import app.cart2.CartRepository
 import app.checkout.adapter.AddressBookAdapter
 import app.checkout.adapter.CartAdapter
-import app.checkout.model.CheckoutData
+import app.checkout.delivery.CheckoutData
 import app.checkout.delivery.CheckoutUserData
 import app.data.RetrofitSingleton
 import app.checkout.ordertype.OrderType
-import app.delivery.DeliveryChargeType
+import app.product.DeliveryCategory
+import com.belrirex.app.android.checkout.CheckoutActivity
 import com.belrirex.app.android.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 class CheckoutStepTwoFragment : Fragment() {
-    private var checkoutData: CheckoutData? = null
+    var checkoutData: CheckoutData? = null
     var viewModel: CheckoutViewModel? = null
     private lateinit var sessionManager: AppPrefs
 
@@ -48,15 +49,15 @@ class CheckoutStepTwoFragment : Fragment() {
     private lateinit var progressMsgTV: TextView
 
     private lateinit var productRV: RecyclerView
-    private lateinit var cartAdapter: CartAdapter
+    lateinit var cartAdapter: CartAdapter
     val cartItems = mutableListOf<CartDataModel>()
-    private var deliveryType = OrderType.NONE
+    var deliveryType = OrderType.NONE
 
-    private lateinit var addAddressLayout: ConstraintLayout
-    private lateinit var addAddressTitleTV: TextView
-    private lateinit var deliveryAddressRV: RecyclerView
-    private lateinit var deliveryAddressAdapter: AddressBookAdapter
-    private val deliveryAddresses = mutableListOf<CheckoutUserData>()
+    lateinit var addAddressLayout: ConstraintLayout
+    lateinit var addAddressTitleTV: TextView
+    lateinit var deliveryAddressRV: RecyclerView
+    lateinit var deliveryAddressAdapter: AddressBookAdapter
+    val deliveryAddresses = mutableListOf<CheckoutUserData>()
     private lateinit var moreShoppingLayout: LinearLayout
     private val gson = Gson()
     private var listType: Type = object : TypeToken<MutableList<CheckoutUserData>>() {}.type
@@ -97,13 +98,13 @@ class CheckoutStepTwoFragment : Fragment() {
             ViewModelProvider(it).get(CheckoutViewModel::class.java)
         }
 
-        viewModel?.checkoutInfo?.observe(viewLifecycleOwner) { data ->
-            checkoutData = data
+        viewModel?.checkoutData?.observe(viewLifecycleOwner) { data ->
+            checkoutData = data ?: return@observe
 
-            deliveryType = checkoutData!!.orderType
+            deliveryType = checkoutData!!.cartType
 
-            if (checkoutData?.product != null) {
-                if (checkoutData?.product!!.productSize == "L") {
+            if (checkoutData?.deliveryInfo != null) {
+                if (checkoutData?.deliveryInfo!!.productSize == "L") {
                     hasLargeProduct = true
                 }
             }
@@ -147,30 +148,32 @@ class CheckoutStepTwoFragment : Fragment() {
 
             deliveryAddressRV.addItemDecoration(addressDecoration)
             deliveryAddressRV.adapter = deliveryAddressAdapter
-            deliveryAddressAdapter.onItemClick = {
+            deliveryAddressAdapter.onItemClick = { _, userData ->
                 DeliveryAddressClickTask(1,this).run()
+                viewModel?.userData?.value = userData
+                viewModel?.stepStatus?.value = 3
             }
-            deliveryAddressAdapter.onEditClick = {
+            deliveryAddressAdapter.onEditClick = { _, _ ->
                 DeliveryAddressClickTask(2,this).run()
             }
             Handler().postDelayed(DeliveryAddressClickTask(3, this), 200)
 
         }
 
-        viewModel?.paymentResponse?.observe(viewLifecycleOwner) { data ->
+        viewModel?.deliveryData?.observe(viewLifecycleOwner) { data ->
             val checkoutDeliveryData = data
-            if ("bKashGateway" == checkoutDeliveryData.paymentMethod) {
+            if ("bKashGateway" == checkoutDeliveryData.cardType) {
                 progressLayout.visibility = View.GONE
 
             }
         }
 
-        viewModel?.checkoutSummary?.observe(viewLifecycleOwner) { data ->
+        viewModel?.commonData?.observe(viewLifecycleOwner) { data ->
             val checkoutSummary = data
 
-            firstMerchantCharge = checkoutSummary.firstMerchantCharge
-            sameMerchantCharge = checkoutSummary.sameMerchantCharge
-            otherMerchantCharge = checkoutSummary.otherMerchantCharge
+            firstMerchantCharge = checkoutSummary.deliveryCharge
+            sameMerchantCharge = checkoutSummary.localDeliveryCharge
+            otherMerchantCharge = checkoutSummary.extraDeliveryCharge
             totalPrice = checkoutSummary.totalPrice
             freeDeliveryLimit = if (deliveryType == OrderType.SINGLE || deliveryType == OrderType.EVENT_SINGLE) checkoutSummary.singleFreeDeliveryLimit else checkoutSummary.cartFreeDeliveryLimit
             if (freeDeliveryLimit == -1) {
@@ -224,7 +227,7 @@ class CheckoutStepTwoFragment : Fragment() {
 
             val cartDataModel = cartItems[it]
 
-            if (canChangeQuantity(cartDataModel.quantity, cartDataModel, true)) {
+            if (canChangeQuantity(cartDataModel.dealQuantity, cartDataModel, true)) {
                 if (cartItems.size > 1) {
 
                     RetrofitSingleton.showAlert(
@@ -248,16 +251,16 @@ class CheckoutStepTwoFragment : Fragment() {
             }
         }
 
-        cartAdapter.onDeliveryChargeClick = { type, it ->
+        cartAdapter.onProductClick = { type, it ->
             val deliveryMsg: String = when (type) {
-                DeliveryChargeType.SAME_MERCHANT ->
+                DeliveryCategory.SameMerchantOtherProduct ->
                     "\u098f\u0995\u0987 \u09ae\u09be\u09b0\u09cd\u099a\u09c7\u09a8\u09cd\u099f\u09c7\u09b0 \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u09b9\u0993\u09df\u09be\u09df \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09f3" + PriceFormatter.format((sameMerchantCharge).toString())
-                DeliveryChargeType.FIRST_PRODUCT_FIRST_MERCHANT ->
+                DeliveryCategory.FirstMerchantFirstProduct ->
                     "\u09aa\u09cd\u09b0\u09a5\u09ae \u09ae\u09be\u09b0\u09cd\u099a\u09c7\u09a8\u09cd\u099f\u09c7\u09b0 \u09aa\u09cd\u09b0\u09a5\u09ae \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u09b9\u0993\u09df\u09be\u09df \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09f3" + PriceFormatter.format((firstMerchantCharge).toString())
-                DeliveryChargeType.FIRST_PRODUCT_OTHER_MERCHANT ->
+                DeliveryCategory.OtherMerchantFirstProduct ->
                     "\u0985\u09a8\u09cd\u09af \u09ae\u09be\u09b0\u09cd\u099a\u09c7\u09a8\u09cd\u099f\u09c7\u09b0 \u09aa\u09cd\u09b0\u09a5\u09ae \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u09b9\u0993\u09df\u09be\u09df \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09f3" + PriceFormatter.format((otherMerchantCharge).toString())
-                DeliveryChargeType.OTHER ->
-                    "\u09ac\u09dc \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u09b9\u0993\u09df\u09be\u09df \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09f3" + PriceFormatter.format((cartItems[it].largeProductCharge).toString())
+                DeliveryCategory.LargeProduct ->
+                    "\u09ac\u09dc \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u09b9\u0993\u09df\u09be\u09df \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09f3" + PriceFormatter.format((cartItems[it].deliveryCharge).toString())
             }
             RetrofitSingleton.showAlert(this, "ডেলিভারি চার্জের তথ্য", deliveryMsg).show()
         }
@@ -269,20 +272,20 @@ class CheckoutStepTwoFragment : Fragment() {
         moreShoppingLayout.setOnClickListener {
             if (deliveryType == OrderType.SINGLE || deliveryType == OrderType.EVENT_SINGLE) {
                 val cartItem = cartItems[0]
-                cartRepository.isDealExitsInDB(cartItem.productId) { isExist ->
-                    if (!isExist!!){
+                cartRepository.isDealExitsInDB(cartItem.dealId) { isExist ->
+                    if (!isExist){
                         val cartEntity = CartEntity(
                             0L,
-                            cartItem.productId,
-                            cartItem.merchantId,
-                            cartItem.quantity,
-                            cartItem.categoryUrl?:"",
-                            cartItem.imageUrl?:"",
-                            cartItem.sizeId,
-                            cartItem.colorId,
-                            if (cartItem.isEvent) 1 else 0,
+                            cartItem.dealId,
+                            cartItem.dealMerchantId,
+                            cartItem.dealQuantity,
+                            cartItem.dealSize ?: "",
+                            cartItem.dealColor ?: "",
                             cartItem.eventId,
-                            cartItem.addedTime,
+                            cartItem.eventType,
+                            if (cartItem.isDealPerishable) 1 else 0,
+                            cartItem.cardGroup,
+                            System.currentTimeMillis(),
                         )
                         cartRepository.insertCartData(cartEntity) {}
 
@@ -321,9 +324,9 @@ class CheckoutStepTwoFragment : Fragment() {
 
                 }
                 if (optional != null) {
-                    optional.division = division
-                    optional.district = district
-                    optional.upazilla = upazilla
+                    optional.districtId = division
+                    optional.thanaId = district
+                    optional.areaId = upazilla
                     optional.address = address
                     optional.mobile = mobile
                     optional.alterMobile = alterMobile
@@ -331,7 +334,7 @@ class CheckoutStepTwoFragment : Fragment() {
                     optional.thanaName = thanaName
                     optional.areaName = areaName
                     optional.postCode = postCode
-                    optional.code = code
+                    optional.postCodeId = code
                 }
             } else {
                 val deliveryUserData = CheckoutUserData(
@@ -374,26 +377,26 @@ class CheckoutStepTwoFragment : Fragment() {
             when (kind) {
                 0 -> {
                     val item = owner.cartItems[position]
-                    val quantity = item.quantity + 1
-                    if (owner.canUpdateQuantity(quantity, item.maxQuantity, item)) {
-                        owner.cartItems[position].quantity = quantity
+                    val quantity = item.dealQuantity + 1
+                    if (owner.canUpdateQuantity(quantity, item.dealCartMaxLimit, item)) {
+                        owner.cartItems[position].dealQuantity = quantity
                         owner.cartAdapter.notifyDataSetChanged()
                         if (owner.deliveryType == OrderType.CART) {
                             owner.cartRepository.updateQuantity(item.dealId, quantity, NoOpIntLambda2)
                         }
-                        owner.itemsListener?.onItemsChanged(owner.cartItems)
+                        owner.viewModel?.updateCartItems(owner.cartItems)
                     }
                 }
                 1 -> {
                     val item = owner.cartItems[position]
-                    val quantity = item.quantity - 1
-                    if (owner.canUpdateQuantity(quantity, item.maxQuantity, item)) {
-                        owner.cartItems[position].quantity = quantity
+                    val quantity = item.dealQuantity - 1
+                    if (owner.canUpdateQuantity(quantity, item.dealCartMaxLimit, item)) {
+                        owner.cartItems[position].dealQuantity = quantity
                         owner.cartAdapter.notifyDataSetChanged()
                         if (owner.deliveryType == OrderType.CART) {
                             owner.cartRepository.updateQuantity(item.dealId, quantity, LogIntLambda)
                         }
-                        owner.itemsListener?.onItemsChanged(owner.cartItems)
+                        owner.viewModel?.updateCartItems(owner.cartItems)
                     }
                 }
                 else -> throw NullPointerException()
@@ -404,10 +407,10 @@ class CheckoutStepTwoFragment : Fragment() {
     class FirstAddressClicker(private val bindingStep: CheckoutStepTwoFragment) :
         Runnable {
         override fun run() {
-            if (!(bindingStep.activity as HostActivity).isFinishing && !bindingStep.activity!!.isDestroyed) {
+            if (!(bindingStep.activity as CheckoutActivity).isFinishing && !bindingStep.activity!!.isDestroyed) {
                 if (bindingStep.deliveryAddresses.size > 0) {
                     bindingStep.deliveryAddressAdapter.setSelection(0)
-                    bindingStep.checkoutData!!.setAddressItem(bindingStep.deliveryAddresses[0])
+                    bindingStep.checkoutData!!.addressItem = (bindingStep.deliveryAddresses[0])
                     if (bindingStep.checkoutData!!.addressSource == 0) bindingStep.addAddressTitleTV.text =
                         "অন্য ডেলিভারি এড্রেস যোগ করুন" else bindingStep.addAddressTitleTV.text =
                         "এই এড্রেস-এ ডেলিভারি করুন"
@@ -428,7 +431,7 @@ class CheckoutStepTwoFragment : Fragment() {
         override fun run() {
             for (derStep in bindingStep.deliveryAddresses) {
                 derStep.isSelected = false
-                bindingStep.checkoutData!!.setAddressItem(derStep)
+                bindingStep.checkoutData!!.addressItem = (derStep)
             }
             when (flag) {
                 0 -> {
@@ -446,7 +449,7 @@ class CheckoutStepTwoFragment : Fragment() {
                 3 -> {
                     if (bindingStep.deliveryAddresses.isNotEmpty()) {
                         bindingStep.deliveryAddresses[0].isSelected = true
-                        bindingStep.checkoutData!!.setAddressItem(bindingStep.deliveryAddresses[0])
+                        bindingStep.checkoutData!!.addressItem = (bindingStep.deliveryAddresses[0])
                         bindingStep.addAddressTitleTV.text = "এই এড্রেস-এ ডেলিভারি করুন"
                         bindingStep.deliveryAddressAdapter.setSelection(0)
                     }
@@ -508,7 +511,7 @@ class CheckoutStepTwoFragment : Fragment() {
                     "প্রোডাক্টটি সর্বনিম্ন ১টি অর্ডার করতে হবে"
                 ).show()
             } else {
-                var maxQuantity = cartItem.maxOrderQuantity
+                var maxQuantity = cartItem.dealCartMaxLimit
                 if (maxQuantity == -1 || 1 > maxQuantity || stock <= maxQuantity) {
                     maxQuantity = stock
                 }
@@ -539,9 +542,9 @@ class CheckoutStepTwoFragment : Fragment() {
     fun canChangeQuantity(i1: Int, m1: CartDataModel, z: Boolean): Boolean {
         if (z) {
             if (deliveryType == OrderType.SINGLE || deliveryType == OrderType.EVENT_SINGLE) {
-                val filterValue = (totalPrice - m1.unitPrice * m1.quantity).toInt()
-                if (filterValue < sessionManager.minimumSingleOrderValue) {
-                    val minBalance = PriceFormatter.format(sessionManager.minimumSingleOrderValue.toString())
+                val filterValue = (totalPrice - m1.dealPrice * m1.dealQuantity).toInt()
+                if (filterValue < sessionManager.priceControl) {
+                    val minBalance = PriceFormatter.format(sessionManager.priceControl.toString())
                     RetrofitSingleton.showAlert(
                         this,
                         null,
@@ -550,9 +553,9 @@ class CheckoutStepTwoFragment : Fragment() {
                     return false
                 }
             } else if (deliveryType == OrderType.CART) {
-                val filterValue = (totalPrice - m1.unitPrice * m1.quantity).toInt()
-                if (filterValue < sessionManager.minimumCartOrderValue) {
-                    val minBalance = PriceFormatter.format(sessionManager.minimumCartOrderValue.toString())
+                val filterValue = (totalPrice - m1.dealPrice * m1.dealQuantity).toInt()
+                if (filterValue < sessionManager.cartPriceControl) {
+                    val minBalance = PriceFormatter.format(sessionManager.cartPriceControl.toString())
                     RetrofitSingleton.showAlert(
                         this,
                         null,
@@ -562,10 +565,10 @@ class CheckoutStepTwoFragment : Fragment() {
                 }
             }
         }
-        if (i1 < m1.quantity) if (deliveryType == OrderType.SINGLE || deliveryType == OrderType.EVENT_SINGLE) {
-            val filterValue = (totalPrice - m1.unitPrice).toInt()
-            if (filterValue < sessionManager.minimumSingleOrderValue) {
-                val minBalance = PriceFormatter.format(sessionManager.minimumSingleOrderValue.toString())
+        if (i1 < m1.dealQuantity) if (deliveryType == OrderType.SINGLE || deliveryType == OrderType.EVENT_SINGLE) {
+            val filterValue = (totalPrice - m1.dealPrice).toInt()
+            if (filterValue < sessionManager.priceControl) {
+                val minBalance = PriceFormatter.format(sessionManager.priceControl.toString())
                 RetrofitSingleton.showAlert(
                     this,
                     null,
@@ -574,9 +577,9 @@ class CheckoutStepTwoFragment : Fragment() {
                 return false
             }
         } else if (deliveryType == OrderType.CART) {
-            val filterValue = (totalPrice - m1.unitPrice).toInt()
-            if (filterValue < sessionManager.minimumCartOrderValue) {
-                val minBalance = PriceFormatter.format(sessionManager.minimumCartOrderValue.toString())
+            val filterValue = (totalPrice - m1.dealPrice).toInt()
+            if (filterValue < sessionManager.cartPriceControl) {
+                val minBalance = PriceFormatter.format(sessionManager.cartPriceControl.toString())
                 RetrofitSingleton.showAlert(
                     this,
                     null,
@@ -588,7 +591,7 @@ class CheckoutStepTwoFragment : Fragment() {
         return true
     }
 
-    private fun closeWithAction(flag: Int) {
+    fun closeWithAction(flag: Int) {
         val intent = Intent()
         intent.putExtra("actionFlag", flag)
         activity?.setResult(Activity.RESULT_OK, intent)

@@ -16,7 +16,7 @@ internal class CouponObserver(private val activity: CheckoutActivity) : Observer
             activity.totalDiscount = couponResponse.discountAmount
             if (couponResponse.couponType == 3) activity.totalDiscount =
                 activity.totalCharge
-            activity.placeOrder()
+            activity.createOrders()
         } else {
             RetrofitSingleton.showAlert(
                 activity, "ভাউচারটি প্রযোজ্য ন\u09af\u09bc", couponResponse.message

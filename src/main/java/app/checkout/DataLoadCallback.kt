@@ -15,15 +15,15 @@ internal class DataLoadCallback(private val viewModel: CheckoutViewModel) :
         if (response.isSuccessful) {
             val mainModel = response.body()
             if (mainModel != null) {
-                viewModel.couponLiveData.value = mainModel.data
+                viewModel.couponCheckResult.value = mainModel.data
                 return
             }
         }
-        viewModel.couponLiveData.value = CheckCouponResponse()
+        viewModel.couponCheckResult.value = CheckCouponResponse()
     }
 
     override fun onFailure(call: Call<ApiResponse<CheckCouponResponse?>?>, t: Throwable) {
         val message = t.message ?: ""
-        viewModel.couponLiveData.value = CheckCouponResponse()
+        viewModel.couponCheckResult.value = CheckCouponResponse()
     }
 }

@@ -6,6 +6,6 @@ class DialogDismissListener(private val parent: CheckoutStepTwoFragment) :
     DialogInterface.OnDismissListener {
     override fun onDismiss(p0: DialogInterface?) {
         CheckoutStepTwoFragment.TAG
-        parent.finishWithAction(1)
+        parent.closeWithAction(1)
     }
 }

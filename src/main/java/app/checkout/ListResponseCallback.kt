@@ -17,7 +17,7 @@ internal class ListResponseCallback(private val viewModel: CheckoutViewModel) :
                 val modelList = mainModel.data
                 if (modelList != null && modelList.isNotEmpty()) {
                     val model = modelList[0]
-                    viewModel.groupBuyLiveData.value = model
+                    viewModel.groupMemberDetails.value = model
                 }
             }
         }

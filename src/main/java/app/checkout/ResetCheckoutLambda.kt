@@ -2,6 +2,6 @@ package app.checkout
 
 class ResetCheckoutLambda(private val parent : CheckoutStepTwoFragment) : (Int) -> Unit {
     override fun invoke(p0: Int) {
-        parent.finishWithAction(1)
+        parent.closeWithAction(1)
     }
 }

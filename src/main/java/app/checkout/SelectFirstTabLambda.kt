@@ -1,5 +1,7 @@
 package app.checkout
 
+import app.checkout.ordertype.DeliveryType
+import com.belrirex.app.android.checkout.CheckoutActivity
 import com.google.android.material.tabs.TabLayout
 
 class SelectFirstTabLambda(
@@ -9,10 +11,10 @@ class SelectFirstTabLambda(
 ) : (Int) -> Unit {
     override fun invoke(result: Int) {
         if (result == -1 && tabIndex != 2) {
-            val tab: TabLayout.Tab? = holder.getTabLayout().getTabAt(0)
+            val tab: TabLayout.Tab? = holder.tabLayout.getTabAt(0)
             tab?.select()
             if (tabList.size == 1) {
-                holder.getViewModel().deliveryType.value = tabList.single()
+                holder.viewModel.deliveryType.value = tabList.single() as DeliveryType
             }
         }
     }

@@ -2,8 +2,8 @@ package app.checkout
 
 import com.belrirex.app.android.checkout.CheckoutActivity
 
-internal class SelectTabTwoRunnable(private val holder: CheckoutActivity.TabHolder) : Runnable {
+internal class SelectTabTwoRunnable(private val activity: CheckoutActivity) : Runnable {
     override fun run() {
-        holder.activity.tabLayout.getTabAt(2)?.select()
+        activity.tabLayout.getTabAt(2)?.select()
     }
 }

@@ -4,11 +4,6 @@ import com.belrirex.app.android.checkout.CheckoutActivity
 
 internal class ShowStep3Runnable(private val activity: CheckoutActivity) : Runnable {
     override fun run() {
-        activity.animateStepCompletion(
-            3,
-            activity.stepperProgress3,
-            activity.stepperStep3,
-            false
-        )
+        CheckoutActivity.animateStepCompletion(activity, 3, activity.stepperProgress3, activity.stepperStep3, false, 0, 0x10)
     }
 }

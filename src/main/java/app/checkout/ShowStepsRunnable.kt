@@ -5,19 +5,9 @@ import com.belrirex.app.android.checkout.CheckoutActivity
 
 internal class ShowStepsRunnable(private val activity: CheckoutActivity) : Runnable {
     override fun run() {
-        activity.animateStepCompletion(
-            3,
-            activity.stepperProgress3,
-            activity.stepperStep3,
-            false
-        )
+        CheckoutActivity.animateStepCompletion(activity, 3, activity.stepperProgress3, activity.stepperStep3, false, 0, 0x10)
         Handler().postDelayed({
-            activity.animateStepCompletion(
-                2,
-                activity.stepperProgress2,
-                activity.stepperStep2,
-                false
-            )
+            CheckoutActivity.animateStepCompletion(activity, 2, activity.stepperProgress2, activity.stepperStep2, false, 0, 0x10)
         }, 201)
     }
 }

@@ -14,15 +14,15 @@ internal class StringCallback(private val viewModel: CheckoutViewModel) : Callba
             val mainModel = response.body()
             if (mainModel != null) {
                 val data = mainModel.data
-                viewModel.stringLiveData.value = data
+                viewModel.prescriptionUploadUrl.value = data
                 return
             }
         }
-        viewModel.stringLiveData.value = ""
+        viewModel.prescriptionUploadUrl.value = ""
     }
 
     override fun onFailure(call: Call<ApiResponse<String>>, t: Throwable) {
         val message = t.message ?: ""
-        viewModel.stringLiveData.value = ""
+        viewModel.prescriptionUploadUrl.value = ""
     }
 }

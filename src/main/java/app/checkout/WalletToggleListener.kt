@@ -3,13 +3,13 @@ package app.checkout
 import android.widget.CompoundButton
 import com.belrirex.app.android.checkout.CheckoutActivity
 
-internal class WalletToggleListener(private val holder: CheckoutActivity.ToggleHolder) :
+internal class WalletToggleListener(private val activity: CheckoutActivity) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(
         buttonView: CompoundButton?,
         isChecked: Boolean,
     ) {
-        holder.activity.isSameDayActive = isChecked
-        holder.activity.updateGrandTotal()
+        activity.isSameDayActive = isChecked
+        activity.updateGrandTotal()
     }
 }

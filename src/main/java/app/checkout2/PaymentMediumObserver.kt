@@ -46,7 +46,7 @@ class PaymentMediumObserver(val activity: CheckoutLiveActivity) : Observer<Any> 
             activity.binding.paymentMediumRV.apply {
                 adapter = activity.paymentAdapter
             }
-            activity.paymentAdapter?.listener = PaymentModeSelectedLambda(this@PaymentMediumObserver)
+            activity.paymentAdapter.onPaymentSelected = PaymentModeSelectedLambda(this@PaymentMediumObserver)
             if (filterPayment.size == 1) {
                 Handler(Looper.getMainLooper()).postDelayed(ScrollFirstPaymentItemRunnable(this@PaymentMediumObserver), 200)
             }

@@ -2,6 +2,6 @@ package app.checkout2
 
 class ScrollFirstPaymentItemRunnable (val owner : PaymentMediumObserver) : Runnable{
     override fun run() {
-        owner.activity.binding.paymentMediumRV.H(0)?.itemView?.performClick()
+        owner.activity.binding.paymentMediumRV.findViewHolderForAdapterPosition(0)?.itemView?.performClick()
     }
 }

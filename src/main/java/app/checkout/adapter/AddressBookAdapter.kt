@@ -20,6 +20,11 @@ class AddressBookAdapter(var dataList: List<CheckoutUserData>) :
     var onEditClick: ((position: Int, addressItem: CheckoutUserData) -> Unit)? = null
     var selectedPosition = RecyclerView.NO_POSITION
 
+    fun setSelection(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         if (holder is AddressViewHolder) {
@@ -28,10 +33,10 @@ class AddressBookAdapter(var dataList: List<CheckoutUserData>) :
             holder.addressView.text = StringBuilder()
                 .append(currentItem.address)
                 .append(",\n")
-                .append(if (currentItem.addressDetails.isEmpty()) "" else currentItem.addressDetails + ",\n")
-                .append(currentItem.area)
+                .append(if (currentItem.areaName.isEmpty()) "" else currentItem.areaName + ",\n")
+                .append(currentItem.thanaName)
                 .append(", ")
-                .append(currentItem.city)
+                .append(currentItem.districtName)
                 .append(
                     if (currentItem.postCode.isNullOrEmpty()) ""
                     else " - " + PriceFormatter.format(currentItem.postCode)

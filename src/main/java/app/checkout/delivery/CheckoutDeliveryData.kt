@@ -16,4 +16,6 @@ data class CheckoutDeliveryData(
     var actualDeliveryCharge: Int = 0,
     var otherMerchantDeliveryCharge: Int = 0,
     var sameDayDeliveryCharge: Int = 0,
+    var paymentMediumId: Int = 0,
+    var paymentMediumType: String = "",
 )

@@ -36,22 +36,24 @@ import app.checkout.CheckoutStepOneFragment
 import app.checkout.CheckoutStepThreeFragment
 import app.checkout.CheckoutStepTwoFragment
 import app.checkout.CheckoutViewModel
+import app.checkout.CouponObserver
 import app.checkout.PriceBreakdownFragment
-import app.shop.client.main.checkout.model.CheckoutData
-import app.shop.client.main.checkout.model.CheckoutDeliveryData
-import app.shop.client.main.checkout.model.CheckoutSummary
+import app.checkout.delivery.CheckoutData
+import app.checkout.delivery.CheckoutDeliveryData
+import app.checkout.delivery.CheckoutSummary
 import app.checkout.delivery.CheckoutUserData
 import app.data.alert
 import app.checkout.coupon.CheckCouponRequest
 import app.checkout.coupon.CheckCouponResponse
 import app.checkout.ordertype.OrderType
+import app.checkout.ordertype.DealInfo
 import app.checkout.ordertype.OrderBuilder
 import app.payment.medium.CheckoutLimits
 import java.util.ArrayList
 import kotlin.math.roundToInt
 
 class CheckoutActivity : AppCompatActivity() {
-    private var isUserDataLoaded: Boolean = false
+    var isUserDataLoaded: Boolean = false
     private val cartItems: MutableList<CartDataModel> = ArrayList()
     private var storeMerchantId: Int = 17390
     private val prescriptionMerchantId: Int = 50906
@@ -115,7 +117,7 @@ class CheckoutActivity : AppCompatActivity() {
     var totalCharge: Int = 0
     private var totalCollection: Int = 0
     private lateinit var sameDayLayout: ConstraintLayout
-    private var isSameDayActive: Boolean = false
+    var isSameDayActive: Boolean = false
     var voucherType: Int = 0
     private var voucherCode: String = ""
     var voucherCodeId: Int = 0
@@ -128,7 +130,7 @@ class CheckoutActivity : AppCompatActivity() {
     private lateinit var priceLayout: ConstraintLayout
     private lateinit var nextStepButton: Button
     private lateinit var grandTotalText: TextView
-    private lateinit var viewModel: CheckoutViewModel
+    lateinit var viewModel: CheckoutViewModel
 
     // Stepper progress bars and circles
     private lateinit var stepperProgress1: ProgressBar
@@ -138,14 +140,14 @@ class CheckoutActivity : AppCompatActivity() {
 
     lateinit var stepperStep2: View
     lateinit var stepperStep3: View
-    private lateinit var sameDayCheckBox: MaterialCheckBox
+    lateinit var sameDayCheckBox: MaterialCheckBox
 
     companion object {
         const val DEFAULT_FLAG = 0
 
         // Progress bar animation functions
         // Flag 0x8 forces the active state, flag 0x10 uses the default duration of 200 ms
-        private fun animateStepCompletion(activity: CheckoutActivity, explicitStepCompletion: Int, progressBar: ProgressBar,
+        fun animateStepCompletion(activity: CheckoutActivity, explicitStepCompletion: Int, progressBar: ProgressBar,
                                           stepView: View, isActive: Boolean, duration: Long, flags: Int) {
             val active = if ((flags and 0x00000008) != 0) true else isActive
             val animationDuration = if ((flags and 0x00000010) != 0) 200L else duration
@@ -264,8 +266,8 @@ class CheckoutActivity : AppCompatActivity() {
                     cartItems.addAll(inputString)
             }
             cartItems.forEach { item ->
-                totalQuantity += item.quantity
-                itemsTotal += (item.unitPrice * item.quantity)
+                totalQuantity += item.dealQuantity
+                itemsTotal += (item.dealPrice * item.dealQuantity)
             }
             updateGrandTotal()
         }
@@ -287,24 +289,24 @@ class CheckoutActivity : AppCompatActivity() {
                     val model = CartDataModel()
                     model.dealId = product.dealId.toIntOrNull() ?: 0
                     model.dealTitle = product.dealTitle
-                    model.unitPrice = price.toFloat()
-                    model.sizes = product.size
-                    model.imageUrl = product.imageSrc
-                    model.quantity = product.quantity.toIntOrNull() ?: 1
+                    model.dealPrice = price.toFloat()
+                    model.dealSize = product.size
+                    model.dealImage = product.imageSrc
+                    model.dealQuantity = product.quantity.toIntOrNull() ?: 1
                     model.eventId = product.eventId.toIntOrNull() ?: 0
                     model.eventType = product.eventType
-                    model.deliveryType = product.merchantDeliveryType
-                    model.commission = product.commission
+                    model.flagExpressDelivery = product.merchantDeliveryType
+                    model.dealCommission = product.commission
                     model.deliveryCharge = 0
-                    model.merchantId = product.merchantID
-                    model.merchantName = product.merchantName
+                    model.dealMerchantId = product.merchantID
+                    model.dealMerchantName = product.merchantName
                     model.isMerchant = product.isMerchant
                     model.sku = product.sku
-                    model.prescriptionImagePath = imageUrl
-                    model.quantityRestriction = product.quantityRestriction
-                    model.productsSize = ""
+                    model.prescriptionUrl = imageUrl
+                    model.dealCartMaxLimit = product.quantityRestriction
+                    model.dealDeliverySize = ""
                     model.collectionCharge = 0
-                    model.collectionPercentage = 0
+                    model.collectionChargePercent = 0
                     model.baseProductId = -1
                     model.actualPrice = product.actualPrice
                     model.bogoReference = product.bogoReference
@@ -324,32 +326,32 @@ class CheckoutActivity : AppCompatActivity() {
                 cardType = deliveryData.cardType
                 paymentType = deliveryData.paymentType
                 deliveryCharge = deliveryData.deliveryCharge
-                orderType = deliveryData.orderType
+                orderType = deliveryData.deliveryType
                 totalCharge = deliveryCharge
-                localDeliveryCharge = deliveryData.localDeliveryCharge
-                extraDeliveryCharge = deliveryData.extraDeliveryCharge
-                sameDayCharge = deliveryData.sameDayCharge
+                localDeliveryCharge = deliveryData.merchantSecondaryDeliveryCharge
+                extraDeliveryCharge = deliveryData.otherMerchantDeliveryCharge
+                sameDayCharge = deliveryData.sameDayDeliveryCharge
                 singleFreeDeliveryLimit = deliveryData.singleFreeDeliveryLimit
                 cartFreeDeliveryLimit = deliveryData.cartFreeDeliveryLimit
-                baseDeliveryCharge = deliveryData.baseDeliveryCharge
-                paymentMediumName = deliveryData.paymentMediumName
+                baseDeliveryCharge = deliveryData.actualDeliveryCharge
+                paymentMediumName = deliveryData.paymentName
 
                 commonData.cartType = checkoutData?.cartType ?: OrderType.SINGLE
                 commonData.paymentType = paymentType
                 commonData.cardType = cardType
                 commonData.orderType = orderType
-                commonData.paymentMediumName = deliveryData.paymentMediumName
-                commonData.paymentMediumLogo = deliveryData.paymentMediumLogo
+                commonData.paymentMediumName = deliveryData.paymentName
+                commonData.paymentMediumLogo = deliveryData.paymentImageUrl
                 commonData.deliveryCharge = deliveryCharge
                 commonData.paymentMediumId = deliveryData.paymentMediumId
                 commonData.paymentMediumType = deliveryData.paymentMediumType
-                commonData.localDeliveryCharge = deliveryData.localDeliveryCharge
-                commonData.extraDeliveryCharge = deliveryData.extraDeliveryCharge
+                commonData.localDeliveryCharge = deliveryData.merchantSecondaryDeliveryCharge
+                commonData.extraDeliveryCharge = deliveryData.otherMerchantDeliveryCharge
                 commonData.singleFreeDeliveryLimit = deliveryData.singleFreeDeliveryLimit
                 commonData.cartFreeDeliveryLimit = deliveryData.cartFreeDeliveryLimit
 
                 val baseImageUrl = checkoutData?.imageUrl ?: ""
-                commonData.setImageUrl(baseImageUrl)
+                commonData.prescriptionImagePath = baseImageUrl
 
                 viewModel.commonData.value = commonData
                 if (cartType == OrderType.CART || cartType == OrderType.EVENT_CART || cartType == OrderType.BANGLA_MEDS)
@@ -390,7 +392,7 @@ class CheckoutActivity : AppCompatActivity() {
                 postalInformation = userData.postalInformation
                 customerBillingAddress = userData.address
                 customerMobile = userData.mobile
-                customerAlternateMobile = userData.alternateMobile
+                customerAlternateMobile = userData.alterMobile
                 thirdPartyThanaId = userData.thirdPartyThanaId
 
 
@@ -446,10 +448,10 @@ class CheckoutActivity : AppCompatActivity() {
                     totalCharge = 0
                     relatedProductIds.clear()
                     products.forEach { product ->
-                        totalQuantity += product.quantity
-                        itemsTotal += (product.unitPrice * product.quantity)
+                        totalQuantity += product.dealQuantity
+                        itemsTotal += (product.dealPrice * product.dealQuantity)
                         totalCharge+=product.deliveryCharge
-                        if (product.merchantId == storeMerchantId) {
+                        if (product.dealMerchantId == storeMerchantId) {
                             hasMerchantOrder = true
                         }
                         relatedProductIds.add(product.dealId)
@@ -464,7 +466,7 @@ class CheckoutActivity : AppCompatActivity() {
                         }
                         var isFreeDelivery = false
                         if (freeDeliveryLimit > 0 && itemsTotal.toInt() >= freeDeliveryLimit) {
-                            val productSize = checkoutData?.dealDetails?.getProductSize()
+                            val productSize = checkoutData?.deliveryInfo?.productSize
                             if (productSize != "L") {
                                 totalCharge = 0
                                 if (originalLocalCharge == -1) {
@@ -550,13 +552,13 @@ class CheckoutActivity : AppCompatActivity() {
                 val product = CartDataModel()
                 product.dealTitle = "Prescription"
                 product.dealId = prescriptionDealId
-                product.merchantId = prescriptionMerchantId
-                product.imageUrl = type
-                product.quantity = 1
-                product.unitPrice = 0f
-                product.quantityRestriction = 1
+                product.dealMerchantId = prescriptionMerchantId
+                product.dealImage = type
+                product.dealQuantity = 1
+                product.dealPrice = 0f
+                product.dealCartMaxLimit = 1
                 product.deliveryCharge = deliveryCharge
-                product.merchantName = "BanglaMeds"
+                product.dealMerchantName = "BanglaMeds"
 
                 cartItems.add(product)
 
@@ -748,15 +750,15 @@ class CheckoutActivity : AppCompatActivity() {
         val distributedProducts = ArrayList<CartDataModel>()
 
         // Group by merchant ID
-        val merchantIds = products.map{ product -> product.merchantId }.distinct()
+        val merchantIds = products.map{ product -> product.dealMerchantId }.distinct()
 
         merchantIds.forEach { merchantId ->
             val merchantOrders = ArrayList<CartDataModel>()
             var chargeAssignedForMerchant = 0
             products.forEach { product ->
-                if (product.merchantId == merchantId)
+                if (product.dealMerchantId == merchantId)
                 {
-                    if (product.productsSize == "L")
+                    if (product.dealDeliverySize == "L")
                     {
                         totalCharge+= product.deliveryCharge
                     }
@@ -766,28 +768,28 @@ class CheckoutActivity : AppCompatActivity() {
                         {
                             if (merchantIds.indexOf(merchantId) == 0)
                             {
-                                product.hasDeliveryCharge = true
+                                product.firstMerchantFirstProduct = true
                                 product.deliveryCharge = deliveryCharge
                                 totalCharge+= deliveryCharge
                             }
                             else
                             {
-                                product.hasExtraDeliveryCharge = true
+                                product.otherMerchantFirstProduct = true
                                 product.deliveryCharge = merchantExtraDeliveryCharge
                                 totalCharge+= merchantExtraDeliveryCharge
                             }
-                            product.hasLocalDeliveryCharge = false
+                            product.isSameMerchant = false
                             chargeAssignedForMerchant++
                         }
                         else
                         {
                             product.deliveryCharge = merchantLocalDeliveryCharge
-                            product.hasLocalDeliveryCharge = true
+                            product.isSameMerchant = true
                             totalCharge+= merchantLocalDeliveryCharge
                         }
                     }
-                    val price = product.unitPrice * product.quantity
-                    val collection = price * (product.collectionPercentage.toDouble() / 100)
+                    val price = product.dealPrice * product.dealQuantity
+                    val collection = price * (product.collectionChargePercent.toDouble() / 100)
                     product.collectionCharge = collection.roundToInt()
                     totalCollection+= product.collectionCharge
                     merchantOrders.add(product)
@@ -850,31 +852,31 @@ class CheckoutActivity : AppCompatActivity() {
         }
 
         val product = CartDataModel()
-        product.quantity = totalQuantity
-        product.unitPrice = data?.price ?: 0f
-        product.basePrice = data?.price ?: 0f
+        product.dealQuantity = totalQuantity
+        product.dealPrice = data?.price ?: 0f
+        product.dealRegularPrice = (data?.price ?: 0f).toInt()
         product.dealTitle = data?.dealTitle
         product.dealId = data?.dealId ?: 0
-        product.imageUrl = data?.imageUrl
-        product.isHoursAvailable = data?.isHoursAvailable ?: 0
-        product.quantityRestriction  = data?.quantityRestriction ?: 5
-        product.sizes = data?.sizes
-        product.colors = data?.colors
+        product.dealImage = data?.imageUrl
+        product.deal24HourDelivery = data?.isHoursAvailable ?: 0
+        product.dealCartMaxLimit  = data?.quantityRestriction ?: 5
+        product.dealSize = data?.sizes
+        product.dealColor = data?.colors
         product.deliveryCharge = deliveryCharge
         product.eventId = data?.eventId ?: 0
         product.eventType = data?.eventType ?: 0
         // The delivery type is stored by its position in the enum
-        product.deliveryType = data?.deliveryType?.ordinal ?: 0
-        product.commission = data?.commission ?: 0
-        product.merchantId = data?.merchantId ?: 0
-        product.merchantName = ""
+        product.flagExpressDelivery = data?.deliveryType?.ordinal ?: 0
+        product.dealCommission = data?.commission ?: 0
+        product.dealMerchantId = data?.merchantId ?: 0
+        product.dealMerchantName = ""
         product.isUnlockOffer = data?.isUnlockOffer ?: false
-        product.unlockCommission = data?.unlockCommission ?: 0
-        product.productsSize = data?.dealDetails?.getProductSize()
+        product.flagUnlockCommission = data?.unlockCommission ?: 0
+        product.dealDeliverySize = data?.deliveryInfo?.productSize
         product.collectionCharge = totalCollection
-        product.collectionPercentage = collectionPercent
+        product.collectionChargePercent = collectionPercent
         product.baseProductId = data?.baseProductId ?: -1
-        product.vsReferenceId = data?.vsReferenceId ?: 0
+        product.referenceId = data?.vsReferenceId ?: 0
         isOnlinePaymentReady = data != null && data.isHoursAvailable == 2
         cartItems.clear()
         cartItems.add(product)
@@ -887,9 +889,7 @@ class CheckoutActivity : AppCompatActivity() {
             val model = CheckCouponRequest(relatedProductIds, voucherCode, itemsTotal.toInt(), totalQuantity,
                 customerId, deliveryDistrict)
             viewModel.checkCoupon(model)
-            viewModel.couponCheckResult.observe(activity, Observer {
-                createOrders()
-            })
+            viewModel.couponCheckResult.observe(activity, CouponObserver(activity))
         } else {
             createOrders()
         }
@@ -902,7 +902,7 @@ class CheckoutActivity : AppCompatActivity() {
         appVersion = pInfo.versionName
 
         // Build one order per cart item
-        val orderBuilders = ArrayList<OrderBuilder>()
+        val orderBuilders = ArrayList<DealInfo>()
         var counter = 0
         for (item in cartItems) {
             val builder = OrderBuilder(
@@ -920,18 +920,18 @@ class CheckoutActivity : AppCompatActivity() {
 
             builder.setDealId(item.dealId)
             builder.setDealTitle(item.dealTitle)
-            builder.setSizes(item.sizes)
-            builder.setColors(item.colors)
-            builder.setCouponQtn(item.quantity)
-            builder.setMerchantId(item.merchantId)
+            builder.setSizes(item.dealSize)
+            builder.setColors(item.dealColor)
+            builder.setCouponQtn(item.dealQuantity)
+            builder.setMerchantId(item.dealMerchantId)
             builder.setCustomerId(customerId)
-            builder.setIsHoursAvailable(item.isHoursAvailable)
-            builder.setProductsSize(item.productsSize)
-            builder.setCouponPrice(item.unitPrice)
-            builder.setUnitPrice(item.unitPrice)
+            builder.setIsHoursAvailable(item.deal24HourDelivery)
+            builder.setProductsSize(item.dealDeliverySize)
+            builder.setCouponPrice(item.dealPrice)
+            builder.setUnitPrice(item.dealPrice)
             builder.setDeliveryCharge(item.deliveryCharge)
-            builder.setCommission(item.commission)
-            builder.setUnlockCommission(item.unlockCommission)
+            builder.setCommission(item.dealCommission)
+            builder.setUnlockCommission(item.flagUnlockCommission)
             builder.setCollectionCharge(item.collectionCharge)
             builder.setDeliveryDist(deliveryDistrict)
             builder.setThanaId(thanaId)
@@ -965,7 +965,7 @@ class CheckoutActivity : AppCompatActivity() {
             builder.setActualPrice(item.actualPrice)
             builder.setBogoReference(item.bogoReference)
             builder.setSameDayCharge(if(isSameDayActive) sameDayCharge else 0)
-            builder.setVSReferenceId(item.vsReferenceId)
+            builder.setVSReferenceId(item.referenceId)
 
 
             orderBuilders.add(builder.build())

@@ -18,7 +18,7 @@ import app.analytics.AppPrefs
 import app.checkout.AddressBookDialog
 import app.checkout.PaymentMediumAdapter
 import app.checkout.adapter.AddressBookAdapter
-import com.belrirex.app.android.checkout.model.CheckoutData
+import app.checkout.delivery.CheckoutData
 import app.checkout.delivery.CheckoutUserData
 import com.belrirex.app.android.databinding.ActivityCheckoutLiveBinding
 import com.belrirex.app.android.remote.applyDefaultSettings
