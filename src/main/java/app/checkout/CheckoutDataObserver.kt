@@ -38,7 +38,7 @@ class CheckoutDataObserver<T>(@JvmField val fragment: CheckoutStepOneFragment) :
         }
         data.paymentMediums?.takeIf { it.isNotEmpty() }?.let { mediums ->
             val agrs = arrayOf<Any>()
-            val paymentMethods = mediums
+            val paymentMethods = mediums.toMutableList()
             //condition to set if has large product
             if (fragment.hasLargeProduct) {
                 for (medium in paymentMethods) {
@@ -160,17 +160,17 @@ class CheckoutDataObserver<T>(@JvmField val fragment: CheckoutStepOneFragment) :
             val i = fragment.paymentMethods.indexOfFirst { it.isMajor == 0 }
             if (i != -1) {
                 val paymentMediumModel = PaymentMediumModel()
-                paymentMediumModel.more = true
+                paymentMediumModel.isMore = true
                 fragment.paymentMethods.add(i, paymentMediumModel)
             }
-            fragment.getPaymentAdapter().notifyDataSetChanged()
-            fragment.viewModel?.merchantSettingsLiveData?.value = fragment.merchantSettings
+            fragment.paymentAdapterMajor.notifyDataSetChanged()
+            fragment.viewModel?.freeDeliveryLimit?.value = fragment.merchantSettings
         }
         fragment.merchantSettings?.customMessageUrl?.takeIf { it.isNotEmpty() }?.let {
-            fragment.customMessageIV.visibility = View.VISIBLE
+            fragment.customMessageIcon.visibility = View.VISIBLE
             Glide.with(fragment.requireContext())
                 .load(fragment.merchantSettings?.customMessageUrl)
-                .into(fragment.customMessageIV)
+                .into(fragment.customMessageIcon)
         }
     }
 }

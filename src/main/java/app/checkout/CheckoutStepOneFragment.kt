@@ -19,6 +19,7 @@ import app.data.RetrofitSingleton
 import app.checkout.ordertype.OrderType
 import app.checkout.ordertype.DeliveryType
 import app.network.api.DeliveryInfoApi
+import com.belrirex.app.android.remote.applyDefaultSettings
 import app.payment.medium.CheckoutLimits
 import app.payment.medium.PaymentMediumModel
 import com.belrirex.app.android.R
@@ -50,7 +51,7 @@ class CheckoutStepOneFragment : Fragment() {
     private lateinit var deliveryTypeTitle1: ImageView
     private lateinit var rTitleTV: ImageView
     private lateinit var eTitleTV: ImageView
-    private lateinit var customMessageIcon: ImageView
+    lateinit var customMessageIcon: ImageView
     lateinit var rDeliveryLayout: LinearLayout
     private lateinit var expressView: View
     private lateinit var regularView: View
@@ -60,10 +61,10 @@ class CheckoutStepOneFragment : Fragment() {
 
 
     private lateinit var apiService: DeliveryInfoApi
-    private lateinit var paymentAdapterMajor: PaymentMediumAdapter
+    lateinit var paymentAdapterMajor: PaymentMediumAdapter
     var merchantSettings: CheckoutLimits? = null
 
-    var paymentMethods: List<PaymentMediumModel> = ArrayList()
+    var paymentMethods: MutableList<PaymentMediumModel> = ArrayList()
     var checkoutType = OrderType.NONE
 
     private var deliveryType = DeliveryType.NORMAL
@@ -243,7 +244,7 @@ class CheckoutStepOneFragment : Fragment() {
 
         mejorPaymentRV.apply {
             setHasFixedSize(false)
-            setupRecyclerView(this)
+            applyDefaultSettings()
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = this@CheckoutStepOneFragment.paymentAdapterMajor
             this@CheckoutStepOneFragment.paymentAdapterMajor.apply {

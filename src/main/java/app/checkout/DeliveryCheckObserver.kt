@@ -12,7 +12,7 @@ import com.belrirex.app.android.checkout.CheckoutActivity
 import kotlin.jvm.internal.Ref
 
 internal class DeliveryCheckObserver<T>(
-    private val activity: CheckoutActivity,
+    val activity: CheckoutActivity,
     private val tabIndex: Int,
 ) : Observer<T> {
     override fun onChanged(response: T) {
@@ -45,7 +45,7 @@ internal class DeliveryCheckObserver<T>(
 
             val availablePositiveMethods = ArrayList<String>()
             val unavailableMethods = ArrayList<Int>()
-            unavailableMethods.addAll(AppConstants.deliveryCodes)
+            unavailableMethods.addAll(AppConstants.spanCounts)
 
             val distoptionsList = ArrayList<Int>()
             val optionsString = responseData.districtOptions
@@ -55,7 +55,7 @@ internal class DeliveryCheckObserver<T>(
             if (codes.isNotEmpty()) {
                 for (elem: String in codes) {
                     val option = elem.toIntOrNull() ?: 0
-                    val availOptions = AppConstants.deliveryCodes
+                    val availOptions = AppConstants.spanCounts
 
                     when (option) {
                         1 -> {

@@ -35,77 +35,33 @@ class OrderResultObserver(val owner : OrderSubmitObserver) : Observer<Any> {
                     when (owner.activity.orderNote) {
                         "ROCKET" -> {
                             if (list.size > 1) {
-                                owner.activity.webView!!.showSingleDealPage(
-                                    couponId = list.first().shopCartId,
-                                    mode = 12,
-                                    mPoint = list.first().totalPoint
-                                )
+                                owner.activity.webView!!.showSingleDealPage(list.first().shopCartId, 12, 0, 0, list.first().totalPoint, 0, 0)
                             } else {
-                                owner.activity.webView!!.showSingleDealPage(
-                                    couponId = list.first().couponId,
-                                    mode = 11,
-                                    mPoint = list.first().totalPoint
-                                )
+                                owner.activity.webView!!.showSingleDealPage(list.first().couponId, 11, 0, 0, list.first().totalPoint, 0, 0)
                             }
                             owner.activity.logPurchaseEvent("ROCKET")
                         }
                         "Manual" -> {
                             if (list.size > 1) {
-                                owner.activity.webView!!.showOrderPage(
-                                    customerId = owner.activity.sessionManager
-                                        .getUserId(),
-                                    couponId = list.first().shopCartId,
-                                    mode = 32,
-                                    mPoint = list.first().totalPoint
-                                )
+                                owner.activity.webView!!.showOrderPage(owner.activity.sessionManager.getUserId(), list.first().shopCartId, 32, 0, 0, list.first().totalPoint)
                             } else {
-                                owner.activity.webView?.showOrderPage(
-                                    customerId = owner.activity.sessionManager
-                                        .getUserId(),
-                                    couponId = list.first().couponId,
-                                    mode = 31,
-                                    mPoint = list.first().totalPoint
-                                )
+                                owner.activity.webView?.showOrderPage(owner.activity.sessionManager.getUserId(), list.first().couponId, 31, 0, 0, list.first().totalPoint)
                             }
                             owner.activity.logPurchaseEvent("COD")
                         }
                         "Card" -> {
                             if (list.size > 1) {
-                                owner.activity.webView!!.showSingleDealPage(
-                                    couponId = list.first().shopCartId,
-                                    mode = 12,
-                                    mPoint = list.first().totalPoint
-                                )
+                                owner.activity.webView!!.showSingleDealPage(list.first().shopCartId, 12, 0, 0, list.first().totalPoint, 0, 0)
                             } else {
-                                owner.activity.webView!!.showSingleDealPage(
-                                    couponId = list.first().couponId,
-                                    mode = 11,
-                                    mPoint = list.first().totalPoint
-                                )
+                                owner.activity.webView!!.showSingleDealPage(list.first().couponId, 11, 0, 0, list.first().totalPoint, 0, 0)
                             }
                             owner.activity.logPurchaseEvent("CARD")
                         }
                         "bKashGateway" -> {
                             if (list.size > 1) {
-                                owner.activity.webView!!.showRechargePage(
-                                    customerId = owner.activity.sessionManager
-                                        .getUserId(),
-                                    couponId = list.first().shopCartId,
-                                    amount = owner.activity.extraCharge,
-                                    couponOrOrderMode = 22,
-                                    mPoint = list.first().totalPoint,
-                                    cartId = list.first().shopCartId
-                                )
+                                owner.activity.webView!!.showPageInContainer(owner.activity.sessionManager.getUserId(), list.first().shopCartId, 22, 0, 0, list.first().totalPoint, 0)
                             } else {
-                                owner.activity.webView!!.showRechargePage(
-                                    customerId = owner.activity.sessionManager
-                                        .getUserId(),
-                                    couponId = list.first().couponId,
-                                    amount = owner.activity.extraCharge,
-                                    couponOrOrderMode = 21,
-                                    mPoint = list.first().totalPoint,
-                                    cartId = 0
-                                )
+                                owner.activity.webView!!.showPageInContainer(owner.activity.sessionManager.getUserId(), list.first().couponId, 21, 0, 0, list.first().totalPoint, 0)
                             }
                             owner.activity.logPurchaseEvent("bKash")
                         }

@@ -1,10 +1,12 @@
 package app.checkout2
 
-class ScrollFirstCouponItemRunnable(val owner : AddressBookObserver) : Runnable {
+import com.belrirex.app.android.ui.checkout_live.CheckoutLiveActivity
+
+class ScrollFirstCouponItemRunnable(val activity: CheckoutLiveActivity) : Runnable {
     override fun run() {
         // preselect the first entry when nothing is selected yet
-        if (owner.activity.addressAdapter.selectedIndex == -1 && owner.activity.addressBook.size>0) {
-            owner.activity.binding.addressRV.H(0)
+        if (activity.deliveryAddressAdapter.selectedPosition == -1 && activity.addressBook.size>0) {
+            activity.binding.recyclerViewAddress.findViewHolderForAdapterPosition(0)
                         ?.itemView?.performClick()
         }
     }

@@ -33,12 +33,12 @@ class AreaSelectedCallback(private val fragment: DeliverySpeedChargeFragment,
         if(!fragment.useInitDelivery){
             with(fragment) {
                 when (paymentType) {
-                    PaymentMode.COD -> openCheckout(dhakaZoneId, PaymentMode.COD)
-                    PaymentMode.BIKASH -> openCheckout(dhakaZoneId, PaymentMode.BIKASH)
-                    else -> openCheckout(dhakaZoneId, PaymentMode.ROCKET)
+                    PaymentMode.COD -> openCheckout(dhakaZoneCode, PaymentMode.COD)
+                    PaymentMode.BIKASH -> openCheckout(dhakaZoneCode, PaymentMode.BIKASH)
+                    else -> openCheckout(dhakaZoneCode, PaymentMode.ROCKET)
                 }
             }
-        }else fragment.openCheckout(fragment.dhakaZoneId, PaymentMode.INIT)
+        }else fragment.openCheckout(fragment.dhakaZoneCode, PaymentMode.INIT)
 
 
     }

@@ -23,7 +23,7 @@ import app.checkout.ordertype.DeliveryType
 import app.checkout.ordertype.OrderBuilder
 import app.checkout.ordertype.OrderType
 import app.checkout.ordertype.PaymentMode
-import app.data.local.Storage
+import app.network.client.Storage
 import app.deal.live.model.DeliveryInfo
 import app.extensions.setOnSafeClickListener
 import com.belrirex.app.android.R
@@ -40,7 +40,7 @@ class DeliverySpeedChargeFragment : Fragment(), View.OnClickListener {
     private lateinit var normalCodLay: LinearLayout
     private lateinit var nor_codp_lay: LinearLayout
     private var orderBuilder: OrderBuilder? = null
-    private lateinit var meshoPlaceOrderBuilder: DealInfo.PlaceOrderBuilder
+    private lateinit var meshoPlaceOrderBuilder: DealInfo.OrderBuilder
     private lateinit var deliveryDropDown: ImageView
     private lateinit var deliveryAddress: TextView
     private lateinit var deliveryBackBtn: ImageView
@@ -98,7 +98,7 @@ class DeliverySpeedChargeFragment : Fragment(), View.OnClickListener {
     var thanaId: Int = 0
     var distId: Int = 0
     // copies restored whenever a delivery option is picked
-    private var savedThanaId: Int = 0
+    var savedThanaId: Int = 0
     private var savedDistId: Int = 0
     var areaCode: Int = 0
     var postCode: String = ""
@@ -108,7 +108,8 @@ class DeliverySpeedChargeFragment : Fragment(), View.OnClickListener {
     var mContext: Context? = null
     private lateinit var mActivity: FragmentActivity
     private var chargeTrack: Int = 0
-    private val dhakaZoneCode: Int = 14
+    val dhakaZoneCode: Int = 14
+    var zoneCharge: Int = 0
 
     private var adapter: CartRepository? = null
     var shouldReset = false
@@ -123,7 +124,7 @@ class DeliverySpeedChargeFragment : Fragment(), View.OnClickListener {
 
     companion object Factory {
 
-        private var lastDeliverySelection: Int = -1
+        var lastDeliverySelection: Int = -1
 
         fun create(orderType: OrderType?, orderBuilder: OrderBuilder?, productImgUrl: String,
                    productPrice: Int, quantity: Int, maxQuantity: Int, isSpecial: Boolean,
@@ -179,7 +180,7 @@ class DeliverySpeedChargeFragment : Fragment(), View.OnClickListener {
             return fragment
         }
 
-        fun createForPlaceOrder(orderType: OrderType?, placeOrderBuilder: DealInfo.PlaceOrderBuilder, productImgUrl: String?,
+        fun createForPlaceOrder(orderType: OrderType?, placeOrderBuilder: DealInfo.OrderBuilder, productImgUrl: String?,
                                 productPrice: Int, quantity: Int, maxQuantity: Int, specialNote: String?, shopName: String?,
                                 productInfo: DeliveryInfo?,
                                 chargeTrack: Int, zelaName: String,thanaName:String,postCode:String,

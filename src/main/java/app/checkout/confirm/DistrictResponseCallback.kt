@@ -21,8 +21,8 @@ class DistrictResponseCallback(
             if (response.body()!!.messageCode == 200) {
                 DistrictSelectionFragment.districtList = response.body()!!.data.districtInfo
                 DistrictSelectionFragment.restrictedThanaIds = response.body()!!.data.specialDeliveryThana
-                host.districtAdapter.districtList = DistrictSelectionFragment.districtList
-                host.districtAdapter.notifyDataSetChanged()
+                host.districtExpandableAdapter.fullDistrictList = DistrictSelectionFragment.districtList
+                host.districtExpandableAdapter.notifyDataSetChanged()
                 response.body()!!.data.specialDeliveryThana.toString()
             }
         }

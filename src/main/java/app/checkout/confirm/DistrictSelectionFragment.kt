@@ -20,7 +20,7 @@ import app.checkout.ordertype.DeliveryType
 import app.checkout.ordertype.OrderBuilder
 import app.checkout.ordertype.OrderType
 import app.checkout.ordertype.PaymentMode
-import app.checkout.ordertype.PlaceOrderBuilder
+import app.checkout.ordertype.DealInfo
 import app.data.RetrofitSingleton
 import app.deal.live.model.DeliveryInfo
 import app.network.api.DistrictApi2
@@ -32,14 +32,14 @@ import retrofit2.Retrofit
 
 class DistrictSelectionFragment : Fragment() {
 
-    private lateinit var districtExpandableAdapter: DistrictAdapter
+    lateinit var districtExpandableAdapter: DistrictAdapter
     private var apiService: Retrofit? = null
 
     private lateinit var mContext: Context
     private lateinit var mUserOrderInfo: DeliveryPrefs
     var merchantType: OrderType? = null
     var placeOrderOptions: OrderBuilder? = null
-    lateinit var meshoPlaceOrderBuilder: PlaceOrderBuilder
+    lateinit var meshoPlaceOrderBuilder: DealInfo.OrderBuilder
     var deliveryChannel =0
     var selectionMode =0
     var prepaid: Boolean = false
@@ -401,7 +401,7 @@ class DistrictSelectionFragment : Fragment() {
         recyclerPostalCodes.layoutManager = LinearLayoutManager(activity)
 
         val postalAdapter = PostalAreaAdapter(areaResults, thanaList, Thana())
-        postalAdapter.areaClick = AreaSelectCallback(this, districtId, thanaName, dstId, areaId, thanaId, deliveryChargeId, deliveryCharge, additionaDeliverylCharge, type, dialog,deliveryPaymentType)
+        postalAdapter.clickArea = AreaSelectCallback(this, districtId, thanaName, dstId, areaId, thanaId, deliveryChargeId, deliveryCharge, additionaDeliverylCharge, type, dialog,deliveryPaymentType)
         recyclerPostalCodes.adapter = postalAdapter
         pbArea.visibility=View.VISIBLE
         Headertitle.text ="আপনার এরিয়া/পোস্ট অফিস নির্বাচন করুন"
@@ -419,14 +419,14 @@ class DistrictSelectionFragment : Fragment() {
         super.onDestroyView()
     }
 
-    companion object {
+    companion object Factory {
         var districtList: MutableList<DistrictInfo> = ArrayList()
         var restrictedThanaIds: List<String> ?= null
 
         @JvmStatic
         fun newInstance(
             type: OrderType?,
-            placeOrderBuilder: PlaceOrderBuilder,
+            placeOrderBuilder: DealInfo.OrderBuilder,
             orderCode: String?,
             productId: Int,
             pageSize: Int,

@@ -11,7 +11,7 @@ class LocationChangeListener(private val fragment: DeliverySpeedChargeFragment) 
         fragment.postCode = postCode
         fragment.ariaName = zelaName
 
-        fragment.savedAmount = thanaId
+        fragment.savedThanaId = thanaId
         fragment.thanaNameBng = thanaName
     }
 }

@@ -69,18 +69,18 @@ public class OrderConfirmCallback implements Callback<OrderConfirmResponse> {
                     transaction.addToBackStack(null);
                     transaction.commit();
                 } else if (paymentMethod.equals("Manual")) {
-                    checkOutFragment.webView.openOrderComplete(checkOutFragment.customerId, response.body().getData().getCouponId(), 31, 0, response.body().getData().getTotalPoint(), deal.getDealId());
+                    checkOutFragment.webView.showPageInContainer(checkOutFragment.customerId, response.body().getData().getCouponId(), 31, 0, deal.getDealId(), response.body().getData().getTotalPoint(), 0);
                 } else if (paymentMethod.equals("ROCKET")) {
-                    checkOutFragment.webView.openPaymentComplete(response.body().getData().getCouponId(), 11, 0, response.body().getData().getTotalPoint(), deal.getDealId(), 0, 0);
+                    checkOutFragment.webView.showSingleDealPage(response.body().getData().getCouponId(), 11, 0, deal.getDealId(), response.body().getData().getTotalPoint(), 0, 0);
                 } else if (paymentMethod.equals("Internal")) {
-                    checkOutFragment.webView.openOrderComplete(checkOutFragment.customerId, response.body().getData().getCouponId(), 31, 0, response.body().getData().getTotalPoint(), deal.getDealId());
+                    checkOutFragment.webView.showPageInContainer(checkOutFragment.customerId, response.body().getData().getCouponId(), 31, 0, deal.getDealId(), response.body().getData().getTotalPoint(), 0);
                     if (checkOutFragment.hostContext != null){
                         SharedPreferences.Editor editor = checkOutFragment.hostContext.getSharedPreferences("AppConfigPref", 0).edit();
                         editor.putInt("configBalance",(int) (checkOutFragment.walletBalance - totalPrice));
                         editor.apply();
                     }
                 } else {
-                    checkOutFragment.webView.openPaymentComplete(response.body().getData().getCouponId(), 11, 0, response.body().getData().getTotalPoint(), deal.getDealId(), 0, 0);
+                    checkOutFragment.webView.showSingleDealPage(response.body().getData().getCouponId(), 11, 0, deal.getDealId(), response.body().getData().getTotalPoint(), 0, 0);
                 }
 
                 String productId = String.valueOf(deal.getDealId());

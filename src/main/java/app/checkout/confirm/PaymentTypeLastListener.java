@@ -13,6 +13,6 @@ public class PaymentTypeLastListener   implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.rvPaymentType.o0(fragment.paymentTypes.size());
+        fragment.rvPaymentType.smoothScrollToPosition(fragment.paymentTypes.size());
     }
 }

@@ -13,6 +13,6 @@ public class PaymentTypeResetListener  implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.rvPaymentType.o0(0);
+        fragment.rvPaymentType.smoothScrollToPosition(0);
     }
 }

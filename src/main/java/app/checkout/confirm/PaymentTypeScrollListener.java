@@ -15,7 +15,7 @@ public class PaymentTypeScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        fragment.paymentTypeCount = fragment.paymentLayoutManager.h1();
+        fragment.paymentTypeCount = fragment.paymentLayoutManager.findFirstVisibleItemPosition();
         if (fragment. paymentTypeTotal > 3) {
             if (fragment.paymentTypeCount < 1) {
                 fragment.ivArrowLeft.setVisibility(View.INVISIBLE);

@@ -9,19 +9,19 @@ class ProceedOrderClickListener(private val fragment: DeliverySpeedChargeFragmen
     override fun onClick(v: View) {
         with(fragment) {
             thanaName = thanaNameBng
-            thanaId = savedAmount
+            thanaId = savedThanaId
             savedIndex = areaCode
         }
 
         with(fragment) {
             if(useInitDelivery && deliveryPaymentType != 1 && deliveryPaymentPref != 1){
-                openCheckout(dhakaZoneId, PaymentMode.INIT)
+                openCheckout(dhakaZoneCode, PaymentMode.INIT)
             }
             else{
                 when (paymentType) {
-                    PaymentMode.COD -> openCheckout(dhakaZoneId, PaymentMode.COD)
-                    PaymentMode.BIKASH -> openCheckout(dhakaZoneId, PaymentMode.BIKASH)
-                    else -> openCheckout(dhakaZoneId, PaymentMode.ROCKET)
+                    PaymentMode.COD -> openCheckout(dhakaZoneCode, PaymentMode.COD)
+                    PaymentMode.BIKASH -> openCheckout(dhakaZoneCode, PaymentMode.BIKASH)
+                    else -> openCheckout(dhakaZoneCode, PaymentMode.ROCKET)
                 }
             }
             shouldReset = false

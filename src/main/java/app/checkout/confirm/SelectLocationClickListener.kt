@@ -24,7 +24,7 @@ class SelectLocationClickListener(private val fragment: DeliverySpeedChargeFragm
         with(fragment) {
             zoneCharge = 1
             thanaName = thanaNameBng
-            thanaId = savedAmount
+            thanaId = savedThanaId
             savedIndex = areaCode
             shouldReset = true
         }
@@ -52,14 +52,14 @@ class SelectLocationClickListener(private val fragment: DeliverySpeedChargeFragm
             list.layoutManager = LinearLayoutManager(fragment.mContext)
             val adapter = PostalAreaAdapter(areaList, thanaList, Thana())
             val cb: PostalAreaAdapter.PostalAreaCallback = AreaSelectedCallback(fragment, dialog)
-            adapter.areaClick = cb
+            adapter.clickArea = cb
             list.adapter = adapter
             pb.visibility = View.VISIBLE
 
             var areaCode: Int
             var zoneType: Int
             if (fragment.zoneCharge == 0) {
-                areaCode = fragment.savedAmount
+                areaCode = fragment.savedThanaId
                 zoneType = fragment.zoneType
                 title.text = "আপনার এরিয়া/পোস্ট অফিস নির্বাচন করুন"
             } else {
@@ -78,13 +78,13 @@ class SelectLocationClickListener(private val fragment: DeliverySpeedChargeFragm
         } else {
             with(fragment) {
                 if(useInitDelivery && deliveryPaymentType != 1 && deliveryPaymentPref != 1){
-                    openCheckout(dhakaZoneId, PaymentMode.INIT)
+                    openCheckout(dhakaZoneCode, PaymentMode.INIT)
                 }
                 else {
                     when (paymentType) {
-                        PaymentMode.COD -> openCheckout(dhakaZoneId, PaymentMode.COD)
-                        PaymentMode.BIKASH -> openCheckout(dhakaZoneId, PaymentMode.BIKASH)
-                        else -> openCheckout(dhakaZoneId, PaymentMode.ROCKET)
+                        PaymentMode.COD -> openCheckout(dhakaZoneCode, PaymentMode.COD)
+                        PaymentMode.BIKASH -> openCheckout(dhakaZoneCode, PaymentMode.BIKASH)
+                        else -> openCheckout(dhakaZoneCode, PaymentMode.ROCKET)
                     }
                 }
 

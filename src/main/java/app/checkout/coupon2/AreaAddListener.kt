@@ -3,8 +3,8 @@ package app.checkout.coupon2
 import app.remote.model.Area
 import app.remote.model.Thana
 
-class AreaAddListener(private val owner: DistrictAdapter) : ThanaAdapter.AreaAddHandler {
+class AreaAddListener(private val owner: DistrictAdapter) : ThanaAdapter.ThanaClickCallback {
     override fun onLocationSelected(area: Area,nameThana: Thana,nameDist: String) {
-        owner.userDistAdd.onSelected(area,nameThana,nameDist)
+        owner.clickCallback.onSelected(area,nameThana,nameDist)
     }
 }

@@ -15,7 +15,7 @@ class DistrictExpandListener(private val owner: DistrictAdapter,private val posi
         if (!owner.loading) {
             if (owner.expandedPosition == position) {
                 owner.expandedPosition = -1
-                owner.collapseItem(position)
+                owner.notifyItemChanged(position)
             } else {
                 if (holder.itemView.findViewById<RecyclerView>(R.id.rv_subCats).visibility == View.VISIBLE) {
                     holder.itemView.findViewById<RecyclerView>(R.id.rv_subCats).visibility =
@@ -36,7 +36,7 @@ class DistrictExpandListener(private val owner: DistrictAdapter,private val posi
                         .findViewById(R.id.progress)
                     RetrofitSingleton.getRetrofit(context, "apiBase").create(
                         DistrictApi2::class.java).getDistrictsByParent(
-                        owner.districtList[position].districtId
+                        owner.fullDistrictList[position].districtId
                     ).enqueue(
                         DistrictResponseCallback( owner,position, image, loading))
                 }

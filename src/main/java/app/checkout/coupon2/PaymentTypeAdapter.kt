@@ -125,6 +125,13 @@ class PaymentTypeAdapter(
         fun onPaymentSelected(position: Int,paymentTypeId: Int)
     }
 
+    fun refreshSelection() {
+        if (selectedPosition in paymentTypeModels.indices) {
+            paymentClickListener?.onPaymentSelected(selectedPosition, paymentTypeModels[selectedPosition].paymentTypeID)
+        }
+        notifyDataSetChanged()
+    }
+
     fun setPaymentClickListener(paymentClickEvent: PaymentClickListener) {
         paymentClickListener = paymentClickEvent
     }

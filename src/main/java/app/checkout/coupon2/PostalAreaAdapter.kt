@@ -63,7 +63,7 @@ class PostalAreaAdapter(
     }
 
     interface PostalAreaCallback {
-        fun onSelected(area: Area?,thana: Thana?)
+        fun onSelected(area: Area, thana: Thana)
     }
 
 

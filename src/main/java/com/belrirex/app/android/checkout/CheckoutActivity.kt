@@ -37,6 +37,8 @@ import app.checkout.CheckoutStepThreeFragment
 import app.checkout.CheckoutStepTwoFragment
 import app.checkout.CheckoutViewModel
 import app.checkout.CouponObserver
+import app.checkout.DeliveryCheckObserver
+import app.remote.model.delivery.DeliveryAddressInfo
 import app.checkout.PriceBreakdownFragment
 import app.checkout.delivery.CheckoutData
 import app.checkout.delivery.CheckoutDeliveryData
@@ -1029,9 +1031,8 @@ class CheckoutActivity : AppCompatActivity() {
         progressDialog.show()
         val deliveryChargeData = viewModel.getDeliveryCharge(deliveryDistrict, thanaId, ariaId)
         deliveryChargeData.observe(activity, Observer {
-            progressDialog.hide()
             isDeliveryChargeChecked = true
-            tabLayout.getTabAt(position)?.select()
+            DeliveryCheckObserver<DeliveryAddressInfo?>(activity, position).onChanged(it)
         })
     }
 

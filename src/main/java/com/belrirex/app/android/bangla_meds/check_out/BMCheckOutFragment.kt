@@ -204,10 +204,10 @@ class BMCheckOutFragment : Fragment(), View.OnClickListener {
         checkOrderConfirmButton.setOnClickListener(this)
 
         val paymentTypesModels: ArrayList<PaymentType> =
-            paymentTypeRepository!!.deliveryPaymentTypeModels
+            ArrayList(paymentTypeRepository!!.getDeliveryPaymentTypeModels()?.filterNotNull() ?: emptyList())
         if (paymentTypesModels.isEmpty()) {
             checkOutShimmerViewContainer.visibility = View.VISIBLE
-            checkOutShimmerViewContainer.b()
+            checkOutShimmerViewContainer.startShimmer()
 
             loadPaymentTypes()
         } else {
@@ -221,16 +221,16 @@ class BMCheckOutFragment : Fragment(), View.OnClickListener {
         val databasePaymentTypeReference: DatabaseReference =
             firebaseDatabase.getReference("rootParents").child("advancedPaymentTypeList").child("key")
 
-        databasePaymentTypeReference.b(object : ValueEventListener {
+        databasePaymentTypeReference.addValueEventListener(object : ValueEventListener {
             override fun onCancelled(databaseError: DatabaseError) {
                 val shimmerLayout: ShimmerFrameLayout = checkOutShimmerViewContainer
                 shimmerLayout.visibility = View.GONE
             }
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
-                if (dataSnapshot.a()) {
+                if (dataSnapshot.exists()) {
                     val shimmerLayout: ShimmerFrameLayout = checkOutShimmerViewContainer
-                    shimmerLayout.c()
+                    shimmerLayout.stopShimmer()
                     shimmerLayout.visibility = View.GONE
 
                     fetchedPaymentTypeModels = java.util.ArrayList<PaymentType>()
@@ -245,7 +245,7 @@ class BMCheckOutFragment : Fragment(), View.OnClickListener {
 
                     filterPaymentTypes(fetchedPaymentTypeModels, 0)
 
-                    paymentTypeRepository!!.deliveryPaymentTypeModels = fetchedPaymentTypeModels!!
+                    paymentTypeRepository!!.setDeliveryPaymentTypeModels(ArrayList<PaymentType?>(fetchedPaymentTypeModels!!))
 
                 } else {
                     val shimmerLayout: ShimmerFrameLayout = checkOutShimmerViewContainer
@@ -279,10 +279,10 @@ class BMCheckOutFragment : Fragment(), View.OnClickListener {
         })
 
         firebaseDatabase.getReference("rootParents").child("showCashBackCondition").child("key")
-            .b(object : ValueEventListener {
+            .addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
-                    if (dataSnapshot.a()) {
-                        val showCashBackCondition = dataSnapshot.d() as Boolean
+                    if (dataSnapshot.exists()) {
+                        val showCashBackCondition = dataSnapshot.getValue() as Boolean
                         if (showCashBackCondition) {
                             if (OrderType.GROUP_BUY != null) {
                                 cashBackConditionLay.visibility = View.VISIBLE
@@ -370,7 +370,7 @@ class BMCheckOutFragment : Fragment(), View.OnClickListener {
                 }
             }
             R.id.cash_back_condition -> {
-                val webUrl: List<Int> = AppConstants.idList
+                val webUrl: List<Int> = AppConstants.spanCounts
                 webView!!.showLocationPage(
                     "https://m.shop.example/CashbackConditionForApp.aspx?Id=1",
                     "শর্ত"

@@ -17,6 +17,10 @@ import app.analytics.AnalyticsTracker
 import app.analytics.AppPrefs
 import app.checkout.AddressBookDialog
 import app.checkout.PaymentMediumAdapter
+import app.checkout2.CheckoutLiveViewModel
+import app.checkout2.OrderSubmitObserver
+import app.checkout2.PaymentMediumObserver
+import app.checkout2.PlaceOrderClickListener
 import app.checkout.adapter.AddressBookAdapter
 import app.checkout.delivery.CheckoutData
 import app.checkout.delivery.CheckoutUserData
@@ -25,7 +29,7 @@ import com.belrirex.app.android.remote.applyDefaultSettings
 import app.live.deal.LiveDealInsertRequest
 import app.remote.model.OrderRequest
 import app.remote.model.CartProduct
-import com.belrirex.app.android.ui.video.shopping.ProductListAdapter
+import f.a.a.a.c.a.livecart.ProductListAdapter
 import com.belrirex.app.android.utilities.BelriRexWebView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -42,7 +46,7 @@ class CheckoutLiveActivity : AppCompatActivity() {
     var customerMode: Boolean = false
     private var customerData: CheckoutUserData? = null
     lateinit var sessionManager: AppPrefs
-    private lateinit var deliveryAddressAdapter: AddressBookAdapter
+    lateinit var deliveryAddressAdapter: AddressBookAdapter
     lateinit var paymentAdapter: PaymentMediumAdapter
     var isPaymentInProgress: Boolean = false
     private var merchantId : Int = 0
@@ -56,7 +60,7 @@ class CheckoutLiveActivity : AppCompatActivity() {
     var orderNote: String = ""
     var extraInfo: String = ""
     private var orderType: String = "I"
-    private val addressBook: MutableList<CheckoutUserData> = mutableListOf()
+    val addressBook: MutableList<CheckoutUserData> = mutableListOf()
     private val gson: Gson by inject()
     val viewModel: CheckoutLiveViewModel by viewModel()
 
@@ -64,7 +68,7 @@ class CheckoutLiveActivity : AppCompatActivity() {
         const val DEFAULT_MODE = 0
     }
 
-    private fun logPurchase(paymentType: String) {
+    fun logPurchaseEvent(paymentType: String) {
         var dealIds = ""
         var totalPrice = 0
         productList.forEach { model ->
@@ -74,7 +78,7 @@ class CheckoutLiveActivity : AppCompatActivity() {
         AnalyticsTracker.logLiveShoppingPurchase(this, totalPrice, shippingCharge, dealIds, paymentType)
     }
 
-    private fun placeOrder() {
+    fun submitOrder() {
         isPaymentInProgress = true
         binding.payNowBtn.text = "প্রসেসিং, অপেক্ষা করুন"
         binding.progressBar.visibility = View.VISIBLE
@@ -98,19 +102,16 @@ class CheckoutLiveActivity : AppCompatActivity() {
                 )
             )
         }
-        viewModel.insertLiveProduct(requestBody).observe(this, Observer {
-            viewModel.placeOrder(orderList)
-            logPurchase(paymentMode)
-        })
+        viewModel.insertLiveProduct(requestBody).observe(this, OrderSubmitObserver(this, orderList))
     }
 
     fun showAddressBook(data: CheckoutUserData?) {
         Timber.d("showAddressBook called")
         val dialog = AddressBookDialog()
-        dialog.selectedUser = data
+        dialog.userData = data
         dialog.checkoutData = CheckoutData()
         dialog.show(supportFragmentManager, AddressBookDialog.TAG)
-        dialog.onSave = { addressId, districtId, thanaId, areaId, address, mobile, alterMobile, districtName, thanaName, areaName, postCode, postCodeId ->
+        dialog.onAddressSaved = { addressId, districtId, thanaId, areaId, address, mobile, alterMobile, districtName, thanaName, areaName, postCode, postCodeId ->
 
             if (addressId > 0) {
               val data2 = addressBook.find { it.id == addressId}
@@ -160,7 +161,7 @@ class CheckoutLiveActivity : AppCompatActivity() {
         sessionManager = AppPrefs(this)
 
         val cartAdapter = ProductListAdapter()
-        cartAdapter.setItems(productList)
+        cartAdapter.items.addAll(productList)
         binding.recyclerview.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@CheckoutLiveActivity, RecyclerView.VERTICAL, false)
@@ -191,11 +192,11 @@ class CheckoutLiveActivity : AppCompatActivity() {
                 adapter = deliveryAddressAdapter
             }
 
-            deliveryAddressAdapter.onEditClick = { user ->
+            deliveryAddressAdapter.onEditClick = { _, user ->
                 showAddressBook(user)
             }
 
-            deliveryAddressAdapter.onItemClick = { user ->
+            deliveryAddressAdapter.onItemClick = { _, user ->
                 customerData = user
             }
             // Select the first saved address once the list is laid out
@@ -215,10 +216,7 @@ class CheckoutLiveActivity : AppCompatActivity() {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         }
 
-        viewModel.fetchDeliveryInfo().observe(this, Observer { paymentMediumList ->
-            paymentAdapter = PaymentMediumAdapter(paymentMediumList)
-            binding.paymentMediumRV.adapter = paymentAdapter
-        })
+        viewModel.fetchDeliveryInfo().observe(this, PaymentMediumObserver(this))
 
         binding.backBtn.setOnClickListener {
             onBackPressed()
@@ -228,11 +226,7 @@ class CheckoutLiveActivity : AppCompatActivity() {
             showAddressBook(null)
         }
 
-        binding.payNowBtn.setOnClickListener {
-            if (!isPaymentInProgress && customerData != null) {
-                placeOrder()
-            }
-        }
+        binding.payNowBtn.setOnClickListener(PlaceOrderClickListener(this))
 
         val packageInfo: PackageInfo = packageManager.getPackageInfo(packageName,0)
         val localVersion: String = packageInfo.versionName

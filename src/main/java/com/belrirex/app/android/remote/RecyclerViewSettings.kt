@@ -1,0 +1,7 @@
+package com.belrirex.app.android.remote
+
+import androidx.recyclerview.widget.RecyclerView
+
+fun RecyclerView.applyDefaultSettings() {
+    isNestedScrollingEnabled = false
+}
