@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.RetrofitSingleton
 import app.checkout.ordertype.OrderType
 import app.checkout.ordertype.DeliveryType
+import app.checkout.delivery.CheckoutDeliveryData
 import app.network.api.DeliveryInfoApi
 import com.belrirex.app.android.remote.applyDefaultSettings
 import app.payment.medium.CheckoutLimits
@@ -163,6 +164,7 @@ class CheckoutStepOneFragment : Fragment() {
         })
 
         viewModel?.checkoutData?.observe(viewLifecycleOwner, Observer {
+            if (it == null) return@Observer
             checkoutType = it.cartType
             paymentId = it.paymentType ?: "0"
 
@@ -326,7 +328,8 @@ class CheckoutStepOneFragment : Fragment() {
 
 
                     if (paymentMedium.id == 2 && this@CheckoutStepOneFragment.balance < appliedCharge) {
-                        this@CheckoutStepOneFragment.showDialog(
+                        RetrofitSingleton.showAlert(
+                            this@CheckoutStepOneFragment,
                             "নির্দেশনা",
                             "আপনার পর্যাপ্ত ডেমোশপ ব্যালান্স নেই",
                             false,

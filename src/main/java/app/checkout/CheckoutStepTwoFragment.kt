@@ -548,7 +548,7 @@ class CheckoutStepTwoFragment : Fragment() {
                     RetrofitSingleton.showAlert(
                         this,
                         null,
-                        HtmlCompat.fromHtml(getString(R.string.minimum_order_value_msg).replace("value", minBalance), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                        HtmlCompat.fromHtml(getString(R.string.minimum_order_value_msg).replace("value", minBalance), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
                     ).show()
                     return false
                 }
@@ -559,7 +559,7 @@ class CheckoutStepTwoFragment : Fragment() {
                     RetrofitSingleton.showAlert(
                         this,
                         null,
-                        HtmlCompat.fromHtml(getString(R.string.minimum_order_value_msg).replace("value", minBalance), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                        HtmlCompat.fromHtml(getString(R.string.minimum_order_value_msg).replace("value", minBalance), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
                     ).show()
                     return false
                 }
@@ -572,7 +572,7 @@ class CheckoutStepTwoFragment : Fragment() {
                 RetrofitSingleton.showAlert(
                     this,
                     null,
-                    HtmlCompat.fromHtml(getString(R.string.minimum_order_value_msg).replace("value", minBalance), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    HtmlCompat.fromHtml(getString(R.string.minimum_order_value_msg).replace("value", minBalance), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
                 ).show()
                 return false
             }
@@ -583,7 +583,7 @@ class CheckoutStepTwoFragment : Fragment() {
                 RetrofitSingleton.showAlert(
                     this,
                     null,
-                    HtmlCompat.fromHtml(getString(R.string.minimum_order_value_msg).replace("value", minBalance), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    HtmlCompat.fromHtml(getString(R.string.minimum_order_value_msg).replace("value", minBalance), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
                 ).show()
                 return false
             }

@@ -7,10 +7,10 @@ import retrofit2.Callback
 import retrofit2.Response
 
 internal class ResponseDataCallback(private val viewModel: CheckoutViewModel) :
-    Callback<ApiResponse<CheckoutData?>?> {
+    Callback<ApiResponse<CheckoutData>> {
     override fun onResponse(
-        call: Call<ApiResponse<CheckoutData?>?>,
-        response: Response<ApiResponse<CheckoutData?>?>,
+        call: Call<ApiResponse<CheckoutData>>,
+        response: Response<ApiResponse<CheckoutData>>,
     ) {
         if (response.isSuccessful) {
             val mainModel = response.body()
@@ -20,7 +20,7 @@ internal class ResponseDataCallback(private val viewModel: CheckoutViewModel) :
         }
     }
 
-    override fun onFailure(call: Call<ApiResponse<CheckoutData?>?>, t: Throwable) {
+    override fun onFailure(call: Call<ApiResponse<CheckoutData>>, t: Throwable) {
         val message = t.message ?: ""
     }
 }

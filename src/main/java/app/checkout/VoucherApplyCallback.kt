@@ -64,7 +64,7 @@ class VoucherApplyCallback(
                         if (voucherFragment.deliveryCharge > 0){
                             voucherFragment.voucherDiscount!!.apply {
                                 voucherCode = voucherFragment.voucherCode
-                                discountAmount = voucherFragment.deliveryCharge
+                                this.discountAmount = voucherFragment.deliveryCharge
                                 voucherFragment.checkoutViewModel?.couponData?.value = voucherFragment.voucherDiscount
                             }
 
