@@ -16,9 +16,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.RetrofitSingleton
-import app.checkout.ordertype.CheckoutType
+import app.checkout.ordertype.OrderType
 import app.checkout.ordertype.DeliveryType
+import app.checkout.delivery.CheckoutDeliveryData
 import app.network.api.DeliveryInfoApi
+import com.belrirex.app.android.remote.applyDefaultSettings
 import app.payment.medium.CheckoutLimits
 import app.payment.medium.PaymentMediumModel
 import com.belrirex.app.android.R
@@ -50,7 +52,7 @@ class CheckoutStepOneFragment : Fragment() {
     private lateinit var deliveryTypeTitle1: ImageView
     private lateinit var rTitleTV: ImageView
     private lateinit var eTitleTV: ImageView
-    private lateinit var customMessageIcon: ImageView
+    lateinit var customMessageIcon: ImageView
     lateinit var rDeliveryLayout: LinearLayout
     private lateinit var expressView: View
     private lateinit var regularView: View
@@ -60,11 +62,11 @@ class CheckoutStepOneFragment : Fragment() {
 
 
     private lateinit var apiService: DeliveryInfoApi
-    private lateinit var paymentAdapterMajor: PaymentMediumAdapter
+    lateinit var paymentAdapterMajor: PaymentMediumAdapter
     var merchantSettings: CheckoutLimits? = null
 
-    var paymentMethods: List<PaymentMediumModel> = ArrayList()
-    var checkoutType = CheckoutType.NONE
+    var paymentMethods: MutableList<PaymentMediumModel> = ArrayList()
+    var checkoutType = OrderType.NONE
 
     private var deliveryType = DeliveryType.NORMAL
     var viewModel: CheckoutViewModel? = null
@@ -154,7 +156,7 @@ class CheckoutStepOneFragment : Fragment() {
 
         }
 
-        viewModel?.checkoutRepository?.loadCheckout(viewModel?.schedulers?.io())?.subscribe(BalanceCallback(viewModel!!))
+        viewModel?.loadBalance()
 
         viewModel?.balance?.observe(viewLifecycleOwner, Observer {
             balance = it
@@ -162,8 +164,9 @@ class CheckoutStepOneFragment : Fragment() {
         })
 
         viewModel?.checkoutData?.observe(viewLifecycleOwner, Observer {
-            checkoutType = it.orderType
-            paymentId = it.paymentId
+            if (it == null) return@Observer
+            checkoutType = it.cartType
+            paymentId = it.paymentType ?: "0"
 
             extraCharge = it.extraCharge
 
@@ -174,17 +177,17 @@ class CheckoutStepOneFragment : Fragment() {
                 }
                 codDeliveryCharge = info.saradeshCODDeliveryCharge
             }
-            if (checkoutType == CheckoutType.GROUP_BUY) {
+            if (checkoutType == OrderType.GROUP_BUY) {
                 deliveryTypeLayout.visibility = View.GONE
                 mejorPaymentRV.visibility = View.GONE
                 emptyViewGroupBuy.visibility = View.VISIBLE
 
-                viewModel?.groupBuyRepository?.loadGroupBuy(it.groupBuyId, it.quantity)?.subscribe(ListResponseCallback(viewModel!!))
+                viewModel?.loadGroupBuy(it.dealId, it.groupBuyId)
             }
             progressBar.visibility = View.VISIBLE
-            viewModel?.paymentRepository?.loadPaymentMediums()?.subscribe(ResponseDataCallback(viewModel!!))
+            viewModel?.loadPaymentMediums()
 
-            viewModel?.navigation?.observe(viewLifecycleOwner, FragmentObserver(this))
+            viewModel?.checkoutDataLiveData?.observe(viewLifecycleOwner, CheckoutDataObserver(this))
         })
 
         viewModel?.groupMemberDetails?.observe(viewLifecycleOwner, Observer {
@@ -199,25 +202,25 @@ class CheckoutStepOneFragment : Fragment() {
                 merchantSettings?.minimunSingleOrderAmount ?: 0,
                 merchantSettings?.minimumCartOrderAmount ?: 0,
                 merchantSettings?.merchantSecondaryDeliveryCharge ?: 0,
-                outsideDhakaCodPaymentDeliveryCharge = it.deliveryChargeService.outsideDhakaCodPaymentDeliveryCharge
+                actualDeliveryCharge = it.deliveryChargeService.outsideDhakaCodPaymentDeliveryCharge
 
             )
 
             viewModel?.deliveryData?.value = deliveryData
-            viewModel?.step?.value = 2
+            viewModel?.stepStatus?.value = 2
         })
 
-        viewModel?.checkoutSummary?.observe(viewLifecycleOwner, Observer {
-            if (checkoutType != CheckoutType.BANGLA_MEDS) {
+        viewModel?.commonData?.observe(viewLifecycleOwner, Observer {
+            if (checkoutType != OrderType.BANGLA_MEDS) {
                 val cost = when (checkoutType) {
-                    CheckoutType.SINGLE, CheckoutType.EVENT_SINGLE -> {
+                    OrderType.SINGLE, OrderType.EVENT_SINGLE -> {
                         singleMinimum
                     }
                     else -> {
                         cartMinimum
                     }
                 }
-                if (cost > 0 && it.total.toInt() >= cost && !hasLargeProduct) {
+                if (cost > 0 && it.totalPrice.toInt() >= cost && !hasLargeProduct) {
                     if (!cartEligible) {
                         viewModel?.cartEligible?.value = true
                     }
@@ -235,7 +238,7 @@ class CheckoutStepOneFragment : Fragment() {
                 val index = paymentMethods.indexOfFirst { it.id == id }
                 if (index >= 0 && index < paymentMethods.size) {
                     mejorPaymentRV.findViewHolderForAdapterPosition(index)?.itemView?.performClick()
-                    viewModel?.currentStep!!.value = 2
+                    viewModel?.stepStatus!!.value = 2
                 }
                 viewModel?.selectedPaymentId!!.value = 0
             }
@@ -243,7 +246,7 @@ class CheckoutStepOneFragment : Fragment() {
 
         mejorPaymentRV.apply {
             setHasFixedSize(false)
-            setupRecyclerView(this)
+            applyDefaultSettings()
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = this@CheckoutStepOneFragment.paymentAdapterMajor
             this@CheckoutStepOneFragment.paymentAdapterMajor.apply {
@@ -317,13 +320,16 @@ class CheckoutStepOneFragment : Fragment() {
                         merchantSettings?.banglaMedsDeliveryCharge ?: 0,
                         charge,
                         merchantSettings?.otherMerchantDeliveryCharge ?: 0,
-                        merchantSettings?.sameDayDeliveryCharge ?: 0
+                        merchantSettings?.sameDayDeliveryCharge ?: 0,
+                        paymentMedium.id,
+                        paymentMedium.deliveryType
                     )
                     viewModel?.deliveryData?.value = deliveryData
 
 
                     if (paymentMedium.id == 2 && this@CheckoutStepOneFragment.balance < appliedCharge) {
-                        this@CheckoutStepOneFragment.showDialog(
+                        RetrofitSingleton.showAlert(
+                            this@CheckoutStepOneFragment,
                             "নির্দেশনা",
                             "আপনার পর্যাপ্ত ডেমোশপ ব্যালান্স নেই",
                             false,
@@ -331,10 +337,10 @@ class CheckoutStepOneFragment : Fragment() {
                             ""
                         ) { }
                             .show()
-                        viewModel?.step?.value = 1
+                        viewModel?.stepStatus?.value = 1
                     }
                     else {
-                        viewModel?.step?.value = 2
+                        viewModel?.stepStatus?.value = 2
                     }
 
                 }
