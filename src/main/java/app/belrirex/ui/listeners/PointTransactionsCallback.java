@@ -29,8 +29,8 @@ public class PointTransactionsCallback implements Callback<PointTransactionRespo
             if (resultResponse != null) {
                 fragment.transactions.addAll(resultResponse.getADCPointTransactionDetails());
                 fragment.pointAdapter.notifyDataSetChanged();
-                fragment.layoutManager.B1(fragment.pageIndex - 4, fragment.transactions.size());
-                fragment.pointAdapter.isLoading = false;
+                fragment.layoutManager.scrollToPositionWithOffset(fragment.pageIndex - 4, fragment.transactions.size());
+                fragment.pointAdapter.loading = false;
                 fragment.transactions.size();
                 Intrinsics.checkNotNullParameter(new Object[0], "agrs");
             }
