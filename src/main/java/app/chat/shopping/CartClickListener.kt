@@ -10,7 +10,7 @@ internal class CartClickListener(private val pager: AgentChatFragment) : View.On
                 pager.videoItem?.catalogId,
                 pager.cartProducts
             ).apply {
-                z1(pager.P(), CartFragment.TAG)
+                show(pager.childFragmentManager, CartFragment.TAG)
 
                 onResume = CartResumeListener(pager, this)
                 onCheckout = CartCheckoutListener(pager)

@@ -3,18 +3,23 @@ package app.chat.shopping
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.belrirex.app.android.R
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper
+import timber.log.Timber
 
-class ChatViewerListener(private val chatScreen: AgentChatFragment) : f.j.f.i.n {
-    override fun a(error: f.j.f.i.b) {
-        h0.a.a.a("chatDebug").a("queryRecentViewer ${error.b}")
+class ChatViewerListener(private val chatScreen: AgentChatFragment) : ValueEventListener {
+    override fun onCancelled(error: DatabaseError) {
+        Timber.tag("chatDebug").d("queryRecentViewer ${error.message}")
     }
 
-    override fun b(snapshot: f.j.f.i.a) {
-        if (snapshot.a()) {
+    override fun onDataChange(snapshot: DataSnapshot) {
+        if (snapshot.exists()) {
             val latestLikeViewer = mutableListOf<String>()
-            for (comment in snapshot.b()) {
+            for (comment in snapshot.children) {
                 try {
-                    val text: String = f.j.f.i.r.y0.q.a.b(comment.a_4.g.getValue(), String::class.java).orEmpty()
+                    val text: String = CustomClassMapper.convertToCustomClass(comment.value, String::class.java).orEmpty()
                     if (text.isNotEmpty()) {
                         latestLikeViewer.add("$text যোগদান করেছেন")
                     }
@@ -24,7 +29,7 @@ class ChatViewerListener(private val chatScreen: AgentChatFragment) : f.j.f.i.n 
             }
 
             if (latestLikeViewer.isNotEmpty()) {
-                val inAnimation = AnimationUtils.loadAnimation(chatScreen.b1(), R.anim.slide_in_start)
+                val inAnimation = AnimationUtils.loadAnimation(chatScreen.requireContext(), R.anim.slide_in_start)
                 var index = 0
                 val nCount = latestLikeViewer.size
                 chatScreen.pendingRunnable = object : Runnable {
@@ -52,7 +57,7 @@ class ChatViewerListener(private val chatScreen: AgentChatFragment) : f.j.f.i.n 
                 )
             }
 
-            h0.a.a.a("viewDebug").a("init load $snapshot")
+            Timber.tag("viewDebug").d("init load $snapshot")
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.shopping
 
+import androidx.lifecycle.MutableLiveData
+import app.analytics.ViewState
 import app.data.ResponseHeader
 import com.haroldadmin.cnradapter.NetworkResponse
 import timber.log.Timber
@@ -7,28 +9,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Loads the favourite status and publishes it, or an error message, on the main thread.
-suspend fun VideoViewModel.fetchFavStatusCoroutine (
+suspend fun VideoPagerViewModel.fetchFavStatusCoroutine (
     id: Int,
     fp: Int,
     ty: Int,
     favStatus: Any
 ) {
-    when (val userLike = repository.getVideoFavStatus(id,fp,ty)) {
+    when (val userLike = repository.mainApi.loadFavCustomerWise(id, fp, ty)) {
         is NetworkResponse.Success -> withContext(Dispatchers.Main){
-            liveState.stopLoading()
-            (favStatus as u.r.s<Int>).k((userLike.body as ResponseHeader<*>).data as Int? ?: 0)
+            liveState.value = ViewState.ProgressState(false)
+            (favStatus as MutableLiveData<Int>).postValue((userLike.body as ResponseHeader<*>).data as Int? ?: 0)
         }
         is NetworkResponse.ServerError -> withContext(Dispatchers.Main) {
-            liveState.stopLoading()
-            liveState.showMessage("দুঃখিত, এই মুহূর্তে আমাদের সার্ভার কানেকশনে সমস্যা হচ্ছে, কিছুক্ষণ পর আবার চেষ্টা করুন")
+            liveState.value = ViewState.ProgressState(false)
+            liveState.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আমাদের সার্ভার কানেকশনে সমস্যা হচ্ছে, কিছুক্ষণ পর আবার চেষ্টা করুন")
         }
         is NetworkResponse.NetworkError -> withContext(Dispatchers.Main) {
-            liveState.stopLoading()
-            liveState.showMessage("দুঃখিত, এই মুহূর্তে আপনার ইন্টারনেট কানেকশনে সমস্যা হচ্ছে")
+            liveState.value = ViewState.ProgressState(false)
+            liveState.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আপনার ইন্টারনেট কানেকশনে সমস্যা হচ্ছে")
         }
         is NetworkResponse.UnknownError -> withContext(Dispatchers.Main) {
-            liveState.stopLoading()
-            liveState.showMessage("কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন")
+            liveState.value = ViewState.ProgressState(false)
+            liveState.value = ViewState.ShowMessage("কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন")
             Timber.e(userLike.error)
         }
     }

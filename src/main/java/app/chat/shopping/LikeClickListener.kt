@@ -20,15 +20,15 @@ internal class LikeClickListener(private val pager: AgentChatFragment) :
             pager.binding?.likeShadow?.setAnimation(R.raw.like_video_shadow_animation)
             pager.liked = true
             pager.sessionManager.userId.toString().let { userID ->
-                pager.liveShowLikeRef.j(userID).m(true)
+                pager.liveShowLikeRef.child(userID).setValue(true)
             }
             // also add additional heart shape lottie view and play animation
             pager.binding?.heartView?.setAnimation(
                 R.raw.heart
             )
-            pager.binding?.heartView?.e()
+            pager.binding?.heartView?.playAnimation()
         }
-        pager.binding?.likeShadow?.e()
-        AnalyticsTracker.logEvent(pager.b1(), "Live_Like")
+        pager.binding?.likeShadow?.playAnimation()
+        AnalyticsTracker.logEvent(pager.requireContext(), "Live_Like")
     }
 }

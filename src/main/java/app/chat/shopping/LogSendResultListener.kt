@@ -1,11 +1,15 @@
 package app.chat.shopping
 
-object LogSendResultListener : f.j.a.d.o.d<Void> {
-    override fun a(task: f.j.a.d.o.h<Void>) {
-        if (task.s()) {
-            h0.a.a.d.a("Msg send successfully")
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import timber.log.Timber
+
+object LogSendResultListener : OnCompleteListener<Void> {
+    override fun onComplete(task: Task<Void>) {
+        if (task.isSuccessful) {
+            Timber.d("Msg send successfully")
         } else {
-            h0.a.a.d.a("Msg send error. " + task.n()?.message)
+            Timber.d("Msg send error. " + task.exception?.message)
         }
     }
 }

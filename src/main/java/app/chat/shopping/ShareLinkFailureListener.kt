@@ -1,13 +1,15 @@
 package app.chat.shopping
 
 import app.data.toast
+import com.google.android.gms.tasks.OnFailureListener
+import timber.log.Timber
 
 class ShareLinkFailureListener(private val sheet: ShareLinkAction) :
-    f.j.a.d.o.e {
-    override fun c(exception: Exception) {
+    OnFailureListener {
+    override fun onFailure(exception: Exception) {
         sheet.progressDialog.dismiss()
-        h0.a.a.d.b(exception)
-        sheet.fragment.Q()?.let {
+        Timber.e(exception)
+        sheet.fragment.context?.let {
             it.toast("কোথাও কোনো সমস্যা হচ্ছে")
         }
     }

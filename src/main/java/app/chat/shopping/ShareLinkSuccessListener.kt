@@ -1,19 +1,21 @@
 package app.chat.shopping
 
 import android.content.Intent
-import f.j.f.k.d
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.dynamiclinks.ShortDynamicLink
+import timber.log.Timber
 
 class ShareLinkSuccessListener(private val sheet: ShareLinkAction) :
-    f.j.a.d.o.f_2<Any?> {
-    override fun b(result: Any?) {
-        val pendingDynamicLinkData: d = result as d
+    OnSuccessListener<Any?> {
+    override fun onSuccess(result: Any?) {
+        val pendingDynamicLinkData: ShortDynamicLink = result as ShortDynamicLink
         sheet.progressDialog.dismiss()
 
         // Short link created
-        val shortLink = pendingDynamicLinkData.r()
-        val flowchartLink = pendingDynamicLinkData.w()
+        val shortLink = pendingDynamicLinkData.shortLink
+        val flowchartLink = pendingDynamicLinkData.previewLink
 
-        h0.a.a.d.a(
+        Timber.d(
             "createDynamicLink shortLink: $shortLink flowchartLink: $flowchartLink"
         )
 
@@ -24,6 +26,6 @@ class ShareLinkSuccessListener(private val sheet: ShareLinkAction) :
         val body = "ডেমোশপে লাইভ শপিং করুন।\n$shortLink"
         shareIntent.putExtra(Intent.EXTRA_TEXT, body)
 
-        sheet.fragment.N()?.startActivity(shareIntent)
+        sheet.fragment.activity?.startActivity(shareIntent)
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import app.analytics.AnalyticsTracker
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.ktx.dynamicLink
+import timber.log.Timber
 
 class ShareLiveVideoListener (val pager: AgentChatFragment) : View.OnClickListener{
 
@@ -18,8 +19,8 @@ class ShareLiveVideoListener (val pager: AgentChatFragment) : View.OnClickListen
 
             val uri = Uri.parse("https://m.videoshop.example/livevideoshopping/" + pager.liveVideoId + "/" + 0)
             FirebaseDynamicLinks.getInstance().dynamicLink {
-                link = uri
-                domainUriPrefix = "https://YOUR_LINK_PREFIX.page.link"
+                setLink(uri)
+                setDomainUriPrefix("https://YOUR_LINK_PREFIX.page.link")
                 buildShortDynamicLink().addOnSuccessListener {
                     val sendIntent = Intent().apply {
                         action = Intent.ACTION_SEND
@@ -31,7 +32,7 @@ class ShareLiveVideoListener (val pager: AgentChatFragment) : View.OnClickListen
                     dialog.dismiss()
                 }.addOnFailureListener {
                     dialog.dismiss()
-                    h0.a.a.d.b(it)
+                    Timber.e(it)
                 }
             }
             AnalyticsTracker.logEvent(this,"Live_Share")

@@ -21,7 +21,7 @@ class UpdateVideoFavCoroutine(
 ) {
 
     suspend fun run() {
-        val response = viewModel.repository.videoApi.updateFavPic(
+        val response = viewModel.repository.mainApi.insertFav(
             merchantId,
             catalogId,
             customerId,

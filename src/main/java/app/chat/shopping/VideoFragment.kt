@@ -23,6 +23,7 @@ import com.belrirex.app.android.R
 import com.belrirex.app.android.checkout.CheckoutActivity
 import com.belrirex.app.android.ui.channel_host.ChannelHostActivity
 import com.belrirex.app.android.ui.video_shopping.video_pager.VideoPagerActivity
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskExecutors
@@ -45,18 +46,17 @@ import app.data.RetrofitSingleton
 import app.remote.model.DealItem
 import app.remote.model.VideoItem
 import app.ui.binding.FragmentVideoBinding
-import f.j.a.b.j1
 import timber.log.Timber
 
 class VideoFragment : Fragment() {
 
-    private val viewModel: VideoViewModel by lazy(LazyThreadSafetyMode.NONE, ServiceLocator(this, null, null))
-    private var binding: FragmentVideoBinding? = null
-    private var player: j1? = null
+    private val viewModel: VideoPagerViewModel by lazy(LazyThreadSafetyMode.NONE, ServiceLocator(this, null, null))
+    var binding: FragmentVideoBinding? = null
+    private var player: SimpleExoPlayer? = null
     private var controlsShown = false
     private var product: VideoItem? = null
     private var favStatus: Int = 0
-    private lateinit var sessionManager: AppPrefs
+    lateinit var sessionManager: AppPrefs
     private val hideHandler = Handler(Looper.getMainLooper())
     private var hideControlsTask: Runnable? = null
     private var logoHandler = Handler(Looper.getMainLooper())
@@ -67,8 +67,8 @@ class VideoFragment : Fragment() {
     private var swipedDown = false
     private var swipedUp = false
     private var touchDownY = 0
-    private val requestCode = 12920
-    private var pendingDeal: DealItem? = null
+    val requestCode = 12920
+    var pendingDeal: DealItem? = null
 
     private var position = -1
 
@@ -243,7 +243,7 @@ class VideoFragment : Fragment() {
 
         binding?.replayVideoBtn?.setOnClickListener {
             binding?.playBackOptionLayout?.visibility = View.GONE
-            player?.e(true)
+            player?.playWhenReady = true
             AnalyticsTracker.logEvent(
                 requireContext(),
                 "VideoShopping_replay_" + product?.catalogId.toString()
@@ -290,7 +290,7 @@ class VideoFragment : Fragment() {
                     binding?.likeVideo?.setAnimation(R.raw.like_video_shadow_animation)
                     favStatus = 1
                 }
-                binding?.likeVideo?.e()
+                binding?.likeVideo?.playAnimation()
 
                 viewModel.updateVideoFavorite(
                     product!!.customerId,
@@ -364,21 +364,21 @@ class VideoFragment : Fragment() {
                     val link =
                         Uri.parse("https://m.shop.example/videoshopping/$catalogId")
                     setLink(link)
-                    domainUriPrefix = "https://links.shop.example"
+                    setDomainUriPrefix("https://links.shop.example")
 
                     androidParameters {
                         setFallbackUrl(link)
                     }
 
                     socialMetaTagParameters {
-                        title = videoTitle.toString()
-                        description =
-                            "\u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f\u099f\u09bf \u09b8\u09ae\u09cd\u09aa\u09b0\u09cd\u0995\u09c7 \u099c\u09be\u09a8\u09a4\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8"
-                        imageUrl = Uri.parse(videoPortraitCover)
+                        setTitle(videoTitle.toString())
+                        setDescription(
+                            "\u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f\u099f\u09bf \u09b8\u09ae\u09cd\u09aa\u09b0\u09cd\u0995\u09c7 \u099c\u09be\u09a8\u09a4\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8")
+                        setImageUrl(Uri.parse(videoPortraitCover))
                     }
 
                     googleAnalyticsParameters {
-                        source = "AndroidApp"
+                        setSource("AndroidApp")
                     }
                 }
 
@@ -430,7 +430,7 @@ class VideoFragment : Fragment() {
         Timber.d("Fragment $position onPause called")
         binding?.playerView?.player = null
         binding?.playerControlView?.player = null
-        binding?.playerControlView?.c()
+        binding?.playerControlView?.hide()
 
         logoSwitchTask?.let {
             logoHandler.removeCallbacks(it)
@@ -440,10 +440,10 @@ class VideoFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         if (hidden) {
             binding?.toolbar?.visibility = View.GONE
-            binding?.playerView?.d()
+            binding?.playerView?.hideController()
         } else {
             binding?.toolbar?.visibility = View.VISIBLE
-            binding?.playerView?.let { it.i(it.h()) }
+            binding?.playerView?.showController()
 
         }
     }
@@ -451,9 +451,10 @@ class VideoFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         Timber.d("Fragment $position onResume called")
+        player = (activity as VideoPagerActivity).player
         binding?.playerView?.player = player
         binding?.playerControlView?.player = player
-        binding?.playerControlView?.c()
+        binding?.playerControlView?.hide()
         controlsShown = false
         binding?.playerView?.videoSurfaceView?.performClick()
         binding?.playBackOptionLayout?.visibility = View.GONE
@@ -511,7 +512,7 @@ class VideoFragment : Fragment() {
 
     }
 
-    private fun openCheckout(deal: DealItem) {
+    fun openCheckout(deal: DealItem) {
 
         AppPrefs.cachedTextOne = "VideoShopping"
         AppPrefs.cachedTextTwo = ""
@@ -558,10 +559,10 @@ class VideoFragment : Fragment() {
     private fun setControlsVisible(visible: Boolean) {
         if (visible) {
             binding?.toolbar?.visibility = View.VISIBLE
-            binding?.playerControlView?.h()
+            binding?.playerControlView?.show()
         } else {
             binding?.toolbar?.visibility = View.GONE
-            binding?.playerControlView?.c()
+            binding?.playerControlView?.hide()
         }
     }
 

@@ -1,11 +1,12 @@
 package app.chat.shopping
 
 import android.view.View
+import timber.log.Timber
 
 class VideoSurfaceClickListener(val pager: AgentChatFragment): View.OnClickListener{
 
     override fun onClick(view: View?) {
-        h0.a.a.d.a("debugVideo videoSurfaceView OnClick")
+        Timber.d("debugVideo videoSurfaceView OnClick")
         if(!pager.isVideoExpanded) {
             pager.isVideoExpanded = true
             pager.setControlsVisible(true)

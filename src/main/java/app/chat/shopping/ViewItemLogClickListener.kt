@@ -8,7 +8,7 @@ class ViewItemLogClickListener(private val pager: AgentChatFragment) :
     View.OnClickListener {
     override fun onClick(v: View) {
         pager.setPlayback(false)
-        val context: Context = pager.b1()
+        val context: Context = pager.requireContext()
         val merchant = pager.videoItem?.customerId!!
         AnalyticsTracker.logLiveViewItem(context, merchant)
     }

@@ -1,6 +1,6 @@
 package app.chat.shopping
 
-import app.remote.model.ViewUpdateRequest
+import app.video.view.VideoViewRequest
 
 /**
  * Update view count when user browses a video content.
@@ -11,8 +11,8 @@ class ViewUpdateCoroutine(
 ) {
 
     suspend fun run() {
-        viewModel.repository.viewApi.updateViewCount(
-            ViewUpdateRequest(videoId)
+        viewModel.repository.analyticsApi.recordVideoView(
+            VideoViewRequest(videoId)
         )
     }
 }

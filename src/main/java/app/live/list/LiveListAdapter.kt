@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.analytics.PriceFormatter
 import app.remote.model.live.LiveItem
 import com.belrirex.app.android.R
-import com.belrirex.app.android.databinding.ItemViewLiveListLiveGridBinding
-import com.belrirex.app.android.databinding.ItemViewLiveListReplayBinding
-import com.belrirex.app.android.databinding.ItemViewLiveListUpcomingBinding
+import app.ui.binding.ItemViewLiveListLiveGridBinding
+import app.ui.binding.ItemViewLiveListReplayBinding
+import app.ui.binding.ItemViewLiveListUpcomingBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.database.ktx.database
@@ -20,12 +20,12 @@ import java.util.Locale
 
 class LiveListAdapter() : RecyclerView.Adapter<ViewHolder>() {
 
-    private val allLives: MutableList<LiveItem> = ArrayList()
-    private val filteredLives: MutableList<LiveItem> = ArrayList()
+    val allLives: MutableList<LiveItem> = ArrayList()
+    val filteredLives: MutableList<LiveItem> = ArrayList()
     private val videoPlaceholderOptions = RequestOptions().placeholder(R.drawable.ic_video_placeholder).error(R.drawable.ic_video_placeholder)
     private val logoOptions = RequestOptions().placeholder(R.drawable.profile_image).error(R.drawable.profile_image)
     private val dateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US)
-    private val holders = HashMap<Int, ViewHolder>()
+    val holders = HashMap<Int, ViewHolder>()
     private val viewCountRef = Firebase.database.getReference("LiveShow").child("views")
 
     companion object {
@@ -143,14 +143,14 @@ class LiveListAdapter() : RecyclerView.Adapter<ViewHolder>() {
         }
     }
 
-    inner class UpcomingViewHolder(val binding: ItemViewLiveListUpcomingBinding): ViewHolder(binding.root) {
+    inner class UpcomingViewHolder(val binding: ItemViewLiveListUpcomingBinding): ViewHolder(binding.rootLayout) {
         init {
             binding.root.setOnClickListener {
                 val position = bindingAdapterPosition
                 itemClickListener?.let { it(filteredLives[position], position) }
             }
 
-            binding.reminderIcon.setOnClickListener {
+            binding.reminder.setOnClickListener {
                 val position = bindingAdapterPosition
                 titleClickListener?.let { it(filteredLives[position], position) }
             }

@@ -17,7 +17,7 @@ import app.analytics.ViewState
 import app.data.RetrofitSingleton
 import app.remote.model.live.LiveItem
 import app.remote.model.VideoItem
-import app.databinding.FragmentLiveListBinding
+import app.ui.binding.FragmentLiveListBinding
 import app.live.list.LiveListAdapter.LiveType
 import com.belrirex.app.android.broadcast_receivers.ReminderBroadcast
 import com.belrirex.app.android.ui.video_shopping.video_pager.VideoPagerActivity
@@ -30,11 +30,11 @@ import java.util.Locale
 class LiveListFragment : Fragment(){
 
     private val viewModel: LiveListViewModel by inject()
-    private var categoryId: Int = 0
-    private var initialTab: Int = 0
+    var categoryId: Int = 0
+    var initialTab: Int = 0
     private lateinit var dataAdapter: LiveListAdapter
     private var isLoading: Boolean = false
-    private var binding: FragmentLiveListBinding? = null
+    var binding: FragmentLiveListBinding? = null
     private val prefetchDistance: Int = 6
     private val mContext get() = requireContext()
     private var liveType = LiveType.ALL
@@ -135,49 +135,50 @@ class LiveListFragment : Fragment(){
         viewModel.fetchAllLives(0)
         viewModel.pagedLiveState.observe(viewLifecycleOwner) { pagingState ->
             isLoading = false
+            val dataList = pagingState.dataList as List<LiveItem>
             if (pagingState.isInitLoad) {
-                Timber.d("PagingDebug pagingState list with true ${pagingState.dataList.size}")
+                Timber.d("PagingDebug pagingState list with true ${dataList.size}")
                 dataAdapter.apply {
                     allLives.clear()
-                    allLives.addAll(pagingState.dataList)
+                    allLives.addAll(dataList)
                     filteredLives.clear()
                     filteredLives.addAll(allLives)
                     filterByLiveType(liveType)
                 }
-                if (pagingState.dataList.isEmpty()) {
+                if (dataList.isEmpty()) {
                     binding?.emptyView?.visibility = View.VISIBLE
                 } else {
                     binding?.emptyView?.visibility = View.GONE
                     binding?.recyclerView?.post(PlayerStartRunnable(this))
                 }
             } else {
-                Timber.d("PagingDebug pagingState list with false ${pagingState.dataList.size}")
-                if (pagingState.dataList.isEmpty()) {
+                Timber.d("PagingDebug pagingState list with false ${dataList.size}")
+                if (dataList.isEmpty()) {
                     isLoading = true
                 } else {
                     // Add new items and update UI
                     dataAdapter.apply {
                         val startPosition = filteredLives.size
-                        allLives += pagingState.dataList
+                        allLives += dataList
 
                         // Apply current filter
                         when (liveType) {
                             LiveType.ALL -> {
-                                filteredLives += pagingState.dataList
-                                notifyItemRangeInserted(startPosition, pagingState.dataList.size)
+                                filteredLives += dataList
+                                notifyItemRangeInserted(startPosition, dataList.size)
                             }
                             LiveType.LIVE -> {
-                            val filteredData = pagingState.dataList.filter { it.statusName == "live" }
+                            val filteredData = dataList.filter { it.statusName == "live" }
                             filteredLives += filteredData
                             notifyItemRangeInserted(startPosition, filteredData.size)
                             }
                             LiveType.UPCOMING -> {
-                            val filteredData = pagingState.dataList.filter { it.statusName == "upcoming" }
+                            val filteredData = dataList.filter { it.statusName == "upcoming" }
                             filteredLives += filteredData
                             notifyItemRangeInserted(startPosition, filteredData.size)
                             }
                             LiveType.REPLAY -> {
-                            val filteredData = pagingState.dataList.filter { it.statusName == "replay" }
+                            val filteredData = dataList.filter { it.statusName == "replay" }
                             filteredLives += filteredData
                             notifyItemRangeInserted(startPosition, filteredData.size)
                             }

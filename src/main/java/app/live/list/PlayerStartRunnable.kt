@@ -1,10 +1,10 @@
 package app.live.list
 
-class PlayerStartRunnable(private val owner: LiveListFragment.PlaybackCallback): Runnable {
+class PlayerStartRunnable(private val fragment: LiveListFragment): Runnable {
 
     override fun run() {
-        if (owner.fragment.l0()) {
-            owner.fragment.binding?.liveList?.playFirstVisibleVideo()
+        if (fragment.isResumed) {
+            fragment.binding?.recyclerView?.playFirstVisibleVideo()
         }
     }
 }

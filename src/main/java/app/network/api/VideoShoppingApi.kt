@@ -10,25 +10,25 @@ import app.feed.model.FeedBlogBanner
 import app.follow.response.FollowResponse
 import app.live.deal.DealIdData
 import app.live.deal.LiveDealInsertRequest
-import app.live.model.LiveItem
+import app.remote.model.live.LiveItem
 import app.live.model.LiveRequest
-import app.live.product.CartProduct
-import app.live.product.LiveProductRequest
+import app.remote.model.CartProduct
+import app.remote.model.LiveProductRequest
 import app.order.OrderRequest
 import app.order.OrderResponse
 import app.payment.medium.CheckoutData
 import app.product.model.ProductDetail
 import app.remote.model.CartProductRequest
-import f.a.a.a.h.i.verification.OtpSendRequest
+import f.a.a.a.h.i.verification.OTPSendRequest
 import f.a.a.a.h.i.verification.UpdateVerificationResponse
 import f.a.a.a.h.i.verification.UpdateVerificationStatus
-import app.video.banner.VideoBanner
+import app.banner.video.VideoBannerModel
 import app.video.category.VideoCategory
 import app.video.comments.VideoComment
 import app.video.comments.VideoCommentRequest
 import app.video.comments.VideoReplyRequest
-import app.video.model.VideoItem
-import app.video.model.VideoRequest
+import app.remote.model.VideoItem
+import app.remote.model.VideoRequest
 import com.haroldadmin.cnradapter.NetworkResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -112,11 +112,11 @@ interface VideoShoppingApi {
 
     @POST("Recover/RetrivePassword/app")
     suspend fun retrievePassword(
-        @Body request: OtpSendRequest
+        @Body request: OTPSendRequest
     ): NetworkResponse<ResponseHeader<String>, Any>
 
     @GET("api/videoshopping/LoadVSBanner")
-    suspend fun loadVsBanner(): NetworkResponse<ResponseHeader<VideoBanner>, Any>
+    suspend fun loadVsBanner(): NetworkResponse<ResponseHeader<VideoBannerModel>, Any>
 
     @GET("api/videoshopping/LoadComments/{catalogId}/{index}/{count}")
     suspend fun loadComments(

@@ -30,7 +30,7 @@ class GetCatalogListByCatCoroutine(
             0
         )
 
-        when (val result = viewModel.repository.apiService.getCatalogList(videoRequest)) {
+        when (val result = viewModel.repository.mainApi.loadVideoShoppingList(videoRequest)) {
             is NetworkResponse.Success<*> -> {
                 withContext(Dispatchers.Main) {
                     viewModel.loadingState.value = ViewState.ProgressState(false)

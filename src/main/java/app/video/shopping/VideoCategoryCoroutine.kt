@@ -3,16 +3,18 @@ package app.video.shopping
 import androidx.lifecycle.MutableLiveData
 import com.haroldadmin.cnradapter.NetworkResponse
 import app.data.ResponseHeader
-import app.remote.model.DealItem
+import app.analytics.ViewState
+import app.video.category.VideoCategory
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
-suspend fun VideoShoppingViewModel.loadVideoCategory(categoryHolder: Ref.ObjectRef<MutableLiveData<MutableList<DealItem>>>){
-    val ref = Ref.ObjectRef<NetworkResponse<ResponseHeader<MutableList<DealItem>>, Any>>()
-    ref.element = repository.apiInterface.getCategories()
+suspend fun VideoShoppingViewModel.loadVideoCategory(categoryHolder: Ref.ObjectRef<MutableLiveData<List<VideoCategory>>>){
+    val ref = Ref.ObjectRef<NetworkResponse<ResponseHeader<List<VideoCategory>>, Any>>()
+    ref.element = repository.mainApi.loadCategories()
     withContext(Dispatchers.Main) {
-        loadingState.setLoadingState(false)
+        loadingState.value = ViewState.ProgressState(false)
         when (val t = ref.element) {
             is NetworkResponse.Success -> {
                 if (!t.body.data.isNullOrEmpty()) {
@@ -21,16 +23,16 @@ suspend fun VideoShoppingViewModel.loadVideoCategory(categoryHolder: Ref.ObjectR
             }
 
             is NetworkResponse.ServerError -> {
-                loadingState.showMessage("দুঃখিত, এই মুহূর্তে আমাদের সার্ভার কানেকশনে সমস্যা হচ্ছে, কিছুক্ষণ পর আবার চেষ্টা করুন")
+                loadingState.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আমাদের সার্ভার কানেকশনে সমস্যা হচ্ছে, কিছুক্ষণ পর আবার চেষ্টা করুন")
             }
 
             is NetworkResponse.NetworkError -> {
-                loadingState.showMessage("দুঃখিত, এই মুহূর্তে আপনার ইন্টারনেট কানেকশনে সমস্যা হচ্ছে")
+                loadingState.value = ViewState.ShowMessage("দুঃখিত, এই মুহূর্তে আপনার ইন্টারনেট কানেকশনে সমস্যা হচ্ছে")
             }
 
             is NetworkResponse.UnknownError -> {
-                loadingState.showMessage("কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন")
-                h0.a.a.d.b(t.error)
+                loadingState.value = ViewState.ShowMessage("কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন")
+                Timber.e(t.error)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.video.shopping
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,6 +10,8 @@ import app.data.ResponseHeader
 import app.data.repository.DealRepository
 import app.remote.model.VideoItem
 import app.remote.model.VideoRequest
+import app.video.category.VideoCategory
+import kotlin.jvm.internal.Ref
 import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,18 +22,18 @@ class VideoShoppingViewModel(val repository: DealRepository) : ViewModel() {
 
     val loadingState = MutableLiveData<ViewState>(ViewState.Idle)
 
-    val catalogs: MutableLiveData<PagingModel<List<VideoItem>>> =
-        MutableLiveData<PagingModel<List<VideoItem>>>()
+    val catalogs: MutableLiveData<PagingModel> =
+        MutableLiveData<PagingModel>()
 
     var endReached = false
 
     fun loadCatalogList(
-        catalogId: Int,
+        page: Int,
         categoryId: Int,
-        sortType: Int,
-        pageSize: Int
+        subCategoryId: Int,
+        subSubCategoryId: Int
     ) {
-        if (catalogId == 0)
+        if (page == 0)
             endReached = false
 
         if (endReached)
@@ -39,17 +42,12 @@ class VideoShoppingViewModel(val repository: DealRepository) : ViewModel() {
         loadingState.value = ViewState.ProgressState(true)
         viewModelScope.launch(Dispatchers.IO) {
             val videoRequest = VideoRequest(
-                0,
-                catalogId,
-                0,
-                null,
-                categoryId,
-                sortType,
-                pageSize,
-                0
+                catId = categoryId,
+                limit = 20,
+                offset = page
             )
 
-            when (val result = repository.apiService.getCatalogList(videoRequest)) {
+            when (val result = repository.mainApi.loadVideoShoppingList(videoRequest)) {
                 is NetworkResponse.Success<*> -> {
                     withContext(Dispatchers.Main) {
                         loadingState.value = ViewState.ProgressState(false)
@@ -57,18 +55,18 @@ class VideoShoppingViewModel(val repository: DealRepository) : ViewModel() {
                             result.body as ResponseHeader<List<VideoItem>>
                         val products: List<VideoItem>? = header.data
                         products?.let {
-                            if (catalogId == 0) {
+                            if (page == 0) {
                                 Timber.d(
                                     "PagingDebug " +
-                                            "pagingState set value with " + "true " + catalogId
+                                            "pagingState set value with " + "true " + page
                                 )
-                                catalogs.value = PagingModel(true, 0, products)
+                                catalogs.value = PagingModel(true, products)
                             } else {
                                 Timber.d(
                                     "PagingDebug " +
-                                            "pagingState set value with " + "false " + catalogId
+                                            "pagingState set value with " + "false " + page
                                 )
-                                catalogs.value = PagingModel(false, 0, products)
+                                catalogs.value = PagingModel(false, products)
                             }
                         } ?: run {
                             endReached = true
@@ -102,5 +100,24 @@ class VideoShoppingViewModel(val repository: DealRepository) : ViewModel() {
                 }
             }
         }
+    }
+
+    fun loadCategoryList(): LiveData<List<VideoCategory>> {
+        val categoryHolder = Ref.ObjectRef<MutableLiveData<List<VideoCategory>>>()
+        categoryHolder.element = MutableLiveData()
+        loadingState.value = ViewState.ProgressState(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            loadVideoCategory(categoryHolder)
+        }
+        return categoryHolder.element
+    }
+
+    fun getCatalogInfo(catalogId: Int): LiveData<List<VideoItem>> {
+        val listHolder = MutableLiveData<List<VideoItem>>()
+        loadingState.value = ViewState.ProgressState(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            GetCatalogInfoCoroutine(this@VideoShoppingViewModel, catalogId, listHolder)()
+        }
+        return listHolder
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.PriceFormatter
-import app.databinding.ItemViewVideoShoppingPlayerBinding
+import app.ui.binding.ItemViewVideoShoppingPlayerBinding
 import app.remote.model.VideoItem
 import com.belrirex.app.android.R
 import com.bumptech.glide.Glide
@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 class VideoShoppingAdapter(context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = ArrayList<VideoItem>()
+    val items = ArrayList<VideoItem>()
     var onItemClick: ((VideoItem, Int) -> Unit)? = null
     var onPlayClick: ((VideoItem, Int) -> Unit)? = null
     private val smallPlaceholderOptions = RequestOptions().placeholder(R.drawable.ic_video_placeholder_small).error(R.drawable.ic_video_placeholder_small)

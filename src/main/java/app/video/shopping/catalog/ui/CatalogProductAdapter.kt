@@ -5,25 +5,26 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.remote.model.videocategory.VideoCategory
+import app.video.category.VideoCategory
 import app.ui.binding.ItemViewVideoCategoryBinding
 import com.belrirex.app.android.R
-import f.e.a.p.g
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
-class CatalogProductAdapter : RecyclerView.e<RecyclerView.b0_2>() {
+class CatalogProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val categories = mutableListOf<VideoCategory>()
 
     var categoryClickListener: ((VideoCategory, Int) -> Unit)? = null
     var selectedPosition = -1
 
-    private val requestOptions = (f.c.b.a.a.d(R.drawable.ad_placeholder_220) as g)
-        .k(R.drawable.ad_placeholder_220)
-        .e()
+    private val requestOptions = RequestOptions().placeholder(R.drawable.ad_placeholder_220)
+        .error(R.drawable.ad_placeholder_220)
+        .circleCrop()
 
-    override fun c(): Int = categories.size
+    override fun getItemCount(): Int = categories.size
 
-    override fun l(parent: ViewGroup, viewType: Int): RecyclerView.b0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return CategoryViewHolder(
             ItemViewVideoCategoryBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -32,17 +33,17 @@ class CatalogProductAdapter : RecyclerView.e<RecyclerView.b0_2>() {
         )
     }
 
-    override fun k(holder: RecyclerView.b0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder !is CategoryViewHolder) return
 
         val category = categories[position]
 
         with(holder.binding) {
             title.text = category.categoryBng
-            f.e.a.c.g(holder.binding.icon)
-                    .v(category.icon)
-                    .b(requestOptions)
-                    .S(holder.binding.icon)
+            Glide.with(holder.binding.icon)
+                    .load(category.icon)
+                    .apply(requestOptions)
+                    .into(holder.binding.icon)
 
             if (selectedPosition == position) {
                 holder.binding.icon.background =
@@ -63,13 +64,13 @@ class CatalogProductAdapter : RecyclerView.e<RecyclerView.b0_2>() {
         }
     }
 
-    inner class CategoryViewHolder(val binding: ItemViewVideoCategoryBinding) : RecyclerView.b0_2(binding.root) {
+    inner class CategoryViewHolder(val binding: ItemViewVideoCategoryBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener {
-                if (e() != -1) {
-                    categoryClickListener?.invoke(categories[e()], e())
-                    selectedPosition = e()
-                     a_4.b()
+                if (adapterPosition != -1) {
+                    categoryClickListener?.invoke(categories[adapterPosition], adapterPosition)
+                    selectedPosition = adapterPosition
+                     notifyDataSetChanged()
                 }
             }
         }

@@ -2,10 +2,13 @@ package app.video.shopping.catalog.ui
 
 import com.belrirex.app.android.ui.video_shopping.video_catalog.VideoCatalogFragment
 
-class RefreshVideosRunnable(private val task: VideoCatalogFragment.VideosObserver) : Runnable {
+class RefreshVideosRunnable(
+    private val fragment: VideoCatalogFragment,
+    private val silent: Boolean
+) : Runnable {
     override fun run() {
-        if (task.fragment.l0() && !task.silent) {
-            task.fragment.binding.exoList.startPlayback()
+        if (fragment.isResumed && !silent) {
+            fragment.binding?.recyclerView?.startPlayback()
         }
     }
 }

@@ -3,10 +3,11 @@ package app.video.shopping.catalog.ui
 import com.belrirex.app.android.ui.video_shopping.video_catalog.VideoCatalogFragment
 
 /** Highlights the fragment's current category and scrolls the list to it. */
-class SelectCategoryRunnable(private val task: VideoCatalogFragment.CategoriesObserver) : Runnable {
+class SelectCategoryRunnable(
+    private val fragment: VideoCatalogFragment,
+    private val adapter: CatalogProductAdapter
+) : Runnable {
     override fun run() {
-        val adapter = task.adapter
-        val fragment = task.fragment
 
         val categoryId = fragment.categoryId
         val subCategoryId = fragment.subCategoryId
@@ -18,8 +19,8 @@ class SelectCategoryRunnable(private val task: VideoCatalogFragment.CategoriesOb
 
         if (index != -1) {
             adapter.selectedPosition = index
-            adapter.a_4.b()
+            adapter.notifyDataSetChanged()
         }
-        if (index != -1) fragment.binding.listView.o0(index)
+        if (index != -1) fragment.binding?.recyclerViewCategory?.scrollToPosition(index)
     }
 }

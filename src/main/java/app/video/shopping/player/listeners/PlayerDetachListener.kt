@@ -7,12 +7,12 @@ import com.belrirex.app.android.ui.video_shopping.player.LiveExoRecyclerView
 /** View detached listener for player playback. */
 class PlayerDetachListener(
     private val recyclerView: LiveExoRecyclerView
-) : RecyclerView.o {
-    override fun a(view: View) {
+) : RecyclerView.OnChildAttachStateChangeListener {
+    override fun onChildViewAttachedToWindow(view: View) {
         // Do nothing
     }
 
-    override fun b(view: View) {
+    override fun onChildViewDetachedFromWindow(view: View) {
         if (recyclerView.currentItemView != null && recyclerView.currentItemView == view)
             recyclerView.stopPlayback()
     }

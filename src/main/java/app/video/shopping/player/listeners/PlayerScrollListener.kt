@@ -6,8 +6,8 @@ import com.belrirex.app.android.ui.video_shopping.player.LiveExoRecyclerView
 /** Scroll listener for player playback when scroll stops. */
 class PlayerScrollListener(
     private val recyclerView: LiveExoRecyclerView
-) : RecyclerView.r() {
-    override fun a(recyclerView: RecyclerView, newState: Int) {
+) : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // 0 is the idle scroll state
         if (newState == 0)
             this.recyclerView.playFirstVisibleVideo()

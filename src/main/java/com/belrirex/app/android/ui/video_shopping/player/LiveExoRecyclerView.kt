@@ -8,15 +8,19 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.belrirex.app.android.ui.live_show.LiveListAdapter
-import e0.b.b.f_2
-import f.j.a.b.j1
-import h0.a.a
+import app.live.list.LiveListAdapter
+import app.video.shopping.player.listeners.PlayerDetachListener
+import app.video.shopping.player.listeners.PlayerEventListener
+import app.video.shopping.player.listeners.PlayerScrollListener
+import com.google.android.exoplayer2.SimpleExoPlayer
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import timber.log.Timber
 
 class LiveExoRecyclerView(context: Context, attrs: AttributeSet?) :
-    RecyclerView(context, attrs), f_2 {
-    private val exoPlayer: j1 by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().a.c().a(j1::class, null, null) as j1
+    RecyclerView(context, attrs), KoinComponent {
+    val exoPlayer: SimpleExoPlayer by lazy(LazyThreadSafetyMode.NONE) {
+        get<SimpleExoPlayer>()
     }
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -25,31 +29,30 @@ class LiveExoRecyclerView(context: Context, attrs: AttributeSet?) :
     var playingHolder: LiveListAdapter.LiveViewHolder? = null
 
     init {
-        exoPlayer.s(0)
-        exoPlayer.a0(0f)
-        exoPlayer.d0()
-        exoPlayer.t = 2
-        exoPlayer.T(2, 4, 2)
+        exoPlayer.repeatMode = 0
+        exoPlayer.volume = 0f
+        exoPlayer.clearVideoSurface()
+        exoPlayer.videoScalingMode = 2
 
-        addOnScrollListener(ExoScrollListener(this))
-        h(ExoAttachListener(this))
-        exoPlayer.u(ExoPlayerListener(this))
+        addOnScrollListener(PlayerScrollListener(this))
+        addOnChildAttachStateChangeListener(PlayerDetachListener(this))
+        exoPlayer.addListener(PlayerEventListener(this))
     }
 
     fun stopPlayback() {
         playingIndex = -1
-        exoPlayer.e(false)
+        exoPlayer.playWhenReady = false
         playingHolder?.let {
-            it.binding?.playerView?.player = null
-            it.binding?.coverImage?.visibility = View.VISIBLE
+            it.binding.playerView.player = null
+            it.binding.videoCover.visibility = View.VISIBLE
 
         }
     }
 
     fun playFirstVisibleVideo() {
         val visibleIndexList =
-            if (layoutManager is LinearLayoutManager) listOf((layoutManager as LinearLayoutManager).h1()) else emptyList()
-        a.a("debugExoRecyclerview").a("visibleIndexList $visibleIndexList")
+            if (layoutManager is LinearLayoutManager) listOf((layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()) else emptyList()
+        Timber.tag("debugExoRecyclerview").d("visibleIndexList $visibleIndexList")
         if (visibleIndexList.isEmpty())
             return
 
@@ -79,7 +82,7 @@ class LiveExoRecyclerView(context: Context, attrs: AttributeSet?) :
             return
         }
         playingIndex = playPosition
-        a.a("debugExoRecyclerview").a("playVideo currentPosition $playPosition")
+        Timber.tag("debugExoRecyclerview").d("playVideo currentPosition $playPosition")
         val lastItem = playingHolder!!.binding.rootLayout
 
         currentItemView = lastItem
@@ -88,14 +91,14 @@ class LiveExoRecyclerView(context: Context, attrs: AttributeSet?) :
         if (item != null) {
             val uri = Uri.parse(item.videoChannelLink)
             val mediaSource = ExoMediaSourceFactory().buildMediaSource(context, uri, true)
-            exoPlayer.U(mediaSource, true)
-            exoPlayer.R()
+            exoPlayer.setMediaSource(mediaSource, true)
+            exoPlayer.prepare()
             playingHolder!!.binding.run {
                 playerView.setKeepContentOnPlayerReset(true)
                 playerView.player = exoPlayer
             }
-            exoPlayer.a0(0f)
-            exoPlayer.e(true)
+            exoPlayer.volume = 0f
+            exoPlayer.playWhenReady = true
         }
     }
 

@@ -11,7 +11,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.data.RetrofitSingleton
-import com.belrirex.app.android.databinding.FragmentVideoCatalogBinding
+import app.ui.binding.FragmentVideoCatalogBinding
+import app.remote.model.VideoItem
+import app.video.shopping.catalog.ui.CatalogProductAdapter
+import app.video.shopping.catalog.ui.RefreshVideosRunnable
+import app.video.shopping.catalog.ui.SelectCategoryRunnable
 import com.belrirex.app.android.ui.channel_host.ChannelHostActivity
 import app.ui.shopping.player.VideoShoppingAdapter
 import com.belrirex.app.android.ui.video_shopping.VideoShoppingActivity
@@ -19,11 +23,11 @@ import app.video.shopping.VideoShoppingViewModel
 import com.belrirex.app.android.ui.video_shopping.video_pager.VideoPagerActivity
 import app.analytics.AnalyticsTracker
 import app.analytics.ViewState
-import f.j.a.e.b.b
-import h0.a.a
+import org.koin.android.ext.android.get
+import timber.log.Timber
 
 class VideoCatalogFragment : Fragment() {
-    private var binding: FragmentVideoCatalogBinding? = null
+    var binding: FragmentVideoCatalogBinding? = null
     var categoryId = 0
     var subCategoryId = 0
     var subSubCategoryId = 0
@@ -54,7 +58,7 @@ class VideoCatalogFragment : Fragment() {
 
         val isSkipAutoPlay = arguments?.getBoolean("isSkipAutoPlay", false) ?: false
 
-        a.d.a("$categoryId $subCategoryId $subSubCategoryId ${categoryName}")
+        Timber.d("$categoryId $subCategoryId $subSubCategoryId ${categoryName}")
         if (categoryName.isNotEmpty()) {
             (activity as VideoShoppingActivity).supportActionBar?.let { actionBar ->
                 actionBar.title = categoryName
@@ -116,7 +120,7 @@ class VideoCatalogFragment : Fragment() {
                 animation = null
             }
 
-            catalogAdapter.onCategoryClick = { featureItem, _ ->
+            catalogAdapter.categoryClickListener = { featureItem, _ ->
                 categoryId = featureItem.categoryId
                 subCategoryId = featureItem.subCategoryId
                 subSubCategoryId = featureItem.subSubCategoryId
@@ -128,10 +132,10 @@ class VideoCatalogFragment : Fragment() {
 
             catalogViewModel.run {
                 loadCategoryList().observe(viewLifecycleOwner) { list ->
-                    catalogAdapter.items.clear()
-                    catalogAdapter.items.addAll(list)
+                    catalogAdapter.categories.clear()
+                    catalogAdapter.categories.addAll(list)
                     catalogAdapter.notifyDataSetChanged()
-                    binding!!.recyclerViewCategory.post(CatalogListRunnable(catalogAdapter))
+                    binding!!.recyclerViewCategory.post(SelectCategoryRunnable(this@VideoCatalogFragment, catalogAdapter))
                 }
                 catalogViewModel.loadCatalogList(DEFAULT_PAGE, categoryId, subCategoryId, subSubCategoryId)
             }
@@ -143,19 +147,20 @@ class VideoCatalogFragment : Fragment() {
                         isRefreshing = false
                         isLoadingMore = false
                     }
+                    val dataList = it.dataList as List<VideoItem>
                     if (it.isInitLoad) {
-                        a.d.a("PagingDebug pagingState list with true ${it.dataList.size}")
-                        dataAdapter.setItems(it.dataList)
-                        if (it.dataList.isEmpty()) {
+                        Timber.d("PagingDebug pagingState list with true ${dataList.size}")
+                        dataAdapter.setItems(dataList)
+                        if (dataList.isEmpty()) {
                             binding!!.emptyView.visibility = View.VISIBLE
                         } else {
                             binding!!.emptyView.visibility = View.GONE
-                            binding!!.recyclerView.post(LazyLoadRunnable(dataAdapter))
+                            binding!!.recyclerView.post(RefreshVideosRunnable(this@VideoCatalogFragment, isSkipAutoPlay))
                         }
                     } else {
-                        a.d.a("PagingDebug pagingState list with false ${it.dataList.size}")
-                        dataAdapter.appendItems(it.dataList)
-                        a.d.a("dataAdapter.lazyLoad called")
+                        Timber.d("PagingDebug pagingState list with false ${dataList.size}")
+                        dataAdapter.appendItems(dataList)
+                        Timber.d("dataAdapter.lazyLoad called")
                     }
                 }
 
@@ -167,16 +172,16 @@ class VideoCatalogFragment : Fragment() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         // Requests the next page once the last visible item gets close to the end
                         if (dy > 0) {
-                            val itemCount = recyclerView.layoutManager?.I() ?: 0
+                            val itemCount = recyclerView.layoutManager?.itemCount ?: 0
                             val lastVisible = (recyclerView.layoutManager as StaggeredGridLayoutManager)
-                                .h1(null).let {
+                                .findLastVisibleItemPositions(null).let {
                                     when {
-                                        b.h1(it) != -1 -> b.h1(it)
-                                        b.u0(it) != -1 -> b.u0(it)
+                                        (it.maxOrNull() ?: -1) != -1 -> it.maxOrNull()!!
+                                        (it.minOrNull() ?: -1) != -1 -> it.minOrNull()!!
                                         else -> 0
                                     }
                                 }
-                            a.d.a("onScrolled: \n" + "ItemCount: $itemCount  <= lastVisible: $lastVisible ${!isLoadingMore}" + "")
+                            Timber.d("onScrolled: \n" + "ItemCount: $itemCount  <= lastVisible: $lastVisible ${!isLoadingMore}" + "")
                             if (itemCount <= lastVisible + loadMoreThreshold) {
                                 if (!isLoadingMore) {
                                     isLoadingMore = true
@@ -195,6 +200,7 @@ class VideoCatalogFragment : Fragment() {
                         is ViewState.ProgressState -> {
                             binding!!.progressBar.visibility = if (it.isShow) View.VISIBLE else View.GONE
                         }
+                        else -> {}
                     }
                 }
             }
@@ -205,7 +211,7 @@ class VideoCatalogFragment : Fragment() {
         super.onPause()
         binding!!.recyclerView.pausePlayer()
         binding!!.recyclerView.releasePlayer()
-        a.d.a("debugExoRecyclerview VideoList onPause called")
+        Timber.d("debugExoRecyclerview VideoList onPause called")
     }
 
     override fun onDestroyView() {
@@ -215,7 +221,7 @@ class VideoCatalogFragment : Fragment() {
     }
 
     private fun catalogViewModelOf(): VideoShoppingViewModel {
-        return b.J0(this).a.c().a(VideoShoppingViewModel::class, null, null) as VideoShoppingViewModel
+        return get<VideoShoppingViewModel>()
     }
 
     val catalogViewModel: VideoShoppingViewModel get() = catalogViewModelLazy

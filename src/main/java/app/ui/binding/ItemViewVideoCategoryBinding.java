@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belrirex.app.android.R;
 
-public final class VideoCategoryBinding {
+public final class ItemViewVideoCategoryBinding {
 
     public final LinearLayout root;
 
@@ -17,13 +17,13 @@ public final class VideoCategoryBinding {
 
     public final TextView title;
 
-    public VideoCategoryBinding(LinearLayout root, ImageView icon, TextView title) {
+    public ItemViewVideoCategoryBinding(LinearLayout root, ImageView icon, TextView title) {
         this.root = root;
         this.icon = icon;
         this.title = title;
     }
 
-    public static VideoCategoryBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static ItemViewVideoCategoryBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_view_video_category, parent, false);
         if (attachToParent) {
@@ -43,7 +43,7 @@ public final class VideoCategoryBinding {
                 break missingId;
             }
 
-            return new VideoCategoryBinding((LinearLayout) root, icon, title);
+            return new ItemViewVideoCategoryBinding((LinearLayout) root, icon, title);
         }
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belrirex.app.android.R;
 
-public final class LiveListUpcomingBinding {
+public final class ItemViewLiveListUpcomingBinding {
   public final ConstraintLayout rootLayout;
 
   public final ImageView channelLogo;
@@ -27,7 +27,7 @@ public final class LiveListUpcomingBinding {
 
   public final ImageView videoCover;
 
-  public LiveListUpcomingBinding(ConstraintLayout rootView, ImageView channelLogo,
+  public ItemViewLiveListUpcomingBinding(ConstraintLayout rootView, ImageView channelLogo,
       TextView channelName, TextView liveSchedule, TextView liveStatus,
       ImageView reminder, TextView title, ImageView videoCover) {
     this.rootLayout = rootView;
@@ -40,7 +40,7 @@ public final class LiveListUpcomingBinding {
     this.videoCover = videoCover;
   }
 
-  public static LiveListUpcomingBinding inflate(LayoutInflater inflater,
+  public static ItemViewLiveListUpcomingBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_view_live_list_upcoming, parent, false);
     if (attachToParent) {
@@ -91,7 +91,7 @@ public final class LiveListUpcomingBinding {
         break missingId;
       }
 
-      return new LiveListUpcomingBinding((ConstraintLayout) root, channelLogo,
+      return new ItemViewLiveListUpcomingBinding((ConstraintLayout) root, channelLogo,
           channelName, liveSchedule, liveStatus, reminder, title, videoCover);
     }
     String missingId = root.getResources().getResourceName(id);
