@@ -7,7 +7,7 @@ import a0.r.b.h;
 import a0.r.b.i;
 
 import app.home.adapter2.HomeAdapter;
-import app.core.android.main.remote.data.model.VideoItem;
+import app.remote.model.VideoItem;
 
 public final class ModelActionFunction extends i implements p {
    public final int mode;

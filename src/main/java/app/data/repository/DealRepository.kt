@@ -5,7 +5,7 @@ import app.data.ResponseHeader
 import app.network.api.SearchApi
 import app.network.api.VideoShoppingApi
 import app.network.api.VideoViewApi
-import app.remote.model.video.VideoItem
+import app.remote.model.VideoItem
 
 class DealRepository(
     private val mainApi: VideoShoppingApi,

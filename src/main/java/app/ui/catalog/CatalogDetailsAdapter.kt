@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.PriceFormatter
 import app.remote.model.reselling.ResellCatalogDetailsData
 import com.belrirex.app.android.R
-import f.e.a.c
+import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.item_view_catalog_details.view.*
 
 class CatalogDetailsAdapter(mContext: Context, var mDataList: ResellCatalogDetailsData) :
@@ -40,9 +40,9 @@ class CatalogDetailsAdapter(mContext: Context, var mDataList: ResellCatalogDetai
         p0.apply {
             val imgUrl = mDataList.catalogDealsInfo[p1].imgUrl
 
-            c.f(itemView.item_view_catalog_image.context)
-                    .v(imgUrl)
-                    .S(itemView.item_view_catalog_image)
+            Glide.with(itemView.item_view_catalog_image.context)
+                    .load(imgUrl)
+                    .into(itemView.item_view_catalog_image)
 
             itemView.apply {
                 cat_deal_title.text =

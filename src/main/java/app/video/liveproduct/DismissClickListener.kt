@@ -1,9 +1,9 @@
 package app.video.liveproduct
 
 import android.view.View
-import u.b.c.h
+import androidx.appcompat.app.AppCompatDialog
 
-class DismissClickListener(private val dialog: h) : View.OnClickListener {
+class DismissClickListener(private val dialog: AppCompatDialog) : View.OnClickListener {
     override fun onClick(view: View) {
         dialog.dismiss()
     }

@@ -16,13 +16,13 @@ class LiveProductListViewModel(private val repository: DealRepository) : ViewMod
     val products = MutableLiveData<ViewState>(ViewState.Idle)
 
     suspend fun fetchLiveProducts(videoId: Int, categories: MutableLiveData<List<CartProduct>>) {
-        val response = repository.mainApi.getLiveProducts(LiveProductRequest(videoId))
+        val response = repository.mainApi.loadLiveVideoProducts(LiveProductRequest(videoId))
         withContext(Dispatchers.Main) {
             products.value = ViewState.ProgressState(false)
             when (response) {
                 // successful response
                 is NetworkResponse.Success -> {
-                    (response.a.data as List<CartProduct>?)?.let { products ->
+                    (response.body.data as List<CartProduct>?)?.let { products ->
                         if (products.isNotEmpty()) {
                             categories.value = products
                         }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrirex.app.android.R;
 
-import f.e.a.c;
-import f.e.a.l.u.k;
-import f.e.a.p.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ResellImageAdapter extends RecyclerView.Adapter {
 
@@ -25,22 +25,22 @@ public class ResellImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return imageUrls.length;
     }
 
     @Override
-    public RecyclerView.ViewHolder l(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.resell_catalog_view_one_image, parent, false);
         return new ImageViewHolder(view);
     }
 
     @Override
-    public void k(final RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder viewHolder = (ImageViewHolder) holder;
 
-        g options = new g().h(k.a_4);
-        c.f(viewHolder.g.getContext()).v(imageUrls[position]).c0(0.1f).b(options).S(viewHolder.imageView);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(viewHolder.itemView.getContext()).load(imageUrls[position]).thumbnail(0.1f).apply(options).into(viewHolder.imageView);
     }
 
     public interface OnItemClickListener {
@@ -59,7 +59,7 @@ public class ResellImageAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        int position = f();
+                        int position = getAdapterPosition();
                         listener.onImageClick(view, position);
                     }
                 }

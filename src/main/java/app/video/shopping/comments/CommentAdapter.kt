@@ -24,7 +24,7 @@ class CommentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.binding.apply {
                 replyCount.visibility = View.GONE
                 // Only the part before the first space is formatted and shown
-                commentsTime.text = reply.insertedOn?.takeIf {
+                time.text = reply.insertedOn?.takeIf {
                     !TextUtils.isEmpty(
                         it
                     )
@@ -34,7 +34,7 @@ class CommentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     ?.let { PriceFormatter.formatDate(it) }
                     ?: reply.insertedOn
                 sellerName.text = reply.customerName
-                customerComments.text = reply.replyComment
+                comment.text = reply.replyComment
                 val str = "ReplyDataComments: ${items}, ${items.size}"
                 Log.e("ReplyComments", items.size.toString())
             }

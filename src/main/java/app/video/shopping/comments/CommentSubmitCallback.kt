@@ -8,11 +8,11 @@ class CommentSubmitCallback<T>(val fragment: CommentReplyFragment) : Observer<T>
     override fun onChanged(check: T) {
         if (check as Boolean) {
             Toast.makeText(
-                fragment.Q(),
+                fragment.context,
                 "কমেন্ট অ্যাড করা হয়েছে",
                 Toast.LENGTH_SHORT
             ).show()
-            (fragment.B as CommentBottomSheet).P().b0()
+            (fragment.parentFragment as CommentBottomSheet).childFragmentManager.popBackStack()
 
         }
     }

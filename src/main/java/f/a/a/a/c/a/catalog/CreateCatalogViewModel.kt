@@ -1,16 +1,16 @@
 package f.a.a.a.c.a.catalog
 
-import com.example.app.android.data.AppRepository
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.analytics.ViewState
-import u.r.s
-import u.r.z_2
+import app.data.repository.DealRepository
 
-class CreateCatalogViewModel(repository: AppRepository) : z_2() {
-    val repository : AppRepository
+class CreateCatalogViewModel(repository: DealRepository) : ViewModel() {
+    val repository : DealRepository
 
-    public val bannerState: s<ViewState>
+    public val bannerState: MutableLiveData<ViewState>
     init {
         this.repository = repository
-        this.bannerState = s<ViewState>(ViewState.Idle)
+        this.bannerState = MutableLiveData<ViewState>(ViewState.Idle)
     }
 }

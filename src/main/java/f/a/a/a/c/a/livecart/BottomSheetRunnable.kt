@@ -7,6 +7,6 @@ class BottomSheetRunnable(val host: BottomSheetHost) : Runnable {
         // Falls back to 500 when the sheet content is not available.
         var peekHeight = host.fragment.bottomSheetBinding?.sheet?.height ?: 500
         val bottomSheetBehavior = BottomSheetBehavior.from(this.host.bottomSheet)
-        bottomSheetBehavior.K(peekHeight)
+        bottomSheetBehavior.peekHeight = peekHeight
     }
 }

@@ -1,9 +1,9 @@
 package f.a.a.a.c.a.livecart
 
 import android.view.View
-import u.b.c.h
+import androidx.appcompat.app.AppCompatDialog
 
-class DismissClickListener(val dialog: h) : View.OnClickListener {
+class DismissClickListener(val dialog: AppCompatDialog) : View.OnClickListener {
     override fun onClick(view: View?) {
         this.dialog.dismiss()
     }

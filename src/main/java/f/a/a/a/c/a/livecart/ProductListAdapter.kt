@@ -9,12 +9,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.belrirex.app.android.R
-import com.example.app.android.databinding.ItemViewLiveCartBinding
+import app.ui.binding.ItemViewLiveCartBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import app.remote.model.CartProduct
 import app.analytics.PriceFormatter
 
 class ProductListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val requestOptions : f.e.a.p.g = (f.c.b.a.a.d(R.drawable.logo) as f.e.a.p.g).k(R.drawable.logo) as f.e.a.p.g
+    val requestOptions : RequestOptions = RequestOptions().placeholder(R.drawable.logo).error(R.drawable.logo)
     val items: MutableList<CartProduct>
     var onCartItemClick: ((CartProduct, Int) -> Unit)? = null
     var onRemoveClick: ((CartProduct, Int) -> Unit)? = null
@@ -29,7 +31,7 @@ class ProductListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val cartHolder: ProductListAdapter.CartViewHolder = holder
             val item: CartProduct = items.get(position)
             cartHolder.getBinding().let {
-                f.e.a.c.g(it.productImage).v(item.coverPhoto).b(this.requestOptions).S(it.productImage)
+                Glide.with(it.productImage).load(item.coverPhoto).apply(this.requestOptions).into(it.productImage)
 
                 it.title.text = "\u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f \u0995\u09cb\u09a1: ${PriceFormatter.format(item.id)}"
 
@@ -90,10 +92,10 @@ class ProductListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val removeBtn = binding.removeBtn
 
             productImage.setOnClickListener(View.OnClickListener {
-                this@ProductListAdapter.onCartItemClick?.invoke(this@ProductListAdapter.items[this.e()], this.e())
+                this@ProductListAdapter.onCartItemClick?.invoke(this@ProductListAdapter.items[this.adapterPosition], this.adapterPosition)
             })
             removeBtn.setOnClickListener(View.OnClickListener {
-                this@ProductListAdapter.onRemoveClick?.invoke(this@ProductListAdapter.items[this.e()], this.e())
+                this@ProductListAdapter.onRemoveClick?.invoke(this@ProductListAdapter.items[this.adapterPosition], this.adapterPosition)
             })
         }
     }
