@@ -145,7 +145,7 @@ class LiveListAdapter() : RecyclerView.Adapter<ViewHolder>() {
 
     inner class UpcomingViewHolder(val binding: ItemViewLiveListUpcomingBinding): ViewHolder(binding.rootLayout) {
         init {
-            binding.root.setOnClickListener {
+            binding.rootLayout.setOnClickListener {
                 val position = bindingAdapterPosition
                 itemClickListener?.let { it(filteredLives[position], position) }
             }

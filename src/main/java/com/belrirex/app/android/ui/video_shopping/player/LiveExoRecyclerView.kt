@@ -83,7 +83,7 @@ class LiveExoRecyclerView(context: Context, attrs: AttributeSet?) :
         }
         playingIndex = playPosition
         Timber.tag("debugExoRecyclerview").d("playVideo currentPosition $playPosition")
-        val lastItem = playingHolder!!.binding.rootLayout
+        val lastItem = playingHolder!!.binding.root
 
         currentItemView = lastItem
         val item = liveAdapter.filteredLives.getOrNull(playPosition)
