@@ -14,7 +14,7 @@ import app.shopcart.ShopCartViewModel
 import app.ui.shopping.player.BririVikViewModel
 import app.video.liveproduct.LiveProductListViewModel
 import app.video.shopping.VideoShoppingViewModel
-import app.video.shopping.comments.VideoCommentsViewModel
+import app.comment.sheet.VideoCommentsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import unnamed.HttpClientFactory
 import unnamed.RetrofitClientFactory

@@ -3,7 +3,7 @@ package app.network.api
 import app.cart.CartData
 import app.channel.info.ChannelInfo
 import app.data.ResponseHeader
-import app.deal.model.DealItem
+import app.remote.model.DealItem
 import app.delivery.DeliveryRequest
 import app.delivery.DeliveryResponse
 import app.feed.model.FeedBlogBanner
