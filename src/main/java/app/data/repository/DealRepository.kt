@@ -8,7 +8,7 @@ import app.network.api.SearchApi
 import app.network.api.VideoShoppingApi
 import app.network.api.VideoViewApi
 import app.remote.model.live.LiveItem
-import app.remote.model.video.VideoItem
+import app.remote.model.VideoItem
 import app.video.category.VideoCategory
 
 class DealRepository(
