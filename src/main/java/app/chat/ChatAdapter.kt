@@ -47,7 +47,7 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
         init {
             binding.root.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    val position: Int = this@ChatViewHolder.e()
+                    val position: Int = this@ChatViewHolder.adapterPosition
                     if (position >= 0 && messages.lastIndex >= position) {
 
                     }

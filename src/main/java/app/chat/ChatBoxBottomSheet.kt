@@ -47,8 +47,8 @@ class ChatBoxBottomSheet : BottomSheetDialogFragment() {
 
             BottomSheetBehavior.from(bottomSheet).apply {
                 setState(BottomSheetBehavior.STATE_EXPANDED)
-                w = true
-                J(false)
+                skipCollapsed = true
+                isHideable = false
             }
         }
 

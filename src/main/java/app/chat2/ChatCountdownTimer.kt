@@ -2,7 +2,7 @@ package app.chat2
 
 import android.os.CountDownTimer
 
-class ChatCountdownTimer(private val fragment: OtoChatFragment, millisInFuture: Long, countDownInterval: Long) :
+class ChatCountdownTimer(private val fragment: ChatFragment, millisInFuture: Long, countDownInterval: Long) :
     CountDownTimer(millisInFuture, countDownInterval) {
     override fun onTick(millisUntilFinished: Long) {
         fragment.recordMillisLeft += 1000L

@@ -202,7 +202,7 @@ public class ChatHistoryFragment extends Fragment {
             AudioRecorder.title = currentUser.getUserName() + "";
             try {
                 HomeActivityChat homeActivity = (HomeActivityChat) getActivity();
-                homeActivity.actionBar.v(currentUser.getUserName() + "");
+                homeActivity.titleBar.setTitle(currentUser.getUserName() + "");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -4,7 +4,7 @@ import android.util.Log
 import android.widget.AbsListView
 import app.network.client.AudioRecorder
 
-class ChatScrollListener(private val fragment: OtoChatFragment) : AbsListView.OnScrollListener {
+class ChatScrollListener(private val fragment: ChatFragment) : AbsListView.OnScrollListener {
     override fun onScroll(
         view: AbsListView,
         firstVisibleItem: Int,
@@ -15,9 +15,9 @@ class ChatScrollListener(private val fragment: OtoChatFragment) : AbsListView.On
         if (!AudioRecorder.isRecording && firstVisibleItem == 2 && firstVisibleItem != 0 && visibleItemCount < totalItemCount && totalItemCount < 50) {
             AudioRecorder.isRecording = true
             Log.e("onScroll323", "called load more")
-            val lastKey = fragment.chatData2[0].key
+            val lastKey = fragment.dataAdapter.messages[0].key
             Log.e("onScroll32312", "load more method")
-            fragment.myChatOfThisMerchant.g().d(lastKey!!).f(15).b(ChatLoadMoreCallback(fragment, 15))
+            fragment.customerChatRef.orderByKey().endAt(lastKey!!).limitToLast(15).addListenerForSingleValueEvent(FetchMoreChatCallback(fragment))
         }
     }
 

@@ -3,15 +3,18 @@ package app.chat2
 import android.content.Intent
 import android.view.View
 import com.esafirm.imagepicker.features.ImagePickerActivity
+import com.esafirm.imagepicker.features.ImagePickerSavePath
 import com.esafirm.imagepicker.features.ReturnMode
+import com.esafirm.imagepicker.features.cameraonly.CameraOnlyConfig
+import com.esafirm.imagepicker.features.common.BaseConfig
 
 class ImagePickerClickListener(private val fragment: ChatFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val config: f.f.a.c.w.a = f.f.a.c.v.a()
-        config.g = f.f.a.c.r.i
-        config.h = ReturnMode.ALL
-        val intent = Intent(fragment.N(), ImagePickerActivity::class.java)
-        intent.putExtra(f.f.a.c.v.a::class.java.simpleName, config)
+        val config: BaseConfig = CameraOnlyConfig()
+        config.savePath = ImagePickerSavePath.DEFAULT
+        config.returnMode = ReturnMode.ALL
+        val intent = Intent(fragment.activity, ImagePickerActivity::class.java)
+        intent.putExtra(CameraOnlyConfig::class.java.simpleName, config)
         fragment.startActivityForResult(intent, 553)
     }
 }

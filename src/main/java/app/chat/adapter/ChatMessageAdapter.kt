@@ -19,7 +19,7 @@ class ChatMessageAdapter(
     private val userId: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val messages = ArrayList<ChatMessage>()
+    val messages = ArrayList<ChatMessage>()
 
     private val glideOptions: RequestOptions = RequestOptions().placeholder(R.drawable.logo).error(R.drawable.logo)
 

@@ -7,21 +7,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.data.RetrofitSingleton
-import app.ui.binding.ChatBoxBinding
+import app.ui.binding.FragmentChatBoxBinding
 import com.belrirex.app.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import f.j.a.e.h.d
-import f.j.a.e.h.e
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlin.concurrent.thread
 
-class CommentBoxBottomSheet : e() {
+class CommentBoxBottomSheet : BottomSheetDialogFragment() {
     var onSubmit: ((String) -> Unit)? = null;
-    var binding: ChatBoxBinding? = null
+    var binding: FragmentChatBoxBinding? = null
 
 
-    override fun P0() {
-        super.P0()
-        val d = q0 as d?
+    override fun onStart() {
+        super.onStart()
+        val d = dialog as BottomSheetDialog?
         d?.setCanceledOnTouchOutside(true)
 
 
@@ -31,21 +31,21 @@ class CommentBoxBottomSheet : e() {
 
         if (bottomSheet != null) run {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.L(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
 
             // measure the input bar off the main thread, then set the peek height on it
             thread {
                 var emptiPeak = 500
 
-                N()?.runOnUiThread(Runnable {
+                activity?.runOnUiThread(Runnable {
 
                     emptiPeak = binding?.inputBar?.height ?: 500
 
 
                     val behavior = BottomSheetBehavior.from(bottomSheet)
 
-                    behavior.K(emptiPeak)
+                    behavior.setPeekHeight(emptiPeak)
                 })
 
 
@@ -54,15 +54,15 @@ class CommentBoxBottomSheet : e() {
 
 
             BottomSheetBehavior.from(bottomSheet).apply {
-                L(BottomSheetBehavior.STATE_EXPANDED)
-                w = true
-                J(false)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
+                skipCollapsed = true
+                isHideable = false
             }
         }
 
     }
 
-    override fun R0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.message?.requestFocus()
 
 
@@ -85,23 +85,23 @@ class CommentBoxBottomSheet : e() {
 
     }
 
-    override fun t0(savedInstanceState: Bundle?) {
-        super.t0(savedInstanceState)
-        x1(STYLE_NORMAL, R.style.BottomSheetDialogTheme1);
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme1);
 
     }
 
-    override fun x0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ChatBoxBinding.inflate(inflater, container, false)
+        binding = FragmentChatBoxBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
 

@@ -344,7 +344,7 @@ public class MessageFragmentUltimate extends Fragment {
             if (!sessionReady) {
 
                 try {
-                    ((HomeActivityChat) appContext).titleBar.v("" + currentUser.getUserName());
+                    ((HomeActivityChat) appContext).titleBar.setTitle("" + currentUser.getUserName());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

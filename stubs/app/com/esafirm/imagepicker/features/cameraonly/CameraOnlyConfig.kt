@@ -1,0 +1,6 @@
+// Stand-in for the esafirm ImagePicker library (com.esafirm.imagepicker, not served by the registry): only the members the app calls.
+package com.esafirm.imagepicker.features.cameraonly
+
+import com.esafirm.imagepicker.features.common.BaseConfig
+
+class CameraOnlyConfig : BaseConfig()
