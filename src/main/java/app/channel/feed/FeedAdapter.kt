@@ -55,7 +55,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                             item.totalLike = item.totalLike - 1
                             binding.actionLayout.likeIcon.setImageResource(R.drawable.svg_feed_like)
                         }
-                        binding.actionLayout.tvMainFeedLikeCount.text = PriceFormatter.format(item.totalLike, true)
+                        binding.actionLayout.likeCount.text = PriceFormatter.format(item.totalLike, true)
                         onLikeChanged?.invoke(item, adapterPosition)
                         notifyItemChanged(adapterPosition)
                     } else {
@@ -92,8 +92,8 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
             Glide.with(holder.binding.profileIV).load(item.profileImage).apply(profileOptions).into(holder.binding.profileIV)
             Glide.with(holder.binding.bannerPic).load(item.bannerImage).apply(bannerOptions).into(holder.binding.bannerPic)
 
-            holder.binding.actionLayout.tvMainFeedCommentsCount.text = PriceFormatter.format(item.totalAnswerCount)
-            holder.binding.actionLayout.tvMainFeedLikeCount.text = PriceFormatter.format(item.totalLike)
+            holder.binding.actionLayout.commentsCount.text = PriceFormatter.format(item.totalAnswerCount)
+            holder.binding.actionLayout.likeCount.text = PriceFormatter.format(item.totalLike)
 
             if (item.isLike == 0) {
                 holder.binding.actionLayout.likeIcon.setImageResource(R.drawable.svg_feed_like)

@@ -41,7 +41,7 @@ import app.feed.model.FeedDataDetailsModel
 import app.feed.model.FeedDataModel
 import app.feed.model.FeedQuestionAnswer
 import app.feed.model.FeedVideoShoppingModel
-import app.ui.binding.CardListItemBinding
+import app.ui.binding.ItemViewFeedViewShoppingBinding
 
 class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listener: FeedClickListener? = null
@@ -433,7 +433,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 holder.shopNameText.text = feedBlogDataDetailsModel.getCustomerName()
                 holder.timeText.text = Html.fromHtml(feedBlogDataDetailsModel.getTimeSpan() + bodyText)
                 holder.itemList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                holder.itemList.adapter = BlogDealAdapter(dealDetails, context)
+                holder.itemList.adapter = FeedLay2Adapter(dealDetails, context)
             }
 
             // Merchant item (Layout 3)
@@ -473,7 +473,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 })
 
                 holder.itemList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                holder.itemList.adapter = UploadProductAdapter(products, context)
+                holder.itemList.adapter = FeedLay3Adapter(products, context)
             }
 
             // Product item (Layout 4)
@@ -515,7 +515,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 holder.itemList.setHasFixedSize(true)
                 holder.itemList.isNestedScrollingEnabled = false
                 holder.itemList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                holder.itemList.adapter = OrderProductAdapter(products, context)
+                holder.itemList.adapter = DealListAdapter(products, context)
             }
 
             // Product grid item (Layout 5)
@@ -555,7 +555,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 })
 
                 holder.itemList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                holder.itemList.adapter = WishProductAdapter(products, context)
+                holder.itemList.adapter = FeedLay3Adapter(products, context)
             }
 
             // Blog product item (Layout 6)
@@ -596,7 +596,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 })
 
                 holder.itemList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                holder.itemList.adapter = ReviewProductAdapter(product, context)
+                holder.itemList.adapter = DealListAdapter(listOf(product), context)
             }
 
             // Question answer item (Layout 7)
@@ -668,23 +668,23 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 } else {
                     dataModel.totalAnswerCount
                 }
-                binding.actionLayout.tvMainFeedCommentsCount.text = PriceFormatter.format(commentsCount)
+                binding.actionLayout.commentsCount.text = PriceFormatter.format(commentsCount)
 
                 val likeCount = if (feedDataModel.likeCount != 0) feedDataModel.likeCount else dataModel.totalLike
-                binding.actionLayout.tvMainFeedLikeCount.text = PriceFormatter.format(likeCount)
+                binding.actionLayout.likeCount.text = PriceFormatter.format(likeCount)
 
                 if (dataModel.isLike == 0 && feedDataModel.isLiked == 0) {
-                    binding.actionLayout.ivMainFeedLike.setImageResource(R.drawable.svg_feed_like)
+                    binding.actionLayout.likeIcon.setImageResource(R.drawable.svg_feed_like)
                 } else {
-                    binding.actionLayout.ivMainFeedLike.setImageResource(R.drawable.svg_feed_liked)
+                    binding.actionLayout.likeIcon.setImageResource(R.drawable.svg_feed_liked)
                 }
 
-                binding.videoCover.setOnClickListener(VideoCoverClickListener(this, dataModel, position))
-                binding.shopName.setOnClickListener(VideoShopNameClickListener(this, dataModel, position))
-                binding.profileIV.setOnClickListener(VideoProfileClickListener(this, dataModel, position))
-                binding.actionLayout.ivMainFeedComments.setOnClickListener(VideoCommentClickListener(this, dataModel, commentsCount, position))
-                binding.actionLayout.ivMainFeedLike.setOnClickListener(VideoLikeClickListener(this, dataModel, feedDataModel, binding))
-                binding.actionLayout.ivMainFeedShare.setOnClickListener(VideoShareClickListener(this, dataModel, position))
+                binding.videoCover.setOnClickListener(ReplyClickListener(this, dataModel, position))
+                binding.shopName.setOnClickListener(DetailClickListener(this, dataModel, position))
+                binding.profileIV.setOnClickListener(ProfileClickListener(this, dataModel, position))
+                binding.actionLayout.commentsIcon.setOnClickListener(CommentClickListener(this, dataModel, commentsCount, position))
+                binding.actionLayout.likeIcon.setOnClickListener(LikeClickListener(this, dataModel, feedDataModel, binding))
+                binding.actionLayout.shareIcon.setOnClickListener(ShareClickListener(this, dataModel, position))
             }
         }
     }
@@ -724,7 +724,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 // Video shopping item
                 val view: View = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_view_feed_view_shopping, parent, false)
-                val binding = CardListItemBinding.bind(view)
+                val binding = ItemViewFeedViewShoppingBinding.bind(view)
                 ShopVideoViewHolder(binding)
             }
             else -> {
@@ -864,7 +864,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
     }
 
     // ViewHolder class for Video Shopping
-    inner class ShopVideoViewHolder(val binding: CardListItemBinding) :
+    inner class ShopVideoViewHolder(val binding: ItemViewFeedViewShoppingBinding) :
         RecyclerView.ViewHolder(binding.root)
 
 }

@@ -6,14 +6,14 @@ import app.analytics.PriceFormatter
 import app.data.RetrofitSingleton
 import app.feed.model.FeedDataModel
 import app.feed.model.FeedVideoShoppingModel
-import app.ui.binding.CardListItemBinding
+import app.ui.binding.ItemViewFeedViewShoppingBinding
 import com.belrirex.app.android.R
 
 class LikeClickListener(
     private val fragment: FeedAdapter,
     private val item: FeedVideoShoppingModel,
     private val counter: FeedDataModel,
-    private val binding: CardListItemBinding
+    private val binding: ItemViewFeedViewShoppingBinding
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
@@ -26,7 +26,7 @@ class LikeClickListener(
                 item.totalLike = item.totalLike + 1
                 counter.isLiked = 1
                 counter.likeCount = item.totalLike
-                binding.actionLayout.tvMainFeedLikeCount.setText(PriceFormatter.format(item.totalLike, true))
+                binding.actionLayout.likeCount.setText(PriceFormatter.format(item.totalLike, true))
                 fragment.listener!!.onLikeChanged(catalogId, 8)
                 AnalyticsTracker.trackFeedClick(fragment.context, "likes", catalogId, item.videoTitle)
             } else {
@@ -35,7 +35,7 @@ class LikeClickListener(
                 counter.likeCount = item.totalLike - 1
                 binding.actionLayout.likeIcon.setImageResource(R.drawable.svg_feed_like)
                 item.totalLike = item.totalLike - 1
-                binding.actionLayout.tvMainFeedLikeCount.setText(PriceFormatter.format(item.totalLike, true))
+                binding.actionLayout.likeCount.setText(PriceFormatter.format(item.totalLike, true))
                 fragment.listener!!.onLikeChanged(catalogId, 8)
                 AnalyticsTracker.trackFeedClick(fragment.context, "likes", catalogId, item.videoTitle)
             }
