@@ -6,8 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.ViewState
 import app.data.PagingModel
 import app.data.repository.DealRepository
-import app.feed.model.FeedBlogBanner
-import app.remote.model.VideoItem
 import app.remote.model.VideoRequest
 import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.Dispatchers
@@ -21,8 +19,8 @@ class ChannelHostViewModel(
 
     // For handling UI state
     val stateLiveData = MutableLiveData<ViewState>(ViewState.Idle)
-    val blockListLiveData = MutableLiveData<PagingModel<List<VideoItem>>>()
-    val videoListLiveData = MutableLiveData<PagingModel<List<FeedBlogBanner>>>()
+    val blockListLiveData = MutableLiveData<PagingModel>()
+    val videoListLiveData = MutableLiveData<PagingModel>()
 
     private var reachedEnd = false
     private var endMessageShown = false  // To track if the end message has been shown already
@@ -30,7 +28,7 @@ class ChannelHostViewModel(
     fun fetchBlockList(page: Int, id: Int) {
         stateLiveData.value = ViewState.ProgressState(isShow = true)
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.mainApi.getBlockList(page, 20, categoryId = id)
+            val result = repository.mainApi.loadAllBlogs(page, 20, channelId = id)
             withContext(Dispatchers.Main) {
                 stateLiveData.value = ViewState.ProgressState(isShow = false)
                 when (result) {
@@ -40,17 +38,15 @@ class ChannelHostViewModel(
                                 Timber.d("PagingDebug pagingState set value with true ${page}")
                                 videoListLiveData.value =
                                     PagingModel(
-                                        hasMoreData = true,
-                                        page = 0,
-                                        value = it
+                                        isInitLoad = true,
+                                        dataList = it
                                     )
                             } else {
                                 Timber.d("PagingDebug pagingState set value with false ${page}")
                                 videoListLiveData.value =
                                     PagingModel(
-                                        hasMoreData = false,
-                                        page = 0,
-                                        value = it
+                                        isInitLoad = false,
+                                        dataList = it
                                     )
                             }
 
@@ -82,7 +78,7 @@ class ChannelHostViewModel(
         }
     }
 
-    fun getVideoList(page: Int, id: Int) {
+    fun fetchVideoList(page: Int, id: Int) {
         if (page == 0) {
             reachedEnd = false // Reset reachedEnd flag if it's the first page
         }
@@ -98,7 +94,7 @@ class ChannelHostViewModel(
 
         stateLiveData.value = ViewState.ProgressState(isShow = true)
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.mainApi.getVideoList(VideoRequest(id = id, page = page))
+            val result = repository.mainApi.loadChannelFeed(VideoRequest(id = id, page = page))
             withContext(Dispatchers.Main) {
                 stateLiveData.value = ViewState.ProgressState(isShow = false)
                 when (result) {
@@ -108,17 +104,15 @@ class ChannelHostViewModel(
                                 Timber.d("PagingDebug pagingState set value with true ${page}")
                                 blockListLiveData.value =
                                     PagingModel(
-                                        hasMoreData = true,
-                                        page = 0,
-                                        value = it
+                                        isInitLoad = true,
+                                        dataList = it
                                     )
                             } else {
                                 Timber.d("PagingDebug pagingState set value with false ${page}")
                                 blockListLiveData.value =
                                     PagingModel(
-                                        hasMoreData = false,
-                                        page = 0,
-                                        value = it
+                                        isInitLoad = false,
+                                        dataList = it
                                     )
                             }
 

@@ -14,7 +14,7 @@ class ChannelInfoLoader(
     private val outputHolder: MutableLiveData<Any>, // Receives the fetched channel info
 ) {
     suspend fun load() {
-        val result = viewModel.repository.mainApi.getChannelInfo(category = categoryId, id = channelId)
+        val result = viewModel.repository.mainApi.loadChannelInfo(channelId = channelId, customerId = categoryId)
         withContext(Dispatchers.Main) {
             viewModel.stateLiveData.value = ViewState.ProgressState(isShow = false)
             when (result) {

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.belrirex.app.android.ui.channel_host.ChannelHostActivity
-import f.j.a.e.b.ValueUtils
 import timber.log.Timber
 
 internal class ChannelScrollListener(
@@ -19,12 +18,12 @@ internal class ChannelScrollListener(
                     recyclerView.layoutManager as StaggeredGridLayoutManager
                 val lastVisibleItemPositions =
                     staggeredGridLayoutManager.findLastVisibleItemPositions(null)
-                if (ValueUtils.maxValue(lastVisibleItemPositions) != -1) {
+                if (lastVisibleItemPositions.max() != -1) {
                     lastVisibleItemPosition =
-                        ValueUtils.maxValue(lastVisibleItemPositions)
-                } else if (ValueUtils.minValue(lastVisibleItemPositions) != -1) {
+                        lastVisibleItemPositions.max()
+                } else if (lastVisibleItemPositions.min() != -1) {
                     lastVisibleItemPosition =
-                        ValueUtils.minValue(lastVisibleItemPositions)
+                        lastVisibleItemPositions.min()
                 }
             } else if (recyclerView.layoutManager is LinearLayoutManager) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager

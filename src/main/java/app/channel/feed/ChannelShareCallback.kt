@@ -2,7 +2,7 @@ package app.channel.feed
 
 import android.content.Intent
 import android.net.Uri
-import app.utils.showToast
+import app.util.showToast
 import com.belrirex.app.android.ui.channel_host.ChannelHostActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task

@@ -27,9 +27,9 @@ internal class CommentsSheetOpener(
             "profileImage" to profileImage
         )
 
-        val tag = FeedCommentsFragment.tag
+        val tag = FeedCommentsFragment.TAG
         val dialog = FeedCommentsFragment.newInstance(bundle)
         dialog.show(activity.supportFragmentManager, tag)
-        dialog.onFeedCommentsSuccess(CommentCountListener(activity))
+        dialog.setCommentCountListener(CommentCountListener(activity))
     }
 }

@@ -1,18 +1,20 @@
 package app.channel.feed
 
 import androidx.lifecycle.MutableLiveData
+import app.analytics.ViewState
 import com.haroldadmin.cnradapter.NetworkResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class LikeBlogCoroutine constructor(private val viewModel: ChannelHostViewModel, private val blogId: Int, private val userId: Int, private val channelId: Int, private val resultRef: Ref.ObjectRef<MutableLiveData<Boolean>>) {
 
     suspend operator fun invoke() {
         val result = viewModel.repository.mainApi.likeBlog(
             blogId = blogId,
-            userId = userId,
-            channelId = channelId
+            videoCatalogId = userId,
+            customerId = channelId
         )
 
         withContext(Dispatchers.Main) {
@@ -42,7 +44,7 @@ class LikeBlogCoroutine constructor(private val viewModel: ChannelHostViewModel,
                     viewModel.stateLiveData.value = ViewState.ShowMessage(
                         "\u0995\u09cb\u09a5\u09be\u0993 \u0995\u09cb\u09a8\u09cb \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7, \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8"
                     )
-                    h0.a.a.d.b(result.error)
+                    Timber.e(result.error)
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.channel.feed
 import android.view.View
 import androidx.lifecycle.Observer
 import app.analytics.ViewState
-import app.utils.showToast
+import app.util.showToast
 import com.belrirex.app.android.ui.channel_host.ChannelHostActivity
 
 internal class LoadStateObserver(

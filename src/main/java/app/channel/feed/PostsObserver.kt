@@ -3,7 +3,7 @@ package app.channel.feed
 import android.view.View
 import androidx.lifecycle.Observer
 import app.data.PagingModel
-import app.feed.model.FeedBlogBanner
+import app.remote.model.VideoItem
 import com.belrirex.app.android.ui.channel_host.ChannelHostActivity
 
 class PostsObserver(val activity: ChannelHostActivity) : Observer<Any> {
@@ -11,15 +11,15 @@ class PostsObserver(val activity: ChannelHostActivity) : Observer<Any> {
         val data = it as PagingModel
         activity.isLoading = false
         if (data.isInitLoad) {
-            activity.videoAdapter.initLoad(data.dataList as List<FeedBlogBanner>)
-            if ((data.dataList as List<FeedBlogBanner>).isEmpty()) {
+            activity.videoAdapter.setItems(data.dataList as List<VideoItem>)
+            if ((data.dataList as List<VideoItem>).isEmpty()) {
                 activity.binding.emptyView.visibility = View.VISIBLE
             } else {
                 activity.binding.emptyView.visibility = View.GONE
                 activity.binding.videoList.post(ScrollRunnable(this))
             }
         } else {
-            activity.videoAdapter.pagingLoad(data.dataList as List<FeedBlogBanner>)
+            activity.videoAdapter.appendItems(data.dataList as List<VideoItem>)
         }
     }
 }

@@ -2,6 +2,6 @@ package app.channel.feed
 
 class ScrollRunnable(private val observer: PostsObserver) : Runnable {
     override fun run() {
-        observer.activity.binding.videoList.y0()
+        observer.activity.binding.videoList.playVideo()
     }
 }

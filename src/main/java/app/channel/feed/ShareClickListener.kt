@@ -3,7 +3,7 @@ package app.channel.feed
 import android.net.Uri
 import android.view.View
 import app.analytics.AnalyticsTracker
-import app.utils.createProgressDialog
+import app.data.RetrofitSingleton
 import com.belrirex.app.android.ui.channel_host.ChannelHostActivity
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.dynamiclinks.DynamicLink
@@ -18,7 +18,7 @@ internal class ShareClickListener(
         val imageUrl = activity.imageUrl
 
         if (activity.progressDialog == null) {
-            activity.progressDialog = activity.createProgressDialog()
+            activity.progressDialog = RetrofitSingleton.createProgressDialog(activity)
         }
         activity.progressDialog?.show()
 

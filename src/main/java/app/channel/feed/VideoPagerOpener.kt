@@ -14,7 +14,7 @@ internal class VideoPagerOpener(
     override fun invoke(model: VideoItem, position: Int) {
         val intent = Intent(activity, VideoPagerActivity::class.java)
 
-        val videoList = activity.feedState.videoList
+        val videoList = activity.videoAdapter.items
 
         intent.putParcelableArrayListExtra("videoList", videoList as ArrayList<out Parcelable>)
         intent.putExtra("playIndex", position)

@@ -6,13 +6,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.PriceFormatter
-import app.remote.model.CommentModel
+import app.remote.model.BlogCommentMainList
 import app.ui.binding.ItemViewFeedCommentsBinding
 import com.belrirex.app.android.R
 
 class CommentsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val comments: MutableList<CommentModel> = mutableListOf()
+    val comments: MutableList<BlogCommentMainList> = mutableListOf()
 
     override fun getItemCount(): Int = comments.size
 

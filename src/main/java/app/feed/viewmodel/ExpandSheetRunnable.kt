@@ -10,6 +10,6 @@ class ExpandSheetRunnable(var action: FeedCommentsFragment,
     override fun run()
     {
         val height = action.parentLayout.height
-        BottomSheetBehavior.G(sheet).K(height)
+        BottomSheetBehavior.from(sheet).setPeekHeight(height)
     }
 }

@@ -14,6 +14,6 @@ class FeedCommentCountListener(val feedFragment: FeedFragment) :
     override fun onCommentCountChanged(commentsCount: Int, adapterPosition: Int)
     {
         feedFragment.feedAdapter.items[adapterPosition].setCommentsCount(commentsCount)
-        feedFragment.feedAdapter.a_4.c(adapterPosition, 1)
+        feedFragment.feedAdapter.notifyItemRangeChanged(adapterPosition, 1)
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -21,18 +22,23 @@ import app.checkout.coupon.ApiResponse
 import app.data.RetrofitSingleton
 import app.feed.action.CommentsAdapter
 import app.feed.model.CustomerFeedAnswer
-import app.feed.model.FeedDataModel
+import app.remote.model.BlogCommentMainList
 import app.network.api.FeedApi
 import com.belrirex.app.android.R
 import com.belrirex.app.android.authentication.SignInNewActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import kotlinx.android.synthetic.main.fragment_feed_comments.*
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlin.concurrent.thread
+import timber.log.Timber
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 @SuppressLint("SetTextI18n")
-class FeedCommentsFragment : f.j.a.e.h.e()
+class FeedCommentsFragment : BottomSheetDialogFragment()
 {
     lateinit var parentLayout: LinearLayout
     private lateinit var backButton: ImageView
@@ -40,6 +46,10 @@ class FeedCommentsFragment : f.j.a.e.h.e()
     private lateinit var recyclerView: RecyclerView
     private lateinit var commentsProgressBar: ProgressBar
     private lateinit var tvTotalComments: TextView
+    private lateinit var edit_answer: EditText
+    private lateinit var cmntShopName: TextView
+    private lateinit var cmntTitlTv: TextView
+    private lateinit var cmntProfileIv: ImageView
     lateinit var feedApi: FeedApi
     lateinit var bundle: Bundle
     private lateinit var commentAdapter: CommentsAdapter
@@ -61,6 +71,8 @@ class FeedCommentsFragment : f.j.a.e.h.e()
     {
         @JvmField
         val TAG: String = FeedCommentsFragment::class.java.name
+
+        fun newInstance(bundle: Bundle): FeedCommentsFragment = FeedCommentsFragment().also { it.bundle = bundle }
     }
 
     private var commentCountListener: CommentCountListener?     = null
@@ -75,32 +87,33 @@ class FeedCommentsFragment : f.j.a.e.h.e()
         this.commentCountListener = listener
     }
 
-    override fun P0()
+    override fun onStart()
     {
-        super.P0()
-        (this.q0 as f.j.a.e.h.d?)?.setCanceledOnTouchOutside(false)
+        super.onStart()
+        (this.dialog as BottomSheetDialog?)?.setCanceledOnTouchOutside(false)
 
-        val sheet = (this.q0 as f.j.a.e.h.d?)?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+        val sheet = (this.dialog as BottomSheetDialog?)?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         if (sheet != null)
         {
-            val behavior = BottomSheetBehavior.G(sheet)
-            behavior.L(BottomSheetBehavior.STATE_EXPANDED)
+            val behavior = BottomSheetBehavior.from(sheet)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
             // Peek height is set from a background thread once the layout height is known
-            f.j.a.e.b.b.r2(false, false, null, null, 0, {
-                N()?.runOnUiThread(ExpandSheetRunnable(this, sheet))
-            }, 31)
-            BottomSheetBehavior.G(sheet).let { bottomSheetBehavior ->
-                bottomSheetBehavior.w = true
-                bottomSheetBehavior.J(false)
+            thread {
+                activity?.runOnUiThread(ExpandSheetRunnable(this, sheet))
+            }
+            BottomSheetBehavior.from(sheet).let { bottomSheetBehavior ->
+                bottomSheetBehavior.skipCollapsed = true
+                bottomSheetBehavior.isHideable = false
             }
         }
     }
 
     @SuppressLint("SetTextI18n")
-    override fun n0(savedInstanceState: Bundle?)
+    @Deprecated("Deprecated in Java")
+    override fun onActivityCreated(savedInstanceState: Bundle?)
     {
-        super.n0(savedInstanceState)
+        super.onActivityCreated(savedInstanceState)
         blogType        = bundle.getInt("blogType", 0)
         blogId          = bundle.getInt("blogId", 0)
         commentsCount   = bundle.getInt("commentsCount", 0)
@@ -110,13 +123,13 @@ class FeedCommentsFragment : f.j.a.e.h.e()
         profileImage    = bundle.getString("profileImage", "")
 
         tvTotalComments.text            = "সবগুলো মন্তব্য (${PriceFormatter.format(commentsCount, true)})"
-        feedApi                         = RetrofitSingleton.getRetrofit(N(), "apiBase")
+        feedApi                         = RetrofitSingleton.getRetrofit(requireContext(), "apiBase")
             .create(FeedApi::class.java)
-        backButton.setOnClickListener()     { t1() }
-        val prefs                       = AppPrefs(b1())
+        backButton.setOnClickListener()     { dismiss() }
+        val prefs                       = AppPrefs(requireContext())
         feedIndex                       = prefs.getUserId()
         commentAdapter                  = CommentsAdapter()
-        layoutManager                   = LinearLayoutManager(b1(), RecyclerView.VERTICAL, false)
+        layoutManager                   = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         recyclerView.layoutManager      = layoutManager
         recyclerView.adapter            = commentAdapter
 
@@ -128,7 +141,7 @@ class FeedCommentsFragment : f.j.a.e.h.e()
 
                 if (commentText.isEmpty())
                 {
-                    Q()?.let {
+                    context?.let {
                         RetrofitSingleton.showToast(it, "আপনার মন্তব্য লিখুন") }
                     return@setOnClickListener
                 }
@@ -140,25 +153,25 @@ class FeedCommentsFragment : f.j.a.e.h.e()
                 }
                 else
                 {
-                    Q()?.let {
+                    context?.let {
                         RetrofitSingleton.showToast(it, "পোস্টে মন্তব্য করতে লগইন করুন") }
-                    Intent(N(), SignInNewActivity::class.java).apply {
-                        r1(this, SIGN_IN_REQUEST_CODE)
+                    Intent(activity, SignInNewActivity::class.java).apply {
+                        startActivityForResult(this, SIGN_IN_REQUEST_CODE)
                     }
                 }
         }
 
-        recyclerView.i(object : RecyclerView.r()
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener()
         {
-            override fun b(recyclerView: RecyclerView, dx: Int, dy: Int)
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int)
             {
                 if (dy > 0)
                 {
-                    val visibleItemCount   = recyclerView.layoutManager?.I() ?: 0
+                    val visibleItemCount   = recyclerView.layoutManager?.itemCount ?: 0
                     val lastVisibleItem    = (recyclerView.layoutManager as LinearLayoutManager)
-                        .l1()
+                        .findLastVisibleItemPosition()
 
-                    h0.a.a.d.a("onScrolled ${ !isLoading } ${visibleItemCount} <= ${ lastVisibleItem + 5}")
+                    Timber.d("onScrolled ${ !isLoading } ${visibleItemCount} <= ${ lastVisibleItem + 5}")
 
                     if (
                         !isLoading &&
@@ -173,32 +186,33 @@ class FeedCommentsFragment : f.j.a.e.h.e()
 
         cmntShopName.text = shopName
         cmntTitlTv.text = title
-        f.e.a.c.f(b1())
-            .v(profileImage)
-            .b((f.c.b.a.a.d(R.drawable.ic_merchant_vec) as f.e.a.p.g)
-                .k(R.drawable.ic_merchant_vec)
-                .e())
-            .S(cmntProfileIv)
+        Glide.with(requireContext())
+            .load(profileImage)
+            .apply(RequestOptions().placeholder(R.drawable.ic_merchant_vec)
+                .error(R.drawable.ic_merchant_vec)
+                .circleCrop())
+            .into(cmntProfileIv)
     }
 
-    override fun o0(requestCode: Int, resultCode: Int, data: Intent?)
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     {
-        super.o0(requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == SIGN_IN_REQUEST_CODE)
         {
-            val prefs   = AppPrefs(b1())
+            val prefs   = AppPrefs(requireContext())
             feedIndex   = prefs.getUserId()
             postComment(answer, feedIndex)
         }
     }
 
-    override fun t0(savedInstanceState: Bundle?)
+    override fun onCreate(savedInstanceState: Bundle?)
     {
-        super.t0(savedInstanceState)
-        x1(0, R.style.BottomSheetDialogTheme)
+        super.onCreate(savedInstanceState)
+        setStyle(0, R.style.BottomSheetDialogTheme)
     }
 
-    override fun x0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -210,11 +224,15 @@ class FeedCommentsFragment : f.j.a.e.h.e()
         recyclerView        = view.findViewById(R.id.rvFeedComments)
         commentsProgressBar = view.findViewById(R.id.commentsProgressBar)
         tvTotalComments     = view.findViewById(R.id.tvTotalComments)
+        edit_answer         = view.findViewById(R.id.edit_answer)
+        cmntShopName        = view.findViewById(R.id.cmntShopName)
+        cmntTitlTv          = view.findViewById(R.id.cmntTitlTv)
+        cmntProfileIv       = view.findViewById(R.id.cmntProfileIv)
         return view
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
     private fun postComment(commentText: String, userId: Int)
     {
@@ -233,7 +251,7 @@ class FeedCommentsFragment : f.j.a.e.h.e()
                     postAnswerButton.isEnabled = true
                     if (response.isSuccessful && response.body() != null)
                     {
-                        if( response.body()?.data == 1 && h0() )
+                        if( response.body()?.data == 1 && isAdded )
                         {
                             edit_answer.setText(null)
                             loadComments(0, 20)
@@ -256,12 +274,12 @@ class FeedCommentsFragment : f.j.a.e.h.e()
         commentsProgressBar.visibility = View.VISIBLE
         val callApi = if (blogType == 0) feedApi.getFeedCommentList(blogId, offset, limit)
             else feedApi.getFeedVsCommentList(blogId, offset, limit)
-        callApi.enqueue(object : Callback<ApiResponse<List<FeedDataModel>>> {
-                override fun onResponse(call: Call<ApiResponse<List<FeedDataModel>>>, response: Response<ApiResponse<List<FeedDataModel>>>)
+        callApi.enqueue(object : Callback<ApiResponse<List<BlogCommentMainList>>> {
+                override fun onResponse(call: Call<ApiResponse<List<BlogCommentMainList>>>, response: Response<ApiResponse<List<BlogCommentMainList>>>)
                 {
                     isLoading = false
                     commentsProgressBar.visibility = View.GONE
-                    if (response.isSuccessful && response.body() != null && h0())
+                    if (response.isSuccessful && response.body() != null && isAdded)
                     {
                             if ( response.body()?.data != null && response.body()?.data!!.isNotEmpty())
                             {
@@ -270,7 +288,7 @@ class FeedCommentsFragment : f.j.a.e.h.e()
                                     val startPosition   = commentAdapter.comments.size
                                     val itemCount       = response.body()?.data!!.size
                                     commentAdapter.comments.addAll(response.body()?.data!!)
-                                        commentAdapter.a_4.d(
+                                        commentAdapter.notifyItemRangeInserted(
                                         startPosition,
                                         itemCount
                                     )
@@ -279,7 +297,7 @@ class FeedCommentsFragment : f.j.a.e.h.e()
                                 {
                                     commentAdapter.comments.clear()
                                     commentAdapter.comments.addAll(response.body()?.data!!)
-                                    commentAdapter.a_4.b()
+                                    commentAdapter.notifyDataSetChanged()
                                 }
                             }
                             else
@@ -290,7 +308,7 @@ class FeedCommentsFragment : f.j.a.e.h.e()
                     }
                 }
 
-                override fun onFailure(call: Call<ApiResponse<List<FeedDataModel>>>, t: Throwable)
+                override fun onFailure(call: Call<ApiResponse<List<BlogCommentMainList>>>, t: Throwable)
                 {
                     commentsProgressBar.visibility = View.GONE
                 }

@@ -32,8 +32,8 @@ import app.feed.model.FeedHomeDataModel
 import app.feed.model.FeedHomeModel
 import app.data.toast
 import app.databinding.FragmentFeedBinding
-import app.feed.FeedCommentsBottomSheet
-import app.feed.FeedCommentsSuccessHandler
+import app.feed.viewmodel.FeedCommentCountListener
+import app.feed.viewmodel.FeedCommentsFragment
 import app.feed.viewmodel.FeedPagingCallback
 import app.feed.viewmodel.FeedViewModel
 import app.feed.action.FeedAdapter
@@ -54,9 +54,9 @@ class FeedFragment : Fragment() {
     private lateinit var mRetrofit: Retrofit
     private var progressDialog: ProgressDialog? = null
     private var initialLoadDone = false
-    private var feedFilter = 0
-    private var binding: FragmentFeedBinding? = null
-    private var isPagingLoading = false
+    var feedFilter = 0
+    internal var binding: FragmentFeedBinding? = null
+    internal var isPagingLoading = false
     private val threshold = 5
 
     companion object {
@@ -102,10 +102,10 @@ class FeedFragment : Fragment() {
             "title" to title,
             "profileImage" to profileImage
         )
-        val tag = FeedCommentsBottomSheet.TAG
-        val commentsSheet = FeedCommentsBottomSheet.newInstance(bundle)
+        val tag = FeedCommentsFragment.TAG
+        val commentsSheet = FeedCommentsFragment.newInstance(bundle)
         commentsSheet.show(fragment.childFragmentManager, tag)
-        commentsSheet.setFeedCommentsSuccessListener(FeedCommentsSuccessHandler(fragment))
+        commentsSheet.setCommentCountListener(FeedCommentCountListener(fragment))
     }
 
     internal fun openPingerDetails(blogId: Int, productId: Int) {

@@ -9,6 +9,6 @@ class KoinServiceLookup(
     private val callbacks: ComponentCallbacks,
     qualifier: Qualifier?,
     parameters: (() -> Any?)?
-) : () -> Any {
-    override fun invoke(): Any = callbacks.getKoin().get<FeedViewModel>(FeedViewModel::class, null, null)
+) : () -> FeedViewModel {
+    override fun invoke(): FeedViewModel = callbacks.getKoin().get<FeedViewModel>(FeedViewModel::class, null, null)
 }
