@@ -31,9 +31,9 @@ class CommentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 date = PriceFormatter.formatDate(date)
 
             }
-            binding.commentsTime.text = date
+            binding.time.text = date
             binding.sellerName.text = comment.customerName
-            binding.customerComments.text = comment.comment
+            binding.comment.text = comment.comment
 
             binding.replyCount.visibility = View.VISIBLE
             if (comment.replyComments.isNotEmpty()) {
@@ -58,7 +58,7 @@ class CommentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.replyCount.setOnClickListener {
-                onItemAction?.invoke(comments[e()], e())
+                onItemAction?.invoke(comments[adapterPosition], adapterPosition)
             }
         }
     }

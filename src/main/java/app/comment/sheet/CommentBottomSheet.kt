@@ -9,13 +9,18 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.DualLinearBinding
 import com.belrirex.app.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import f.j.a.e.h.d
-import f.j.a.e.h.e
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import timber.log.Timber
 import kotlin.concurrent.thread
 
-class CommentBottomSheet : e() {
+class CommentBottomSheet : BottomSheetDialogFragment() {
     companion object {
         val TAG: String = CommentBottomSheet::class.java.name
+
+        fun newInstance(bundle: Bundle, catalogId: Int): CommentBottomSheet = CommentBottomSheet().also {
+            it.bundle = Bundle(bundle).apply { putInt("vsCatalogId", catalogId) }
+        }
     }
 
     var binding: DualLinearBinding? = null
@@ -24,18 +29,18 @@ class CommentBottomSheet : e() {
 
     fun showFragment(fragment: Fragment, tag: String) {
         val fm =
-            this.P()
+            this.childFragmentManager
 
-        val transaction = u.o.c.a(fm)
-        transaction.l(R.id.containerComment, fragment, tag)
+        val transaction = fm.beginTransaction()
+        transaction.replace(R.id.containerComment, fragment, tag)
         // it enables popBackStack()
-        transaction.f(tag)
-        transaction.g()
+        transaction.addToBackStack(tag)
+        transaction.commit()
     }
 
-    override fun P0() {
-        super.P0()
-        val d = q0 as d?
+    override fun onStart() {
+        super.onStart()
+        val d = dialog as BottomSheetDialog?
         d?.setCanceledOnTouchOutside(true)
 
 
@@ -47,17 +52,17 @@ class CommentBottomSheet : e() {
 
 
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.L(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
 
             // measure the layout off the main thread, then set the peek height on it
             thread {
                 var space = 1000
-                N()?.runOnUiThread(Runnable {
+                activity?.runOnUiThread(Runnable {
                     emptiPeak = binding?.bottomLayout?.height ?: 500
-                    h0.a.a.d.a("bottomSheetDebug height $emptiPeak")
+                    Timber.d("bottomSheetDebug height $emptiPeak")
                     val behavior = BottomSheetBehavior.from(bottomSheet)
-                    behavior.K(emptiPeak + space)
+                    behavior.setPeekHeight(emptiPeak + space)
                 })
 
 
@@ -66,25 +71,25 @@ class CommentBottomSheet : e() {
 
 
             BottomSheetBehavior.from(bottomSheet).apply {
-                w = false
-                J(false)
+                skipCollapsed = false
+                isHideable = false
             }
         }
 
     }
 
-    override fun R0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         var fragment2 = CommentListFragment.comment(bundle, pageIndex)
         showFragment(fragment2, CommentListFragment.TAG)
     }
 
-    override fun t0(savedInstanceState: Bundle?) {
-        super.t0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        x1(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
     }
 
-    override fun x0(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
@@ -93,8 +98,8 @@ class CommentBottomSheet : e() {
         return binding?.root
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

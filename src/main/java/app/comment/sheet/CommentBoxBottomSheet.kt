@@ -105,6 +105,10 @@ class CommentBoxBottomSheet : BottomSheetDialogFragment() {
     }
 
 
+    fun clearInput() {
+        binding?.message?.setText("")
+    }
+
     companion object {
         val TAG: String = CommentBoxBottomSheet::class.java.name
     }

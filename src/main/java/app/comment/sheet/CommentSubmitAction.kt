@@ -34,7 +34,7 @@ class CommentSubmitAction(
             if (comment.isNotEmpty()) {
                 val viewModel = host.obtainViewModel()
                 // Holder shared with the posting coroutine, which reports the result through it
-                val responseData: Ref.ObjectRef<MutableLiveData<Boolean>> = viewModel.commentsLiveData.createNotifier()
+                val responseData: Ref.ObjectRef<MutableLiveData<Boolean>> = Ref.ObjectRef()
                 responseData.element = MutableLiveData()
 
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
