@@ -701,7 +701,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
             public void onSuccess(com.google.firebase.storage.UploadTask.TaskSnapshot o) {
                 publicSender=publicChatRef.push().getKey();
                 publicChatRef.child(publicSender)
-                        .setValue(new ChatMessageModel(publicSender,null, null, "", timestamp, audioStorageRef.g().toString(),"audio-found",AudioRecorder.fileName+"",publicSender,""));
+                        .setValue(new ChatMessageModel(publicSender,null, null, "", timestamp, audioStorageRef.getDownloadUrl().toString(),"audio-found",AudioRecorder.fileName+"",publicSender,""));
                 tempLayout.setVisibility(View.GONE);
             }
 
@@ -724,7 +724,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         uploadTask.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.storage.UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(com.google.firebase.storage.UploadTask.TaskSnapshot o) {
-                String url = sRef.g().toString();
+                String url = sRef.getDownloadUrl().toString();
                 timestamp = Calendar.getInstance().getTime() + "";
                 timeParts = timestamp.split(" ");
                 timestamp=timeParts[3]+" - "+timeParts[2]+"/"+timeParts[1]+"/"+timeParts[5];

@@ -126,7 +126,7 @@ class CreateCatalogFragment : Fragment() {
                 .addToBackStack(null)
                 .commit()
 
-            myFragment.setProductSelectedListener(object : LorreTec_List_Fragment.OnProductSelectedListener {
+            myFragment.productSelectedListener = object : LorreTec_List_Fragment.OnProductSelectedListener {
                 override fun onProductSelected(product: GetFreeProductLoadDataListModel?) {
                     if (tvCatalogList.getVisibility() == View.GONE)  tvCatalogList.setVisibility(View.VISIBLE)
                     val productAlreadyExist = freeProductListModel.any { it.getDealId() == product?.getDealId() }
@@ -139,7 +139,7 @@ class CreateCatalogFragment : Fragment() {
 
                     freeProductListModel.showLog("selectedProductList:")
                 }
-            })
+            }
 
 
         }

@@ -9,9 +9,9 @@ import app.remote.model.reselling.ResellCatalogDetails;
 import com.belrirex.app.android.R;
 import com.belrirex.app.android.resell_products.resell_home_page_v2.EarnMoneyNewFragment;
 
-import f0.Call;
-import f0.Callback;
-import f0.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * This class will callback the response from the catalogDetails for getting the catalog details
@@ -25,36 +25,36 @@ public class CatalogDetailCallback implements Callback<ResellCatalogDetails> {
     }
 
     @Override
-    public void a(Call<ResellCatalogDetails> call, Response<ResellCatalogDetails> response) {
-        if (response.a() && response.b != null) {
+    public void onResponse(Call<ResellCatalogDetails> call, Response<ResellCatalogDetails> response) {
+        if (response.isSuccessful() && response.body() != null) {
             fragment.isLoading = false;
-            Log.e("catalogDetailModel", response.b.toString());
+            Log.e("catalogDetailModel", response.body().toString());
 
             if (fragment.catalogProgress.getVisibility() == View.VISIBLE) {
                 fragment.catalogProgress.setVisibility(View.GONE);
             }
 
-            fragment.newCatalogs.addAll(response.b.getData());
+            fragment.newCatalogs.addAll(response.body().getData());
             fragment.displayedCatalogs.clear();
             fragment.displayedCatalogs.addAll(fragment.newCatalogs);
 
-            if (response.b.getData().size() >= 19) {
+            if (response.body().getData().size() >= 19) {
                 fragment.isFirstLoad = true;
             } else {
                 fragment.isFirstLoad = false;
             }
-            fragment.totalCount = response.b.getTotalCount();
+            fragment.totalCount = response.body().getTotalCount();
             fragment.loadedItemCount = fragment.displayedCatalogs.size();
-            fragment.adapter.a_4.b();
+            fragment.adapter.notifyDataSetChanged();
 
 
             Log.e("catalogDetailModel", "" + fragment.loadedItemCount);
 
-            if (response.b.getData().size() > 0) {
+            if (response.body().getData().size() > 0) {
                 EarnMoneyNewFragment.showToast(fragment,
                         new StringBuilder().append("সর্বমোট  ").append(PriceFormatter.format(String.valueOf(fragment.totalCount))).append(" টির মধ্যে ").append(PriceFormatter.format(String.valueOf(fragment.loadedItemCount))).append(" টি").toString());
             } else {
-                EarnMoneyNewFragment.showToast(fragment, fragment.f0(R.string.no_products));
+                EarnMoneyNewFragment.showToast(fragment, fragment.getString(R.string.no_products));
             }
         } else {
             if (fragment.catalogProgress.getVisibility() == View.VISIBLE) {
@@ -64,7 +64,7 @@ public class CatalogDetailCallback implements Callback<ResellCatalogDetails> {
     }
 
     @Override
-    public void b(Call<ResellCatalogDetails> call, Throwable throwable) {
+    public void onFailure(Call<ResellCatalogDetails> call, Throwable throwable) {
         try {
 
             if (fragment.catalogProgress.getVisibility() == View.VISIBLE) {

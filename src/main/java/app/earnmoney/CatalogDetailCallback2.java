@@ -30,7 +30,7 @@ public class CatalogDetailCallback2 implements Callback<ResellBannerDetails> {
 
     @Override
     public void onResponse(Call<ResellBannerDetails> call, Response<ResellBannerDetails> response) {
-        if (response.isSuccessful() && response.body() != null && fragment.h0()) {
+        if (response.isSuccessful() && response.body() != null && fragment.isAdded()) {
             progressDialog.dismiss();
             Log.e("catalogDetailModel1", response.body().getData().toString());
 

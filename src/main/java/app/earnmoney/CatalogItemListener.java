@@ -1,5 +1,8 @@
 package app.earnmoney;
 
+import android.app.ProgressDialog;
+import app.remote.model.reselling.ResellingBanner;
+
 import android.util.Log;
 import android.view.View;
 
@@ -92,6 +95,31 @@ public class CatalogItemListener implements EarnMoneyAdapter.OnCatalogClickListe
                 }
             }
         }
+    }
+
+    @Override
+    public void onBannerItemClick(View view, int position) {
+        ResellingBanner banner = fragment.pendingCatalogs.get(position);
+        fragment.sortOrder = "" + banner.getCatalogId();
+        ProgressDialog progressDialog = new ProgressDialog(fragment.context);
+        progressDialog.setMessage("অপেক্ষা করুন");
+        progressDialog.show();
+        fragment.apiService.getResellingDetails(banner.getCatalogId()).enqueue(new CatalogDetailCallback2(fragment, progressDialog));
+    }
+
+    @Override
+    public void onCategoryItemClick(View view) {
+        fragment.isShareEnabled = false;
+        fragment.searchQuery = "";
+        fragment.adapter.updateHeader(false, fragment.searchQuery);
+        fragment.categoryId = 0;
+        fragment.subCategoryId = 0;
+        fragment.brandId = 0;
+        fragment.sellerId = 0;
+        fragment.routingName = "sample";
+        fragment.allCatalogs.clear();
+        fragment.tabType = "0";
+        fragment.loadCatalogs(0);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class CatalogListCallback implements Callback<ResellCatalogDetails> {
                                 .toString()
                 );
             } else {
-                EarnMoneyNewFragment.showToast(fragment, fragment.f0(R.string.no_products));
+                EarnMoneyNewFragment.showToast(fragment, fragment.getString(R.string.no_products));
             }
 
         } else {

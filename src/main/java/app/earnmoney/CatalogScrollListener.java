@@ -17,7 +17,7 @@ public class CatalogScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        fragment.loadCount = fragment.layoutManager.l1();
+        fragment.loadCount = fragment.layoutManager.findLastVisibleItemPosition();
         Log.e(
                 "loadMore",
                 new StringBuilder().append(fragment.loadCount).append(" ")

@@ -30,7 +30,17 @@ import java.util.List;
 
 public class EarnMoneyAdapter extends RecyclerView.Adapter {
 
-    public interface OnCatalogClickListener {}
+    public interface OnCatalogClickListener {
+        void onItemClick(View view, int position);
+
+        void onPageRequested(View view, int page, int position);
+
+        void onTabSelected(View view, int tabIndex);
+
+        void onBannerItemClick(View view, int position);
+
+        void onCategoryItemClick(View view);
+    }
 
     public Context context;
     public List<ResellCatalogDetailsData> items;
@@ -56,12 +66,12 @@ public class EarnMoneyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size() + headerCount;
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         Log.e("innerAdapter pos", "" + position);
         if (position == 0) {
             return 10;
@@ -77,7 +87,7 @@ public class EarnMoneyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder l(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 10) {
             return new SliderViewHolder(LayoutInflater.from(context).inflate(R.layout.earn_money_slider_lay, parent, false));
         } else if (viewType == 20) {
@@ -91,8 +101,8 @@ public class EarnMoneyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void k(RecyclerView.ViewHolder holder, int position2) {
-        if (holder instanceof SliderViewHolder && holder.l_2 == 10) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position2) {
+        if (holder instanceof SliderViewHolder && holder.getItemViewType() == 10) {
             SliderViewHolder viewHolder = (SliderViewHolder) holder;
             bannerSlider.setupSlider(viewHolder.itemParent, bannerUrls, 4000);
             bannerSlider.pageListener = new ImageSlider.PageSelectedListener() {
@@ -103,9 +113,9 @@ public class EarnMoneyAdapter extends RecyclerView.Adapter {
                     }
                 }
             };
-        } else if (holder instanceof TabViewHolder && holder.l_2 == 20) {
+        } else if (holder instanceof TabViewHolder && holder.getItemViewType() == 20) {
             // the tab row needs no binding
-        } else if (holder instanceof CatalogViewHolder && holder.l_2 == 40) {
+        } else if (holder instanceof CatalogViewHolder && holder.getItemViewType() == 40) {
             position = position2 - headerCount;
             CatalogViewHolder viewHolder = (CatalogViewHolder) holder;
             final int catalogPosition = position2;
@@ -179,7 +189,7 @@ public class EarnMoneyAdapter extends RecyclerView.Adapter {
                 }
             });
 
-        } else if (holder instanceof CategoryViewHolder && holder.l_2 == 50) {
+        } else if (holder instanceof CategoryViewHolder && holder.getItemViewType() == 50) {
             if (showHeader) {
                 CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
                 if (viewHolder.mainLayout.getVisibility() == View.GONE) {
@@ -278,25 +288,25 @@ public class EarnMoneyAdapter extends RecyclerView.Adapter {
             TabItem popular = itemView.findViewById(R.id.tab_popular_cat);
             TabItem myCat = itemView.findViewById(R.id.tab_my_cat);
 
-            TabLayout.d tabListener = new TabLayout.d() {
+            TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void y(TabLayout.g tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void k(TabLayout.g tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void G(TabLayout.g tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
 
-                    if (tab.d == 0) {
+                    if (tab.getPosition() == 0) {
                         if (listener != null) {
                             ((CatalogItemListener) listener).onTabSelected(tabLayout, 0);
                         }
-                    } else if (tab.d == 1) {
+                    } else if (tab.getPosition() == 1) {
                         if (listener != null) {
                             ((CatalogItemListener) listener).onTabSelected(tabLayout, 1);
                         }
@@ -307,9 +317,7 @@ public class EarnMoneyAdapter extends RecyclerView.Adapter {
                     }
                 }
             };
-            if (!tabLayout.M.contains(tabListener)) {
-                tabLayout.M.add(tabListener);
-            }
+            tabLayout.addOnTabSelectedListener(tabListener);
         }
     }
 
@@ -325,6 +333,6 @@ public class EarnMoneyAdapter extends RecyclerView.Adapter {
     public void updateHeader(boolean showHeader, String headerText) {
         this.headerText = headerText;
         this.showHeader = showHeader;
-        g(2);
+        notifyItemChanged(2);
     }
 }

@@ -17,7 +17,7 @@ import app.createcatalog.CreateCatalogFragment
 
 class EarnMoneyParentFragment : Fragment() {
     
-    private var tabIndex: Int = DEFAULT_TAB
+    var tabIndex: Int = DEFAULT_TAB
     private lateinit var bottomNavigation: BottomNavigationView
     private var sessionBalance = 0
     private lateinit var sessionManager:AppPrefs
@@ -72,7 +72,7 @@ class EarnMoneyParentFragment : Fragment() {
                     }
                     R.id.menu_earn_navigation_catalog_create-> {
                         nextFragment = CreateCatalogFragment()
-                        nextFragmentTag = CreateCatalogFragment.getClassName()
+                        nextFragmentTag = CreateCatalogFragment.ClassNameHelper.getClassName()
                         replaceFragment(nextFragment, nextFragmentTag)
                         return true
                     }

@@ -8,7 +8,7 @@ import com.belrirex.app.android.home.HomeActivity;
 import com.belrirex.app.android.resell_products.resell_home_page_v2.EarnMoneyNewFragment;
 
 import app.category2.BrandItem;
-import app.shop.client.core.data.remote.model.category.CategoryItem2;
+import app.network.model.category.payload.CategoryItem2;
 import app.category2.SubSubCategoryItem;
 
 public class HomeCategoryClickListener implements HomeActivity.CategorySelectionListener {
@@ -45,7 +45,7 @@ public class HomeCategoryClickListener implements HomeActivity.CategorySelection
 
         if (fragment.earnShimmerViewContainer.getVisibility() == View.GONE) {
             fragment.earnShimmerViewContainer.setVisibility(View.VISIBLE);
-            fragment.earnShimmerViewContainer.b();
+            fragment.earnShimmerViewContainer.startShimmer();
         }
 
         fragment.tabType = "0";
@@ -78,7 +78,7 @@ public class HomeCategoryClickListener implements HomeActivity.CategorySelection
 
         if (fragment.earnShimmerViewContainer.getVisibility() == View.GONE) {
             fragment.earnShimmerViewContainer.setVisibility(View.VISIBLE);
-            fragment.earnShimmerViewContainer.b();
+            fragment.earnShimmerViewContainer.startShimmer();
         }
 
         fragment.tabType = "0";
@@ -106,7 +106,7 @@ public class HomeCategoryClickListener implements HomeActivity.CategorySelection
 
         if (fragment.earnShimmerViewContainer.getVisibility() == View.GONE) {
             fragment.earnShimmerViewContainer.setVisibility(View.VISIBLE);
-            fragment.earnShimmerViewContainer.b();
+            fragment.earnShimmerViewContainer.startShimmer();
         }
 
         fragment.tabType = "0";

@@ -53,7 +53,7 @@ class MyIncomeByResellFragment : Fragment() {
         backBtn = view.findViewById(R.id.custom_appbar_toolbar_back_btn)
         infoBtn = view.findViewById(R.id.custom_appbar_toolbar_info_btn)
         retrofit = RetrofitSingleton
-            .getInstance(activity, "apiBase")
+            .getRetrofit(requireActivity(), "apiBase")
         apiService = retrofit.create(ResellingApi::class.java)
         toolbarTV.text = "\u0986\u09df \u0995\u09b0\u09c1\u09a8"
         webView = BelriRexWebView(context)
@@ -66,9 +66,9 @@ class MyIncomeByResellFragment : Fragment() {
         nameTv.setText(userDetailsMap["name"])
         emailTv.setText(userDetailsMap["email"])
 
-        val rOption = RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)
+        val rOption = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
-            .d()
+            .circleCrop()
             .placeholder(R.drawable.profile_image)
         Glide.with(mContext).load(appConfig.getImageBaseUrl() + "customers/customersimage/" + customerId + "_" + 1 + ".jpg").thumbnail( 0.1f ).apply(rOption).into(
             view.findViewById<ImageView>(R.id.imagePP))

@@ -13,7 +13,7 @@ class ReportClickListener(private val parentFrag: MyIncomeByResellFragment, priv
             parentFrag.incomeRequest = IncomeRequest(customerId, 0, 20, "", "", "", "", "desc")
             val request = parentFrag.incomeRequest
             val fragment = ResellReportFragment()
-            fragment.setRequestParams(request)
+            ResellReportFragment.requestParams = request
             val fragmentManager = parentFrag.activity!!.supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
             fragmentTransaction.add(R.id.containerHome, fragment, "")

@@ -6,9 +6,9 @@ import app.remote.model.reselling.ResellingBanner;
 
 import com.belrirex.app.android.resell_products.resell_home_page_v2.EarnMoneyNewFragment;
 
-import f0.Call;
-import f0.Callback;
-import f0.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ public class SliderCallback implements Callback<List<ResellingBanner>> {
     }
 
     @Override
-    public void a(Call<List<ResellingBanner>> call, Response<List<ResellingBanner>> response) {
-        if (response.a() && response.b != null && !response.b.isEmpty()) {
+    public void onResponse(Call<List<ResellingBanner>> call, Response<List<ResellingBanner>> response) {
+        if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
 
             fragment.pendingCatalogs.clear();
-            fragment.pendingCatalogs.addAll(response.b);
+            fragment.pendingCatalogs.addAll(response.body());
 
             Log.e("catalogDetailModelSlide", "" + fragment.pendingCatalogs.toString());
 
@@ -36,13 +36,13 @@ public class SliderCallback implements Callback<List<ResellingBanner>> {
                 for (int i = 0; i < fragment.pendingCatalogs.size(); i++) {
                     fragment.adapterLabels.add(fragment.pendingCatalogs.get(i).getImage_url());
                 }
-                fragment.adapter.a_4.b();
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public void b(Call<List<ResellingBanner>> call, Throwable throwable) {
+    public void onFailure(Call<List<ResellingBanner>> call, Throwable throwable) {
 
     }
 }

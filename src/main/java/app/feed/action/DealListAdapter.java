@@ -16,6 +16,8 @@ import app.wishlist.db.WishlistDbHelper;
 import app.feed.model.FeedDataProductDealDetailsModel;
 
 import com.belrirex.app.android.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -23,7 +25,7 @@ public class DealListAdapter extends RecyclerView.Adapter {
 
     public List<FeedDataProductDealDetailsModel> deals;
     public Context context;
-    public f.e.a.p.g requestOptions;
+    public RequestOptions requestOptions;
     public String smallImageUrl;
     public WishlistDbHelper wishlistManager;
     public CartRepository dealCountLoader;
@@ -31,7 +33,7 @@ public class DealListAdapter extends RecyclerView.Adapter {
     public DealListAdapter(List<FeedDataProductDealDetailsModel> deals, Context context) {
         this.context = context;
         this.deals = deals;
-        this.requestOptions = new f.e.a.p.g();
+        this.requestOptions = new RequestOptions();
         wishlistManager = new WishlistDbHelper(context);
         dealCountLoader = new CartRepository(context);
 
@@ -49,10 +51,10 @@ public class DealListAdapter extends RecyclerView.Adapter {
         if(deals.get(position).getSmallImageList().length > 0){
             smallImageUrl = deals.get(position).getSmallImageList()[0];
         }
-        f.e.a.c.f(context).v(smallImageUrl)
-                .c0(0.1f)
-                .b(requestOptions)
-                .S(banner_holder.productImage);
+        Glide.with(context).load(smallImageUrl)
+                .thumbnail(0.1f)
+                .apply(requestOptions)
+                .into(banner_holder.productImage);
         banner_holder.priceText.setText("৳ "+PriceFormatter.format(deals.get(position).getRegularPrice()));
         // click listener
         banner_holder.productImage.setOnClickListener(new Lay4DetailsClickListener(this,position));   // to show deal details

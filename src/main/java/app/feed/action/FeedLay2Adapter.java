@@ -18,13 +18,13 @@ import app.analytics.PriceFormatter;
 import app.cart2.CartRepository;
 import app.wishlist.db.WishlistDbHelper;
 import app.feed.model.FeedBlogDealDetails;
-import f.e.a.c;
-import f.e.a.p.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class FeedLay2Adapter extends RecyclerView.Adapter {
 
     public Context context;
-    public g glideOptions;
+    public RequestOptions glideOptions;
     public List<FeedBlogDealDetails> deals;
     public String imageUrl;
     public WishlistDbHelper wishlistStore;
@@ -34,7 +34,7 @@ public class FeedLay2Adapter extends RecyclerView.Adapter {
         this.context = context;
         this.deals = deals;
 
-        this.glideOptions = new g();
+        this.glideOptions = new RequestOptions();
         wishlistStore = new WishlistDbHelper(context);
         dealWatcher = new CartRepository(context);
     }
@@ -53,11 +53,11 @@ public class FeedLay2Adapter extends RecyclerView.Adapter {
             imageUrl = deals.get(position).getSmallImageList()[0];
         }
 
-        c.f(context)
-                .v(imageUrl)
-                .c0(0.1f)
-                .b(glideOptions)
-                .S(lay2Holder.productImage);
+        Glide.with(context)
+                .load(imageUrl)
+                .thumbnail(0.1f)
+                .apply(glideOptions)
+                .into(lay2Holder.productImage);
 
         lay2Holder.priceText.setText("৳ " + PriceFormatter.format(deals.get(position).getAppPrice()));
 

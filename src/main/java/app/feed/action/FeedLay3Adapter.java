@@ -22,14 +22,14 @@ import app.analytics.PriceFormatter;
 import app.cart2.CartRepository;
 import app.wishlist.db.WishlistDbHelper;
 import app.feed.model.FeedDataProductDealDetailsModel;
-import f.e.a.c;
-import f.e.a.p.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class FeedLay3Adapter extends RecyclerView.Adapter {
 
     public List<FeedDataProductDealDetailsModel> deals;
     public Context context;
-    public g glideOptions;
+    public RequestOptions glideOptions;
     public String imageUrl;
     public WishlistDbHelper wishlistStore;
     public CartRepository dealWatcher;
@@ -38,7 +38,7 @@ public class FeedLay3Adapter extends RecyclerView.Adapter {
         this.context = context;
         this.deals = deals;
 
-        this.glideOptions = new g();
+        this.glideOptions = new RequestOptions();
         wishlistStore = new WishlistDbHelper(context);
         dealWatcher = new CartRepository(context);
     }
@@ -56,11 +56,11 @@ public class FeedLay3Adapter extends RecyclerView.Adapter {
         if (deals.get(position).getSmallImageList().length > 0) {
             imageUrl = deals.get(position).getSmallImageList()[0];
         }
-        c.f(context)
-                .v(imageUrl)
-                .c0(0.1f)
-                .b(glideOptions)
-                .S(lay3Holder.productImage);
+        Glide.with(context)
+                .load(imageUrl)
+                .thumbnail(0.1f)
+                .apply(glideOptions)
+                .into(lay3Holder.productImage);
 
         lay3Holder.priceText.setText("৳ " + PriceFormatter.format(deals.get(position).getAppPrice()));
         lay3Holder.orderCountText.setText(PriceFormatter.format(deals.get(position).getTotalOrder()));

@@ -27,13 +27,13 @@ public class Lay2WishlistListener implements View.OnClickListener {
 
             int dealId = adapter.deals.get(position).getDealId();
 
-            int index = adapter.wishlistStore.wishlistIndexOf(dealId);
+            int index = adapter.wishlistStore.findId(dealId);
             if (index < 0) {
-                adapter.wishlistStore.addToWishlist(dealId);
+                adapter.wishlistStore.insertId(dealId);
             }
-            index = adapter.wishlistStore.removedIndexOf(dealId);
+            index = adapter.wishlistStore.findDealId(dealId);
             if (index > 0) {
-                adapter.wishlistStore.deleteFromRemoved(dealId);
+                adapter.wishlistStore.deleteByDealId(dealId);
             }
 
             if (adapter.context instanceof HomeActivity) {
@@ -50,14 +50,14 @@ public class Lay2WishlistListener implements View.OnClickListener {
 
             int dealId = adapter.deals.get(position).getDealId();
 
-            int index = adapter.wishlistStore.wishlistIndexOf(dealId);
+            int index = adapter.wishlistStore.findId(dealId);
             if (index > 0) {
-                adapter.wishlistStore.removeFromWishlist(dealId);
+                adapter.wishlistStore.deleteById(dealId);
             }
 
-            index = adapter.wishlistStore.removedIndexOf(dealId);
+            index = adapter.wishlistStore.findDealId(dealId);
             if (index < 0) {
-                adapter.wishlistStore.addToRemoved(dealId);
+                adapter.wishlistStore.insertDealId(dealId);
             }
 
             if (adapter.context instanceof HomeActivity) {

@@ -11,9 +11,9 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.AppPrefs;
 import app.dealdetails.DealDetailsFragment;
 import app.feed.model.FeedDataProductDealDetailsModel;
-import u.o.c.BackStackRecord;
-import u.o.c.FragmentActivity;
-import u.o.c.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class Lay4DetailsClickListener implements View.OnClickListener {
     public final int position;
@@ -48,13 +48,13 @@ public class Lay4DetailsClickListener implements View.OnClickListener {
         bundle.putInt("merchantId", adapter.deals.get(position).getProfileId());
         bundle.putString("merchantName", adapter.deals.get(position).getCompanyName());
         bundle.putString("dealColor", "");
-        dealDetailsFragment.g1(bundle);
+        dealDetailsFragment.setArguments(bundle);
 
-        FragmentManager fragmentManager = ((FragmentActivity) adapter.context).P();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.j(R.id.containerHome, dealDetailsFragment, dealDetailsFragmentTag, 1);
-        fragmentTransaction.f(dealDetailsFragmentTag);
-        fragmentTransaction.g();
+        FragmentManager fragmentManager = ((FragmentActivity) adapter.context).getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.containerHome, dealDetailsFragment, dealDetailsFragmentTag);
+        fragmentTransaction.addToBackStack(dealDetailsFragmentTag);
+        fragmentTransaction.commit();
 
         FeedDataProductDealDetailsModel deal = adapter.deals.get(position);
         //Set cached global variables

@@ -27,13 +27,13 @@ public class Lay4WishlistListener implements View.OnClickListener {
 
             int dealId = adapter.deals.get(position).getDealId();
 
-            int index = adapter.wishlistManager.wishlistIndexOf(dealId);
+            int index = adapter.wishlistManager.findId(dealId);
             if (index < 0) {
-                adapter.wishlistManager.addToWishlist(dealId);
+                adapter.wishlistManager.insertId(dealId);
             }
-            index = adapter.wishlistManager.removedIndexOf(dealId);
+            index = adapter.wishlistManager.findDealId(dealId);
             if (index > 0) {
-                adapter.wishlistManager.deleteFromRemoved(dealId);
+                adapter.wishlistManager.deleteByDealId(dealId);
             }
 
             if (adapter.context instanceof HomeActivity) {
@@ -49,14 +49,14 @@ public class Lay4WishlistListener implements View.OnClickListener {
 
             int dealId = adapter.deals.get(position).getDealId();
 
-            int index = adapter.wishlistManager.wishlistIndexOf(dealId);
+            int index = adapter.wishlistManager.findId(dealId);
             if (index > 0) {
-                adapter.wishlistManager.removeFromWishlist(dealId);
+                adapter.wishlistManager.deleteById(dealId);
             }
 
-            index = adapter.wishlistManager.removedIndexOf(dealId);
+            index = adapter.wishlistManager.findDealId(dealId);
             if (index < 0) {
-                adapter.wishlistManager.addToRemoved(dealId);
+                adapter.wishlistManager.insertDealId(dealId);
             }
 
             if (adapter.context instanceof HomeActivity) {

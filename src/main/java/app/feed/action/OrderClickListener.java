@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppPrefs;
@@ -45,13 +48,13 @@ public class OrderClickListener implements View.OnClickListener {
         args.putString("merchantName", adapter.item.getCompanyName());
 
         args.putString("dealColor", "");
-        fragment.g1(args);
+        fragment.setArguments(args);
 
-        u.o.c.d0_2 fragmentManager = ((u.o.c.q_2) adapter.context).P();
-        u.o.c.a t = new u.o.c.a(fragmentManager);
-        t.j(R.id.containerHome, fragment, dealFragmentTag, 1);
-        t.f(dealFragmentTag);
-        t.g();
+        FragmentManager fragmentManager = ((FragmentActivity) adapter.context).getSupportFragmentManager();
+        FragmentTransaction t = fragmentManager.beginTransaction();
+        t.add(R.id.containerHome, fragment, dealFragmentTag);
+        t.addToBackStack(dealFragmentTag);
+        t.commit();
 
 
         FeedDataProductDealDetailsModel item = adapter.item;

@@ -3,31 +3,35 @@ package app.feed.viewmodel
 import android.content.Intent
 import com.belrirex.app.android.feed_management.FeedFragment
 import app.data.RetrofitSingleton
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.dynamiclinks.ShortDynamicLink
+import timber.log.Timber
 
 class DynamicLinkListener<TResult>( private var fragment: FeedFragment ) :
-    f.j.a.d.o.d<f.j.f.k.d>
+    OnCompleteListener<ShortDynamicLink>
 {
 
-    override fun a(task: f.j.a.d.o.h<f.j.f.k.d>)
+    override fun onComplete(task: Task<ShortDynamicLink>)
     {
-        if (task.s())
+        if (task.isSuccessful)
         {
             // Short link created
-            val shortLinkResult = task.o()
-            val shortLink = shortLinkResult!!.r()
-            val flowchartLinkResult = task.o()
-            val flowchartLink = flowchartLinkResult!!.w()
-            h0.a.a.d.a("createDynamicLink shortLink: $shortLink flowchartLink: $flowchartLink")
+            val shortLinkResult = task.result
+            val shortLink = shortLinkResult!!.shortLink
+            val flowchartLinkResult = task.result
+            val flowchartLink = flowchartLinkResult!!.previewLink
+            Timber.d("createDynamicLink shortLink: $shortLink flowchartLink: $flowchartLink")
 
             val promotionMsg = "দোকানঘরে শপিং করুন\n$shortLink"
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
             intent.putExtra(Intent.EXTRA_TEXT, promotionMsg)
-            fragment.q1(intent)
+            fragment.startActivity(intent)
         }
         else
         {
-            fragment.Q()?.let {
+            fragment.context?.let {
                 RetrofitSingleton.showToast(it, "কোথাও কোনো সমস্যা হচ্ছে") }
         }
     }

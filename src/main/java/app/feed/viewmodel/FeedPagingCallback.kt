@@ -27,7 +27,7 @@ class FeedPagingCallback(val feedFragment: FeedFragment) :
                 val startPosition                           = adapter.items.size
                 adapter.items.addAll(items!!)
                 val itemCount                               = items.size
-                adapter.a_4.d(startPosition, itemCount)
+                adapter.notifyItemRangeInserted(startPosition, itemCount)
             }
             else
             {

@@ -65,7 +65,7 @@ class CustomerOpinionFragment : Fragment() {
                 val progress = ProgressDialog(mContext)
                 progress.setMessage("অপেক্ষা করুন")
                 progress.show()
-                commentInterface.addCustomerComplaint(submitData).K0(OpinionSubmitCallback(this, progress))
+                commentInterface.addCustomerComplaint(submitData).enqueue(OpinionSubmitCallback(this, progress))
             }
         }
     }

@@ -3,23 +3,23 @@ package app.ui.opinion
 import android.app.ProgressDialog
 import app.remote.model.ComplaintResponse
 import com.belrirex.app.android.R
-import f0.b0_2
-import f0.d
-import f0.f_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class OpinionSubmitCallback(
     private val fragment: CustomerOpinionFragment,
     private val dialog: ProgressDialog
-) : f_2<ComplaintResponse> {
-    override fun a(
-        call: d<ComplaintResponse>,
-        response: b0_2<ComplaintResponse>
+) : Callback<ComplaintResponse> {
+    override fun onResponse(
+        call: Call<ComplaintResponse>,
+        response: Response<ComplaintResponse>
     ) {
         dialog.dismiss()
 
-        if (response.a() && response.b != null) {
-            response.b.toString()
-            if (response.b!!.isData) {
+        if (response.isSuccessful && response.body() != null) {
+            response.body().toString()
+            if (response.body()!!.isData) {
                 fragment.showToast(fragment.getString(R.string.opinion_submit_success))
                 fragment.etComplainBookingCode.setText("")
                 fragment.etComplainName.setText("")
@@ -33,7 +33,7 @@ class OpinionSubmitCallback(
             fragment.showToast(fragment.getString(R.string.opinion_submit_failed))
     }
 
-    override fun b(call: d<ComplaintResponse>, t: Throwable) {
+    override fun onFailure(call: Call<ComplaintResponse>, t: Throwable) {
         t.toString()
         dialog.dismiss()
     }

@@ -168,7 +168,7 @@ public class MessageFragmentUltimate extends Fragment {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), SignInNewActivity.class);
-                    MessageFragmentUltimate.this.r1(intent, 152);
+                    MessageFragmentUltimate.this.startActivityForResult(intent, 152);
                 }
             });
         }

@@ -56,9 +56,9 @@ import app.earnmoney.CatalogScrollListener;
 import app.earnmoney.EarnMoneyAdapter;
 import app.earnmoney.EarnMoneyHomeListener;
 import app.earnmoney.HomeCategoryClickListener;
-import app.client.core.main.resell.earnmoney.HotCatalogCallback;
+import app.earnmoney.CatalogListCallback;
 import app.earnmoney.MyIncomeByResellFragment;
-import app.client.core.main.resell.earnmoney.NewCatalogCallback;
+import app.earnmoney.CatalogDetailCallback;
 import app.earnmoney.SliderCallback;
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppPrefs;
@@ -113,8 +113,8 @@ public class EarnMoneyNewFragment extends Fragment {
     public RecyclerView earnMoneyHomeRv;
 
     public int totalCount=10;
-    public String catalogType="0";
-    public String catalogKey="sample";
+    public String tabType="0";
+    public String routingName="sample";
     public LinearLayoutManager layoutManager;
     public boolean isLoading=false;
     public int loadCount, loadedItemCount=10;
@@ -141,7 +141,7 @@ public class EarnMoneyNewFragment extends Fragment {
         }
         webView=new BelriRexWebView(context);
 
-        sessionManager=new AppPrefs(N());
+        sessionManager=new AppPrefs(getActivity());
         userId=sessionManager.getUserId();
 
         layoutManager = new LinearLayoutManager(context);
@@ -155,20 +155,20 @@ public class EarnMoneyNewFragment extends Fragment {
 
         apiService.getResellingBanners().enqueue(new SliderCallback(this));
         try {
-            ((HomeActivity)N()).categoryListener = new HomeCategoryClickListener(this);
+            ((HomeActivity)getActivity()).categoryListener = new HomeCategoryClickListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            ((HomeActivity)N()).catalogListener = new EarnMoneyHomeListener(this);
+            ((HomeActivity)getActivity()).catalogListener = new EarnMoneyHomeListener(this);
         } catch (Exception e) {
         }
 
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                N().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         infoBtn.setVisibility(View.VISIBLE);
@@ -212,15 +212,15 @@ public class EarnMoneyNewFragment extends Fragment {
     }
 
     // Loads a page of hot catalogs (type "1")
-    public static void loadHotCatalogs(EarnMoneyNewFragment fragment, int offset) {
+    public static void loadMoreAll(EarnMoneyNewFragment fragment, int offset) {
         Log.e("loadMore called", fragment.loadCount + " " + fragment.isLoading + " " + fragment.loadedItemCount + " " + fragment.totalCount);
-        fragment.apiService.getCatalogDetails(0, 0, 0, 0, fragment.catalogKey, "1", offset, 20, 0).enqueue(new HotCatalogCallback(fragment));
+        fragment.apiService.getCatalogDetails(0, 0, 0, 0, fragment.routingName, "1", offset, 20, 0).enqueue(new CatalogListCallback(fragment));
     }
 
     // Loads a page of type "2" catalogs for the current user
-    public static void loadNewCatalogs(EarnMoneyNewFragment fragment, int offset) {
+    public static void loadMoreByType(EarnMoneyNewFragment fragment, int offset) {
         Log.e("loadMore called", fragment.loadCount + " " + fragment.isLoading + " " + fragment.loadedItemCount + " " + fragment.totalCount);
-        fragment.apiService.getCatalogDetails(0, 0, 0, 0, fragment.catalogKey, "2", offset, 20, fragment.userId).enqueue(new NewCatalogCallback(fragment));
+        fragment.apiService.getCatalogDetails(0, 0, 0, 0, fragment.routingName, "2", offset, 20, fragment.userId).enqueue(new CatalogDetailCallback(fragment));
     }
 
     public static void openCategorySearch(EarnMoneyNewFragment fragment){
@@ -279,8 +279,8 @@ public class EarnMoneyNewFragment extends Fragment {
 
     public final void loadCatalogs(int offset) {
         Log.e("loadMore called", loadCount + " " + isLoading + " " + loadedItemCount + " " + totalCount);
-        Log.e("getCatList25",categoryId+"  "+subCategoryId+"  "+brandId+" "+sellerId+" "+catalogKey+" "+catalogType+" "+allCatalogs.size()+" 20");
-        apiService.getCatalogDetails(categoryId,subCategoryId,brandId,sellerId,catalogKey, catalogType,offset,20, 0).enqueue(new Callback<ResellCatalogDetails>() {
+        Log.e("getCatList25",categoryId+"  "+subCategoryId+"  "+brandId+" "+sellerId+" "+routingName+" "+tabType+" "+allCatalogs.size()+" 20");
+        apiService.getCatalogDetails(categoryId,subCategoryId,brandId,sellerId,routingName, tabType,offset,20, 0).enqueue(new Callback<ResellCatalogDetails>() {
             @Override
             public void onResponse(Call<ResellCatalogDetails> call, Response<ResellCatalogDetails> response) {
                 if (response.isSuccessful()&&response.body()!=null) {
@@ -295,7 +295,7 @@ public class EarnMoneyNewFragment extends Fragment {
                     if(catalogProgress.getVisibility()==View.VISIBLE){
                         catalogProgress.setVisibility(View.GONE);
                     }
-                    if(catalogType.equals("0")){
+                    if(tabType.equals("0")){
                         allCatalogs.addAll(response.body().getData());
                         displayedCatalogs.clear();
                         displayedCatalogs.addAll(allCatalogs);
@@ -414,9 +414,9 @@ public class EarnMoneyNewFragment extends Fragment {
         shareCounter=0;
     }
 
-    public class ShareImageTask extends AsyncTask<Void, Integer, String> {
+    public class ShareTask extends AsyncTask<Void, Integer, String> {
         public int position,offset;
-        public ShareImageTask(int pos, int offset) {
+        public ShareTask(int pos, int offset) {
             super();
             position=pos;
             this.offset=offset;
@@ -429,23 +429,23 @@ public class EarnMoneyNewFragment extends Fragment {
         public String doInBackground(Void... params) {
             //Convert list image to bitmap
             int pos=position-offset;
-            if(catalogType.equals("0")) {
+            if(tabType.equals("0")) {
                 if (!allCatalogs.isEmpty()) {
-                    Log.e("innerAdapterr out", pos + " " + catalogType + " all");
+                    Log.e("innerAdapterr out", pos + " " + tabType + " all");
                     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                     StrictMode.setThreadPolicy(policy);
                     createShareImages(allCatalogs.get(pos).getCatalogImage(),allCatalogs.get(pos).getCatalogDealId());
                 }
-            }else if(catalogType.equals("1")){
+            }else if(tabType.equals("1")){
                 if (!hotCatalogs.isEmpty()) {
-                    Log.e("innerAdapterr out", pos + " " + catalogType + " hot");
+                    Log.e("innerAdapterr out", pos + " " + tabType + " hot");
                     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                     StrictMode.setThreadPolicy(policy);
                     createShareImages(hotCatalogs.get(pos).getCatalogImage(),hotCatalogs.get(pos).getCatalogDealId());
                 }
-            }else if(catalogType.equals("2")){
+            }else if(tabType.equals("2")){
                 if (!newCatalogs.isEmpty()) {
-                    Log.e("innerAdapterr out", pos + " " + catalogType + " hot");
+                    Log.e("innerAdapterr out", pos + " " + tabType + " hot");
                     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                     StrictMode.setThreadPolicy(policy);
                     createShareImages(newCatalogs.get(pos).getCatalogImage(),newCatalogs.get(pos).getCatalogDealId());

@@ -38,7 +38,6 @@ import app.network.api.DealDetailsApi
 import app.network.api.ResellingApi
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.HomeActivity
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -241,9 +240,7 @@ class CatalogDetailsFragment: Fragment() {
                     try {
                         url = URL(images[i])
                         val bm: Bitmap? = BitmapFactory.decodeStream(
-                            (FirebasePerfUrlConnection.instrument(
-                                url.openConnection()
-                            ) as URLConnection).inputStream
+                            url.openConnection().inputStream
                         )
                         imagesBitmap.add(bm)
                         // stop after the image at index 25

@@ -5,23 +5,23 @@ import app.analytics.AppPrefs
 import app.analytics.AnalyticsTracker
 import app.dealdetails.DealDetailsFragment
 import app.checkout.ordertype.OrderType
-import app.network.model.reselling.product.BalanceSuggestAdapter
 import app.product.model.Product
+import app.product.model.ProductsThumbnail
 import com.belrirex.app.android.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ProductDetailsCallback(private val fragment: CatalogDetailsFragment, private val dialog: ProgressDialog) : Callback<BalanceSuggestAdapter<Product?>> {
+class ProductDetailsCallback(private val fragment: CatalogDetailsFragment, private val dialog: ProgressDialog) : Callback<ProductsThumbnail<Product>> {
 
         override fun onResponse(
-            call: Call<BalanceSuggestAdapter<Product?>>,
-            response: Response<BalanceSuggestAdapter<Product?>>) {
+            call: Call<ProductsThumbnail<Product>>,
+            response: Response<ProductsThumbnail<Product>>) {
 
             dialog.dismiss()
             val raw = response.raw()
-            val resultCode = raw.code()
-            val message = raw.message()
+            val resultCode = raw.code
+            val message = raw.message
             if (response.isSuccessful && response.body() != null && fragment.isAdded) {
                 val jsonResponse = response.body()
                 val productData = jsonResponse!!.getData()
@@ -70,7 +70,7 @@ class ProductDetailsCallback(private val fragment: CatalogDetailsFragment, priva
             }
         }
 
-        override fun onFailure(call: Call<BalanceSuggestAdapter<Product?>>, t: Throwable) {
+        override fun onFailure(call: Call<ProductsThumbnail<Product>>, t: Throwable) {
             dialog.dismiss()
             val message = t.message
         }

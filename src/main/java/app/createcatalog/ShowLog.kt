@@ -1,0 +1,7 @@
+package app.createcatalog
+
+import android.util.Log
+
+fun Any?.showLog(tag: String) {
+    Log.d(tag, toString())
+}
