@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.dynamiclinks.ShortDynamicLink
 import timber.log.Timber
 
-class DynamicLinkListener<TResult>( private var fragment: FeedFragment ) :
+class DynamicLinkListener( private var fragment: FeedFragment ) :
     OnCompleteListener<ShortDynamicLink>
 {
 

@@ -57,7 +57,7 @@ class FeedItemActionHandler(val kind: Int, val fragment: Any) : (Any?, Any?) -> 
     }
 
     private fun shareDynamicLink(feed: FeedVideoShoppingModel, pos: Int) {
-        val TAG = FeedFragment.initialPage
+        val TAG = FeedFragment.TAG
         DynamicLinkListener(fragment as FeedFragment).also { linstener ->
 
             val shortLinkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink()
