@@ -634,11 +634,11 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                             val imageUrl = feedQuestionAnswerModel.getBigImageList()[0]
                             val answerFragment: AnswerFragment = AnswerFragment()
                             answerFragment.questionId = questionId
-                            answerFragment.question = question
-                            answerFragment.dealTitle = dealTitle
-                            answerFragment.dealId = dealId
-                            answerFragment.imageUrl = imageUrl
-                            answerFragment.companyName = companyName
+                            answerFragment.questionText = question
+                            answerFragment.productTitle = dealTitle
+                            answerFragment.productId = dealId
+                            answerFragment.productImageUrl = imageUrl
+                            answerFragment.merchantName = companyName
 
                             val supportFragmentManager: FragmentManager = (context as FragmentActivity).supportFragmentManager
                             val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()

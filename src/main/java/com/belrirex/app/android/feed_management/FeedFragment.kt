@@ -37,7 +37,7 @@ import app.feed.viewmodel.FeedCommentsFragment
 import app.feed.viewmodel.FeedPagingCallback
 import app.feed.viewmodel.FeedViewModel
 import app.feed.action.FeedAdapter
-import app.session.CheckoutSessionManager
+import app.analytics.AppPrefs
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -48,7 +48,7 @@ class FeedFragment : Fragment() {
     private val viewModel: FeedViewModel by lazy(LazyThreadSafetyMode.NONE, KoinServiceLookup(this, null, null))
     private var userId = 0
 
-    internal lateinit var sessionManager: CheckoutSessionManager
+    internal lateinit var sessionManager: AppPrefs
     internal lateinit var feedAdapter: FeedAdapter
     private lateinit var mFeedInterface: FeedApi
     private lateinit var mRetrofit: Retrofit
@@ -162,7 +162,7 @@ class FeedFragment : Fragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(getView: View, getSavedInstanceState: Bundle?) {
-        sessionManager = CheckoutSessionManager(requireContext())
+        sessionManager = AppPrefs(requireContext())
         mRetrofit = RetrofitSingleton.getRetrofit(requireContext(), "apiBase")
         mFeedInterface = mRetrofit.create(FeedApi::class.java)
         userId = sessionManager.getUserId()
