@@ -20,7 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 class BrivaTroAdapter(context: Context, private val mProductList: List<BrivaTroInfo>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val placeholderOptions = RequestOptions().placeholder(R.drawable.ad_placeholder_220)
-    private var loadingLimit: Int = 0
+    var loadingLimit: Int = 0
 
     // One extra row at the end for the loading footer
     override fun getItemCount(): Int = if (mProductList.isEmpty()) 0 else mProductList.size + 1

@@ -30,7 +30,7 @@ class BrivaTroFetchCallback(private val fragment: BrivaTroCategoryFragment) :
                     }
                 }
             }
-            app.brivatro.CategoryPagerAdapter(fragment.childFragmentManager, titles, fragmentList).apply {
+            fragment.CategoryPagerAdapter(fragment.childFragmentManager, titles, fragmentList).apply {
                 fragment.brivaTroViewPager.adapter = this
                 fragment.brivaTroTab.tabMode = TabLayout.MODE_SCROLLABLE
                 fragment.brivaTroTab.setupWithViewPager(fragment.brivaTroViewPager)

@@ -29,21 +29,21 @@ class BrivaTroFragment : Fragment() {
 
     private lateinit var mContext: Context
     private lateinit var recyclerView: RecyclerView
-    private lateinit var dealAdapter: DealAdapter
+    lateinit var dealAdapter: DealAdapter
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
     private lateinit var emptyView: TextView
 
-    private var isEventDeal: Boolean = false
+    var isEventDeal: Boolean = false
     private var dataRequested: Boolean = false
-    private var isLoadingMore: Boolean = false
+    var isLoadingMore: Boolean = false
     private val loadThreshold: Int = 5
     private var totalCount: Int = 0
-    private var currentOffset: Int = 0
-    private var eventId: Int = 0
+    var currentOffset: Int = 0
+    var eventId: Int = 0
 
     private lateinit var layoutManagerGrid: GridLayoutManager
     private lateinit var eventInterface: EventApi
-    private lateinit var dealList: MutableList<BrivaTroInfo>
+    lateinit var dealList: MutableList<BrivaTroInfo>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_flash_deal_categorywise, container, false)
@@ -116,13 +116,13 @@ class BrivaTroFragment : Fragment() {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0) {
-                    val visibleItemCount: Int = layoutManagerGrid.I()
-                    val firstVisibleItem: Int = layoutManagerGrid.l1()
+                    val visibleItemCount: Int = layoutManagerGrid.itemCount
+                    val firstVisibleItem: Int = layoutManagerGrid.findLastVisibleItemPosition()
 
                     if (!isLoadingMore && visibleItemCount <= firstVisibleItem + loadThreshold && currentOffset < totalCount) {
                         isLoadingMore = true
 
-                        eventInterface.getEventFlashDeals(eventId, currentOffset, 20).enqueue(LoadMoreCallback(this@BrivaTroFragment, 20))
+                        eventInterface.getEventFlashDeals(eventId, currentOffset, 20).enqueue(FlashLoadMoreCallback(this@BrivaTroFragment, 20))
                     }
                 }
             }
@@ -131,7 +131,7 @@ class BrivaTroFragment : Fragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && l0() && !dataRequested) {
+        if (isVisibleToUser && isResumed && !dataRequested) {
             dataRequested = true
             fetchFlashDeals(eventId)
         }
@@ -148,18 +148,18 @@ class BrivaTroFragment : Fragment() {
 
     private fun fetchFlashDeals(eventId: Int) {
         shimmerFrameLayout.setVisibility(View.VISIBLE)
-        shimmerFrameLayout.b()
+        shimmerFrameLayout.startShimmer()
         currentOffset = 20
 
         eventInterface.getEventFlashDeals(eventId, 0, currentOffset).enqueue(object : Callback<ApiResponse<DealListResponse>> {
             override fun onResponse(call: Call<ApiResponse<DealListResponse>>, response: Response<ApiResponse<DealListResponse>>?) {
-                shimmerFrameLayout.c()
+                shimmerFrameLayout.stopShimmer()
                 shimmerFrameLayout.setVisibility(View.GONE)
 
                 "fetchBrivaTro onResponse ${response?.code()} ${response?.message()}"
 
                 if (response?.isSuccessful == true && response.body()?.data?.responseData?.isEmpty() == false) {
-                    totalCount = response.body()?.data?.totalCount ?: 20
+                    totalCount = response.body()?.totalCount ?: 20
 
                     dealList.clear()
                     dealList.addAll(response.body()?.data?.responseData!!)
@@ -175,7 +175,7 @@ class BrivaTroFragment : Fragment() {
 
             override fun onFailure(call: Call<ApiResponse<DealListResponse>>, t: Throwable?) {
                 t?.message
-                shimmerFrameLayout.c()
+                shimmerFrameLayout.stopShimmer()
                 shimmerFrameLayout.setVisibility(View.GONE)
                 emptyView.visibility = View.VISIBLE
             }

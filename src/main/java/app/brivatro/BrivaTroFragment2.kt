@@ -35,7 +35,7 @@ import app.groupbuy.listing2.OptionListAdapter
 import app.network.api.DateTimeApi
 import app.network.api.EventApi
 import app.product.model.Product
-import app.product.model.ProductResponse
+import app.product.model.ProductsThumbnail
 import app.remote.model.DateTimeResponse
 import com.belrirex.app.android.R
 import com.bumptech.glide.Glide
@@ -51,21 +51,21 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class BrivaTroFragment2 : Fragment() {
-    private var dealType: Int = 15
-    private val eventKind = "deal"
-    private val sortOrder = "asc"
+    var dealType: Int = 15
+    val eventKind = "deal"
+    val sortOrder = "asc"
     private val longEventDays = 5
     private var nextEventTime: Long = 0
     private var endTime: Long = 0
     private var startTime: Long = 0
-    private lateinit var dealList: MutableList<BrivaTroInfo>
+    lateinit var dealList: MutableList<BrivaTroInfo>
     private lateinit var initRequestBody: EventInfoRequest
-    private var isLoading = false
+    var isLoading = false
     private var totalCount: Int = 0
-    private var loadedCount = 0
-    private var categoryId = 0
-    private var subCategoryId = 0
-    private var searchKeyword = "0"
+    var loadedCount = 0
+    var categoryId = 0
+    var subCategoryId = 0
+    var searchKeyword = "0"
 
     private var bannerUrl: String? = ""
 
@@ -86,13 +86,13 @@ class BrivaTroFragment2 : Fragment() {
     private lateinit var context: Context
     private lateinit var eventService: EventApi
     private lateinit var timeService: DateTimeApi
-    private lateinit var dataAdapter: BrivaTroAdapter
+    lateinit var dataAdapter: BrivaTroAdapter
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var backButton: ImageView
     private lateinit var filterButton: ImageView
     private lateinit var counterLayout: LinearLayout
     private lateinit var counterText: TextView
-    private lateinit var networkErrorLayout: LinearLayout
+    lateinit var networkErrorLayout: LinearLayout
     private lateinit var recyclerView: RecyclerView
     private lateinit var titleText: TextView
     private lateinit var shimmerLayout: ShimmerFrameLayout
@@ -207,13 +207,8 @@ class BrivaTroFragment2 : Fragment() {
         }
 
         val defaultRequestBody = EventInfoRequest(
-            dealType,
-            limit = 20,
-            c_id = categoryId,
-            sub_c_id = subCategoryId,
-            kind = eventKind,
-            sort_order = sortOrder,
-            product_name = searchKeyword
+            dealType, categoryId, subCategoryId, 0, 0, 20, 0, 0, 0, 100,
+            eventKind, sortOrder, searchKeyword
         )
         initRequestBody = defaultRequestBody
 
@@ -230,14 +225,8 @@ class BrivaTroFragment2 : Fragment() {
                         isLoading = true
 
                         val defaultRequestBody = EventInfoRequest(
-                            type = dealType,
-                            limit = 20,
-                            skip = loadedCount,
-                            c_id = categoryId,
-                            sub_c_id = subCategoryId,
-                            kind = eventKind,
-                            sort_order = sortOrder,
-                            product_name = searchKeyword
+                            dealType, categoryId, subCategoryId, 0, loadedCount, 20, 0, 0, 0, 100,
+                            eventKind, sortOrder, searchKeyword
                         )
                         eventService.getEventInfo(defaultRequestBody)
                             .enqueue(ProductPageCallback(this@BrivaTroFragment2))
@@ -267,13 +256,8 @@ class BrivaTroFragment2 : Fragment() {
             searchCard.setVisibility(View.GONE)
             searchKeyword = "0"
             val requestBody: EventInfoRequest = EventInfoRequest(
-                type = dealType,
-                limit = 20,
-                c_id = categoryId,
-                sub_c_id = subCategoryId,
-                kind = eventKind,
-                sort_order = sortOrder,
-                product_name = searchKeyword
+                dealType, categoryId, subCategoryId, 0, 0, 20, 0, 0, 0, 100,
+                eventKind, sortOrder, searchKeyword
             )
             initRequestBody = requestBody
             loadFlashDeals(initRequestBody, false)
@@ -334,9 +318,9 @@ class BrivaTroFragment2 : Fragment() {
                     } catch (e: Exception) {
                         0
                     }
-                    initRequestBody.eventType = dealType
-                    initRequestBody.skipTo = priceTo
-                    initRequestBody.skipFrom = priceFrom
+                    initRequestBody.eventId = dealType
+                    initRequestBody.highestPrice = priceTo
+                    initRequestBody.lowestPrice = priceFrom
                     loadFlashDeals(initRequestBody, true)
                 } else {
                     loadFlashDeals(initRequestBody, true)
@@ -346,7 +330,7 @@ class BrivaTroFragment2 : Fragment() {
         }
     }
 
-    private var filterPosition = 0
+    var filterPosition = 0
     private var minPrice = 0
     private var maxPrice = 0
     private val priceFilterList = arrayListOf<String>()
@@ -367,8 +351,8 @@ class BrivaTroFragment2 : Fragment() {
             GridLayoutManager(activity, 1, GridLayoutManager.VERTICAL, false)
         recyclerView.adapter = adapter
         adapter.selectedPosition = position
-        adapter.listener = object : OptionListAdapter.OnItemClickListener {
-            override fun onItemClick(position: Int) {
+        adapter.listener = object : OptionListAdapter.ItemClickListener {
+            override fun onItemClick(position: Int, previousPosition: Int) {
                 listener(position)
                 adapter.selectedPosition = position
                 dialog.dismiss()
@@ -386,7 +370,7 @@ class BrivaTroFragment2 : Fragment() {
         super.onDetach()
     }
 
-    private fun loadFlashDeals(downloadRequest: EventInfoRequest, showMessage: Boolean) {
+    fun loadFlashDeals(downloadRequest: EventInfoRequest, showMessage: Boolean) {
         recyclerView.visibility = View.INVISIBLE
         shimmerLayout.visibility = View.VISIBLE
         shimmerLayout.startShimmer()
@@ -394,10 +378,10 @@ class BrivaTroFragment2 : Fragment() {
 
         Timber.d("loadFlashData EventRequestBody: $downloadRequest")
         eventService.getEventInfo(downloadRequest)
-            .enqueue(object : Callback<ProductResponse<BrivaTroInfo>> {
+            .enqueue(object : Callback<ProductsThumbnail<BrivaTroInfo>> {
                 override fun onResponse(
-                    call: Call<ProductResponse<BrivaTroInfo>>,
-                    response: Response<ProductResponse<BrivaTroInfo>>
+                    call: Call<ProductsThumbnail<BrivaTroInfo>>,
+                    response: Response<ProductsThumbnail<BrivaTroInfo>>
                 ) {
                     val statusCode = response.code()
                     Timber.d("loadFlashData EventInfo LoadMore $statusCode")
@@ -499,7 +483,7 @@ class BrivaTroFragment2 : Fragment() {
                     }
                 }
 
-                override fun onFailure(call: Call<ProductResponse<BrivaTroInfo>>, t: Throwable) {
+                override fun onFailure(call: Call<ProductsThumbnail<BrivaTroInfo>>, t: Throwable) {
                     networkErrorLayout.visibility = View.VISIBLE
                     shimmerLayout.stopShimmer()
                     shimmerLayout.visibility = View.GONE
@@ -518,13 +502,8 @@ class BrivaTroFragment2 : Fragment() {
             Toast.makeText(context, "কিছু লিখে সার্চ করুন", Toast.LENGTH_SHORT).show()
         } else {
             val defaultRequestBody = EventInfoRequest(
-                type = dealType,
-                limit = 20,
-                c_id = categoryId,
-                sub_c_id = subCategoryId,
-                kind = eventKind,
-                sort_order = sortOrder,
-                product_name = searchKeyword
+                dealType, categoryId, subCategoryId, 0, 0, 20, 0, 0, 0, 100,
+                eventKind, sortOrder, searchKeyword
             )
             loadFlashDeals(defaultRequestBody, true)
         }

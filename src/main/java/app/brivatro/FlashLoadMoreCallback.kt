@@ -5,6 +5,7 @@ import app.remote.model.brivatro.DealListResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import timber.log.Timber
 
 class FlashLoadMoreCallback(
     private val fragment: BrivaTroFragment,
@@ -15,10 +16,10 @@ class FlashLoadMoreCallback(
         call: Call<ApiResponse<DealListResponse>>?,
         response: Response<ApiResponse<DealListResponse>>?
     ) {
-        L.e("loadMoreFlashData onResponse ${response?.raw()?.code} ${response?.raw()?.message}")
+        Timber.e("loadMoreFlashData onResponse ${response?.raw()?.code} ${response?.raw()?.message}")
         fragment.isLoadingMore = false
         val body = response?.body()
-        if (response != null && response.isSuccessful && body != null && fragment.isAttached()) {
+        if (response != null && response.isSuccessful && body != null && fragment.isAdded) {
             val responseData = body.data?.responseData
             if (!responseData.isNullOrEmpty()) {
                 val oldSize = fragment.dealList.size
@@ -31,7 +32,7 @@ class FlashLoadMoreCallback(
 
     override fun onFailure(call: Call<ApiResponse<DealListResponse>>?, t: Throwable?) {
         val message = t?.message
-        L.e(message)
+        Timber.e(message)
         fragment.isLoadingMore = false
     }
 }

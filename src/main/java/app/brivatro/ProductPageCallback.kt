@@ -20,7 +20,7 @@ class ProductPageCallback(
         fragment.networkErrorLayout.visibility = View.GONE
         fragment.isLoading = false
         val body = response.body()
-        if (response.isSuccessful && body != null && fragment.isAttached()) {
+        if (response.isSuccessful && body != null && fragment.isAdded) {
             val oldSize = fragment.dealList.size
             fragment.dealList.addAll(body.data.appProductResponseModel)
             fragment.dataAdapter.notifyItemRangeInserted(oldSize, body.data.appProductResponseModel.size)

@@ -326,9 +326,11 @@ class CategoryAdapter(
                     )
                     holder.classifiedRecyclerView.adapter = categoryClassifiedAdapter
 
-                    categoryClassifiedAdapter.setOnDealClickListener { _, position ->
-                        itemClickListener?.onClassifiedItemClick(classifiedDealList[position], holder.f())
-                    }
+                    categoryClassifiedAdapter.setOnDealClickListener(object : ClassifiedDealAdapter.OnDealClickListener {
+                        override fun onDealClick(view: View, position: Int) {
+                            itemClickListener?.onClassifiedItemClick(classifiedDealList[position], holder.layoutPosition)
+                        }
+                    })
                 }
             }
             is VideoHolder -> {
@@ -436,16 +438,16 @@ class CategoryAdapter(
             playIconView = itemView.findViewById(R.id.playIcon)
 
             itemView.setOnClickListener {
-                val position = f()
+                val position = layoutPosition
                 if (position in dataList.indices) {
                     itemClickListener?.onItemClick(dataList[position], position)
                 }
             }
 
             playIconView.setOnClickListener {
-                if (e() != -1) {
-                    val vsCatalogId = dataList[e()].vsCatalogId
-                    itemClickListener?.onVsCatalogClick(vsCatalogId, e())
+                if (adapterPosition != -1) {
+                    val vsCatalogId = dataList[adapterPosition].vsCatalogId
+                    itemClickListener?.onVsCatalogClick(vsCatalogId, adapterPosition)
                 }
             }
         }
@@ -479,13 +481,13 @@ class CategoryAdapter(
             cashBackImageView = itemView.findViewById(R.id.cashBackImage)
 
             itemView.setOnClickListener {
-                itemClickListener?.onItemClick(dataList[f()], f())
+                itemClickListener?.onItemClick(dataList[layoutPosition], layoutPosition)
             }
 
             playIconView.setOnClickListener {
-                if (e() != -1) {
-                    val vsCatalogId = dataList[e()].vsCatalogId
-                    itemClickListener?.onVsCatalogClick(vsCatalogId, e())
+                if (adapterPosition != -1) {
+                    val vsCatalogId = dataList[adapterPosition].vsCatalogId
+                    itemClickListener?.onVsCatalogClick(vsCatalogId, adapterPosition)
                 }
             }
         }
@@ -519,13 +521,13 @@ class CategoryAdapter(
             cashBackImageView = itemView.findViewById(R.id.cashBackImage)
 
             itemView.setOnClickListener {
-                itemClickListener?.onItemClick(dataList[f()], f())
+                itemClickListener?.onItemClick(dataList[layoutPosition], layoutPosition)
             }
 
             playIconView.setOnClickListener {
-                if (e() != -1) {
-                    val vsCatalogId = dataList[e()].vsCatalogId
-                    itemClickListener?.onVsCatalogClick(vsCatalogId, e())
+                if (adapterPosition != -1) {
+                    val vsCatalogId = dataList[adapterPosition].vsCatalogId
+                    itemClickListener?.onVsCatalogClick(vsCatalogId, adapterPosition)
                 }
             }
         }
@@ -540,7 +542,7 @@ class CategoryAdapter(
             moreButton = itemView.findViewById(R.id.item_view_category_classified_more)
 
             moreButton.setOnClickListener {
-                itemClickListener?.onMoreClick(e())
+                itemClickListener?.onMoreClick(adapterPosition)
             }
         }
     }
@@ -554,8 +556,8 @@ class CategoryAdapter(
             moreButton = itemView.findViewById(R.id.moreBtn)
 
             moreButton.setOnClickListener {
-                if (e() != -1) {
-                    productClickListener?.invoke(dataList[e()], e())
+                if (adapterPosition != -1) {
+                    productClickListener?.invoke(dataList[adapterPosition], adapterPosition)
                 }
             }
         }

@@ -15,11 +15,11 @@ class CategoryProductsCallback(val fragment: NewCategoryWiseFragment) : Callback
         if (response.isSuccessful && response.body() != null) {
             val progressBar: ProgressBar = fragment.cateProgressBar!!
             progressBar.visibility = View.GONE
-            fragment.newCategoryProducts!!.addAll(response.body()?.getData()?.getAppProductResponseModel()!!)
-            fragment.productAdapter!!.setData(fragment.newCategoryProducts!!)
+            fragment.listOfNewCate!!.addAll(response.body()?.getData()?.getAppProductResponseModel()!!)
+            fragment.productAdapter!!.dataList = fragment.listOfNewCate!!
         }
         fragment.cateProgressBar!!.setVisibility(View.GONE)
-        if (fragment.newCategoryProducts!!.isEmpty()) {
+        if (fragment.listOfNewCate!!.isEmpty()) {
             fragment.mRecyclerView!!.setVisibility(View.GONE)
             fragment.mEmptyTextView.setVisibility(View.VISIBLE)
         } else {

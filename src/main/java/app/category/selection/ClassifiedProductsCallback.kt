@@ -14,7 +14,7 @@ class ClassifiedProductsCallback(private val fragment: NewCategoryWiseFragment) 
         if (response.isSuccessful && response.body() != null && fragment.isAdded) {
             val data = response.body()
             if (data!!.data != null && data.data!!.classifiedProductResponseModel != null) {
-                val size = fragment.mNewCategoryWiseProductList.size
+                val size = fragment.listOfNewCate.size
                 val analyticsClassifiedList: MutableList<ClassifiedItem?>? = ArrayList()
                 analyticsClassifiedList!!.addAll(data.data!!.classifiedProductResponseModel!!)
                 val feed = VideoShoppingFeed()
@@ -24,17 +24,17 @@ class ClassifiedProductsCallback(private val fragment: NewCategoryWiseFragment) 
                 if (size < 21) {
                     val mod = size % 3
                     if (mod == 0) {
-                        fragment.mNewCategoryWiseProductList.add(size, feed)
+                        fragment.listOfNewCate.add(size, feed)
                         fragment.productAdapter!!.setGridLayout()
                         fragment.productAdapter!!.notifyItemInserted(size)
                     } else {
                         val calcPos = size - mod
-                        fragment.mNewCategoryWiseProductList.add(calcPos, feed)
+                        fragment.listOfNewCate.add(calcPos, feed)
                         fragment.productAdapter!!.setGridLayout()
                         fragment.productAdapter!!.notifyItemInserted(calcPos)
                     }
                 } else {
-                    fragment.mNewCategoryWiseProductList.add(21, feed)
+                    fragment.listOfNewCate.add(21, feed)
                     fragment.productAdapter!!.notifyItemInserted(21)
                 }
             }

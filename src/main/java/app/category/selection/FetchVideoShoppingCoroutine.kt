@@ -9,13 +9,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-suspend fun NewCategoryViewModel.fetchVideoShoppingData(
+suspend fun CategoryViewModel.fetchVideoShoppingData(
     catId: Int,
     limit: Int,
     offset: Int,
     targetHolder: SelectionHolder<MutableLiveData<List<Any>>>
 ) {
-    val response = repository.mainApi.fetchVideoShopping(
+    val response = repository.mainApi.loadVideoShoppingList(
         VideoRequest(catId = catId, limit = limit, offset = offset)
     )
     withContext(Dispatchers.Main) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-suspend fun NewCategoryViewModel.getCatalogInfo(catId: Int, targetHolder: SelectionHolder<MutableLiveData<List<Any>>>) {
+suspend fun CategoryViewModel.getCatalogInfo(catId: Int, targetHolder: SelectionHolder<MutableLiveData<List<Any>>>) {
     val result = repository.loadCategories(catId)
     withContext(Dispatchers.Main) {
         setLoading(false, uiState)

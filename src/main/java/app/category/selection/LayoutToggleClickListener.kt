@@ -8,17 +8,15 @@ import com.belrirex.app.android.category_selection.NewCategoryWiseFragment
 class LayoutToggleClickListener(private val fragment: NewCategoryWiseFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         if (fragment.defaultLayout == 1) {
-            fragment.layoutMode = 2
+            fragment.defaultLayout = 2
             fragment.setupLayoutManager()
             fragment.mLayoutImage!!.setImageResource(R.drawable.layouttwo)
-            fragment.defaultLayout = fragment.defaultLayout + 1
         } else if (fragment.defaultLayout == 2) {
-            fragment.layoutMode = 3
+            fragment.defaultLayout = 3
             fragment.setupLayoutManager()
             fragment.mLayoutImage!!.setImageResource(R.drawable.layoutthree)
-            fragment.defaultLayout = fragment.defaultLayout + 1
         } else {
-            fragment.layoutMode = 1
+            fragment.defaultLayout = 1
             fragment.setupLayoutManager()
             fragment.mLayoutImage!!.setImageResource(R.drawable.layout)
             fragment.defaultLayout = 1
@@ -27,6 +25,6 @@ class LayoutToggleClickListener(private val fragment: NewCategoryWiseFragment) :
 
         // Restore scroll position
         fragment.linearLayoutManager = fragment.mRecyclerView!!.layoutManager as GridLayoutManager?
-        fragment.linearLayoutManager!!.scrollToPositionWithOffset(fragment.lastVisiblePosition, fragment.mNewCategoryWiseProductList!!.size)
+        fragment.linearLayoutManager!!.scrollToPositionWithOffset(fragment.lastVisiblePosition, fragment.listOfNewCate!!.size)
     }
 }

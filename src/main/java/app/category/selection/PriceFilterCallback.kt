@@ -13,10 +13,10 @@ import retrofit2.Response
 class PriceFilterCallback(val fragment: NewCategoryWiseFragment, val minPrice: Double, val maxPrice: Double) : Callback<ProductsThumbnail<VideoShoppingFeed>> {
     override fun onResponse(call: Call<ProductsThumbnail<VideoShoppingFeed>?>, response: Response<ProductsThumbnail<VideoShoppingFeed>?>) {
         if (response.body() != null && response.isSuccessful) {
-            fragment.newCategoryProducts!!.clear()
-            fragment.newCategoryProducts!!.addAll(response.body()?.getData()?.getAppProductResponseModel()!!)
-            fragment.obteraProducts!!.addAll(fragment.newCategoryProducts!!)
-            fragment.productAdapter!!.setDefaultViewType(fragment.layoutMode)
+            fragment.listOfNewCate!!.clear()
+            fragment.listOfNewCate!!.addAll(response.body()?.getData()?.getAppProductResponseModel()!!)
+            fragment.obteraProducts!!.addAll(fragment.listOfNewCate!!)
+            fragment.productAdapter!!.defaultViewType = fragment.defaultLayout
             fragment.mRecyclerView!!.adapter = fragment.productAdapter
             fragment.categoryListingProgressbar!!.visibility = View.GONE
             fragment.mTextViewTotalProductOne!!.visibility = View.VISIBLE

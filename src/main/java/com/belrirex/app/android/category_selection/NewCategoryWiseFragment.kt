@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.Menu
@@ -42,8 +43,8 @@ import app.network.model.PriceRangeRequest
 import app.network.model.PriceRequest
 import app.remote.model.ItemCount
 import app.remote.model.CategoryWiseProductRequest
-import app.network.model.category.SubCategory
-import app.network.model.category.SubSubCategory
+import f.a.a.a.h.i.category.SubAndSubSubModel
+import f.a.a.a.h.i.category.SubSubCategoryModel
 import classified.ClassifiedItem
 import app.product.model.Product
 import app.product.model.ProductsThumbnail
@@ -53,9 +54,10 @@ import app.category.selection.CategoryViewModel
 import app.category.selection.ClassifiedProductsCallback
 import app.category.selection.FilterOpenClickListener
 import app.category.selection.LayoutToggleClickListener
-import app.category.selection.LoadMoreCallback
-import app.category.selection.PriceCallback
+import app.category.selection.CategoryProductsCallback
+import app.category.selection.PriceFilterCallback
 import app.category.selection.PriceRangeCallback
+import app.category.selection.SubCategoriesCallback
 import app.category.selection.VideoShoppingObserver
 import app.category.SubSubCategoryAdapter
 import app.category.adapter.CategoryAdapter
@@ -205,7 +207,7 @@ class NewCategoryWiseFragment : Fragment() {
     val sortPrice = "Price"
 
     var loader: AppPrefs? = null
-    lateinit var listOfNewCate: MutableList<Product>
+    lateinit var listOfNewCate: MutableList<VideoShoppingFeed>
     lateinit var obteraProducts: MutableList<Product>
 
     var categoryApi: CategoryApi? = null
@@ -293,9 +295,9 @@ class NewCategoryWiseFragment : Fragment() {
             (activity as HomeActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             filterContainerId = R.id.filterFragment
             (activity as HomeActivity?)!!.mVisibilityListener = object :
-                HomeActivity.FilterIsVisibleOrNot {
+                HomeActivity.SessionStateListener {
 
-                override fun onVisibilityChanged(isVisible: Boolean) {
+                override fun onSessionChanged(isVisible: Boolean) {
                     if (isVisible) {
                         filterBtn.setVisibility(View.VISIBLE)
                     }
@@ -322,7 +324,7 @@ class NewCategoryWiseFragment : Fragment() {
 
         mRecyclerView.adapter = productAdapter
         endlessIndex = 10
-        loader!!.load()
+        loader!!.isLoggedIn()
         savedCategoryId = categoryId
         savedSubCategoryId = subCategoryId
         savedSubSubCategoryId = subSubCategoryId
@@ -429,7 +431,7 @@ class NewCategoryWiseFragment : Fragment() {
             )
 
             productsCall.enqueue(
-                PriceCallback(this, priceMax, priceMin)
+                PriceFilterCallback(this, priceMin, priceMax)
             )
 
             productApi?.getPriceRange(
@@ -640,7 +642,7 @@ class NewCategoryWiseFragment : Fragment() {
                         )
                     }
                     productApi!!.getCategoryWiseProducts(request)
-                        .enqueue(LoadMoreCallback(this@NewCategoryWiseFragment))
+                        .enqueue(CategoryProductsCallback(this@NewCategoryWiseFragment))
 
                     endlessIndex = endlessIndex + 20
                 } else {
@@ -683,8 +685,8 @@ class NewCategoryWiseFragment : Fragment() {
             }
         })
 
-        productAdapter!!.setClickListener(object : CategoryAdapter.ItemClickListener {
-            override fun onClassifiedSeeAllClick(position: Int) {
+        productAdapter!!.itemClickListener = object : CategoryAdapter.ItemClickListener {
+            override fun onMoreClick(position: Int) {
                 if (activity != null) {
                     val s1 = ClassifiedParentFragment::class.java.name
                     val classifiedParentFragment =
@@ -698,7 +700,7 @@ class NewCategoryWiseFragment : Fragment() {
 
             override fun onClassifiedItemClick(model: ClassifiedItem, position: Int) {
                 if (activity != null) {
-                    val dealDetailsClassifiedTag = DealDetailsClassifiedFragment.fragmentTag()
+                    val dealDetailsClassifiedTag = DealDetailsClassifiedFragment.getFragmentName()
                     val fragment = DealDetailsClassifiedFragment.newInstance(model)
                     val transaction = activity!!.supportFragmentManager.beginTransaction()
                     transaction.add(R.id.containerHome, fragment, dealDetailsClassifiedTag)
@@ -707,7 +709,7 @@ class NewCategoryWiseFragment : Fragment() {
                 }
             }
 
-            override fun onProductClick(model: Product, position: Int) {
+            override fun onItemClick(model: Product, position: Int) {
                 if (position < 0 || position >= listOfNewCate.size) {
                     return
                 }
@@ -751,7 +753,7 @@ class NewCategoryWiseFragment : Fragment() {
                 )
             }
 
-            override fun onVideoShoppingClick(videoCategoryId: Int, position: Int) {
+            override fun onVsCatalogClick(videoCategoryId: Int, position: Int) {
                 if (videoCategoryId == 0) return
 
                 val progressDialog = ProgressDialog(requireContext()).apply {
@@ -763,22 +765,22 @@ class NewCategoryWiseFragment : Fragment() {
                 viewModel.getVideoListByCategory(videoCategoryId).observe(viewLifecycleOwner, Observer { videoList ->
                     progressDialog.dismiss()
                     val intent = Intent(requireContext(), VideoPagerActivity::class.java)
-                    intent.putParcelableArrayListExtra("videoList", videoList as ArrayList<VideoShoppingFeed>)
+                    intent.putParcelableArrayListExtra("videoList", videoList as ArrayList<out Parcelable>)
                     intent.putExtra("playIndex", 0)
                     requireActivity().startActivityForResult(intent, 8920)
                     AnalyticsTracker.logEvent(requireContext(), "VideoShopping_open_category_catalog_$videoCategoryId")
                 })
             }
-        })
+        }
 
-        productAdapter!!.onVideoClick = { videoFeed, _ ->
+        productAdapter!!.videoClickListener = { videoFeed, _ ->
             val intent = Intent(requireContext(), VideoPagerActivity::class.java)
             intent.putParcelableArrayListExtra("videoList", arrayListOf(videoFeed))
             intent.putExtra("playIndex", 0)
             requireActivity().startActivityForResult(intent, 8920)
         }
 
-        productAdapter!!.onVideoShoppingClick = { _, _ ->
+        productAdapter!!.productClickListener = { _, _ ->
             val intent = Intent(requireContext(), VideoShoppingActivity::class.java)
             requireActivity().startActivityForResult(intent, 8920)
         }
@@ -998,10 +1000,10 @@ class NewCategoryWiseFragment : Fragment() {
             minPrice, maxPrice, sortType, sortOrder, sortField,
             0, "-1", merchantId, 0, 21, requestFlag, routingName, brandId
         )
-        productApi!!.getCategoryWiseProducts(request).enqueue(object : Callback<ProductsThumbnail<Product>> {
+        productApi!!.getCategoryWiseProducts(request).enqueue(object : Callback<ProductsThumbnail<VideoShoppingFeed>> {
             override fun onResponse(
-                call: Call<ProductsThumbnail<Product>>,
-                response: Response<ProductsThumbnail<Product>>
+                call: Call<ProductsThumbnail<VideoShoppingFeed>>,
+                response: Response<ProductsThumbnail<VideoShoppingFeed>>
             ) {
                 if (response.body() != null && response.isSuccessful) {
                     categoryListingProgressbar.visibility = View.GONE
@@ -1021,7 +1023,7 @@ class NewCategoryWiseFragment : Fragment() {
                     obteraProducts.clear()
                     listOfNewCate.addAll(body.data.appProductResponseModel)
                     obteraProducts.addAll(listOfNewCate)
-                    productAdapter!!.layoutType = defaultLayout
+                    productAdapter!!.defaultViewType = defaultLayout
                     mRecyclerView.adapter = productAdapter
                     dealIdBuilder.setLength(0)
                     val size = body.data.appProductResponseModel.size
@@ -1059,7 +1061,7 @@ class NewCategoryWiseFragment : Fragment() {
                 isRequesting = false
             }
 
-            override fun onFailure(call: Call<ProductsThumbnail<Product>>, t: Throwable) {
+            override fun onFailure(call: Call<ProductsThumbnail<VideoShoppingFeed>>, t: Throwable) {
                 categoryListingProgressbar.visibility = View.GONE
                 mLayoutNetworkNotfound.visibility = View.VISIBLE
                 isRequesting = false
@@ -1097,7 +1099,7 @@ class NewCategoryWiseFragment : Fragment() {
         }
 
         mRecyclerView.setLayoutManager(gridLayoutManager)
-        productAdapter!!.layoutType = defaultLayout
+        productAdapter!!.defaultViewType = defaultLayout
     }
 
     fun sortProducts() {
@@ -1118,10 +1120,10 @@ class NewCategoryWiseFragment : Fragment() {
                 minPrice, maxPrice, sortType, sortOrder, sortField,
                 0, "-1", merchantId, 0, 20, 0, routingName, brandId
             )
-        ).enqueue(object : Callback<ProductsThumbnail<Product>> {
+        ).enqueue(object : Callback<ProductsThumbnail<VideoShoppingFeed>> {
             override fun onResponse(
-                call: Call<ProductsThumbnail<Product>>,
-                response: Response<ProductsThumbnail<Product>>
+                call: Call<ProductsThumbnail<VideoShoppingFeed>>,
+                response: Response<ProductsThumbnail<VideoShoppingFeed>>
             ) {
                 mRecyclerView.adapter = null
                 if (response.isSuccessful && response.body() != null) {
@@ -1140,7 +1142,7 @@ class NewCategoryWiseFragment : Fragment() {
                     }
                     listOfNewCate.addAll(body.data.appProductResponseModel)
                     obteraProducts.addAll(listOfNewCate)
-                    productAdapter!!.layoutType = defaultLayout
+                    productAdapter!!.defaultViewType = defaultLayout
                     mRecyclerView.adapter = productAdapter
                     dealIdBuilder.setLength(0)
                     val size = body.data.appProductResponseModel.size
@@ -1172,7 +1174,7 @@ class NewCategoryWiseFragment : Fragment() {
                 }
             }
 
-            override fun onFailure(call: Call<ProductsThumbnail<Product>>, t: Throwable) {
+            override fun onFailure(call: Call<ProductsThumbnail<VideoShoppingFeed>>, t: Throwable) {
                 categoryListingProgressbar.visibility = View.GONE
                 mLayoutNetworkNotfound.visibility = View.VISIBLE
             }
@@ -1190,16 +1192,16 @@ class NewCategoryWiseFragment : Fragment() {
             minPrice, maxPrice, sortType, sortOrder, sortField,
             0, "-1", merchantId, 0, 20, 0, routingName, brandId
         )
-        productApi!!.getCategoryWiseProducts(request).enqueue(object : Callback<ProductsThumbnail<Product>> {
+        productApi!!.getCategoryWiseProducts(request).enqueue(object : Callback<ProductsThumbnail<VideoShoppingFeed>> {
             override fun onResponse(
-                call: Call<ProductsThumbnail<Product>>,
-                response: Response<ProductsThumbnail<Product>>
+                call: Call<ProductsThumbnail<VideoShoppingFeed>>,
+                response: Response<ProductsThumbnail<VideoShoppingFeed>>
             ) {
                 if (response.body() != null && response.isSuccessful) {
                     listOfNewCate.clear()
                     listOfNewCate.addAll(response.body()!!.data.appProductResponseModel)
                     obteraProducts.addAll(listOfNewCate)
-                    productAdapter!!.layoutType = defaultLayout
+                    productAdapter!!.defaultViewType = defaultLayout
                     mRecyclerView.adapter = productAdapter
                     categoryListingProgressbar.visibility = View.GONE
                     mTextViewTotalProductOne.visibility = View.VISIBLE
@@ -1217,7 +1219,7 @@ class NewCategoryWiseFragment : Fragment() {
                 }
             }
 
-            override fun onFailure(call: Call<ProductsThumbnail<Product>>, t: Throwable) {
+            override fun onFailure(call: Call<ProductsThumbnail<VideoShoppingFeed>>, t: Throwable) {
             }
         })
         val priceMax = maxPrice.toInt()
@@ -1245,10 +1247,10 @@ class NewCategoryWiseFragment : Fragment() {
 
     fun loadCategoryList() {
         progressBarsubAndsubSubCat.setVisibility(View.VISIBLE)
-        categoryApi!!.getSubCategories(categoryId, subCategoryId, routingName).enqueue(object : Callback<List<SubCategory>> {
-            override fun onResponse(call: Call<List<SubCategory>>, response: Response<List<SubCategory>>) {
-                val subCategories = ArrayList<SubCategory>()
-                val subSubCategories = ArrayList<SubSubCategory>()
+        categoryApi!!.getSubCategories(categoryId, subCategoryId, routingName).enqueue(object : Callback<List<SubAndSubSubModel>> {
+            override fun onResponse(call: Call<List<SubAndSubSubModel>>, response: Response<List<SubAndSubSubModel>>) {
+                val subCategories = ArrayList<SubAndSubSubModel>()
+                val subSubCategories = ArrayList<SubSubCategoryModel>()
                 if (response.isSuccessful) {
                     if (response.body() != null && response.body()!!.isNotEmpty()) {
                         progressBarsubAndsubSubCat.visibility = View.GONE
@@ -1263,7 +1265,7 @@ class NewCategoryWiseFragment : Fragment() {
                                 GridLayoutManager(activity, 3, RecyclerView.VERTICAL, false)
                         }
                         mRecyclerViewWithOutChild.adapter = subSubCategoryAdapter
-                        subSubCategoryAdapter.clickListener = object : SubSubCategoryAdapter.OnItemClickListener {
+                        subSubCategoryAdapter.listener = object : SubSubCategoryAdapter.SubSubCategoryClickListener {
                             override fun onItemClick(position: Int, view: View) {
                                 loadSubCategories(categoryId, subCategories[position].subCategoryId)
                                 subCategoryId = subCategories[position].subCategoryId
@@ -1283,7 +1285,7 @@ class NewCategoryWiseFragment : Fragment() {
                 mSubCategoryLayout.visibility = View.GONE
             }
 
-            override fun onFailure(call: Call<List<SubCategory>>, t: Throwable) {
+            override fun onFailure(call: Call<List<SubAndSubSubModel>>, t: Throwable) {
                 progressBarsubAndsubSubCat.visibility = View.GONE
                 mSubCategoryLayout.visibility = View.GONE
             }
