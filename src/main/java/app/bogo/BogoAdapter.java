@@ -207,7 +207,7 @@ public class BogoAdapter extends RecyclerView.Adapter {
                 String url = (String) ViewInflater.getImageLink(fragment.events.get(position), menuItem);
 
 
-                fragment.serviceIntent = new Intent(fragment.N(), FloatingWidgetService.class);
+                fragment.serviceIntent = new Intent(fragment.getActivity(), FloatingWidgetService.class);
 
 
                 if (fragment.pendingClicks.colorPrimary == position) {
@@ -388,7 +388,7 @@ public class BogoAdapter extends RecyclerView.Adapter {
                 try {
                     // one award icon per rating point
                     for (int i = 0; i < fragment.itemCount; i++) {
-                        View view = new View(fragment.N());
+                        View view = new View(fragment.getActivity());
 
                         if (fragment.pageKey.equals("Gold")) {
                             view.setBackgroundResource(R.drawable.gold);
@@ -408,7 +408,7 @@ public class BogoAdapter extends RecyclerView.Adapter {
 
                 }
                 try {
-                    c.h(fragment.N())
+                    c.h(fragment.getActivity())
                             .v((String) fragment.events.get(position).getImageInfo().getSmallImagesLink().get(0))
                             .S(fragment.dealImage);
 

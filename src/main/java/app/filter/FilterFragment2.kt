@@ -119,7 +119,7 @@ class FilterFragment2 : Fragment() {
                 if ( selectedType != SELECT ) {
                     listener?.onFilterChanged(selectedType, minValue, maxValue)
                 } else {
-                    if (this@FilterFragment2.h0()) {
+                    if (this@FilterFragment2.isAdded) {
                         Toast.makeText(mContext, "সর্বনিম্ন ও সর্বোচ্চ প্রাইস লিখে ফিল্টার করুন!", Toast.LENGTH_SHORT).show()
                     }
                 }

@@ -1,5 +1,6 @@
 package app.lorretec;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.widget.Toast;
 
 import com.belrirex.app.android.R;
@@ -7,12 +8,12 @@ import com.belrirex.app.android.free_buy.free_buy_v2.LorreTec_Own_Fragment;
 
 import app.group.model.CreateNewGroupModel;
 
-import f0.b0_2;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
-import u.o.c.d0_2;
+import androidx.fragment.app.FragmentManager;
 
-public class GroupCreateCallback implements f_2<CreateNewGroupModel> {
+public class GroupCreateCallback implements Callback<CreateNewGroupModel> {
     public final LorreTecGroupFragment host;
     public final String productId;
     public final String date;
@@ -28,36 +29,36 @@ public class GroupCreateCallback implements f_2<CreateNewGroupModel> {
     }
 
     @Override
-    public void a(f0.d<CreateNewGroupModel> call, b0_2<CreateNewGroupModel> response) {
+    public void onResponse(retrofit2.Call<CreateNewGroupModel> call, Response<CreateNewGroupModel> response) {
 
-        if (response.a() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
             if (host.progressDialog != null && host.progressDialog.isShowing())
                 host.progressDialog.dismiss();
 
             LorreTec_Own_Fragment lorreTec_own_fragment = new LorreTec_Own_Fragment();
-            host.N().P().b0();
-            int groupId = response.b.getData();
+            host.getActivity().getSupportFragmentManager().popBackStack();
+            int groupId = response.body().getData();
             lorreTec_own_fragment.groupId = groupId;
             lorreTec_own_fragment.quantity = host.quantity;
             lorreTec_own_fragment.imageUrl = productId;
             lorreTec_own_fragment.date = date;
             lorreTec_own_fragment.groupName = groupName;
             lorreTec_own_fragment.expireDays = quantity;
-            d0_2 manager = host.N().P();
-            u.o.c.a fragmentTransaction = new u.o.c.a(manager);
-            fragmentTransaction.c(R.id.containerHome, lorreTec_own_fragment);
-            fragmentTransaction.f("freeBuyBottomSheet3");
-            fragmentTransaction.g();
+            FragmentManager manager = host.getActivity().getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.replace(R.id.containerHome, lorreTec_own_fragment);
+            fragmentTransaction.addToBackStack("freeBuyBottomSheet3");
+            fragmentTransaction.commit();
             LorreTecGroupFragment.hideKeyboard(host);
         } else {
             if (host.progressDialog != null && host.progressDialog.isShowing())
                 host.progressDialog.dismiss();
-            Toast.makeText(host.N(), "Please Try Again Later", Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.getActivity(), "Please Try Again Later", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void b(f0.d<CreateNewGroupModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<CreateNewGroupModel> call, Throwable t) {
         if (host.progressDialog != null && host.progressDialog.isShowing())
             host.progressDialog.dismiss();
     }

@@ -1,5 +1,6 @@
 package app.lorretec;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -17,8 +18,8 @@ import com.belrirex.app.android.R;
 import com.belrirex.app.android.free_buy.free_buy_v2.LorreTec_List_Fragment;
 import com.belrirex.app.android.group_buy.group_buy_v2.GroupBuyListingPage;
 
-import u.o.c.d0_2;
-import u.o.c.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 public class IntroFragment extends Fragment {
     public String type;
@@ -35,38 +36,38 @@ public class IntroFragment extends Fragment {
     public static void navigateAfterIntro(IntroFragment lorreTecIntroFragment, String type) {
         if (lorreTecIntroFragment.context != null) {
             if (type.equals("lorreTec")) {
-                ((q_2) lorreTecIntroFragment.context).P().b0();
+                ((FragmentActivity) lorreTecIntroFragment.context).P().b0();
                 Fragment fragment = LorreTec_List_Fragment.newInstance(false);
-                d0_2 fm = ((q_2) lorreTecIntroFragment.context).P();
-                u.o.c.a ft = new u.o.c.a(fm);
+                FragmentManager fm = ((FragmentActivity) lorreTecIntroFragment.context).P();
+                FragmentTransaction ft = fm.beginTransaction();
 
-                ft.j(R.id.containerHome, fragment, "Some Tag", 1);
-                ft.f(null);
-                ft.g();
+                ft.add(R.id.containerHome, fragment, "Some Tag");
+                ft.addToBackStack(null);
+                ft.commit();
             } else if (type.equals("groupBuy")) {
-                ((q_2) lorreTecIntroFragment.context).P().b0();
+                ((FragmentActivity) lorreTecIntroFragment.context).P().b0();
                 Fragment fragment = new GroupBuyListingPage();
-                d0_2 fm = ((q_2) lorreTecIntroFragment.context).P();
-                u.o.c.a ft = new u.o.c.a(fm);
+                FragmentManager fm = ((FragmentActivity) lorreTecIntroFragment.context).P();
+                FragmentTransaction ft = fm.beginTransaction();
 
-                ft.j(R.id.containerHome, fragment, "Some Tag", 1);
-                ft.f(null);
-                ft.g();
+                ft.add(R.id.containerHome, fragment, "Some Tag");
+                ft.addToBackStack(null);
+                ft.commit();
             }
         }
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onPause() {
+        super.onPause();
         handler.removeCallbacks(hideRunnable);
         Log.e("ASM", "run: ##########");
 
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onStart() {
+        super.onStart();
         handler = new Handler();
         handler.postDelayed(hideRunnable = new Runnable() {
             public void run() {
@@ -83,7 +84,7 @@ public class IntroFragment extends Fragment {
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if (context != null) {
             prefs = context.getSharedPreferences("groupBuyIntroPref", Context.MODE_PRIVATE);

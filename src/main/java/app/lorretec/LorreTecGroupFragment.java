@@ -62,13 +62,13 @@ public class LorreTecGroupFragment extends Fragment {
         try {
             c0_2.e();
             InputMethodManager ChkeckBoard = (InputMethodManager) l.i.getSystemService(Context.INPUT_METHOD_SERVICE);
-            ChkeckBoard.hideSoftInputFromWindow(gp.N().getCurrentFocus().getWindowToken(), 0);
+            ChkeckBoard.hideSoftInputFromWindow(gp.getActivity().getCurrentFocus().getWindowToken(), 0);
         } catch (Exception e) {
         }
 
     }
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.belrirex.app.android.R.layout.free_products_item_lay_2, container, false);
         dayList = (RecyclerView) view.findViewById(com.belrirex.app.android.R.id.rv_free_buy_group_time);
         inviteButton = (Button) view.findViewById(com.belrirex.app.android.R.id.group_invite_btn);
@@ -83,15 +83,15 @@ public class LorreTecGroupFragment extends Fragment {
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onStart() {
+        super.onStart();
         Log.e("getDaysss yhy", days.toString());
-        dayAdapter = new DayAdapter(N(), days, false);
+        dayAdapter = new DayAdapter(getActivity(), days, false);
         // horizontal orientation, not reversed
         dayList.setLayoutManager(new LinearLayoutManager(0, false));
         dayList.setAdapter(dayAdapter);
 
-        f.e.a.c.h(N()).v(imageUrl).c0(0.1F).S(productImage);
+        f.e.a.c.h(getActivity()).v(imageUrl).c0(0.1F).S(productImage);
         titleView.setText(productTitle);
         priceView.setText("৳ " + PriceFormatter.format(productPrice));
 
@@ -101,20 +101,20 @@ public class LorreTecGroupFragment extends Fragment {
                 groupName = groupNameInput.getText().toString();
                 if (!groupName.trim().isEmpty() && !groupName.equals(" ") && DayAdapter.selectedPosition >= 0) {
                     selectedDay = days.get(DayAdapter.selectedPosition);
-                    AppPrefs prefs = new AppPrefs(N());
+                    AppPrefs prefs = new AppPrefs(getActivity());
                     hideKeyboard(LorreTecGroupFragment.this);
                     if (!prefs.isLoggedIn()) {
-                        Intent intent = new Intent(N(), SignInNewActivity.class);
+                        Intent intent = new Intent(getActivity(), SignInNewActivity.class);
                         r1(intent, 420);
                     } else {
                         lorreTecCallCreateGroup(imageUrl, groupName, selectedDay);
                     }
-                    AnalyticsTracker.logEvent(N(), "LorreTec_CreateGroup_" + selectedDay);
+                    AnalyticsTracker.logEvent(getActivity(), "LorreTec_CreateGroup_" + selectedDay);
                 } else {
                     if (groupName.trim().isEmpty()) {
-                        Toast.makeText(Q(), "অনুগ্রহ পূর্বক আপনার গ্রুপের নামটি দিন", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "অনুগ্রহ পূর্বক আপনার গ্রুপের নামটি দিন", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(Q(), "আপনার গ্রুপটি কত দিন চলবে? ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "আপনার গ্রুপটি কত দিন চলবে? ", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -139,7 +139,7 @@ public class LorreTecGroupFragment extends Fragment {
     private void lorreTecCallCreateGroup(String productId, String groupName, int expireDays) {
         try {
             if (progressDialog == null) {
-                progressDialog = new ProgressDialog(N());
+                progressDialog = new ProgressDialog(getActivity());
                 progressDialog.setMessage(f0(com.belrirex.app.android.R.string.loading_checkorder_process));
                 progressDialog.setIndeterminate(true);
             }
@@ -154,19 +154,19 @@ public class LorreTecGroupFragment extends Fragment {
         final int startYear = calendar.get(Calendar.YEAR);
 
         final String simpleDate = PriceFormatter.formatDate((startMonth + 1) + "/" + startDay + "/");
-        int userId = (int) new AppPrefs(N()).getUserAndDistrictIds().get("userIdKey");
+        int userId = (int) new AppPrefs(getActivity()).getUserAndDistrictIds().get("userIdKey");
 
-        RetrofitSingleton.getRetrofit(N(), "apiBase").create(GroupBuyApi.class).createGroup(new GroupCreateRequest(groupName, 5, 5, expireDays, 2, userId, quantity))
-                .K0(new GroupCreateCallback(this, productId, simpleDate, groupName, expireDays));
+        RetrofitSingleton.getRetrofit(getActivity(), "apiBase").create(GroupBuyApi.class).createGroup(new GroupCreateRequest(groupName, 5, 5, expireDays, 2, userId, quantity))
+                .enqueue(new GroupCreateCallback(this, productId, simpleDate, groupName, expireDays));
     }
 
     @Override
-    public void o0(int requestCode, int resultCode, Intent data) {
-        super.o0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 420) {
             if (resultCode == Activity.RESULT_OK) {
 
-                SharedPreferences configSp = Q().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
+                SharedPreferences configSp = getContext().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor configSpEditor = configSp.edit();
                 if (configSp.getInt("configPoint",0)<1){
                     HomeMainFragment.pointCounterText.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.provider.Settings
 import android.text.format.DateFormat
 import app.data.RetrofitSingleton
-import app.remote.model.SpinCount
+import app.remote.model.SpinCountDown
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import java.util.Date
@@ -66,7 +66,7 @@ class LorvaLorStore(private val context: Context) {
         }
         if (spinCountDownRef != null) {
             spinCountDownRef.child("" + deviceId).child("SpinTimeNCounter")
-                .setValue(SpinCount((spinsLeft).toString(), cal))
+                .setValue(SpinCountDown((spinsLeft).toString(), cal))
         }
     }
 }

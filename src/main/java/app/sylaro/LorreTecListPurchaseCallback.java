@@ -1,5 +1,6 @@
 package app.sylaro;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.app.ProgressDialog;
 
 import com.belrirex.app.android.R;
@@ -11,11 +12,11 @@ import app.dealdetails.DealDetailsFragment;
 import app.product.model.Product;
 import app.product.model.ProductsThumbnail;
 
-import f0.b0_2;
+import retrofit2.Response;
 
-import u.o.c.d0_2;
+import androidx.fragment.app.FragmentManager;
 
-public class LorreTecListPurchaseCallback implements f0.f_2<ProductsThumbnail<Product>> {
+public class LorreTecListPurchaseCallback implements retrofit2.Callback<ProductsThumbnail<Product>> {
 
     public final LorreTec_List_Fragment fragment;
     public final ProgressDialog dialog;
@@ -26,26 +27,26 @@ public class LorreTecListPurchaseCallback implements f0.f_2<ProductsThumbnail<Pr
     }
 
     @Override
-    public void a(f0.d<ProductsThumbnail<Product>> call, b0_2<ProductsThumbnail<Product>> response) {
+    public void onResponse(retrofit2.Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
         dialog.dismiss();
         if (
-                response.a() &&
-                        !response.b.getData().getAppProductResponseModel().isEmpty()
+                response.isSuccessful() &&
+                        !response.body().getData().getAppProductResponseModel().isEmpty()
         ) {
-            Product product = response.b.getData().getAppProductResponseModel().get(0);
+            Product product = response.body().getData().getAppProductResponseModel().get(0);
             DealDetailsFragment dealDetailsFragment = DealDetailsFragment.newInstance(product);
             String TAG = DealDetailsFragment.getTag();
-            d0_2 fragmentManager = fragment.N().P();
-            u.o.c.a fragmentTransaction = new u.o.c.a(fragmentManager);
-            fragmentTransaction.n(
+            FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(
                     R.animator.fragment_slide_left_enter,
                     R.animator.fragment_slide_left_exit,
                     R.animator.fragment_slide_right_enter,
                     R.animator.fragment_slide_right_exit
             );
-            fragmentTransaction.j(R.id.containerHome, dealDetailsFragment, TAG, 1);
-            fragmentTransaction.f(TAG);
-            fragmentTransaction.g();
+            fragmentTransaction.add(R.id.containerHome, dealDetailsFragment, TAG);
+            fragmentTransaction.addToBackStack(TAG);
+            fragmentTransaction.commit();
 
             String categoryPath = product.getProductCategoryDetails().getCategoryId() + "_" +
                     product.getProductCategoryDetails().getSubCategoryId() + "_" +
@@ -53,7 +54,7 @@ public class LorreTecListPurchaseCallback implements f0.f_2<ProductsThumbnail<Pr
             AppPrefs.cachedTextOne = "LorreTec";
             AppPrefs.cachedTextTwo = "";
             AnalyticsTracker.trackProduct(
-                    fragment.N(),
+                    fragment.getActivity(),
                     product.getDealId(),
                     product.getBasicInfo().getDealTitle(),
                     product.getProductPrice().getAppDiscountPrice(),
@@ -65,7 +66,7 @@ public class LorreTecListPurchaseCallback implements f0.f_2<ProductsThumbnail<Pr
     }
 
     @Override
-    public void b(f0.d<ProductsThumbnail<Product>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ProductsThumbnail<Product>> call, Throwable t) {
         dialog.dismiss();
     }
 }

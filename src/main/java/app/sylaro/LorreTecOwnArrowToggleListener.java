@@ -16,14 +16,14 @@ public class LorreTecOwnArrowToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.joinTv.getVisibility() == View.GONE){
-            f.e.a.c.h(fragment.N())
+            f.e.a.c.h(fragment.getActivity())
                     .t(R.drawable.ic_icon_up_arrow)
                     .c0(0.1f)
                     .S(fragment.arrowIv);
             fragment.groupMemberNameLayout.setVisibility(View.VISIBLE);
             fragment.joinTv.setVisibility(View.VISIBLE);
         } else if (fragment.joinTv.getVisibility() == View.VISIBLE){
-            f.e.a.c.h(fragment.N())
+            f.e.a.c.h(fragment.getActivity())
                     .t(R.drawable.ic_icon_down_arrow)
                     .c0(0.1f)
                     .S(fragment.arrowIv);

@@ -21,7 +21,7 @@ public class LorreTecOwnScrollListener extends RecyclerView.r {
         try{
             fragment.requestCount = 2 + ((LinearLayoutManager) recyclerView.getLayoutManager()).l1();
         } catch (Exception e) {
-            Toast.makeText(fragment.N(), "last visible item exception", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "last visible item exception", Toast.LENGTH_SHORT).show();
         }
 
         if (

@@ -196,14 +196,14 @@ public class EventAdapter extends RecyclerView.Adapter {
             Fragment targetFragment = DealDetailsFragment.newEmptyInstance();
             Bundle bundle = new Bundle();
             bundle.putInt("eventtodealdetails", 79621);
-            bundle.putString("urlofimage", itemListener.fragment.dealList.get(position).getmImageLink());
-            bundle.putInt("dealid", itemListener.fragment.dealList.get(position).getmDealId());
-            bundle.putString("dealtitle", itemListener.fragment.dealList.get(position).getmDealTitle());
-            bundle.putInt("dealprice", itemListener.fragment.dealList.get(position).getmDealPrice());
-            bundle.putInt("appDealPrice", itemListener.fragment.dealList.get(position).getmEventPrice());
-            bundle.putInt("imageCountDeal", itemListener.fragment.dealList.get(position).getmImageCount());
-            bundle.putStringArray("smallImageDeal", itemListener.fragment.dealList.get(position).getmSmallImageList());
-            bundle.putStringArray("bigImageDeal", itemListener.fragment.dealList.get(position).getmBigImageList());
+            bundle.putString("urlofimage", itemListener.fragment.eventDeals.get(position).getmImageLink());
+            bundle.putInt("dealid", itemListener.fragment.eventDeals.get(position).getmDealId());
+            bundle.putString("dealtitle", itemListener.fragment.eventDeals.get(position).getmDealTitle());
+            bundle.putInt("dealprice", itemListener.fragment.eventDeals.get(position).getmDealPrice());
+            bundle.putInt("appDealPrice", itemListener.fragment.eventDeals.get(position).getmEventPrice());
+            bundle.putInt("imageCountDeal", itemListener.fragment.eventDeals.get(position).getmImageCount());
+            bundle.putStringArray("smallImageDeal", itemListener.fragment.eventDeals.get(position).getmSmallImageList());
+            bundle.putStringArray("bigImageDeal", itemListener.fragment.eventDeals.get(position).getmBigImageList());
             bundle.putInt("categoryId", 0);
             targetFragment.setArguments(bundle);
 
@@ -214,14 +214,14 @@ public class EventAdapter extends RecyclerView.Adapter {
             ft.commit();
 
             AppPrefs.cachedTextOne = "Event";
-            AppPrefs.cachedTextTwo = "" + itemListener.fragment.eventId;
+            AppPrefs.cachedTextTwo = "" + itemListener.fragment.productCount;
 
             EventFragment eventFragment = itemListener.fragment;
             AnalyticsTracker.trackProduct(
-                    eventFragment.context,
-                    eventFragment.dealList.get(position).getmDealId(),
-                    itemListener.fragment.dealList.get(position).getmDealTitle(),
-                    itemListener.fragment.dealList.get(position).getmDealPrice(),
+                    eventFragment.mContext,
+                    eventFragment.eventDeals.get(position).getmDealId(),
+                    itemListener.fragment.eventDeals.get(position).getmDealTitle(),
+                    itemListener.fragment.eventDeals.get(position).getmDealPrice(),
                     "0_0_0",
                     0,
                     "Event"

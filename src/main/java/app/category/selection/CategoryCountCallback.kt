@@ -13,7 +13,7 @@ class CategoryCountCallback(val fragment: NewCategoryWiseFragment) : Callback<It
         if (response.body() != null && response.isSuccessful) {
             val productCounts = ArrayList<ItemCount?>()
             productCounts.add(response.body())
-            fragment.productLimit = response.body()!!.count
+            fragment.productLimit = response.body()!!.count.toLong()
             fragment.mTextViewTotalProductTwo!!.text = PriceFormatter.format(response.body()!!.count.toString())
         }
     }

@@ -8,11 +8,11 @@ import app.bogo.BogoDealAdapter;
 import app.product.model.Product;
 import app.product.model.ProductsThumbnail;
 import com.belrirex.app.android.coupon_management.BogoFragment;
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class BogoFetchCallback implements f_2<ProductsThumbnail<Product>> {
+public class BogoFetchCallback implements Callback<ProductsThumbnail<Product>> {
 
     public final BogoFragment fragment;
 
@@ -22,25 +22,25 @@ public class BogoFetchCallback implements f_2<ProductsThumbnail<Product>> {
     }
 
     @Override
-    public void a(d<ProductsThumbnail<Product>> call, b0_2<ProductsThumbnail<Product>> response) {
-        if (response.a() && response.b != null) {
+    public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
+        if (response.isSuccessful() && response.body() != null) {
             Log.e("getBOGOOOOHGV","hfvyffyffy");
             fragment.mLayoutTotalCount.setVisibility(View.VISIBLE);
-            fragment.mTextViewToalCount.setText(PriceFormatter.format(response.b.getData().getTotalCount()));
+            fragment.mTextViewToalCount.setText(PriceFormatter.format(response.body().getData().getTotalCount()));
             fragment.mEventProgressBar.setVisibility(View.GONE);
             fragment.mEventRecyclerView.setVisibility(View.VISIBLE);
-            fragment.loadedPage = response.b.getData().getTotalCount();
-            fragment.bogoItems.addAll(response.b.getData().getAppProductResponseModel());
+            fragment.loadedPage = response.body().getData().getTotalCount();
+            fragment.bogoItems.addAll(response.body().getData().getAppProductResponseModel());
             fragment.dealAdapter = new BogoDealAdapter(fragment.bogoItems, fragment.mEventRecyclerView, fragment.context);
             fragment.mEventRecyclerView.setAdapter(fragment.dealAdapter);
-            fragment.mEventRecyclerView.i(new BogoScrollListener(fragment));
+            fragment.mEventRecyclerView.addOnScrollListener(new BogoScrollListener(fragment));
             fragment.dealAdapter.loadMoreListener = new BogoLoadMoreListener(fragment);
             fragment.dealAdapter.clickListener = new BogoAdapterListener(fragment);
         }
     }
 
     @Override
-    public void b(d<ProductsThumbnail<Product>> call, Throwable t) {
+    public void onFailure(Call<ProductsThumbnail<Product>> call, Throwable t) {
 
     }
 }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.bogo.BogoInfoAdapter;
 import f.a.a.a.h.i.b5.voucher.BogoInfoModel;
 import com.belrirex.app.android.coupon_management.BogoInfoFragment;
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class BogoInfoCallback implements f_2<BogoInfoModel> {
+public class BogoInfoCallback implements Callback<BogoInfoModel> {
 
     public final BogoInfoFragment fragment;
 
@@ -22,15 +22,15 @@ public class BogoInfoCallback implements f_2<BogoInfoModel> {
     }
 
     @Override
-    public void a(d<BogoInfoModel> call, b0_2<BogoInfoModel> response) {
-        if (response.a() && response.b != null) {
-            if (response.b.getMessageCode() == 200) {
+    public void onResponse(Call<BogoInfoModel> call, Response<BogoInfoModel> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            if (response.body().getMessageCode() == 200) {
 
-                Log.e("getResponseBI", response.b.toString());
+                Log.e("getResponseBI", response.body().toString());
                 fragment.bogoProgressbar.setVisibility(View.GONE);
-                BogoInfoAdapter adapter=new BogoInfoAdapter(response.b.getData(), fragment.N());
+                BogoInfoAdapter adapter=new BogoInfoAdapter(response.body().getData(), fragment.getActivity());
                 fragment.bogoRecyclerView.setAdapter(adapter);
-                fragment.bogoRecyclerView.setLayoutManager(new GridLayoutManager(fragment.N(),1, GridLayoutManager.VERTICAL, false));
+                fragment.bogoRecyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(),1, GridLayoutManager.VERTICAL, false));
                 fragment.bogoRecyclerView.setNestedScrollingEnabled(false);
                 adapter.clickListener=new BogoInfoAdapter.BogoInfoClickListener() {
                 };
@@ -41,7 +41,7 @@ public class BogoInfoCallback implements f_2<BogoInfoModel> {
     }
 
     @Override
-    public void b(d<BogoInfoModel> call, Throwable t) {
+    public void onFailure(Call<BogoInfoModel> call, Throwable t) {
 
     }
 }

@@ -27,15 +27,15 @@ public class BogoLoadMoreListener implements Trigger {
                 int scrollPosition = fragment.bogoItems.size();
                 fragment.dealAdapter.i(fragment.bogoItems.size() - 1);
                 int currentSize = scrollPosition;
-                if (fragment.N()!=null){
-                    Toast.makeText(fragment.N(),
+                if (fragment.getActivity()!=null){
+                    Toast.makeText(fragment.getActivity(),
                             PriceFormatter.format(String.valueOf(fragment.loadedPage)) + " এর  মধ্যে " + PriceFormatter.format(String.valueOf(currentSize)) + " টি ",
                             Toast.LENGTH_SHORT).show();
                 }
 
                 if (currentSize<fragment.loadedPage) {
                     fragment.mLoadMoreProgressBar.setVisibility(View.VISIBLE);
-                    fragment.apiService.getVoucherProducts(fragment.voucherArgs.getInt("voucherId"), currentSize, 10, 0, 0, 0).K0(new BogoLoadMoreCallback(fragment));
+                    fragment.apiService.getVoucherProducts(fragment.voucherArgs.getInt("voucherId"), currentSize, 10, 0, 0, 0).enqueue(new BogoLoadMoreCallback(fragment));
                 }
 
             }

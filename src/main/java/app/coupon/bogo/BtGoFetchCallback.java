@@ -8,11 +8,11 @@ import app.bogo.BogoAdapter;
 import app.product.model.Product;
 import app.product.model.ProductsThumbnail;
 import com.belrirex.app.android.coupon_management.BT_GO_Fragment;
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class BtGoFetchCallback implements f_2<ProductsThumbnail<Product>> {
+public class BtGoFetchCallback implements Callback<ProductsThumbnail<Product>> {
 
     public final BT_GO_Fragment fragment;
 
@@ -22,25 +22,25 @@ public class BtGoFetchCallback implements f_2<ProductsThumbnail<Product>> {
     }
 
     @Override
-    public void a(d<ProductsThumbnail<Product>> call, b0_2<ProductsThumbnail<Product>> response) {
-        if (response.a() && response.b != null) {
+    public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
+        if (response.isSuccessful() && response.body() != null) {
             fragment.mLayoutTotalCount.setVisibility(View.VISIBLE);
-            fragment.mTextViewToalCount.setText(PriceFormatter.format(response.b.getData().getTotalCount()));
+            fragment.mTextViewToalCount.setText(PriceFormatter.format(response.body().getData().getTotalCount()));
             fragment.mEventProgressBar.setVisibility(View.GONE);
             fragment.mEventRecyclerView.setVisibility(View.VISIBLE);
-            fragment.pageCount = response.b.getData().getTotalCount();
-            fragment.events.addAll(response.b.getData().getAppProductResponseModel());
+            fragment.pageCount = response.body().getData().getTotalCount();
+            fragment.events.addAll(response.body().getData().getAppProductResponseModel());
             fragment.eventAdapter = new BogoAdapter(fragment.events, fragment.mEventRecyclerView, fragment.context);
             fragment.eventAdapter.selectionState = fragment.pendingClicks;
             fragment.mEventRecyclerView.setAdapter(fragment.eventAdapter);
-            fragment.mEventRecyclerView.i(new BtGoScrollListener(fragment));
+            fragment.mEventRecyclerView.addOnScrollListener(new BtGoScrollListener(fragment));
             fragment.eventAdapter.loadMoreListener = new BtGoLoadMoreListener(fragment);
             fragment.eventAdapter.selectionListener = new BtGoAdapterListener(fragment);
         }
     }
 
     @Override
-    public void b(d<ProductsThumbnail<Product>> call, Throwable t) {
+    public void onFailure(Call<ProductsThumbnail<Product>> call, Throwable t) {
         Log.e("Event", "onFailure: " + t);
     }
 }

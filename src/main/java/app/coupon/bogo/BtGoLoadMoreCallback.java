@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.product.model.Product;
 import app.product.model.ProductsThumbnail;
 import com.belrirex.app.android.coupon_management.BT_GO_Fragment;
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class BtGoLoadMoreCallback implements f_2<ProductsThumbnail<Product>> {
+public class BtGoLoadMoreCallback implements Callback<ProductsThumbnail<Product>> {
 
     public final BT_GO_Fragment fragment;
 
@@ -20,10 +20,10 @@ public class BtGoLoadMoreCallback implements f_2<ProductsThumbnail<Product>> {
     }
 
     @Override
-    public void a(d<ProductsThumbnail<Product>> call, b0_2<ProductsThumbnail<Product>> response) {
+    public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
         fragment.mLoadMoreProgressBar.setVisibility(View.GONE);
-        if (response.a() && response.b != null) {
-            fragment.events.addAll(response.b.getData().getAppProductResponseModel());
+        if (response.isSuccessful() && response.body() != null) {
+            fragment.events.addAll(response.body().getData().getAppProductResponseModel());
             fragment.mEventRecyclerView.setAdapter(fragment.eventAdapter);
             fragment.linearLayoutManager = (LinearLayoutManager) fragment.mEventRecyclerView.getLayoutManager();
             fragment.linearLayoutManager.B1(fragment.currentPage -4, fragment.events.size());
@@ -33,7 +33,7 @@ public class BtGoLoadMoreCallback implements f_2<ProductsThumbnail<Product>> {
     }
 
     @Override
-    public void b(d<ProductsThumbnail<Product>> call, Throwable t) {
+    public void onFailure(Call<ProductsThumbnail<Product>> call, Throwable t) {
         fragment.mLoadMoreProgressBar.setVisibility(View.GONE);
     }
 }

@@ -27,12 +27,12 @@ public class BtGoLoadMoreListener implements Trigger {
                 int scrollPosition = fragment.events.size();
                 fragment.eventAdapter.i(fragment.events.size() - 1);
                 int currentSize = scrollPosition;
-                Toast.makeText(fragment.N(),
+                Toast.makeText(fragment.getActivity(),
                         PriceFormatter.format(String.valueOf(fragment.pageCount)) + " এর  মধ্যে " + PriceFormatter.format(String.valueOf(currentSize)) + " টি ",
                         Toast.LENGTH_SHORT).show();
                 if (currentSize<fragment.pageCount) {
                     fragment.mLoadMoreProgressBar.setVisibility(View.VISIBLE);
-                    fragment.apiService.getVoucherProducts(fragment.arguments.getInt("voucherId"), currentSize, 10, 0, 0, 0).K0(new BtGoLoadMoreCallback(fragment));
+                    fragment.apiService.getVoucherProducts(fragment.arguments.getInt("voucherId"), currentSize, 10, 0, 0, 0).enqueue(new BtGoLoadMoreCallback(fragment));
                 }
 
             }

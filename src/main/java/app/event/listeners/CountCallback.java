@@ -5,11 +5,11 @@ import com.belrirex.app.android.categorywise_product.fragments.EventFragment;
 import app.analytics.PriceFormatter;
 import app.remote.model.EventDealsCount;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class CountCallback implements f_2<EventDealsCount> {
+public class CountCallback implements Callback<EventDealsCount> {
 
     public final EventFragment fragment;
 
@@ -18,12 +18,12 @@ public class CountCallback implements f_2<EventDealsCount> {
     }
 
     @Override
-    public void a(d<EventDealsCount> call, b0_2<EventDealsCount> response) {
-        if (response.a()) {
-            if (response.b != null) {
+    public void onResponse(Call<EventDealsCount> call, Response<EventDealsCount> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
 
-                fragment.totalCount = response.b.getCount();
-                fragment.mTextViewToalCount.setText(PriceFormatter.format(String.valueOf(fragment.totalCount)));
+                fragment.totalProductCount = response.body().getCount();
+                fragment.mTextViewToalCount.setText(PriceFormatter.format(String.valueOf(fragment.totalProductCount)));
 
             }
         }
@@ -31,7 +31,7 @@ public class CountCallback implements f_2<EventDealsCount> {
 
 
     @Override
-    public void b(d<EventDealsCount> call, Throwable t) {
+    public void onFailure(Call<EventDealsCount> call, Throwable t) {
 
     }
 }

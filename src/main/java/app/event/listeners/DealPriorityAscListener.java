@@ -20,12 +20,12 @@ public class DealPriorityAscListener implements View.OnClickListener {
 
         fragment.mTextViewSortingHead.setVisibility(View.VISIBLE);
         fragment.mTextViewSortingHead.setText(" \u099c\u09a8\u09aa\u09cd\u09b0\u09bf\u09df");
-        fragment.selectedSort = 0;
+        fragment.sortingIndex = 0;
 
-        fragment.loader.show(fragment.N());
-        EventFragment.setParams(fragment, fragment.pageNo, fragment.categoryId, fragment.pageSize, fragment.minPrice, fragment.limit, fragment.maxPrice, fragment.brandId, fragment.subCategoryId, fragment.filterId, fragment.filterValue, "e.DealPriority", "asc");
-        EventFragment.loadEvents(fragment);
+        fragment.progressDialogHelper.showBlocking(fragment.getActivity());
+        EventFragment.setRequestParams(fragment, fragment.productCount, fragment.categoryId, fragment.productPerPage, fragment.minPrice, fragment.limit, fragment.maxPrice, fragment.brand, fragment.subCategoryId, fragment.filterText, fragment.filterTextId, "e.DealPriority", "asc");
+        EventFragment.reloadEvents(fragment);
         //  Dismiss the sorting dialog
-        fragment.sortingDialog.dismiss();
+        fragment.sortDialog.dismiss();
     }
 }

@@ -20,12 +20,12 @@ public class DealPriorityDescListener implements View.OnClickListener {
 
         fragment.mTextViewSortingHead.setVisibility(View.VISIBLE);
         fragment.mTextViewSortingHead.setText(" \u09a8\u09a4\u09c1\u09a8 ");
-        fragment.selectedSort = 1;
+        fragment.sortingIndex = 1;
 
-        fragment.loader.show(fragment.N());
-        EventFragment.setParams(fragment, fragment.pageNo, fragment.categoryId, fragment.pageSize, fragment.minPrice, fragment.limit, fragment.maxPrice, fragment.brandId, fragment.subCategoryId, fragment.filterId, fragment.filterValue, "e.DealPriority", "desc");
-        EventFragment.loadEvents(fragment);
+        fragment.progressDialogHelper.showBlocking(fragment.getActivity());
+        EventFragment.setRequestParams(fragment, fragment.productCount, fragment.categoryId, fragment.productPerPage, fragment.minPrice, fragment.limit, fragment.maxPrice, fragment.brand, fragment.subCategoryId, fragment.filterText, fragment.filterTextId, "e.DealPriority", "desc");
+        EventFragment.reloadEvents(fragment);
         //  Dismiss the sorting dialog
-        fragment.sortingDialog.dismiss();
+        fragment.sortDialog.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrirex.app.android.categorywise_product.fragments.EventFragment;
 
-public class EventScrollListener extends RecyclerView.r {
+public class EventScrollListener extends RecyclerView.OnScrollListener {
     public final EventFragment fragment;
 
     public EventScrollListener(EventFragment fragment) {
@@ -13,12 +13,12 @@ public class EventScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        fragment.linearLayoutManager = (LinearLayoutManager) fragment.eventRecyclerView.getLayoutManager();
-        fragment.page = fragment.linearLayoutManager.l1();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        fragment.linearLayoutManager = (LinearLayoutManager) fragment.recyclerView.getLayoutManager();
+        fragment.itemCount = fragment.linearLayoutManager.findLastVisibleItemPosition();
     }
 }

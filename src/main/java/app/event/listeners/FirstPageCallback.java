@@ -8,15 +8,15 @@ import com.belrirex.app.android.categorywise_product.fragments.EventFragment;
 import app.category.adapter.EventAdapter;
 import app.remote.model.EventDeal;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.List;
 
 import app.util.ViewInflater;
 
-public class FirstPageCallback implements f_2<List<EventDeal>> {
+public class FirstPageCallback implements Callback<List<EventDeal>> {
     public final EventFragment fragment;
 
     public FirstPageCallback(EventFragment fragment) {
@@ -24,29 +24,29 @@ public class FirstPageCallback implements f_2<List<EventDeal>> {
     }
 
     @Override
-    public void a(d<List<EventDeal>> call, b0_2<List<EventDeal>> response) {
-        if (response.a()) {
-            if (response.b != null) {
+    public void onResponse(Call<List<EventDeal>> call, Response<List<EventDeal>> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 //  Hiding progress bar and showing recyclerview
-                fragment.eventProgressBar.setVisibility(View.GONE);
-                fragment.eventRecyclerView.setVisibility(View.VISIBLE);
+                fragment.progressBar.setVisibility(View.GONE);
+                fragment.recyclerView.setVisibility(View.VISIBLE);
                 //  Set data to recyclerview
-                fragment.productList.addAll(response.b);
-                fragment.eventAdapter = new EventAdapter(fragment.productList, fragment.eventRecyclerView, fragment.N());
-                fragment.eventRecyclerView.setAdapter(fragment.eventAdapter);
+                fragment.eventDeals.addAll(response.body());
+                fragment.eventAdapter = new EventAdapter(fragment.eventDeals, fragment.recyclerView, fragment.getActivity());
+                fragment.recyclerView.setAdapter(fragment.eventAdapter);
 
-                fragment.eventRecyclerView.i(new EventScrollListener(fragment));
+                fragment.recyclerView.addOnScrollListener(new EventScrollListener(fragment));
 
                 fragment.eventAdapter.loadMoreListener = new LoadMoreTrigger(fragment);
 
                 //  Bind listener
-                EventFragment.bindAdapterListener(fragment);
+                EventFragment.attachItemListener(fragment);
             }
         }
     }
 
     @Override
-    public void b(d<List<EventDeal>> call, Throwable t) {
+    public void onFailure(Call<List<EventDeal>> call, Throwable t) {
         Log.e("Event", ViewInflater.newBuilder("onFailure: ").append(String.valueOf(t)).toString());
     }
 }

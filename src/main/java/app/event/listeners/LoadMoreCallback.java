@@ -8,13 +8,13 @@ import com.belrirex.app.android.categorywise_product.fragments.EventFragment;
 
 import app.remote.model.EventDeal;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.List;
 
-public class LoadMoreCallback implements f_2<List<EventDeal>> {
+public class LoadMoreCallback implements Callback<List<EventDeal>> {
 
     public final EventFragment fragment;
 
@@ -23,15 +23,15 @@ public class LoadMoreCallback implements f_2<List<EventDeal>> {
     }
 
     @Override
-    public void a(d<List<EventDeal>> call, b0_2<List<EventDeal>> response) {
+    public void onResponse(Call<List<EventDeal>> call, Response<List<EventDeal>> response) {
         fragment.loadMoreProgressBar.setVisibility(View.GONE);
-        if (response.a()) {
-            if (response.b != null) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 //  add loaded data
-                fragment.productList.addAll(response.b);
-                fragment.eventRecyclerView.setAdapter(fragment.eventAdapter);
-                fragment.linearLayoutManager = (LinearLayoutManager) fragment.eventRecyclerView.getLayoutManager();
-                fragment.linearLayoutManager.B1((fragment.page - 1), fragment.productList.size());
+                fragment.eventDeals.addAll(response.body());
+                fragment.recyclerView.setAdapter(fragment.eventAdapter);
+                fragment.linearLayoutManager = (LinearLayoutManager) fragment.recyclerView.getLayoutManager();
+                fragment.linearLayoutManager.scrollToPositionWithOffset((fragment.itemCount - 1), fragment.eventDeals.size());
 
                 fragment.eventAdapter.loading = false;
 
@@ -42,7 +42,7 @@ public class LoadMoreCallback implements f_2<List<EventDeal>> {
     }
 
     @Override
-    public void b(d<List<EventDeal>> call, Throwable t) {
+    public void onFailure(Call<List<EventDeal>> call, Throwable t) {
         fragment.loadMoreProgressBar.setVisibility(View.GONE);
     }
 }

@@ -10,7 +10,7 @@ import app.brivatro.theme.Trigger;
 import app.remote.model.EventDeal;
 import app.remote.model.EventDealsRequest;
 
-import f0.d;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -27,20 +27,20 @@ public class LoadMoreTrigger implements Trigger {
 
     @Override
     public void fire() {
-        fragment.productList.add(null);
-        fragment.eventAdapter.h(fragment.productList.size() - 1);
+        fragment.eventDeals.add(null);
+        fragment.eventAdapter.notifyItemInserted(fragment.eventDeals.size() - 1);
         fragment.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                fragment.productList.remove(fragment.productList.size() - 1);
-                fragment.eventAdapter.i(fragment.productList.size() - 1);
+                fragment.eventDeals.remove(fragment.eventDeals.size() - 1);
+                fragment.eventAdapter.notifyItemRemoved(fragment.eventDeals.size() - 1);
                 //  the current item count is the offset of the next page
-                int offset = fragment.productList.size();
-                Toast.makeText(fragment.N(), PriceFormatter.format(String.valueOf(fragment.totalCount)) + " \u098f\u09b0  \u09ae\u09a7\u09cd\u09af\u09c7 " + PriceFormatter.format(String.valueOf(offset)) + " \u099f\u09bf ", Toast.LENGTH_SHORT).show();
-                if (offset < fragment.totalCount) {
+                int offset = fragment.eventDeals.size();
+                Toast.makeText(fragment.getActivity(), PriceFormatter.format(String.valueOf(fragment.totalProductCount)) + " \u098f\u09b0  \u09ae\u09a7\u09cd\u09af\u09c7 " + PriceFormatter.format(String.valueOf(offset)) + " \u099f\u09bf ", Toast.LENGTH_SHORT).show();
+                if (offset < fragment.totalProductCount) {
                     fragment.loadMoreProgressBar.setVisibility(View.VISIBLE);
-                    d<List<EventDeal>> callMore = fragment.apiService.fetchEventDeals(fragment.appIdParam, fragment.deviceIdParam, fragment.firebaseIdParam, fragment.cusIdParam, new EventDealsRequest(fragment.pageSize, fragment.categoryId, Integer.toString(offset), Integer.toString(10), fragment.maxPrice, fragment.brandId, fragment.subCategoryId, fragment.filterId, fragment.filterValue, fragment.sortColumn, fragment.sortOrder, fragment.pageNo));
-                    callMore.K0(new LoadMoreCallback(fragment));
+                    Call<List<EventDeal>> callMore = fragment.api.getEventDeals(fragment.appIdHeader, fragment.deviceIdHeader, fragment.firebaseIdHeader, fragment.customerIdHeader, new EventDealsRequest(fragment.productPerPage, fragment.categoryId, Integer.toString(offset), Integer.toString(10), fragment.maxPrice, fragment.brand, fragment.subCategoryId, fragment.filterText, fragment.filterTextId, fragment.sortingData, fragment.ascDesc, fragment.productCount));
+                    callMore.enqueue(new LoadMoreCallback(fragment));
                 }
             }
         }, 0);

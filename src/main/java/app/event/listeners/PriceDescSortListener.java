@@ -19,12 +19,12 @@ public class PriceDescSortListener implements View.OnClickListener {
 
         fragment.mTextViewSortingHead.setVisibility(View.VISIBLE);
         fragment.mTextViewSortingHead.setText("\u09a6\u09be\u09ae :  \u09b8\u09ac\u099a\u09c7\u09df\u09c7  \u09ac\u09c7\u09b6\u09bf  \u09a5\u09c7\u0995\u09c7  \u0995\u09ae ");
-        fragment.selectedSort = 3;
+        fragment.sortingIndex = 3;
 
-        fragment.loader.show(fragment.N());
-        EventFragment.setParams(fragment, fragment.pageNo, fragment.categoryId, fragment.pageSize, fragment.minPrice, fragment.limit, fragment.maxPrice, fragment.brandId, fragment.subCategoryId, fragment.filterId, fragment.filterValue, "price", "desc");
-        EventFragment.loadEvents(fragment);
+        fragment.progressDialogHelper.showBlocking(fragment.getActivity());
+        EventFragment.setRequestParams(fragment, fragment.productCount, fragment.categoryId, fragment.productPerPage, fragment.minPrice, fragment.limit, fragment.maxPrice, fragment.brand, fragment.subCategoryId, fragment.filterText, fragment.filterTextId, "price", "desc");
+        EventFragment.reloadEvents(fragment);
         //  Dismiss the sorting dialog
-        fragment.sortingDialog.dismiss();
+        fragment.sortDialog.dismiss();
     }
 }

@@ -4,13 +4,13 @@ import com.belrirex.app.android.categorywise_product.fragments.EventFragment;
 
 import app.remote.model.EventDeal;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.List;
 
-public class ReloadCallback implements f_2<List<EventDeal>> {
+public class ReloadCallback implements Callback<List<EventDeal>> {
 
     public final EventFragment fragment;
 
@@ -19,26 +19,26 @@ public class ReloadCallback implements f_2<List<EventDeal>> {
     }
 
     @Override
-    public void a(d<List<EventDeal>> call, b0_2<List<EventDeal>> response) {
+    public void onResponse(Call<List<EventDeal>> call, Response<List<EventDeal>> response) {
 
-        if (response.a()) {
-            if (response.b != null) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
 
-                fragment.productList.clear();
-                fragment.productList.addAll(response.b);
-                fragment.eventRecyclerView.setAdapter(fragment.eventAdapter);
+                fragment.eventDeals.clear();
+                fragment.eventDeals.addAll(response.body());
+                fragment.recyclerView.setAdapter(fragment.eventAdapter);
                 try {
-                    fragment.loader.hide();
+                    fragment.progressDialogHelper.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 //  Bind listener
-                EventFragment.bindAdapterListener(fragment);
+                EventFragment.attachItemListener(fragment);
             }
         }
     }
 
     @Override
-    public void b(d<List<EventDeal>> call, Throwable t) {
+    public void onFailure(Call<List<EventDeal>> call, Throwable t) {
     }
 }

@@ -117,8 +117,8 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
                         Objects.requireNonNull(fragment);
                         try {
                             if (fragment.progressDialog == null) {
-                                (fragment.progressDialog = new ProgressDialog(fragment.N()))
-                                        .setMessage(fragment.f0(R.string.loading_checkorder_process));
+                                (fragment.progressDialog = new ProgressDialog(fragment.getActivity()))
+                                        .setMessage(fragment.getString(R.string.loading_checkorder_process));
                                 fragment.progressDialog.setIndeterminate(true);
                             }
                             fragment.progressDialog.show();
@@ -156,7 +156,7 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
                         linkBuilder.c_3.putAll(analyticsParameters);
                         // the long link is shortened and shared once the short link is ready
                         shortLinkBuilder.e(Uri.parse(linkBuilder.buildDynamicLink().getUri().toString()));
-                        shortLinkBuilder.buildShortDynamicLink().addOnCompleteListener(shareFragment.N(), new ShareLinkCompleteListener(shareFragment));
+                        shortLinkBuilder.buildShortDynamicLink().addOnCompleteListener(shareFragment.getActivity(), new ShareLinkCompleteListener(shareFragment));
                     }
                 }
             });

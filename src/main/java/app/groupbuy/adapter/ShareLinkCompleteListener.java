@@ -39,15 +39,15 @@ public class ShareLinkCompleteListener
             if (groupBuyCreatedGroupListFragment.progressDialog != null && groupBuyCreatedGroupListFragment.progressDialog.isShowing()) {
                 this.fragment.progressDialog.dismiss();
             }
-            if (this.fragment.N() != null) {
-                AnalyticsTracker.logEvent(this.fragment.N(), "UserGroupList_Invite_FromItem");
+            if (this.fragment.getActivity() != null) {
+                AnalyticsTracker.logEvent(this.fragment.getActivity(), "UserGroupList_Invite_FromItem");
             }
         } else {
             GroupBuyCreatedGroupListFragment groupBuyCreatedGroupListFragment = this.fragment;
             if (groupBuyCreatedGroupListFragment.progressDialog != null && groupBuyCreatedGroupListFragment.progressDialog.isShowing()) {
                 this.fragment.progressDialog.dismiss();
             }
-            Toast.makeText(this.fragment.N(), "\u0995\u09cb\u09a5\u09be\u0993 \u0995\u09cb\u09a8\u09cb \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "\u0995\u09cb\u09a5\u09be\u0993 \u0995\u09cb\u09a8\u09cb \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7", 0).show();
         }
     }
 }

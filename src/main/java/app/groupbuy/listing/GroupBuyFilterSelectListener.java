@@ -31,7 +31,7 @@ public class GroupBuyFilterSelectListener implements OptionListAdapter.ItemClick
         page.groupBuyAdapter.mObservable.b();
         page.recyclerViewGroupList.setVisibility(View.GONE);
         page.mShimmerViewContainer.setVisibility(View.VISIBLE);
-        page.mShimmerViewContainer.b();
+        page.mShimmerViewContainer.startShimmer();
         String text = (String) options.get(pos);
         if (!text.equals("সব প্রোডাক্ট")) {
             String[] arr = text.split(" - ");

@@ -1,5 +1,6 @@
 package app.groupbuy.listing;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.app.ProgressDialog;
 
 import com.belrirex.app.android.R;
@@ -11,11 +12,11 @@ import app.dealdetails.DealDetailsFragment;
 import app.product.model.Product;
 import app.product.model.ProductsThumbnail;
 
-import f0.Call;
-import f0.Callback;
-import f0.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import u.o.c.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 public class ProductFetchCallback implements Callback<ProductsThumbnail<Product>> {
     public final GroupBuyListingPage page;
@@ -29,23 +30,23 @@ public class ProductFetchCallback implements Callback<ProductsThumbnail<Product>
     @Override
     public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
         dialog.dismiss();
-        if (response.a() && !response.b.getData().getAppProductResponseModel().isEmpty()) {
-            Product product = response.b.getData().getAppProductResponseModel().get(0);
+        if (response.isSuccessful() && !response.body().getData().getAppProductResponseModel().isEmpty()) {
+            Product product = response.body().getData().getAppProductResponseModel().get(0);
             DealDetailsFragment detailsFragment = DealDetailsFragment.newInstance(product);
             String tag = DealDetailsFragment.fragmentTag();
-            FragmentManager fragmentManager = page.N().P();
-            u.o.c.a fragmentTransaction = new u.o.c.a(fragmentManager);
-            fragmentTransaction.n(R.animator.fragment_slide_left_enter,
+            FragmentManager fragmentManager = page.getActivity().getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.animator.fragment_slide_left_enter,
                     R.animator.fragment_slide_left_exit,
                     R.animator.fragment_slide_right_enter,
                     R.animator.fragment_slide_right_exit);
-            fragmentTransaction.j(R.id.containerHome, detailsFragment, tag, 1);
-            fragmentTransaction.f(tag);
-            fragmentTransaction.g();
+            fragmentTransaction.add(R.id.containerHome, detailsFragment, tag);
+            fragmentTransaction.addToBackStack(tag);
+            fragmentTransaction.commit();
             String categoryData = product.getProductCategoryDetails().getCategoryId() + "_" + product.getProductCategoryDetails().getSubCategoryId() + "_" + product.getProductCategoryDetails().getSubSubCategoryId();
             AppPrefs.cachedTextOne = "GroupBuy";
             AppPrefs.cachedTextTwo = "";
-            AnalyticsTracker.trackProduct(page.N(), product.getDealId(), product.getBasicInfo().getDealTitle(), product.getProductPrice().getAppDiscountPrice(), categoryData, product.getMerchantInfo().getProfileId(), "GroupBuy");
+            AnalyticsTracker.trackProduct(page.getActivity(), product.getDealId(), product.getBasicInfo().getDealTitle(), product.getProductPrice().getAppDiscountPrice(), categoryData, product.getMerchantInfo().getProfileId(), "GroupBuy");
         }
     }
 

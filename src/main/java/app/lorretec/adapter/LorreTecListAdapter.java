@@ -71,7 +71,7 @@ public class LorreTecListAdapter extends RecyclerView.e {
             viewHolder.addCatalogView.setOnClickListener(new LorreTecListSelectClickListener(this, position));
         } else {
             if (totalCount > position) {
-                viewHolder.shimmerView.b();
+                viewHolder.shimmerView.startShimmer();
             } else {
                 viewHolder.shimmerView.setVisibility(View.GONE);
             }

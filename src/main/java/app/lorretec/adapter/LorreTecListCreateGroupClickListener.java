@@ -1,5 +1,6 @@
 package app.lorretec.adapter;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.belrirex.app.android.R;
@@ -9,8 +10,8 @@ import app.lorretec.LorreTecGroupFragment;
 
 import java.util.List;
 
-import u.o.c.d0_2;
-import u.o.c.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 public class LorreTecListCreateGroupClickListener implements View.OnClickListener {
 
@@ -38,11 +39,11 @@ public class LorreTecListCreateGroupClickListener implements View.OnClickListene
         createGroupFragment.productTitle = productTitle;
         createGroupFragment.imageUrl = imageUrl;
         createGroupFragment.days = days;
-        d0_2 fragmentManager = ((q_2) holder.g.getContext()).P();
-        u.o.c.a fragmentTransaction = new u.o.c.a(fragmentManager);
-        fragmentTransaction.c(R.id.containerHome, createGroupFragment);
-        fragmentTransaction.f("LorreTecGroupCreateBottomSheet");
-        fragmentTransaction.g();
+        FragmentManager fragmentManager = ((FragmentActivity) holder.g.getContext()).P();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.containerHome, createGroupFragment);
+        fragmentTransaction.addToBackStack("LorreTecGroupCreateBottomSheet");
+        fragmentTransaction.commit();
 
         AnalyticsTracker.logEvent(holder.addButton.getContext(), "LorreTec_FreeTeKinun");
     }

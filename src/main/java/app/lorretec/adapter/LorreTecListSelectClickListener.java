@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrirex.app.android.free_buy.free_buy_v2.LorreTec_List_Fragment;
 
-import u.o.c.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 public class LorreTecListSelectClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public class LorreTecListSelectClickListener implements View.OnClickListener {
         LorreTec_List_Fragment.ProductSelectListener selectListener = fragment.productSelectListener;
         if (selectListener != null){
             selectListener.onProductSelected(fragment.deals.get(position));
-            ((q_2) itemListener.this$1.this$0.context).P().b0();
+            ((FragmentActivity) itemListener.this$1.this$0.context).P().b0();
         }
     }
 }

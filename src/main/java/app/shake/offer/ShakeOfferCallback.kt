@@ -2,6 +2,7 @@ package app.shake.offer
 
 import android.widget.TextView
 import app.checkout.coupon.ApiResponse
+import app.remote.model.ShakeInfo
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -10,9 +11,9 @@ import java.util.Random
 class ShakeOfferCallback(
     private val fragment: ShakeOfferFragment,
     private val titleTV: TextView
-) : Callback<ApiResponse> {
+) : Callback<ApiResponse<List<ShakeInfo>>> {
 
-    override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
+    override fun onResponse(call: Call<ApiResponse<List<ShakeInfo>>>, response: Response<ApiResponse<List<ShakeInfo>>>) {
         if (response.isSuccessful && response.body() != null && fragment.isAdded) {
             if (response.body()?.data != null && response.body()?.data?.isNotEmpty() == true) {
                     fragment.spinDataList.clear()
@@ -26,6 +27,6 @@ class ShakeOfferCallback(
             }
         }
 
-    override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
+    override fun onFailure(call: Call<ApiResponse<List<ShakeInfo>>>, t: Throwable) {
     }
 }

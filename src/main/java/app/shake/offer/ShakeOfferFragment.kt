@@ -110,7 +110,7 @@ class ShakeOfferFragment : Fragment() {
         val database: FirebaseDatabase = FirebaseDatabase.getInstance()
         val reference: DatabaseReference = database.getReference("rootParents").child("ShakeNode").child("key")
         val listener = ShakeOfferValueListener(this)
-        reference.b(listener)
+        reference.addValueEventListener(listener)
     }
 
     override fun onAttach(context: Context) {

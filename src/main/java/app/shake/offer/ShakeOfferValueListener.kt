@@ -36,18 +36,18 @@ class ShakeOfferValueListener(val helper: ShakeOfferFragment) : ValueEventListen
                     HomeActivity.VisibilityListener {
                     override fun onVisibilityChanged(visible: Boolean) {
                         if (visible) {
-                            val isShakeOfferRunning: Boolean = helper.shakePrefs.getBoolean(
+                            val isShakeOfferRunning: Boolean = helper.shakeOfferPref.getBoolean(
                                 "isShakeIntervalRunning",
                                 false
                             )
-                            val shakeCount: Int = helper.shakePrefs.getInt("shakeCount", 0)
-                            val day = helper.shakePrefs.getString("shakeDate", "")
+                            val shakeCount: Int = helper.shakeOfferPref.getInt("shakeCount", 0)
+                            val day = helper.shakeOfferPref.getString("shakeDate", "")
                             var mshakeCount = shakeCount
                             try {
-                                if (helper.dateFormat.parse(day).before(
-                                        helper.dateFormat.parse(helper.dateFormat.format(Date())))
+                                if (helper.simpleDateFormat.parse(day).before(
+                                        helper.simpleDateFormat.parse(helper.simpleDateFormat.format(Date())))
                                 ) {
-                                    helper.shakePrefs.edit().putInt("shakeCount", 0).apply()
+                                    helper.shakeOfferPref.edit().putInt("shakeCount", 0).apply()
                                     mshakeCount = 0
                                 }
                             } catch (e: ParseException) {
@@ -85,7 +85,7 @@ class ShakeOfferValueListener(val helper: ShakeOfferFragment) : ValueEventListen
                                         4L
                                     )
                                     progressBar.setOnClickListener(
-                                        ShakeOfferClickListener(
+                                        OpenOfferClickListener(
                                             helper,
                                             timer,
                                             dialog,
@@ -93,9 +93,9 @@ class ShakeOfferValueListener(val helper: ShakeOfferFragment) : ValueEventListen
                                         )
                                     )
 
-                                    dialog.setOnCancelListener(ShakeOfferCancelListener(timer))
+                                    dialog.setOnCancelListener(CancelTimerListener(timer))
                                     shakeOfferBtn.setOnClickListener(
-                                        ShakeOfferCancelBtnClickListener(
+                                        DismissDialogListener(
                                             timer,
                                             dialog
                                         )
@@ -104,13 +104,13 @@ class ShakeOfferValueListener(val helper: ShakeOfferFragment) : ValueEventListen
                                     timer.start()
 
 
-                                    helper.mVoucherInterface.getShakeInfo()
+                                    helper.voucherApi.getShakeInfo()
                                         .enqueue(ShakeOfferCallback(helper, shakeOfferName))
 
                                     AnalyticsTracker.logEvent(helper.mContext, "ShakeOffer_showDialog")
 
                                     //TODO CHECK IF THIS GETTING UPDATE.
-                                    helper.shakePrefs.edit().putBoolean(
+                                    helper.shakeOfferPref.edit().putBoolean(
                                         "isShakeIntervalRunning",
                                         true
                                     )
@@ -121,14 +121,14 @@ class ShakeOfferValueListener(val helper: ShakeOfferFragment) : ValueEventListen
                                         .putInt("shakeCount", ++mshakeCount).apply()
 
                                     if (mshakeCount == 1) {
-                                        val df: SimpleDateFormat = helper.dateFormat
+                                        val df: SimpleDateFormat = helper.simpleDateFormat
                                         val currentTime = Calendar.getInstance().time
                                         val day: String = df.format(currentTime)
-                                        helper.shakePrefs.edit().putString("shakeDate", day)
+                                        helper.shakeOfferPref.edit().putString("shakeDate", day)
                                             .apply()
                                     }
 
-                                    helper.remainingTime = 60 * event.intervalInMinute * 1000
+                                    helper.remainingMillis = 60 * event.intervalInMinute * 1000
 
                                     helper.startCountdown()
 

@@ -117,7 +117,7 @@ class VoucherBuyFragment : Fragment() {
         }
 
         val prefs = DeliveryPrefs(mContext)
-        val list = prefs.deliveryPaymentTypeModels
+        val list = prefs.getDeliveryPaymentTypeModels() ?: arrayListOf()
         if (list.isEmpty()) {
             voucherShimmerContainer.visibility = View.VISIBLE
             voucherShimmerContainer.startShimmer()
@@ -126,7 +126,7 @@ class VoucherBuyFragment : Fragment() {
             showPaymentTypes(list)
             loadPaymentTypes()
         }
-        prefs.deliveryPaymentTypeModels.toString()
+        prefs.getDeliveryPaymentTypeModels().toString()
         voucher?.let {
             itemViewVoucherPrice.text = "৳" + PriceFormatter.format(it.voucherPrice, true).toString()
             itemViewVoucherTitle.text = it.voucherTitle
@@ -165,19 +165,21 @@ class VoucherBuyFragment : Fragment() {
             }
         }
         databaseReference.addListenerForSingleValueEvent(valueEventListener)
-        paymentTypeOrderAdapter.setPaymentClickListener(PaymentTypeAdapter.PaymentClickListener { position, paymentTypeId ->
-            when (paymentTypeId) {
-                1 -> selectedPaymentName = "bkash"
-                2 -> selectedPaymentName = "Card"
-                3 -> selectedPaymentName = "ROCKET"
-                4 -> selectedPaymentName = "Internal"
-                5 -> selectedPaymentName = "Manual"
+        paymentTypeOrderAdapter.setPaymentClickListener(object : PaymentTypeAdapter.PaymentClickListener {
+            override fun onPaymentSelected(position: Int, paymentTypeId: Int) {
+                when (paymentTypeId) {
+                    1 -> selectedPaymentName = "bkash"
+                    2 -> selectedPaymentName = "Card"
+                    3 -> selectedPaymentName = "ROCKET"
+                    4 -> selectedPaymentName = "Internal"
+                    5 -> selectedPaymentName = "Manual"
+                }
             }
         })
     }
 
 
-    private fun showPaymentTypes(list: ArrayList<PaymentType>) {
+    private fun showPaymentTypes(list: List<PaymentType?>) {
         if (btnVoucherProceedSubmit.visibility == View.GONE) {
             btnVoucherProceedSubmit.visibility = View.VISIBLE
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.ui.listeners.AmarDiscountVoucherFragment
+import app.belrirex.ui.listeners.AmarDiscountVoucherFragment
 import app.analytics.AnalyticsTracker
 import com.belrirex.app.android.R
 import com.google.android.material.tabs.TabLayout

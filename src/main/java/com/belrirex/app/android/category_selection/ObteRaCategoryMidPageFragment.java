@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -20,11 +21,10 @@ import butterknife.ButterKnife;
 import app.data.RetrofitSingleton;
 import app.network.api.ObteraCategoryApi;
 import app.remote.model.MidPageCategory;
-import app.base.core.common.data.model.ObteRaMidCategory;
-import app.base.core.common.home.adapter.MidPageCategoryAdapter;
+import app.remote.model.ObteraCategory;
+import app.home.adapter.MidPageCategoryAdapter;
 import app.category.selection.ObteRaCategoryCallback;
 import app.category.selection.ObteRaFragmentHolder;
-import app.base.core.common.selection.adapter.ObteRaCategoryAdapter;
 
 import com.belrirex.app.android.R;
 import com.belrirex.app.android.home.HomeActivity;
@@ -49,47 +49,51 @@ public class ObteRaCategoryMidPageFragment extends Fragment {
     public Toolbar toolbar;
 
     public List<MidPageCategory> subCategories;
-    public List<ObteRaMidCategory> midCategories;
+    public List<ObteraCategory> midCategories;
     public ObteraCategoryApi obteRaCategoryApi;
     public MidPageCategoryAdapter midCategoryAdapter;
-    public ObteRaCategoryAdapter obteRaCategoryAdapter;
+    public app.category.MidPageCategoryAdapter obteRaCategoryAdapter;
     public int categoryId;
     public String categoryTitle;
     public GridLayoutManager gridLayoutManager;
+
+    public boolean isFragmentReady() {
+        return isAdded() && getActivity() != null;
+    }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.obtera_mid_page_category, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
-        final HomeActivity activity = (HomeActivity) N();
-        activity.Z(toolbar);
-        u.b.c.a actionBar = ((HomeActivity) N()).U();
+        final HomeActivity activity = (HomeActivity) getActivity();
+        activity.setSupportActionBar(toolbar);
+        ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
 
         toolBarTitle.setText(categoryTitle);
 
-        obteRaCategoryApi = RetrofitSingleton.getRetrofit(Q(), "apiBase").create(ObteraCategoryApi.class);
-        gridLayoutManager = new GridLayoutManager(Q(), 3);
+        obteRaCategoryApi = RetrofitSingleton.getRetrofit(getContext(), "apiBase").create(ObteraCategoryApi.class);
+        gridLayoutManager = new GridLayoutManager(getContext(), 3);
 
         LinearLayoutManager hleaderLayoutManager
-                = new LinearLayoutManager(N(), LinearLayoutManager.HORIZONTAL, false);
+                = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 
         subCategories = new ArrayList<>();
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setNestedScrollingEnabled(false);
-        obteRaCategoryAdapter = new ObteRaCategoryAdapter(subCategories);
+        obteRaCategoryAdapter = new app.category.MidPageCategoryAdapter(subCategories);
         mRecyclerView.setAdapter(obteRaCategoryAdapter);
 
-        obteRaCategoryApi.getCategoryInfoForObtera(categoryId).K0(new ObteRaCategoryCallback(this, categoryId));
-        gridLayoutManager = new GridLayoutManager(Q(), 1, GridLayoutManager.HORIZONTAL, false);
+        obteRaCategoryApi.getCategoryInfoForObtera(categoryId).enqueue(new ObteRaCategoryCallback(this, categoryId));
+        gridLayoutManager = new GridLayoutManager(getContext(), 1, GridLayoutManager.HORIZONTAL, false);
         obteRaMidCategoryRecycler.setLayoutManager(gridLayoutManager);
-        midCategoryAdapter = new MidPageCategoryAdapter(midCategories, N());
+        midCategoryAdapter = new MidPageCategoryAdapter(midCategories, getActivity());
         midCategoryAdapter.callback = new ObteRaFragmentHolder(ObteRaCategoryMidPageFragment.this);
         obteRaMidCategoryRecycler.setAdapter(midCategoryAdapter);
 

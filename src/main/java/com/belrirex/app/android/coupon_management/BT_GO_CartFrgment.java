@@ -98,7 +98,7 @@ public class BT_GO_CartFrgment extends Fragment {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 998) {
             if (resultCode == Activity.RESULT_OK) {
-                SharedPreferences pref = Q().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
+                SharedPreferences pref = getContext().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
                 pref.edit();
                 if (pref.getInt("configPoint", 0) < 1) {
                     HomeMainFragment.pointCounterText.setVisibility(View.GONE);
@@ -116,13 +116,13 @@ public class BT_GO_CartFrgment extends Fragment {
         View view = inflater.inflate(R.layout.add_to_bogo_cart, container, false);
         ButterKnife.bind(this, view);
         bogoBundle = m_2;
-        new AppPrefs(N());
-        spinnPrefs = N().getSharedPreferences("SpinnSharedPref", Context.MODE_PRIVATE);
+        new AppPrefs(getActivity());
+        spinnPrefs = getActivity().getSharedPreferences("SpinnSharedPref", Context.MODE_PRIVATE);
         spinnPrefs.edit();
         UserPrefs userPrefs;
 
-        prefsHelper = new DistrictPrefs(N());
-        userPrefs = new UserPrefs(N());
+        prefsHelper = new DistrictPrefs(getActivity());
+        userPrefs = new UserPrefs(getActivity());
         HashMap<String, String> user = userPrefs.getUserDetails();
         HashMap<String, Integer> delivery = userPrefs.getDeliveryInfo();
 
@@ -131,9 +131,9 @@ public class BT_GO_CartFrgment extends Fragment {
         districtId = delivery.get("district_id");
         districtName = user.get("districtbangla");
         try {
-            Glide.with(N()).load(bogoBundle.getString("firstBogoImage")).thumbnail(0.1f).into(image1);
-            Glide.with(N()).load(bogoBundle.getString("lastBogoImage")).thumbnail(0.1f).into(image2);
-            Glide.with(N()).load(bogoBundle.getString("thirdBogoImage")).thumbnail(0.1f).into(image3);
+            Glide.with(getActivity()).load(bogoBundle.getString("firstBogoImage")).thumbnail(0.1f).into(image1);
+            Glide.with(getActivity()).load(bogoBundle.getString("lastBogoImage")).thumbnail(0.1f).into(image2);
+            Glide.with(getActivity()).load(bogoBundle.getString("thirdBogoImage")).thumbnail(0.1f).into(image3);
         } catch (Exception e) {
             Log.e("bogoDeal1", String.valueOf(e.getCause()));
         }

@@ -40,7 +40,7 @@ import app.data.RetrofitSingleton;
 import app.network.api.AppConfigApi;
 import app.product.model.Product;
 
-import f0.c0_2;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,19 +106,19 @@ public class BT_GO_Fragment extends Fragment {
     public h alertDialog;
 
     @Override
-    public void I0() {
+    public void onPause() {
         // marks the lifecycle callback as handled
-        L = true;
+        super.onPause();
         if (serviceIntent != null)
-            N().stopService(serviceIntent);
+            getActivity().stopService(serviceIntent);
     }
 
     @Override
-    public void Q0() {
+    public void onStop() {
         // marks the lifecycle callback as handled
-        L = true;
+        super.onStop();
         if (serviceIntent != null)
-            N().stopService(serviceIntent);
+            getActivity().stopService(serviceIntent);
     }
 
     @Override
@@ -133,9 +133,9 @@ public class BT_GO_Fragment extends Fragment {
 
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
-        i1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -156,16 +156,16 @@ public class BT_GO_Fragment extends Fragment {
         try {
             if (Build.VERSION.SDK_INT >= 23) {
 
-                if (!Settings.canDrawOverlays(N())) {
-                    Intent myIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + N().getPackageName()));
+                if (!Settings.canDrawOverlays(getActivity())) {
+                    Intent myIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getActivity().getPackageName()));
                     startActivityForResult(myIntent, 1222);
                 }
             }
         }catch (Exception e){}
 
-        androidId = Settings.Secure.getString(N().getContentResolver(), Settings.Secure.ANDROID_ID);
+        androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         appName = "sampleshopapp";
-        firebaseToken = FirebaseInstanceId.b().d();
+        firebaseToken = FirebaseInstanceId.getInstance().getToken();
         if (firebaseToken != null) {
             firebaseIdValue = firebaseToken.replaceAll(":", "=");
             firebaseIdKey.concat(firebaseIdValue);
@@ -174,7 +174,7 @@ public class BT_GO_Fragment extends Fragment {
         }
 
 
-        final AppPrefs appPrefs = new AppPrefs(N());
+        final AppPrefs appPrefs = new AppPrefs(getActivity());
 
         final Map<String, ?> user = appPrefs.getUserAndDistrictIds();
         userId = String.valueOf(user.get("userIdKey"));
@@ -185,12 +185,12 @@ public class BT_GO_Fragment extends Fragment {
         cusIdKey.concat(userId);
 
 
-        sortingDialog = new Dialog(N(), R.style.AppCompatAlertDialogStyle);
+        sortingDialog = new Dialog(getActivity(), R.style.AppCompatAlertDialogStyle);
         sortingDialog.setContentView(R.layout.layout_sorting_dialog);
         arguments = m_2;
 
-        dialogBuilder = new h.a(N());
-        View detailView = N().getLayoutInflater().inflate(R.layout.voucher_deal_details_dialog, null);
+        dialogBuilder = new h.a(getActivity());
+        View detailView = getActivity().getLayoutInflater().inflate(R.layout.voucher_deal_details_dialog, null);
         dealImage = detailView.findViewById(R.id.voucher_deal_image);
         dealCrossButton = detailView.findViewById(R.id.voucher_deal_cross);
         dealProductTitle = detailView.findViewById(R.id.voucher_deal_product_title);
@@ -202,22 +202,22 @@ public class BT_GO_Fragment extends Fragment {
         alertDialog = dialogBuilder.create();
 
 
-        ((HomeActivity) N()).setSupportActionBar(toolbar);
-        u.b.c.a actionBar = ((HomeActivity) N()).U();
+        ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
+        u.b.c.a actionBar = ((HomeActivity) getActivity()).U();
         if (actionBar != null) {
             actionBar.n(true);
         }
 
-        retrofitBuilder = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        retrofitBuilder = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = retrofitBuilder.b(AppConfigApi.class);
 
         handler = new Handler();
         events = new ArrayList<>();
-        eventLayoutManager = new GridLayoutManager(N(), 2);
+        eventLayoutManager = new GridLayoutManager(getActivity(), 2);
         mEventRecyclerView.setLayoutManager(eventLayoutManager);
         final int voucherId = arguments.getInt("voucherId");
 
-        apiService.getDealsByVoucher(voucherId, 0, 20, 0, 0, 0).K0(new BtGoFetchCallback(this));
+        apiService.getDealsByVoucher(voucherId, 0, 20, 0, 0, 0).enqueue(new BtGoFetchCallback(this));
 
 
         mLinearLayout.setOnClickListener(new View.OnClickListener() {
@@ -231,8 +231,8 @@ public class BT_GO_Fragment extends Fragment {
     }
 
     @Override
-    public void y0() {
+    public void onDestroy() {
         // marks the lifecycle callback as handled
-        L = true;
+        super.onDestroy();
     }
 }

@@ -105,18 +105,18 @@ public class BogoCartFrgment extends Fragment {
         View view = inflater.inflate(R.layout.add_to_bogo_cart, container, false);
         ButterKnife.bind(this, view);
         dealArgs = m_2;
-        loginManager = new AppPrefs(N());
+        loginManager = new AppPrefs(getActivity());
 
-        spinnPrefs = N().getSharedPreferences("SpinnSharedPref", Context.MODE_PRIVATE);
+        spinnPrefs = getActivity().getSharedPreferences("SpinnSharedPref", Context.MODE_PRIVATE);
         spinnPrefs.edit();
         Log.e("getResponseBIsgstg", String.valueOf(spinnPrefs.getInt("mEventIdBogo", 0)));
-        Context mContext= N();
+        Context mContext= getActivity();
 
 
         if (mContext !=null) {
              mContext.getSharedPreferences("AjkerdealprefdistrictInformation", Context.MODE_PRIVATE).edit();
         }
-        UserPrefs userPrefs = new UserPrefs(N());
+        UserPrefs userPrefs = new UserPrefs(getActivity());
         HashMap<String, String> userDetails = userPrefs.getUserDetails();
         HashMap<String, Integer> deliveryInfo = userPrefs.getDeliveryInfo();
         Log.w("districtId", "onClick: " + userDetails);
@@ -126,8 +126,8 @@ public class BogoCartFrgment extends Fragment {
 
 
         try {
-            f.e.a.c.h(N()).v(dealArgs.getString("firstBogoImage")).c0(0.1f).S(image1);
-            f.e.a.c.h(N()).v(dealArgs.getString("lastBogoImage")).c0(0.1f).S(image2);
+            f.e.a.c.h(getActivity()).v(dealArgs.getString("firstBogoImage")).c0(0.1f).S(image1);
+            f.e.a.c.h(getActivity()).v(dealArgs.getString("lastBogoImage")).c0(0.1f).S(image2);
         } catch (Exception e) {
             Log.e("bogoDeal1", String.valueOf(e.getCause()));
         }
@@ -175,7 +175,7 @@ public class BogoCartFrgment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (!loginManager.isLoggedIn()) {
-                    Intent signIn = new Intent(N(), SignInNewActivity.class);
+                    Intent signIn = new Intent(getActivity(), SignInNewActivity.class);
                     startActivityForResult(signIn, 997);
                 } else {
                     startCheckout();
@@ -199,7 +199,7 @@ public class BogoCartFrgment extends Fragment {
 
         if (requestCode == 997) {
             if (resultCode == Activity.RESULT_OK) {
-                SharedPreferences pref = Q().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
+                SharedPreferences pref = getContext().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 int configPoint = pref.getInt("configPoint", 0);
                 if (configPoint < 1) {

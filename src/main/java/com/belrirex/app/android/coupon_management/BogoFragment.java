@@ -114,9 +114,9 @@ public class BogoFragment extends Fragment {
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
-        i1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -143,8 +143,8 @@ public class BogoFragment extends Fragment {
         // Ask for the "draw over other apps" permission when it is missing
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (!Settings.canDrawOverlays(N())) {
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + N().getPackageName()));
+                if (!Settings.canDrawOverlays(getActivity())) {
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getActivity().getPackageName()));
                     startActivityForResult(intent, 1222);
                 }
             }
@@ -152,11 +152,11 @@ public class BogoFragment extends Fragment {
             Log.e("samBogo", "onCreateView: " + e);
         }
 
-        androidId = Settings.Secure.getString(N().getContentResolver(),
+        androidId = Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
         appName = "shopnowapp";
-        firebaseId = FirebaseInstanceId.b().d();
+        firebaseId = FirebaseInstanceId.getInstance().getToken();
         if (firebaseId != null) {
             sanitizedFirebaseId = firebaseId.replaceAll(":", "=");
             firebaseIdKey.concat(sanitizedFirebaseId);
@@ -165,7 +165,7 @@ public class BogoFragment extends Fragment {
         }
 
 
-        HashMap<String, Object> districtInfo = new AppPrefs(N()).getUserAndDistrictIds();
+        HashMap<String, Object> districtInfo = new AppPrefs(getActivity()).getUserAndDistrictIds();
         userId = String.valueOf(districtInfo.get("userIdKey"));
 
         // The results of concat are discarded, so the keys keep their initial values
@@ -175,10 +175,10 @@ public class BogoFragment extends Fragment {
 
 
         this.voucherArgs = getArguments();
-        sortingDialog = new Dialog(N(), R.style.AppCompatAlertDialogStyle);
+        sortingDialog = new Dialog(getActivity(), R.style.AppCompatAlertDialogStyle);
         sortingDialog.setContentView(R.layout.layout_sorting_dialog);
-        alertDialogBuilder = new AlertDialog.Builder(N());
-        LayoutInflater taskDialogLayoutInflater = N().getLayoutInflater();
+        alertDialogBuilder = new AlertDialog.Builder(getActivity());
+        LayoutInflater taskDialogLayoutInflater = getActivity().getLayoutInflater();
         View taskDialogLayout = taskDialogLayoutInflater.inflate(R.layout.voucher_deal_details_dialog, null);
         dealImage = taskDialogLayout.findViewById(R.id.voucher_deal_image);
         dealCloseButton = taskDialogLayout.findViewById(R.id.voucher_deal_cross);
@@ -192,18 +192,18 @@ public class BogoFragment extends Fragment {
         voucherDialog = alertDialogBuilder.create();
 
 
-        final HomeActivity activity = (HomeActivity) N();
+        final HomeActivity activity = (HomeActivity) getActivity();
         activity.setSupportActionBar(toolbar);
         ActionBar actionBar = activity.U();
         if (actionBar != null) {
             actionBar.n(true);
         }
 
-        apiProvider = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        apiProvider = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = apiProvider.create(AppConfigApi.class);
         handler = new Handler();
         bogoItems = new ArrayList<>();
-        gridLayoutManager = new GridLayoutManager(N(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         GridLayoutManager layoutManager = (GridLayoutManager) gridLayoutManager;
         mEventRecyclerView.setLayoutManager(layoutManager);
 
@@ -226,25 +226,25 @@ public class BogoFragment extends Fragment {
 
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onPause() {
+        super.onPause();
         if (serviceIntent != null) {
-            N().stopService(serviceIntent);
+            getActivity().stopService(serviceIntent);
         }
     }
 
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onStop() {
+        super.onStop();
         if (serviceIntent != null) {
-            N().stopService(serviceIntent);
+            getActivity().stopService(serviceIntent);
         }
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 }

@@ -54,7 +54,7 @@ public class BogoInfoFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_bogo_info, container, false);
         ButterKnife.bind(this, view);
 
-        final HomeActivity activity = (HomeActivity) N();
+        final HomeActivity activity = (HomeActivity) getActivity();
         activity.setSupportActionBar(toolbarBogoInfo);
         ActionBar actionBar = activity.U();
         if (actionBar != null) {
@@ -63,9 +63,9 @@ public class BogoInfoFragment extends Fragment {
         }
 
 
-        userSession = new AppPrefs(N());
+        userSession = new AppPrefs(getActivity());
 
-        apiProvider = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        apiProvider = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = apiProvider.create(AppConfigApi.class);
 
         HashMap<String, Object> districtInfo = userSession.getUserAndDistrictIds();

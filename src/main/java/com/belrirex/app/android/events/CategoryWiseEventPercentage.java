@@ -68,9 +68,9 @@ public class CategoryWiseEventPercentage extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_promotional_offer, container, false);
 
         ButterKnife.bind(this, rootView);
-        androidId = Settings.Secure.getString(N().getContentResolver(), Settings.Secure.ANDROID_ID);
+        androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         appName = "YOUR_APP_ID";
-        firebaseToken = FirebaseInstanceId.getInstance().d();
+        firebaseToken = FirebaseInstanceId.getInstance().getToken();
 
         if (firebaseToken != null) {
             rawFirebaseId = firebaseToken.replaceAll(":", "=");
@@ -79,26 +79,26 @@ public class CategoryWiseEventPercentage extends Fragment {
             firebaseToken = "";
             firebaseIdValue = "";
         }
-        AppPrefs sharedPref = new AppPrefs(N());
+        AppPrefs sharedPref = new AppPrefs(getActivity());
         customerId = String.valueOf(sharedPref.getUserAndDistrictIds().get("userIdKey"));
         appIdValue = appIdKey.concat(appName);
         deviceIdValue = deviceIdKey.concat(androidId);
         customerIdValue = cusIdKey.concat(customerId);
         progressBar = (ProgressBar) rootView.findViewById(R.id.eventProgressbar);
-        Bundle bundle = new Bundle(m_2);
+        Bundle bundle = new Bundle(getArguments());
         eventId = bundle.getInt("eventID");
-        apiService = RetrofitSingleton.getRetrofit(N(), "apiBase").create(HomeApiInterface.class);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(N().getApplicationContext(), 2);
+        apiService = RetrofitSingleton.getRetrofit(getActivity(), "apiBase").create(HomeApiInterface.class);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         new ArrayList<>();
-        ((HomeActivity) N()).Z(toolbar);
+        ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
         mImageViewForLeftDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HomeActivity activity = (HomeActivity) N();
+                HomeActivity activity = (HomeActivity) getActivity();
                 try {
-                    activity.drawer.u(3);
+                    activity.drawer.openDrawer(3);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -109,7 +109,7 @@ public class CategoryWiseEventPercentage extends Fragment {
                 appIdValue,
                 deviceIdValue,
                 firebaseIdValue,
-                customerIdValue).K0(new EventLoadCallback(this));
+                customerIdValue).enqueue(new EventLoadCallback(this));
 
         return rootView;
     }

@@ -36,9 +36,9 @@ import app.product.model.Product;
 import app.product.model.ProductsThumbnail;
 import app.remote.model.PricewiseRequest;
 
-import f0.b0_2;
-import f0.d;
-import f0.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class NinetyNineFragment extends Fragment implements FeaturedProductAdapt
 
                                 final PricewiseRequest pricewiseRequest = new PricewiseRequest(minPrice, maxPrice, offset, 20, sortBy, sortOrder);
 
-                                apiService.loadPricewiseProducts(pricewiseRequest).K0(new ProductPageCallback(NinetyNineFragment.this, 20));
+                                apiService.loadPricewiseProducts(pricewiseRequest).enqueue(new ProductPageCallback(NinetyNineFragment.this, 20));
 
                             }
                         }
@@ -158,28 +158,28 @@ public class NinetyNineFragment extends Fragment implements FeaturedProductAdapt
 
         PricewiseRequest pricewiseRequest = new PricewiseRequest(minPrice, maxPrice, pageIndex, pageSize, sortBy, sortOrder);
 
-        apiService.loadPricewiseProducts(pricewiseRequest).K0(new f_2<ProductsThumbnail<Product>>() {
+        apiService.loadPricewiseProducts(pricewiseRequest).enqueue(new Callback<ProductsThumbnail<Product>>() {
             @Override
-            public void a(d<ProductsThumbnail<Product>> call, b0_2<ProductsThumbnail<Product>> response) {
+            public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
                 mLoadingProgressBar.setVisibility(View.GONE);
-                if (response.a()) {
-                    if (!response.b.getData().getAppProductResponseModel().isEmpty()) {
+                if (response.isSuccessful()) {
+                    if (!response.body().getData().getAppProductResponseModel().isEmpty()) {
 
                         mTextViewCount.setVisibility(View.VISIBLE);
                         mTextViewWishlistOne.setVisibility(View.VISIBLE);
                         mTextViewWishlistThree.setVisibility(View.VISIBLE);
 
-                        totalCount = response.b.getData().getTotalCount();
+                        totalCount = response.body().getData().getTotalCount();
                         mTextViewCount.setText(PriceFormatter.format(totalCount));
                         productList.clear();
-                        productList.addAll(response.b.getData().getAppProductResponseModel());
+                        productList.addAll(response.body().getData().getAppProductResponseModel());
                         mRecyclerview.setAdapter(adapter);
                     }
                 }
             }
 
             @Override
-            public void b(d<ProductsThumbnail<Product>> call, Throwable t) {
+            public void onFailure(Call<ProductsThumbnail<Product>> call, Throwable t) {
                 mLoadingProgressBar.setVisibility(View.GONE);
             }
         });

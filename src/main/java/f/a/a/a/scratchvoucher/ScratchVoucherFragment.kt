@@ -28,8 +28,8 @@ import app.data.RetrofitSingleton
 import app.network.api.AppConfigApi
 import app.remote.model.ScratchValidationModel
 import app.remote.model.voucher.ScratchVoucher
-import com.example.app.android.util.storage.Storage
-import com.example.app.android.voucher.AmarDiscountVoucherFragment
+import app.network.client.Storage
+import app.belrirex.ui.listeners.AmarDiscountVoucherFragment
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import java.util.Random
@@ -209,7 +209,7 @@ class ScratchVoucherFragment : Fragment() {
         scratchNodeRef = FirebaseDatabase.getInstance()
             .getReference("rootParents")
             .child("scratchNode")
-        scratchNodeRef.child(deviceId).b(ScratchNodeListener(this))
+        scratchNodeRef.child(deviceId).addValueEventListener(ScratchNodeListener(this))
     }
 
     private fun initializeViews(view: View) {

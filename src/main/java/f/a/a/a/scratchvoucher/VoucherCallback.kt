@@ -2,7 +2,7 @@ package f.a.a.a.scratchvoucher
 
 import app.checkout.coupon.ApiResponse
 import app.remote.model.voucher.ScratchVoucher
-import com.example.app.android.util.storage.Storage
+import app.network.client.Storage
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

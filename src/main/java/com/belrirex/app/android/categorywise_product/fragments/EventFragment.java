@@ -163,7 +163,7 @@ public class EventFragment extends Fragment {
         FirebaseAnalytics.getInstance(mContext);
         appId="YOUR_APP_ID";
 
-        String refreshedToken = FirebaseInstanceId.getInstance().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         firebaseToken=refreshedToken;
         if (refreshedToken!=null) {
             firebaseTokenEscaped= refreshedToken.replaceAll(":","=");
@@ -173,7 +173,7 @@ public class EventFragment extends Fragment {
             firebaseIdHeader="";
         }
 
-        AppPrefs prefs=new AppPrefs(N());
+        AppPrefs prefs=new AppPrefs(getActivity());
         customerId= String.valueOf(prefs.getUserAndDistrictIds().get("userIdKey"));
 
         String h = appIdKey+ appId;
@@ -184,19 +184,19 @@ public class EventFragment extends Fragment {
         customerIdHeader = p ;
 
 
-         ((HomeActivity) N()).setSupportActionBar(toolbar);
-        ActionBar actionBar= ((HomeActivity) N()).getSupportActionBar();
+         ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
+        ActionBar actionBar= ((HomeActivity) getActivity()).getSupportActionBar();
         if (actionBar!= null){
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         api =  retrofit. create(WishlistApi.class);
         handler= new Handler();
 
 
         eventDeals = new ArrayList<>();
-        layoutManager = new GridLayoutManager(N(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         EventDealsRequest request = new EventDealsRequest(productPerPage, categoryId, minPrice, "30", minPrice, brand,
                 subCategoryId, filterText, filterTextId, sortingData, ascDesc, productCount);
@@ -268,7 +268,7 @@ public class EventFragment extends Fragment {
     }
 
     public static void attachItemListener(EventFragment eventFragment) {
-        eventFragment.eventAdapter.onItemClickListener=(new EventItemListenerImpl(  eventFragment));
+        eventFragment.eventAdapter.listener=(new EventItemListenerImpl(  eventFragment));
     }
 
     @Override
@@ -285,7 +285,7 @@ public class EventFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i1(true);
+        setHasOptionsMenu(true);
 
     }
 

@@ -30,17 +30,17 @@ import app.remote.model.MerchantPriceRange;
 import app.remote.model.PriceRange;
 import app.analytics.AppPrefs;
 
-import f0.Callback;
-import f0.Call;
-import f0.Response;
-import f0.Retrofit;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import u.o.c.BackStackRecord;
-import u.o.c.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 public class FilterFragment extends Fragment {
 
@@ -74,6 +74,19 @@ public class FilterFragment extends Fragment {
             customerIdKey= "cusId";
     public int containerId;
 
+    public static FilterFragment newInstance(boolean isFiltered, int categoryId, int subCategoryId, String categoryName,
+                                             int subSubCategoryId, String merchantId, boolean isApiMode) {
+        FilterFragment fragment = new FilterFragment();
+        fragment.isFiltered = isFiltered;
+        fragment.filterTypeId = categoryId;
+        fragment.filterSubId = subCategoryId;
+        fragment.sortOrder = categoryName;
+        fragment.filterLevel = subSubCategoryId;
+        FilterFragment.categoryId = merchantId;
+        fragment.isApiMode = isApiMode;
+        return fragment;
+    }
+
 
     @Override
     public void onAttach(Context context) {
@@ -90,9 +103,9 @@ public class FilterFragment extends Fragment {
 
         containerId = R.id.containerHome;
 
-        androidId = Settings.Secure.getString(N().getContentResolver(), Settings.Secure.ANDROID_ID);
+        androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         appIdValue = "ajkerdealapp";
-        firebaseToken = FirebaseInstanceId.b().d();
+        firebaseToken = FirebaseInstanceId.getInstance().getToken();
         if (firebaseToken != null) {
             sanitizedToken = firebaseToken.replaceAll(":", "=");
             firebaseIdParam = firebaseIdKey.concat(sanitizedToken);
@@ -101,13 +114,13 @@ public class FilterFragment extends Fragment {
             firebaseToken = "";
             firebaseIdParam = "";
         }
-        Map<String, Object> maps = new AppPrefs(N()).getUserAndDistrictIds();
+        Map<String, Integer> maps = new AppPrefs(getActivity()).getUserAndDistrictIds();
         userId = String.valueOf(maps.get("userIdKey"));
         appIdParam = appIdKey.concat(appIdValue);
         deviceIdParam = deviceIdKey.concat(androidId);
         customerIdParam = customerIdKey.concat(userId);
         // make connection
-        retrofitBuilder = RetrofitSingleton.getRetrofit(N(),"apiBase");
+        retrofitBuilder = RetrofitSingleton.getRetrofit(getActivity(),"apiBase");
         apiService = retrofitBuilder.create(WishlistApi.class);
 
         rangeItemsAws = new ArrayList<>();
@@ -115,7 +128,7 @@ public class FilterFragment extends Fragment {
 
 
 
-        layoutManager =  new LinearLayoutManager(N());
+        layoutManager =  new LinearLayoutManager(getActivity());
         mPriceRecylerview.setLayoutManager(layoutManager);
         if(isApiMode){
 
@@ -136,25 +149,25 @@ public class FilterFragment extends Fragment {
 
                                 rangeItemsApi.addAll(response.body());
                                 rangeItemsAws.clear();
-                                adapter = new PriceFilterAdapter(rangeItemsAws,rangeItemsApi,N());
+                                adapter = new PriceFilterAdapter(rangeItemsAws,rangeItemsApi,getActivity());
 
                                 mPriceRecylerview.setAdapter(adapter);
 
-                                PriceFilterAdapter.clickListener = new PriceFilterAdapter.PriceClickListener() {
+                                PriceFilterAdapter.listener = new PriceFilterAdapter.PriceClickListener() {
                                     @Override
                                     public void onItemClick(int position, View v) {
 
-                                        if(N()!=null){
-                                            N().P().b0();
+                                        if(getActivity()!=null){
+                                            getActivity().getSupportFragmentManager().popBackStack();
                                             NewCategoryWiseFragment newCategoryWiseFragment= NewCategoryWiseFragment.newInstanceWithPriceRange(isFiltered, rangeItemsApi.get(position).getMaxRange(), rangeItemsApi.get(position).getMinRange(),true, 0,0,0, sortOrder, false,Integer.valueOf(categoryId),0,"",0,false);
 
-                                            FragmentManager fragmentManager = N().P();
-                                            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                                            fragmentTransaction.c(containerId, newCategoryWiseFragment);
-                                            fragmentTransaction.f(null);
-                                            fragmentTransaction.g();
+                                            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                            fragmentTransaction.replace(containerId, newCategoryWiseFragment);
+                                            fragmentTransaction.addToBackStack(null);
+                                            fragmentTransaction.commit();
 
-                                            ((HomeActivity)N()).onFragmentReplaced();
+                                            ((HomeActivity)getActivity()).onFragmentReplaced();
 
                                         }
 
@@ -171,7 +184,7 @@ public class FilterFragment extends Fragment {
         }
         else{
             if(filterType == 7){
-                retrofitBuilder = RetrofitSingleton.getRetrofit(N(),"awsBase");
+                retrofitBuilder = RetrofitSingleton.getRetrofit(getActivity(),"awsBase");
                 awsService = retrofitBuilder.create(SearchApi2.class);
 
                 Call<List<PriceRange>> call=awsService.getPriceRangeForFilter(filterTypeId,filterSubId,filterLevel, searchQuery);
@@ -191,27 +204,27 @@ public class FilterFragment extends Fragment {
 
                                     rangeItemsAws.addAll(response.body());
                                     rangeItemsApi.clear();
-                                    adapter = new PriceFilterAdapter(rangeItemsAws,rangeItemsApi,N());
+                                    adapter = new PriceFilterAdapter(rangeItemsAws,rangeItemsApi,getActivity());
                                     if (mPriceRecylerview != null)
                                         mPriceRecylerview.setAdapter(adapter);
 
                                     String s = response.body().toString();
 
-                                    PriceFilterAdapter.clickListener = new PriceFilterAdapter.PriceClickListener() {
+                                    PriceFilterAdapter.listener = new PriceFilterAdapter.PriceClickListener() {
                                         @Override
                                         public void onItemClick(int position, View v) {
 
-                                            if(N()!=null){
-                                                N().P().b0();
+                                            if(getActivity()!=null){
+                                                getActivity().getSupportFragmentManager().popBackStack();
                                                     ElasticSearchCategorywiseFragment newCategoryWiseFragment = ElasticSearchCategorywiseFragment.newInstance(searchQuery,
                                                             filterTypeId, filterSubId, filterLevel, rangeItemsAws.get(position).getMinRange(),rangeItemsAws.get(position).getMaxRange());
-                                                FragmentManager fragmentManager = N().P();
-                                                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                                                fragmentTransaction.c(containerId, newCategoryWiseFragment);
-                                                fragmentTransaction.f(null);
-                                                fragmentTransaction.g();
+                                                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                                                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                                fragmentTransaction.replace(containerId, newCategoryWiseFragment);
+                                                fragmentTransaction.addToBackStack(null);
+                                                fragmentTransaction.commit();
 
-                                                ((HomeActivity)N()).onFragmentReplaced();
+                                                ((HomeActivity)getActivity()).onFragmentReplaced();
 
                                             }
 
@@ -249,25 +262,25 @@ public class FilterFragment extends Fragment {
 
                                     rangeItemsAws.addAll(response.body());
                                     rangeItemsApi.clear();
-                                    adapter = new PriceFilterAdapter(rangeItemsAws,rangeItemsApi,N());
+                                    adapter = new PriceFilterAdapter(rangeItemsAws,rangeItemsApi,getActivity());
                                     if (mPriceRecylerview != null)
                                         mPriceRecylerview.setAdapter(adapter);
 
-                                    PriceFilterAdapter.clickListener = new PriceFilterAdapter.PriceClickListener() {
+                                    PriceFilterAdapter.listener = new PriceFilterAdapter.PriceClickListener() {
                                         @Override
                                         public void onItemClick(int position, View v) {
 
-                                            if(N()!=null){
-                                                N().P().b0();
+                                            if(getActivity()!=null){
+                                                getActivity().getSupportFragmentManager().popBackStack();
                                                 NewCategoryWiseFragment newCategoryWiseFragment= NewCategoryWiseFragment.newInstanceWithPriceRange(isFiltered, rangeItemsAws.get(position).getMaxRange(), rangeItemsAws.get(position).getMinRange(),true, filterTypeId,filterSubId,filterLevel, sortOrder, false,Integer.valueOf(categoryId),0,"",0,false);
 
-                                                FragmentManager fragmentManager = N().P();
-                                                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                                                fragmentTransaction.c(containerId, newCategoryWiseFragment);
-                                                fragmentTransaction.f(null);
-                                                fragmentTransaction.g();
+                                                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                                                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                                fragmentTransaction.replace(containerId, newCategoryWiseFragment);
+                                                fragmentTransaction.addToBackStack(null);
+                                                fragmentTransaction.commit();
 
-                                                ((HomeActivity)N()).onFragmentReplaced();
+                                                ((HomeActivity)getActivity()).onFragmentReplaced();
 
                                             }
 
@@ -307,28 +320,28 @@ public class FilterFragment extends Fragment {
                     ElasticSearchCategorywiseFragment newCategoryWiseFragment = ElasticSearchCategorywiseFragment.newInstance(searchQuery,
                             filterTypeId, filterSubId, filterLevel, minValue, maxValue);
 
-                    FragmentManager fragmentManager = N().P();
-                    BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                    fragmentTransaction.c(containerId, newCategoryWiseFragment);
-                    fragmentTransaction.f(null);
-                    fragmentTransaction.g();
+                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(containerId, newCategoryWiseFragment);
+                    fragmentTransaction.addToBackStack(null);
+                    fragmentTransaction.commit();
 
-                    ((HomeActivity)N()).onFragmentReplaced();
+                    ((HomeActivity)getActivity()).onFragmentReplaced();
                 }
                 else{
                     NewCategoryWiseFragment newCategoryWiseFragment = NewCategoryWiseFragment.newInstanceWithPriceRange(isFiltered, maxValue, minValue, true, filterTypeId, filterSubId, filterLevel, sortOrder, false, Integer.valueOf(categoryId), 0, "", 0, false);
 
                     try {
-                        FragmentManager fragmentManager = N().P();
-                        fragmentManager.b0();
+                        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                        fragmentManager.popBackStack();
 
-                        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                        fragmentTransaction.c(containerId, newCategoryWiseFragment);
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.replace(containerId, newCategoryWiseFragment);
 
-                        fragmentTransaction.f(null);
-                        fragmentTransaction.g();
+                        fragmentTransaction.addToBackStack(null);
+                        fragmentTransaction.commit();
 
-                        ((HomeActivity) N()).onFragmentReplaced();
+                        ((HomeActivity) getActivity()).onFragmentReplaced();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -339,9 +352,9 @@ public class FilterFragment extends Fragment {
     }
 
     @Override
-    public void z0()
+    public void onDestroyView()
     {
-        super.z0();
+        super.onDestroyView();
     }
 
 

@@ -1,5 +1,6 @@
 package com.belrirex.app.android.free_buy.free_buy_v2;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -111,9 +112,9 @@ public class LorreTec_List_Fragment extends Fragment {
     public boolean customBuild;
 
     @Override
-    public void I0() {
-        super.I0();
-        mShimmerViewContainer.c();
+    public void onPause() {
+        super.onPause();
+        mShimmerViewContainer.stopShimmer();
     }
 
     @Override
@@ -135,7 +136,7 @@ public class LorreTec_List_Fragment extends Fragment {
             public void onResponse(Call<GetFreeProductLoadModel> call, Response<GetFreeProductLoadModel> response) {
                 if (response.isSuccessful() && response.body != null) {
                     if (mShimmerViewContainer.getVisibility() == View.VISIBLE) {
-                        mShimmerViewContainer.c();
+                        mShimmerViewContainer.stopShimmer();
                         mShimmerViewContainer.setVisibility(View.GONE);
                     }
 
@@ -153,7 +154,7 @@ public class LorreTec_List_Fragment extends Fragment {
                     if (freeProducts.size() > 20) {
                         String message = "সর্বমোট  " + PriceFormatter.format(String.valueOf(totalCount)) + " টির মধ্যে " + PriceFormatter.format(String.valueOf(freeProducts.size())) + " টি";
                         try {
-                            Toast toast = Toast.makeText(N(), message, Toast.LENGTH_LONG);
+                            Toast toast = Toast.makeText(getActivity(), message, Toast.LENGTH_LONG);
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                         } catch (Exception e) {
@@ -186,7 +187,7 @@ public class LorreTec_List_Fragment extends Fragment {
         imageArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                N().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -195,17 +196,17 @@ public class LorreTec_List_Fragment extends Fragment {
         freeProducts = new ArrayList<>();
         freeProductDays = new ArrayList<>();
 
-        retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = retrofit.create(GroupBuyApi.class);
 
         dealDetailsApi = retrofit.create(DealDetailsApi.class);
 
-        prefs = N().getSharedPreferences("LorreTecRules", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("LorreTecRules", Context.MODE_PRIVATE);
 
         adapter = new LorreTecListAdapter(totalCount, freeProducts, freeProductDays, this, customBuild);
-        free_buy_list_Rv.setLayoutManager(new LinearLayoutManager(N()));
+        free_buy_list_Rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         free_buy_list_Rv.setAdapter(adapter);
-        free_buy_list_Rv.i(new LorreTecListScrollListener(LorreTec_List_Fragment.this));
+        free_buy_list_Rv.addOnScrollListener(new LorreTecListScrollListener(LorreTec_List_Fragment.this));
 
         loadFreeProducts();
 
@@ -243,18 +244,18 @@ public class LorreTec_List_Fragment extends Fragment {
                 Mega_menu_main mega_menu_main = new Mega_menu_main();
                 mega_menu_main.menuType = 4;
                 FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // operation 1 adds the fragment to the container
                 transaction.doAddOp(R.id.containerHome, mega_menu_main, "Some Tag", 1);
-                transaction.f(null);
-                transaction.g();
+                transaction.addToBackStack(null);
+                transaction.commit();
 
                 AnalyticsTracker.logEvent(context, "LorreTec_Search");
             }
         });
 
         try {
-            ((HomeActivity) N()).categoryListener = new HomeActivity.CategorySelectionListener() {
+            ((HomeActivity) getActivity()).categoryListener = new HomeActivity.CategorySelectionListener() {
                 @Override
                 public void onSubCategorySelected(SubCategoryModel category, int menuType) {
                     categoryId = category.getCategoryId();
@@ -272,7 +273,7 @@ public class LorreTec_List_Fragment extends Fragment {
                     freeProducts.clear();
                     adapter.notifyDataSetChanged();
                     mShimmerViewContainer.setVisibility(View.VISIBLE);
-                    mShimmerViewContainer.b();
+                    mShimmerViewContainer.startShimmer();
 
                     offset = 0;
                     limit = 5;
@@ -297,7 +298,7 @@ public class LorreTec_List_Fragment extends Fragment {
                     freeProducts.clear();
                     adapter.notifyDataSetChanged();
                     mShimmerViewContainer.setVisibility(View.VISIBLE);
-                    mShimmerViewContainer.b();
+                    mShimmerViewContainer.startShimmer();
 
                     offset = 0;
                     limit = 5;
@@ -331,7 +332,7 @@ public class LorreTec_List_Fragment extends Fragment {
     public static void showRulesDialog(LorreTec_List_Fragment fragment) {
         fragment.prefs.edit().putInt("rulesRead", 111).apply();
 
-        fragment.dialog = new Dialog(fragment.N(), R.style.MyAlertDialogTheme);
+        fragment.dialog = new Dialog(fragment.getActivity(), R.style.MyAlertDialogTheme);
         fragment.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         fragment.dialog.setContentView(R.layout.dialoge_ad_free_products_getting_rules);
         fragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.LTGRAY));
@@ -339,7 +340,7 @@ public class LorreTec_List_Fragment extends Fragment {
         final DatabaseReference rulesQuery = FirebaseDatabase.getInstance().getReference("rootParents").child("lorreTecDeliveryChargerRules").child("key");
         ImageView cancel = (ImageView) fragment.dialog.findViewById(R.id.point_dialogue_btn_cancel);
 
-        cancel.setBackground(a.b(fragment.N(), R.drawable.ic_vec_cross));
+        cancel.setBackground(a.b(fragment.getActivity(), R.drawable.ic_vec_cross));
 
         fragment.rulesList = (ListView) fragment.dialog.findViewById(R.id.point_dialogue_lv);
         fragment.rulesProgress = (ProgressBar) fragment.dialog.findViewById(R.id.rules_looder);

@@ -105,14 +105,14 @@ public class GroupBuyListingPage extends Fragment {
     public String orderSource = "Manual";
 
     @Override
-    public void q0(Context context) {
-        super.q0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void o0(int requestCode, int resultCode, Intent data) {
-        super.o0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == checkoutRequestCode) {
             onGroupBuyClicked(selectedIndex);
         }
@@ -128,7 +128,7 @@ public class GroupBuyListingPage extends Fragment {
     public final void openCheckout(int position) {
 
         searchEt.setText("");
-        N();
+        getActivity();
         hideKeyboard();
 
         GroupBuyItem selectedGroupBuy = groupBuys.get(position);
@@ -167,7 +167,7 @@ public class GroupBuyListingPage extends Fragment {
 
         Intent checkoutIntent = new Intent(context, CheckoutActivity.class);
         checkoutIntent.putExtra("checkoutData", checkoutData);
-        q1(checkoutIntent);
+        startActivity(checkoutIntent);
     }
 
     public final void onGroupBuyClicked(int position) {
@@ -208,7 +208,7 @@ public class GroupBuyListingPage extends Fragment {
     }
 
     public static void showToast(GroupBuyListingPage activity, String message) {
-        if (activity.h0()) {
+        if (activity.isAdded()) {
             Toast toast = Toast.makeText(activity.context, message, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
@@ -216,23 +216,23 @@ public class GroupBuyListingPage extends Fragment {
     }
 
     @Override
-    public void I0() {
-        super.I0();
-        mShimmerViewContainer.c();
+    public void onPause() {
+        super.onPause();
+        mShimmerViewContainer.stopShimmer();
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_group_buy_listing_page, container, false);
         ButterKnife.bind(this, view);
         toolbarTV.setText("গ্রুপ শপিং");
@@ -242,7 +242,7 @@ public class GroupBuyListingPage extends Fragment {
         progressHelper = new AppPrefs(context);
 
 
-        Retrofit retrofit = RetrofitSingleton.getRetrofit(N(), "apiBase");
+        Retrofit retrofit = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         groupBuyService = retrofit.create(DealDetailsApi.class);
         listService = retrofit.create(ClassifiedDealUploadFragment.class);
 
@@ -251,7 +251,7 @@ public class GroupBuyListingPage extends Fragment {
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GroupBuyListingPage.this.N().onBackPressed();
+                GroupBuyListingPage.this.getActivity().onBackPressed();
             }
         });
 
@@ -302,9 +302,9 @@ public class GroupBuyListingPage extends Fragment {
         });
 
         groupBuyAdapter = new GroupBuyListingAdapter(groupBuys, this);
-        recyclerViewGroupList.setLayoutManager(new LinearLayoutManager(N()));
+        recyclerViewGroupList.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerViewGroupList.setAdapter(groupBuyAdapter);
-        recyclerViewGroupList.i(new GroupBuyScrollListener(this));
+        recyclerViewGroupList.addOnScrollListener(new GroupBuyScrollListener(this));
 
         loadGroupBuyProducts(sortId,subCategoryId,searchText);
 
@@ -329,7 +329,7 @@ public class GroupBuyListingPage extends Fragment {
 
         sortOptionList.add(0, "সব প্রোডাক্ট");
 
-        sortDialog = new Dialog(Q(), R.style.MyAlertDialogTheme);//this is dialog
+        sortDialog = new Dialog(getContext(), R.style.MyAlertDialogTheme);//this is dialog
         sortDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//this is dialog
         sortDialog.setContentView(R.layout.content_list);        //this is dialog
 
@@ -337,8 +337,8 @@ public class GroupBuyListingPage extends Fragment {
 
         RecyclerView contentRv = sortDialog.findViewById(R.id.contentRv); //this is dialog
 
-        OptionListAdapter sortListAdapter = new OptionListAdapter(Q(), sortOptionList);
-        LinearLayoutManager optionLayoutManager = new GridLayoutManager(N(), 1, GridLayoutManager.VERTICAL, false);
+        OptionListAdapter sortListAdapter = new OptionListAdapter(getContext(), sortOptionList);
+        LinearLayoutManager optionLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
         contentRv.setLayoutManager(optionLayoutManager);
         contentRv.setAdapter(sortListAdapter);
 
@@ -347,7 +347,7 @@ public class GroupBuyListingPage extends Fragment {
 
         sortDialog.show();
 
-        AnalyticsTracker.logEvent(N(), "GroupShopping_Filter");
+        AnalyticsTracker.logEvent(getActivity(), "GroupShopping_Filter");
     }
 
     public static void performSearch(GroupBuyListingPage activity) {
@@ -363,14 +363,14 @@ public class GroupBuyListingPage extends Fragment {
 
             activity.loadGroupBuyProducts(activity.sortId, activity.subCategoryId, activity.searchText);
         }
-        activity.N();
+        activity.getActivity();
         activity.hideKeyboard();
     }
 
     public final void hideKeyboard() {
         try {
-            InputMethodManager imm1 = (InputMethodManager) N().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm1.hideSoftInputFromWindow(N().getCurrentFocus().getWindowToken(), 0);
+            InputMethodManager imm1 = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm1.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
         }
         catch (Exception e){
             e.printStackTrace();

@@ -25,7 +25,7 @@ public class ProductCallback implements Callback<GroupBuyResponse> {
         if(response.isSuccessful()) {
 
             if (listingPage.mShimmerViewContainer.getVisibility() == View.VISIBLE) {
-                listingPage.mShimmerViewContainer.c();
+                listingPage.mShimmerViewContainer.stopShimmer();
                 listingPage.mShimmerViewContainer.setVisibility(View.GONE);
             }
 
@@ -40,9 +40,9 @@ public class ProductCallback implements Callback<GroupBuyResponse> {
             listingPage.groupBuys.addAll(response.body().getData());
             listingPage.groupBuyAdapter.notifyDataSetChanged();
 
-            if (response.body().getData().isEmpty() && listingPage.h0()) {
+            if (response.body().getData().isEmpty() && listingPage.isAdded()) {
                 // no more data
-                GroupBuyListingPage.showToast(listingPage, listingPage.f0(R.string.failure_msg));
+                GroupBuyListingPage.showToast(listingPage, listingPage.getString(R.string.failure_msg));
             }
 
             listingPage.groupBuyAdapter.itemClickListener = new AdapterListener(this);
