@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import a0.r.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class DialogButtonHandler implements DialogInterface.OnClickListener {
     public final int mode;
@@ -20,18 +20,18 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
             case 0:
 
                 dialog.dismiss();
-                l listener = (l) this.owner;
+                Function1 listener = (Function1) this.owner;
                 if (listener != null) {
 
-                    listener.l(-1);
+                    listener.invoke(-1);
                 }
                 return;
             case 1:
 
                 dialog.dismiss();
-                l negativeListener = (l) this.owner;
+                Function1 negativeListener = (Function1) this.owner;
                 if (negativeListener != null) {
-                    negativeListener.l(-2);
+                    negativeListener.invoke(-2);
                 }
                 return;
             default:

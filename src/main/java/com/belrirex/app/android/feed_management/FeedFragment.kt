@@ -32,12 +32,12 @@ import app.feed.model.FeedHomeDataModel
 import app.feed.model.FeedHomeModel
 import app.data.toast
 import app.databinding.FragmentFeedBinding
-import app.feed.FeedCommentsBottomSheet
-import app.feed.FeedCommentsSuccessHandler
+import app.feed.viewmodel.FeedCommentCountListener
+import app.feed.viewmodel.FeedCommentsFragment
 import app.feed.viewmodel.FeedPagingCallback
 import app.feed.viewmodel.FeedViewModel
 import app.feed.action.FeedAdapter
-import app.session.CheckoutSessionManager
+import app.analytics.AppPrefs
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -48,15 +48,15 @@ class FeedFragment : Fragment() {
     private val viewModel: FeedViewModel by lazy(LazyThreadSafetyMode.NONE, KoinServiceLookup(this, null, null))
     private var userId = 0
 
-    internal lateinit var sessionManager: CheckoutSessionManager
+    internal lateinit var sessionManager: AppPrefs
     internal lateinit var feedAdapter: FeedAdapter
     private lateinit var mFeedInterface: FeedApi
     private lateinit var mRetrofit: Retrofit
     private var progressDialog: ProgressDialog? = null
     private var initialLoadDone = false
-    private var feedFilter = 0
-    private var binding: FragmentFeedBinding? = null
-    private var isPagingLoading = false
+    var feedFilter = 0
+    internal var binding: FragmentFeedBinding? = null
+    internal var isPagingLoading = false
     private val threshold = 5
 
     companion object {
@@ -102,10 +102,10 @@ class FeedFragment : Fragment() {
             "title" to title,
             "profileImage" to profileImage
         )
-        val tag = FeedCommentsBottomSheet.TAG
-        val commentsSheet = FeedCommentsBottomSheet.newInstance(bundle)
+        val tag = FeedCommentsFragment.TAG
+        val commentsSheet = FeedCommentsFragment.newInstance(bundle)
         commentsSheet.show(fragment.childFragmentManager, tag)
-        commentsSheet.setFeedCommentsSuccessListener(FeedCommentsSuccessHandler(fragment))
+        commentsSheet.setCommentCountListener(FeedCommentCountListener(fragment))
     }
 
     internal fun openPingerDetails(blogId: Int, productId: Int) {
@@ -162,7 +162,7 @@ class FeedFragment : Fragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(getView: View, getSavedInstanceState: Bundle?) {
-        sessionManager = CheckoutSessionManager(requireContext())
+        sessionManager = AppPrefs(requireContext())
         mRetrofit = RetrofitSingleton.getRetrofit(requireContext(), "apiBase")
         mFeedInterface = mRetrofit.create(FeedApi::class.java)
         userId = sessionManager.getUserId()

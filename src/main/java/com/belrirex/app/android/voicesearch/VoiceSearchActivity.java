@@ -35,7 +35,9 @@ import app.voicesearch.MicClickListener;
 import app.voicesearch.NoOpClickListener;
 import app.voicesearch.VoiceRecorder;
 
-import u.b.c.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class VoiceSearchActivity extends AppCompatActivity implements MessageDialogFragment.DialogCallback, ConnectivityReceiver.ConnectivityListener{
@@ -63,7 +65,7 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_voice_search);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         try{
            int int_value = getIntent().getExtras().getInt("trackVoice");
             if(int_value ==25){
@@ -73,32 +75,32 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
         }catch (Exception e){
             e.printStackTrace();
         }
-        final int hasRECORD_AUDIO = u.i.c.a.a(this,
+        final int hasRECORD_AUDIO = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.RECORD_AUDIO);
         if (hasRECORD_AUDIO == PackageManager.PERMISSION_GRANTED) {
             startRecognition();
         } else {
-            if (u.i.b.a.e(this, Manifest.permission.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.
                     RECORD_AUDIO)) {
                 try {
                     String res = getString(R.string.permission_message);
                     MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
                     Bundle args_ = new Bundle();
                     args_.putString("message", res);
-                    messageDialogFragment.g1(args_);
-                    messageDialogFragment.z1(P(), "message_dialog");
+                    messageDialogFragment.setArguments(args_);
+                    messageDialogFragment.show(getSupportFragmentManager(), "message_dialog");
                 } catch (Exception e) {
-                    Snackbar snackbar = Snackbar.j(mLinearLayout,
+                    Snackbar snackbar = Snackbar.make(mLinearLayout,
                             "Please give audio permission",
                             Snackbar.LENGTH_INDEFINITE)
-                            .k("Retry", new MicClickListener(this))
-                            .l(Color.RED);
-                    TextView tv = (TextView) (snackbar.c.findViewById(R.id.snackbar_text));
+                            .setAction("Retry", new MicClickListener(this))
+                            .setActionTextColor(Color.RED);
+                    TextView tv = (TextView) (snackbar.getView().findViewById(R.id.snackbar_text));
                     tv.setTextColor(Color.WHITE);
-                    snackbar.m();
+                    snackbar.show();
                 }
             } else {
-                u.i.b.a.d(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.RECORD_AUDIO},
                         REQUEST_PERMISSION_MIC);
             }
@@ -186,14 +188,14 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
                     progress.stop();
                 }
                 String msg = getString(R.string.api_connect_error);
-                snackbar = Snackbar.j(mLinearLayout,
+                snackbar = Snackbar.make(mLinearLayout,
                         msg,
                         Snackbar.LENGTH_INDEFINITE)
-                        .k("\u09a0\u09bf\u0995 \u0986\u099b\u09c7", NoOpClickListener.NO_OP);
-                TextView tv = (TextView) (snackbar.c.findViewById(R.id.snackbar_text));
+                        .setAction("\u09a0\u09bf\u0995 \u0986\u099b\u09c7", NoOpClickListener.NO_OP);
+                TextView tv = (TextView) (snackbar.getView().findViewById(R.id.snackbar_text));
                 tv.setTextColor(Color.WHITE);
                 tv.setMaxLines(3);
-                snackbar.m();
+                snackbar.show();
             }
         }
 
@@ -247,44 +249,44 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
                     grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startRecognition();
             } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                if (u.i.b.a.e(this, Manifest.permission.RECORD_AUDIO)) {
-                    new h.a(this)
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
+                    new AlertDialog.Builder(this)
                             .setTitle("Permission Required")
-                            .c("if u want to use this feature , u need to allow permission")
-                            .g("ALLOW", new DialogInterface.OnClickListener() {
+                            .setMessage("if u want to use this feature , u need to allow permission")
+                            .setPositiveButton("ALLOW", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
-                                    u.i.b.a.d(VoiceSearchActivity.this,
+                                    ActivityCompat.requestPermissions(VoiceSearchActivity.this,
                                             new String[]{Manifest.permission.RECORD_AUDIO},
                                             REQUEST_PERMISSION_MIC);
                                 }
                             })
-                            .d("DENY", new DialogInterface.OnClickListener() {
+                            .setNegativeButton("DENY", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
                                 }
                             })
-                            .b(android.R.drawable.ic_dialog_alert)
-                            .h();
+                            .setIcon(android.R.drawable.ic_dialog_alert)
+                            .show();
                 } else {
-                    new h.a(this)
+                    new AlertDialog.Builder(this)
                             .setTitle("Permission Required")
-                            .c("This permission was denied earlier by you.if u want to use this feature , u need to allow permission")
-                            .g("ALLOW", new DialogInterface.OnClickListener() {
+                            .setMessage("This permission was denied earlier by you.if u want to use this feature , u need to allow permission")
+                            .setPositiveButton("ALLOW", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
-                                    u.i.b.a.d(VoiceSearchActivity.this,
+                                    ActivityCompat.requestPermissions(VoiceSearchActivity.this,
                                             new String[]{Manifest.permission.RECORD_AUDIO},
                                             REQUEST_PERMISSION_MIC);
                                 }
                             })
-                            .d("DENY", new DialogInterface.OnClickListener() {
+                            .setNegativeButton("DENY", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
                                 }
                             })
-                            .b(android.R.drawable.ic_dialog_alert)
-                            .h();
+                            .setIcon(android.R.drawable.ic_dialog_alert)
+                            .show();
                 }
             }
         } else {
@@ -332,15 +334,15 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
 
         if (connectionState == 1) {
             if (snackbar != null) {
-                snackbar.b(Snackbar.Callback.DISMISS_EVENT_MANUAL);
+                snackbar.dismiss();
             }
 
         } else {
             if (snackbar == null) {
-                snackbar = Snackbar.j(mLinearLayout,
+                snackbar = Snackbar.make(mLinearLayout,
                         message,
                         Snackbar.LENGTH_INDEFINITE)
-                        .k("Retry", new View.OnClickListener() {
+                        .setAction("Retry", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 finish();
@@ -349,11 +351,11 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
                                 overridePendingTransition(0, 0);
                             }
                         });
-                TextView tv = (TextView) (snackbar.c.findViewById(R.id.snackbar_text));
+                TextView tv = (TextView) (snackbar.getView().findViewById(R.id.snackbar_text));
                 tv.setTextColor(Color.WHITE);
-                snackbar.m();
+                snackbar.show();
             } else {
-                snackbar.m();
+                snackbar.show();
             }
 
         }
