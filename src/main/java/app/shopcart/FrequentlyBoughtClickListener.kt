@@ -14,7 +14,7 @@ class FrequentlyBoughtClickListener(
     override fun onItemClick(view: View, position: Int) {
         val frequentlyBoughtTogether = cartFragment.frequentlyBoughtProducts[position]
         if (cartFragment.context != null) {
-            val tag = DealDetailsFragment.fragmentTag()
+            val tag = DealDetailsFragment.getFragmentTag()
             val dealDetailsFragment = DealDetailsFragment.newInstance(frequentlyBoughtTogether)
 
             cartFragment.requireActivity()
