@@ -1,11 +1,11 @@
 package app.otp
 
-import timber.log.Timber
 import androidx.lifecycle.MutableLiveData
 import app.analytics.ViewState
 import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 object VerifyOtpCoroutine {
 
