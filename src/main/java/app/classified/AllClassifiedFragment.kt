@@ -297,7 +297,7 @@ class AllClassifiedFragment : Fragment() {
                                 0,
                                 routingName
                             ).enqueue(
-                                ClassifiedProductCallback(
+                                AllClassifiedCallback(
                                     this@AllClassifiedFragment,
                                     21
                                 )
@@ -499,7 +499,7 @@ class AllClassifiedFragment : Fragment() {
             addToBackStack(fragmentTag)
             commit()
         }
-        categoryFragment.categorySelectListener = CategorySelectListener(this)
+        categoryFragment.categorySelectListener = app.classified.CategorySelectListener(this)
 
         AnalyticsTracker.logEvent(mContext, "Classified_Search")
     }
