@@ -71,7 +71,7 @@ class ClassifiedDealAdapter(
         clickListener = listener
     }
 
-    interface OnDealClickListener {
+    fun interface OnDealClickListener {
         fun onDealClick(view: View, position: Int)
     }
 
