@@ -1,15 +1,15 @@
 package unnamed;
 
-import a0.k;
-import a0.r.a.p;
-import a0.r.a.q_2;
-import a0.r.b.h;
-import a0.r.b.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.home.adapter2.HomeAdapter;
-import app.core.android.main.remote.data.model.VideoItem;
+import app.remote.model.VideoItem;
 
-public final class ModelActionFunction extends i implements p {
+public final class ModelActionFunction extends Lambda implements Function2 {
    public final int mode;
 
    public ModelActionFunction(int mode, int index, Object owner) {
@@ -23,30 +23,30 @@ public final class ModelActionFunction extends i implements p {
    public final Object owner;
 
    @Override
-   public final Object h(Object item, Object positionArg) {
+   public final Object invoke(Object item, Object positionArg) {
       switch (this.mode) {
          case 0:
 
                VideoItem model = (VideoItem)item;
                int position = ((Number)positionArg).intValue();
-               h.e(model, "model1");
-               q_2 listener = ((HomeAdapter)this.owner).normalListener;
+               Intrinsics.checkNotNullParameter(model, "model1");
+               Function3 listener = ((HomeAdapter)this.owner).getVideoItemClickCallback();
                if (listener != null) {
-                  listener.g(model, this.index, position);
+                  listener.invoke(model, this.index, position);
                }
 
-               return k.a;
+               return Unit.INSTANCE;
          case 1:
 
                VideoItem expressModel = (VideoItem) item;
                position = ((Number)positionArg).intValue();
-               h.e(expressModel, "model1");
-               listener = ((HomeAdapter)this.owner).expressListener;
+               Intrinsics.checkNotNullParameter(expressModel, "model1");
+               listener = ((HomeAdapter)this.owner).getVideoPlayCallback();
                if (listener != null) {
-                  listener.g(expressModel, this.index, position);
+                  listener.invoke(expressModel, this.index, position);
                }
 
-               return k.a;
+               return Unit.INSTANCE;
          default:
             throw  null;       }
 

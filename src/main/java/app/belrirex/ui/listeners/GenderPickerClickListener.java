@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,14 +42,12 @@ public class GenderPickerClickListener implements View.OnClickListener {
         view1.setLayoutManager(layoutManager1);
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity());
         fragment.genderIndex = preferences.getInt("genderposition", -1);
-        SingleChoiceAdapter adapter1 = new SingleChoiceAdapter(Arrays.asList(UserProfileInformationFragment.gengerList), fragment.getActivity(), fragment.genderIndex);
+        SingleChoiceAdapter adapter1 = new SingleChoiceAdapter(Arrays.asList(UserProfileInformationFragment.genderLabels), fragment.getActivity(), fragment.genderIndex);
         view1.setAdapter(adapter1);
         view1.setNestedScrollingEnabled(false);
 
-        AlertController.b alertDialogParams = dialogBuilder.a_4;
-        alertDialogParams.l = false;
-        alertDialogParams.h = "সেভ";
-        alertDialogParams.i = new DialogInterface.OnClickListener() {
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton("সেভ", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -77,13 +74,12 @@ public class GenderPickerClickListener implements View.OnClickListener {
 
 
             }
-        };
-        alertDialogParams.j = "বাতিল";
-        alertDialogParams.k = new DialogInterface.OnClickListener() {
+        });
+        dialogBuilder.setNegativeButton("বাতিল", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
-        };
+        });
         dialogBuilder.create().show();
     }
 }

@@ -93,6 +93,7 @@ public class ResellReportFragment extends Fragment {
     public static IncomeRequest requestParams;
     public LinearLayoutManager layoutManager;
     public int pageNumber;
+    public int firstVisiblePosition;
     public Handler handler;
 
     public ActionBar actionBar;
@@ -205,10 +206,10 @@ public class ResellReportFragment extends Fragment {
                             adapter.notifyDataSetChanged();
 
                             /*========================= Attach Scroll Listener ==============*/
-                            recycleviewAjkerCash.i(new ResellScrollListener(ResellReportFragment.this));
+                            recycleviewAjkerCash.addOnScrollListener(new ResellScrollListener(ResellReportFragment.this));
 
                             /*========================= code for pagination =================*/
-                            adapter.onLoadMoreListener = new ResellLoadMoreListener(ResellReportFragment.this);
+                            adapter.loadMoreListener = new ResellLoadMoreListener(ResellReportFragment.this);
                             adapter.loading = false;
                             /*========================= end code for pagination =================*/
 

@@ -139,6 +139,7 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
     public ProgressDialog progressDialog;
     public String androidId;
     public int pendingCount;
+    public int selectedPosition = -1;
 
     public String defaultDate = "0000-00-00";
     public Context context;
@@ -530,6 +531,14 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
                 });
     }
 
+
+    public void confirmDelivery(int couponId) {
+        showDatePickerDialog(couponId);
+    }
+
+    public void confirmSelfDelivery(int position) {
+        showDatePickerDialog(orders.get(position).getCouponId());
+    }
 
     public final void showDatePickerDialog(final int position) {
 
