@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.analytics.AppConstants
 import app.analytics.AppPrefs
-import app.filter.FilterNewFragment
+import app.filter.FilterFragment2
 import app.data.RetrofitSingleton
 import app.network.api.NewCategoryWiseProductInterface
 import classified.ClassifiedItem
@@ -229,8 +229,8 @@ class AllClassifiedFragment : Fragment() {
 
         filterBtn.setOnClickListener {
             activity?.let { (it as HomeActivity).openDrawer() }
-            val filterTag = FilterNewFragment::class.java.name
-            val filterFragment = FilterNewFragment().apply {
+            val filterTag = FilterFragment2::class.java.name
+            val filterFragment = FilterFragment2().apply {
                 statusFilterVisible = true
             }
             activity?.supportFragmentManager?.beginTransaction()?.apply {
@@ -240,7 +240,7 @@ class AllClassifiedFragment : Fragment() {
 
             AnalyticsTracker.logEvent(context, "Classified_Filter")
 
-            filterFragment.setListener(FilterSelectedListener(this))
+            filterFragment.listener = FilterSelectedListener(this)
         }
 
         filterTagCard.setOnClickListener {

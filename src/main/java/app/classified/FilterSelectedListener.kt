@@ -2,7 +2,7 @@ package app.classified
 
 import android.view.View
 import app.analytics.PriceFormatter
-import app.filter.FilterNewFragment
+import app.filter.FilterFragment2
 import app.filter.FilterSortType
 import com.belrirex.app.android.home.HomeActivity
 
@@ -11,7 +11,7 @@ import com.belrirex.app.android.home.HomeActivity
  */
 internal class FilterSelectedListener(
     private val host: AllClassifiedFragment
-) : FilterNewFragment.FilterListener {
+) : FilterFragment2.FilterListener {
 
     override fun onFilterChanged(filterType: FilterSortType, brandId: Int, sellerId: Int) {
         host.brandId = brandId
