@@ -500,7 +500,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
                                 if (notificationOwner.getActivity() != null) {
 
-                                    String fragmentName = OrderTrackingFragment.TAG;
+                                    String fragmentName = OrderTrackingFragment.class.getName();
                                     String podNo = item.getPodNumber();
                                     if (podNo == null || podNo.equalsIgnoreCase("0")) {
                                         OrderTrackingFragment trackingFragment = OrderTrackingFragment.newInstance(item.getBookingCode(), "0");
