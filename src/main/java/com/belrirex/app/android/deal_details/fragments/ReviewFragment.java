@@ -1128,7 +1128,7 @@ public class ReviewFragment extends Fragment {
 
         ((HomeActivity)getActivity()).setSupportActionBar(toolbar);
         toolbar.setTitle("রিভিউ এবং রেটিং");
-        ((HomeActivity)getActivity()).getSupportActionBar().n(true);
+        ((HomeActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setBackgroundColor(Color.parseColor("#f05a2b"));
 
         loadReviews();

@@ -347,7 +347,7 @@ public class MerchantViewFragment
 
         ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
 
-        ((HomeActivity) getActivity()).getSupportActionBar().n(true);
+        ((HomeActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         apiRetrofit = RetrofitSingleton.getRetrofit(this.getActivity(), "apiBase");
         apiService = apiRetrofit.create(ApiService.class);
