@@ -351,7 +351,7 @@ class DeliverySpeedChargeFragment : Fragment(), View.OnClickListener {
                         val deliveryInfo = productInfo
                         val merchantDeliveryType = merchantDeliveryType
                         val sellerType = sellerType
-                        val fragment = factory.createForPlaceOrder(type,orderBuilder,productImageURl,productPrice
+                        val fragment = factory.newInstance(type,orderBuilder,productImageURl,productPrice
                             ,dealQuantity,maxQty,pickUpPoint,deliveryTag,deliveryInfo
                             ,merchantDeliveryType,sellerType,)
                         val transaction = it.beginTransaction()
