@@ -29,6 +29,7 @@ import com.belrirex.app.android.home.HomeActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import app.util.logd
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -112,7 +113,7 @@ class ShebaServicesFragment : Fragment() {
         serviceRecyclerView.adapter = shebaServiceAdapter
         serviceRecyclerView.itemAnimator = null
         shebaServiceAdapter.apply {
-            selectionListener = object : ServiceAdapter.OnSelectionChangedListener {
+            setSelectionListener(object : ServiceAdapter.OnSelectionChangedListener {
                 override fun onSelectionChanged(isChecked: Boolean, pricingIndex: Int, serviceBasicIndex: Int) {
                     val serviceId = serviceList[serviceBasicIndex].id
                     if (isChecked) {
@@ -136,13 +137,13 @@ class ShebaServicesFragment : Fragment() {
                         }
                     }
                 }
-            }
+            })
 
-            removeListener = object : ServiceAdapter.OnServiceRemovedListener {
+            setRemoveListener(object : ServiceAdapter.OnServiceRemovedListener {
                 override fun onServiceRemoved(serviceBasicIndex: Int, removedModel: SelectedServiceModel) {
                     val basicId = serviceList[serviceBasicIndex].id
                     when (removedModel.itemType) {
-                        QuestionType.SINGLE_CHOICE -> {
+                        QuestionType.NoQuestion -> {
                             selectedServiceList.forEach { serviceModel ->
                                 if (serviceModel.id == basicId) {
                                     selectedServiceList.remove(serviceModel)
@@ -151,7 +152,7 @@ class ShebaServicesFragment : Fragment() {
                                 }
                             }
                         }
-                        QuestionType.MULTIPLE_CHOICE -> {
+                        QuestionType.SingleQuestion -> {
                             for (model in selectedServiceList) {
                                 if (model.id == basicId && model.listIndex == removedModel.listIndex) {
                                     selectedServiceList.remove(model)
@@ -162,7 +163,7 @@ class ShebaServicesFragment : Fragment() {
                                 updateSelectedCount(-1)
                             }
                         }
-                        QuestionType.MULTIPLE_CHOICE_SUB_COUNT -> {
+                        QuestionType.MultipleQuestion -> {
                             for (model in selectedServiceList) {
                                 if (model.id == basicId && model.uid == removedModel.uid) {
                                     selectedServiceList.remove(model)
@@ -178,9 +179,9 @@ class ShebaServicesFragment : Fragment() {
                         }
                     }
                 }
-            }
+            })
 
-            countListener = object : ServiceAdapter.OnCountChangedListener {
+            setCountListener(object : ServiceAdapter.OnCountChangedListener {
                 override fun onCountChanged(count: Int, serviceBasicIndex: Int) {
                     val basicId = serviceList[serviceBasicIndex].id
 
@@ -191,9 +192,9 @@ class ShebaServicesFragment : Fragment() {
                         }
                     }
                 }
-            }
+            })
 
-            addClickListener = object : ServiceAdapter.OnAddClickListener {
+            setAddClickListener(object : ServiceAdapter.OnAddClickListener {
                 override fun onAddClick(view: View, serviceBasicIndex: Int) {
                     val basicModel = serviceList[serviceBasicIndex]
                     clickedPosition = serviceBasicIndex
@@ -206,11 +207,11 @@ class ShebaServicesFragment : Fragment() {
                     val transaction = activity?.supportFragmentManager?.beginTransaction()
                     transaction?.add(R.id.filterFragment, fragment, fragmentTag)
                     transaction?.commit()
-                    (activity as HomeActivity?)?.showFilterFragment()
+                    (activity as HomeActivity?)?.openDrawer()
                 }
-            }
+            })
 
-            descriptionClickListener = object : ServiceAdapter.OnDescriptionClickListener {
+            setDescriptionClickListener(object : ServiceAdapter.OnDescriptionClickListener {
                 override fun onDescriptionClick(view: View, serviceBasicIndex: Int) {
                     val model = serviceList[serviceBasicIndex]
                     val serviceName = model.name
@@ -229,9 +230,9 @@ class ShebaServicesFragment : Fragment() {
                         sheet.show(supportFragmentManager, ServiceDetailsSheet::class.java.name)
                     }
                 }
-            }
+            })
 
-            faqClickListener = object : ServiceAdapter.OnFaqClickListener {
+            setFaqClickListener(object : ServiceAdapter.OnFaqClickListener {
                 override fun onFaqClick(view: View, serviceBasicIndex: Int) {
                     val faqList = serviceList[serviceBasicIndex].faqs
 
@@ -244,7 +245,7 @@ class ShebaServicesFragment : Fragment() {
                         sheet.show(supportFragmentManager, FaqSheet::class.java.name)
                     }
                 }
-            }
+            })
 
             backBtn.setOnClickListener {
                 mActivity.onBackPressed()
@@ -315,9 +316,9 @@ class ShebaServicesFragment : Fragment() {
             override fun onResponse(call: Call<ServiceDataModel>, response: Response<ServiceDataModel>?) {
                 "onResponse: loadServiceList: ${response?.code()} ${response?.message()}".logd()
                 serviceErrorLayout.visibility = View.GONE
-                shimmerLayout.c()
+                shimmerLayout.stopShimmer()
                 shimmerLayout.visibility = View.GONE
-                if (response != null && response.isSuccessful && response.body() != null && h0()) {
+                if (response != null && response.isSuccessful && response.body() != null && isAdded) {
                     if (response.body()!!.data != null) {
                         response.body()!!.data?.run {
                             serviceList.clear()
@@ -335,14 +336,14 @@ class ShebaServicesFragment : Fragment() {
             override fun onFailure(call: Call<ServiceDataModel>, t: Throwable?) {
                 t?.message?.logd()
                 serviceErrorLayout.visibility = View.VISIBLE
-                shimmerLayout.c()
+                shimmerLayout.stopShimmer()
                 shimmerLayout.visibility = View.GONE
             }
         })
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     fun addSelectedService(choosedservice: SelectedServiceModel) {
@@ -387,7 +388,36 @@ class ShebaServicesFragment : Fragment() {
     }
 
 
+    fun updateSelectedAnswerList(answers: List<SelectedServiceModel>) {
+        val service = serviceList[clickedPosition]
+        if (service.selectedServiceList == null) {
+            updateSelectedCount(1)
+        }
+        selectedServiceList.removeAll { it.id == service.id }
+        selectedServiceList.addAll(answers)
+        service.isAdded = true
+        service.isExpanded = true
+        service.selectedServiceList = answers.toMutableList()
+        shebaServiceAdapter.notifyItemChanged(clickedPosition)
+    }
+
     companion object {
         val className: String = ShebaServicesFragment::class.java.name
+
+        fun newInstance(
+            categoryId: Int,
+            subCategoryId: Int,
+            latitude: Double,
+            longitude: Double,
+            district: String,
+            thana: String
+        ) = ShebaServicesFragment().apply {
+            this.areaId = categoryId
+            this.cityId = subCategoryId
+            this.latitude = latitude
+            this.longitude = longitude
+            this.district = district
+            this.thana = thana
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.checkout.web
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.ViewState
-import app.core.common.Resource
+import app.data.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -16,7 +16,7 @@ class VideoCategoryFetchCoroutine(
 ) {
 
     suspend fun fetch() {
-        val categoryHolder = viewModel.repository.mainApi.getVideoCategory()
+        val categoryHolder = viewModel.repository.getVideoCategory()
 
         withContext(Dispatchers.Main) {
 

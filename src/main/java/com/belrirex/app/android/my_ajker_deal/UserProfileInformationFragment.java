@@ -23,7 +23,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -109,6 +108,7 @@ public class UserProfileInformationFragment extends Fragment {
     public CustomerInfoApi profileApi;
     // user info
     public String userName;
+    public int pendingNameUpdate = -1;
     public String userEmail;
     public String mobileNumber;
     public String address;
@@ -299,13 +299,13 @@ public class UserProfileInformationFragment extends Fragment {
 
         // set toolbar
         Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbarForProfileInfo);
-        ((HomeActivity) getActivity()).Z(toolbar);
+        ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
 
         androidx.appcompat.app.ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.q(true);
-            actionBar.v("আমার তথ্য");
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("আমার তথ্য");
         }
 
         // disable checkboxes
@@ -316,15 +316,15 @@ public class UserProfileInformationFragment extends Fragment {
         profileStore = new UserPrefs(getActivity());
 
         // prepare areas
-        List<AreaItem> areaItems = ResellingConstants.areaItems;
+        List<AreaItem> areaItems = ResellingConstants.items;
         if (areaItems != null) {
             areaItems.clear();
         }
         for (int index = 0; index < ResellingConstants.emptyIndices.length; ++index) {
             AreaItem areaItem = new AreaItem(ResellingConstants.emptyIndices[index], ResellingConstants.placeholders[index]);
-            ResellingConstants.areaItems.add(index, areaItem);
+            ResellingConstants.items.add(index, areaItem);
         }
-        areaList = ResellingConstants.areaItems;
+        areaList = ResellingConstants.items;
 
         // get user session data
         customerId = userSession.getUserId();
@@ -561,12 +561,9 @@ public class UserProfileInformationFragment extends Fragment {
             input.setText(fragment.deliveryAddress);
         }
 
-        AlertController.b b = dialogBuilder.a_4;
-        b.l = false;
-        b.h = "সেভ";
-        b.i = new AddressUpdateDialogListener(fragment, addressType, input);
-        b.j = "বাতিল";
-        b.k = new ProfileCancelDialogListener(fragment);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton("সেভ", new AddressUpdateDialogListener(fragment, addressType, input));
+        dialogBuilder.setNegativeButton("বাতিল", new ProfileCancelDialogListener(fragment));
         dialogBuilder.create().show();
     }
 
@@ -600,7 +597,7 @@ public class UserProfileInformationFragment extends Fragment {
      */
     public static void showSnackbar(UserProfileInformationFragment fragment, String message) {
         Snackbar  snack = Snackbar.make(fragment.proInfoChangeLayout, message, -2);
-        snack.k("ঠিক আছে", new UserProfileTabClickListener(fragment));
+        snack.setAction("ঠিক আছে", new UserProfileTabClickListener(fragment));
         fragment.snackbar = snack;
         View view = fragment.snackbar.getView();
         TextView textView = (TextView) view.findViewById(R.id.snackbar_text);
@@ -631,8 +628,7 @@ public class UserProfileInformationFragment extends Fragment {
             }
         }
         // set dialog message
-        AlertController.b b = dialogBuilder.a_4;
-        b.l = false;
+        dialogBuilder.setCancelable(false);
         // positive
         DialogInterface.OnClickListener SaveListener = new DialogInterface.OnClickListener() {
             @Override
@@ -676,8 +672,7 @@ public class UserProfileInformationFragment extends Fragment {
                 }
             }
         };
-        b.h = "সেভ";
-        b.i = SaveListener;
+        dialogBuilder.setPositiveButton("সেভ", SaveListener);
 
         // negative
         DialogInterface.OnClickListener cancelClick = new DialogInterface.OnClickListener() {
@@ -687,8 +682,7 @@ public class UserProfileInformationFragment extends Fragment {
             }
         };
 
-        b.j = "বাতিল";
-        b.k = cancelClick;
+        dialogBuilder.setNegativeButton("বাতিল", cancelClick);
 
         // create alert dialog
         dialogBuilder.create().show();
