@@ -384,7 +384,7 @@ class CheckoutStepTwoFragment : Fragment() {
                         if (owner.deliveryType == OrderType.CART) {
                             owner.cartRepository.updateQuantity(item.dealId, quantity, NoOpIntLambda2)
                         }
-                        owner.viewModel?.updateCartItems(owner.cartItems)
+                        owner.viewModel?.replaceItems(owner.cartItems)
                     }
                 }
                 1 -> {
@@ -396,7 +396,7 @@ class CheckoutStepTwoFragment : Fragment() {
                         if (owner.deliveryType == OrderType.CART) {
                             owner.cartRepository.updateQuantity(item.dealId, quantity, LogIntLambda)
                         }
-                        owner.viewModel?.updateCartItems(owner.cartItems)
+                        owner.viewModel?.replaceItems(owner.cartItems)
                     }
                 }
                 else -> throw NullPointerException()

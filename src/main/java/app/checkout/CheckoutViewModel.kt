@@ -71,7 +71,6 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     val userData = MutableLiveData<CheckoutUserData>()
     val couponData = MutableLiveData<CheckCouponResponse>()
     val couponCheckResult = MutableLiveData<CheckCouponResponse>()
-    val cartList = MutableLiveData<List<CartDataModel>>()
     val cartItems = MutableLiveData<List<CartDataModel>>()
     val commonData = MutableLiveData<CheckoutSummary>()
     val prescriptionUploadUrl = MutableLiveData<String>()
@@ -87,10 +86,6 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
 
     fun setCartData(list: List<CartDataModel>) {
         cartItems.value = ArrayList(list)
-    }
-
-    fun updateCartItems(list: List<CartDataModel>) {
-        cartList.value = ArrayList(list)
     }
 
     fun loadBalance() {

@@ -439,7 +439,7 @@ class CheckoutActivity : AppCompatActivity() {
                 updateGrandTotal()
             })
 
-        viewModel.cartList.observe(this@CheckoutActivity,
+        viewModel.itemsLiveData.observe(this@CheckoutActivity,
             Observer {
                 val products = it as List<CartDataModel>?
                 if(!isUserDataLoaded && products != null && products.isNotEmpty()) {
