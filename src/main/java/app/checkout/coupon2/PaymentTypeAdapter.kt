@@ -17,7 +17,7 @@ import payment.model.PaymentType
 class PaymentTypeAdapter(
     private val context: Context,
     val paymentTypeModels: ArrayList<PaymentType>,
-    val adBalance: Float
+    var adBalance: Float
 ) :
     RecyclerView.Adapter<PaymentTypeAdapter.PaymentTypeViewHolder>() {
 
