@@ -190,7 +190,7 @@ class FeedFragment : Fragment() {
         initialLoadDone = false
         if (userVisibleHint) {
             initialLoadDone = true
-            if (!sessionManager.isLogin()) {
+            if (!sessionManager.isLoggedIn()) {
                 loadFeed(0)
             } else {
                 this.userId = sessionManager.getUserId()
@@ -202,7 +202,7 @@ class FeedFragment : Fragment() {
         binding!!.reload.setOnClickListener { reloadData() }
     }
     private fun reloadData() {
-        if (!sessionManager.isLogin()) {
+        if (!sessionManager.isLoggedIn()) {
             loadFeed(0)
         } else {
             this.userId = sessionManager.getUserId()
@@ -214,7 +214,7 @@ class FeedFragment : Fragment() {
         super.setUserVisibleHint(tabVisible)
         if (tabVisible && isResumed && !initialLoadDone) {
             initialLoadDone = true
-            if (!sessionManager.isLogin()) {
+            if (!sessionManager.isLoggedIn()) {
                 loadFeed(0)
             } else {
                 this.userId = sessionManager.getUserId()
