@@ -234,7 +234,7 @@ public class EarnMoneyAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        int position = f();
+                        int position = getAdapterPosition();
                         ((CatalogItemListener) listener).onItemClick(view, position);
                     }
                 }

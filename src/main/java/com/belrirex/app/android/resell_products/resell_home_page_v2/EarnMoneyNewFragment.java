@@ -227,7 +227,7 @@ public class EarnMoneyNewFragment extends Fragment {
         fragment.button_for_cats.setText("\u0995\u09cd\u09af\u09be\u099f\u09be\u09b2\u0997 \u0996\u09c1\u0981\u099c\u09c1\u09a8 ...");
         Mega_menu_main menu_main=new Mega_menu_main();
         menu_main.menuType=5;
-        FragmentTransaction transaction = ((FragmentActivity) fragment.Q()).getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = ((FragmentActivity) fragment.getContext()).getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.containerHome, menu_main, "Some Tag");
         transaction.addToBackStack(null);
         transaction.commit();
@@ -239,7 +239,7 @@ public class EarnMoneyNewFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 997) {
             if (resultCode == Activity.RESULT_OK) {
-                SharedPreferences pref = Q().getSharedPreferences("AppConfigPref", 0);
+                SharedPreferences pref = getContext().getSharedPreferences("AppConfigPref", 0);
                 pref.edit();
                 if (pref.getInt("configPoint", 0) < 1) {
                     HomeMainFragment.pointCounterText.setVisibility(View.GONE);
@@ -472,7 +472,7 @@ public class EarnMoneyNewFragment extends Fragment {
                 intent.setType("image/*");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                if (h0()) {
+                if (isAdded()) {
                     startActivity(Intent.createChooser(intent, "Share Opportunity"));
                 }
                 AnalyticsTracker.logEvent(context, "EarnMoney_Share_From_List"+intent.getPackage()+"_"+shareCounter);
