@@ -27,13 +27,13 @@ public class Lay2WishlistListener implements View.OnClickListener {
 
             int dealId = adapter.deals.get(position).getDealId();
 
-            int index = adapter.wishlistStore.findId(dealId);
+            int index = adapter.wishlistStore.findDealId(dealId);
             if (index < 0) {
-                adapter.wishlistStore.insertId(dealId);
+                adapter.wishlistStore.insertDealId(dealId);
             }
-            index = adapter.wishlistStore.findDealId(dealId);
+            index = adapter.wishlistStore.findId(dealId);
             if (index > 0) {
-                adapter.wishlistStore.deleteByDealId(dealId);
+                adapter.wishlistStore.deleteById(dealId);
             }
 
             if (adapter.context instanceof HomeActivity) {
@@ -50,14 +50,14 @@ public class Lay2WishlistListener implements View.OnClickListener {
 
             int dealId = adapter.deals.get(position).getDealId();
 
-            int index = adapter.wishlistStore.findId(dealId);
+            int index = adapter.wishlistStore.findDealId(dealId);
             if (index > 0) {
-                adapter.wishlistStore.deleteById(dealId);
+                adapter.wishlistStore.deleteByDealId(dealId);
             }
 
-            index = adapter.wishlistStore.findDealId(dealId);
+            index = adapter.wishlistStore.findId(dealId);
             if (index < 0) {
-                adapter.wishlistStore.insertDealId(dealId);
+                adapter.wishlistStore.insertId(dealId);
             }
 
             if (adapter.context instanceof HomeActivity) {

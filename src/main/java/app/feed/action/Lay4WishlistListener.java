@@ -27,13 +27,13 @@ public class Lay4WishlistListener implements View.OnClickListener {
 
             int dealId = adapter.deals.get(position).getDealId();
 
-            int index = adapter.wishlistManager.findId(dealId);
+            int index = adapter.wishlistManager.findDealId(dealId);
             if (index < 0) {
-                adapter.wishlistManager.insertId(dealId);
+                adapter.wishlistManager.insertDealId(dealId);
             }
-            index = adapter.wishlistManager.findDealId(dealId);
+            index = adapter.wishlistManager.findId(dealId);
             if (index > 0) {
-                adapter.wishlistManager.deleteByDealId(dealId);
+                adapter.wishlistManager.deleteById(dealId);
             }
 
             if (adapter.context instanceof HomeActivity) {
@@ -49,14 +49,14 @@ public class Lay4WishlistListener implements View.OnClickListener {
 
             int dealId = adapter.deals.get(position).getDealId();
 
-            int index = adapter.wishlistManager.findId(dealId);
+            int index = adapter.wishlistManager.findDealId(dealId);
             if (index > 0) {
-                adapter.wishlistManager.deleteById(dealId);
+                adapter.wishlistManager.deleteByDealId(dealId);
             }
 
-            index = adapter.wishlistManager.findDealId(dealId);
+            index = adapter.wishlistManager.findId(dealId);
             if (index < 0) {
-                adapter.wishlistManager.insertDealId(dealId);
+                adapter.wishlistManager.insertId(dealId);
             }
 
             if (adapter.context instanceof HomeActivity) {
