@@ -596,7 +596,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 })
 
                 holder.itemList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                holder.itemList.adapter = DealListAdapter(listOf(product), context)
+                holder.itemList.adapter = FeedDealAdapter(product, context)
             }
 
             // Question answer item (Layout 7)
