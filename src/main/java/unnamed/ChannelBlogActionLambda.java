@@ -28,6 +28,17 @@ import kotlin.jvm.internal.Ref;
 
 import java.util.Objects;
 
+import androidx.lifecycle.ViewModelKt;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 public final class ChannelBlogActionLambda extends Lambda implements Function2 {
     public final int kind;
     public final Object host;
@@ -78,35 +89,27 @@ public final class ChannelBlogActionLambda extends Lambda implements Function2 {
             if (progressDialog != null) {
                 progressDialog.show();
             }
-            f.j.f.Unit.INSTANCE.a_2 shortLinkBuilder = f.j.f.k.b.c().a();
-            f.j.f.Unit.INSTANCE.a_2 linkBuilder = f.j.f.k.b.c().a();
-            linkBuilder.c("https://links.shop.example");
-            linkBuilder.d(Uri.parse("https://m.shop.example/feed/" + blogId + "/normal"));
-            f.j.f.c.c();
-            Bundle bundle = new Bundle();
-            f.j.f.c firebaseApp = f.j.f.c.c();
-            firebaseApp.a();
-            bundle.putString("apn", firebaseApp.a_4.getPackageName());
-            bundle.putParcelable("afl", Uri.parse("https://m.shop.example/feed/" + blogId + "/normal"));
-            linkBuilder.c_3.putAll(bundle);
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("st", title);
-            bundle3.putString("sd", " ফিডটি দেখতে চাইলে এই লিংক ক্লিক করুন");
-            bundle3.putParcelable("si", Uri.parse(bannerImage));
-            linkBuilder.c_3.putAll(bundle3);
-            Bundle bundle5 = new Bundle();
-            bundle5.putString("utm_source", "AndroidApp");
-            linkBuilder.c_3.putAll(bundle5);
-            f.j.f.Unit.INSTANCE dynamicLink = linkBuilder.a();
+            DynamicLink.Builder shortLinkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+            DynamicLink.Builder linkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+            linkBuilder.setDomainUriPrefix("https://links.shop.example");
+            linkBuilder.setLink(Uri.parse("https://m.shop.example/feed/" + blogId + "/normal"));
+            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+            linkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder(firebaseApp.getApplicationContext().getPackageName())
+                    .setFallbackUrl(Uri.parse("https://m.shop.example/feed/" + blogId + "/normal")).build());
+            linkBuilder.setSocialMetaTagParameters(new DynamicLink.SocialMetaTagParameters.Builder()
+                    .setTitle(title)
+                    .setDescription(" ফিডটি দেখতে চাইলে এই লিংক ক্লিক করুন")
+                    .setImageUrl(Uri.parse(bannerImage)).build());
+            linkBuilder.setGoogleAnalyticsParameters(new DynamicLink.GoogleAnalyticsParameters.Builder()
+                    .setSource("AndroidApp").build());
+            DynamicLink dynamicLink = linkBuilder.buildDynamicLink();
             Intrinsics.checkNotNullExpressionValue(dynamicLink, "FirebaseDynamicLinks.get…      .buildDynamicLink()");
-            String uri = dynamicLink.a().toString();
+            String uri = dynamicLink.getUri().toString();
             Intrinsics.checkNotNullExpressionValue(uri, "FirebaseDynamicLinks.get…amicLink().uri.toString()");
-            shortLinkBuilder.e(Uri.parse(uri));
-            f.j.a.d.o.h<f.j.f.k.d> task = shortLinkBuilder.b();
-            ProductFeedLinkShareCallback productFeedLinkShareCallback = new ProductFeedLinkShareCallback<>(channelHostActivity);
-            f.j.a.d.o.h0_2 taskImpl = (f.j.a.d.o.h0_2) task;
-            Objects.requireNonNull(taskImpl);
-            taskImpl.e(f.j.a.d.o.j.a, productFeedLinkShareCallback);
+            shortLinkBuilder.setLongLink(Uri.parse(uri));
+            Task<ShortDynamicLink> task = shortLinkBuilder.buildShortDynamicLink();
+            ProductFeedLinkShareCallback productFeedLinkShareCallback = new ProductFeedLinkShareCallback(channelHostActivity);
+            task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, productFeedLinkShareCallback);
             AnalyticsTracker.logEvent((ChannelHostActivity) this.host, "Channel_blog_share_" + feedBlogBanner2.getBlogId());
             return kVar;
         }
@@ -123,10 +126,11 @@ public final class ChannelBlogActionLambda extends Lambda implements Function2 {
             throw null;
         }
         int userId = appPrefs.getUserId();
-        viewModel.stateLiveData.k(new ViewState.ProgressState(true, 0, 2));
+        viewModel.stateLiveData.setValue(new ViewState.ProgressState(true, 0));
         Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
         resultRef.element = new MutableLiveData<>();
-        f.j.a.e.b.b.i1(u.o.a.f(viewModel), q.a.h0_2.b_3, null, new LikeBlogCoroutine(viewModel, blogId2, 0, userId, resultRef, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new LikeBlogCoroutine(viewModel, blogId2, 0, userId, resultRef).invoke(continuation));
         MutableLiveData sVar2 = (MutableLiveData) resultRef.element;
         AnalyticsTracker.logEvent((ChannelHostActivity) this.host, "Channel_blog_like_" + feedBlogBanner3.getBlogId());
         return kVar;

@@ -30,7 +30,7 @@ public final class CheckoutActionTask implements Runnable {
                 // with nothing selected yet, pick the first address in the list
                 if ((CheckoutLiveActivity.getDeliveryAddressAdapter((CheckoutLiveActivity) this.owner)).selectedPosition == -1) {
                     if (((CheckoutLiveActivity) this.owner).addressBook.size() > 0) {
-                        final RecyclerView.ViewHolder viewHolder = (CheckoutLiveActivity.getBinding((CheckoutLiveActivity) this.owner)).addressRecyclerView.H(0);
+                        final RecyclerView.ViewHolder viewHolder = (CheckoutLiveActivity.getBinding((CheckoutLiveActivity) this.owner)).addressRecyclerView.findViewHolderForAdapterPosition(0);
 
                         if (viewHolder != null) {
                             final View itemView = viewHolder.itemView;

@@ -41,7 +41,7 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
             if (checkoutViewModel != null) {
                 MutableLiveData<CheckoutUserData> pageState = checkoutViewModel.pageState;
                 if (pageState != null) {
-                    pageState.k(checkoutUserData2);
+                    pageState.setValue(checkoutUserData2);
                 }
             }
             Objects.requireNonNull((CheckoutStepTwoFragment) this.activity);
@@ -49,19 +49,19 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
             if (checkoutViewModel2 != null) {
                 MutableLiveData<Integer> pendingPosition = checkoutViewModel2.pendingPosition;
                 if (pendingPosition != null) {
-                    pendingPosition.k(3);
+                    pendingPosition.setValue(3);
                 }
             }
         } else if (checkoutUserData2.getDistrictId() != 14) {
             RetrofitSingleton.showAlert((CheckoutStepTwoFragment) this.activity, "নির্দেশনা", "পচনশীল প্রোডাক্ট ঢাকার বাহিরে অর্ডার করা যাচ্ছে না", false, null, null, null).show();
             CheckoutStepTwoFragment.getDeliveryAddressAdapter((CheckoutStepTwoFragment) this.activity).selectedPosition = -1;
-            CheckoutStepTwoFragment.getDeliveryAddressAdapter((CheckoutStepTwoFragment) this.activity).a_4.b();
+            CheckoutStepTwoFragment.getDeliveryAddressAdapter((CheckoutStepTwoFragment) this.activity).notifyDataSetChanged();
         } else {
             CheckoutViewModel checkoutViewModel3 = ((CheckoutStepTwoFragment) this.activity).viewModel;
             if (checkoutViewModel3 != null) {
                 MutableLiveData<CheckoutUserData> pageState = checkoutViewModel3.pageState;
                 if (pageState != null) {
-                    pageState.k(checkoutUserData2);
+                    pageState.setValue(checkoutUserData2);
                 }
             }
             Objects.requireNonNull((CheckoutStepTwoFragment) this.activity);
@@ -69,7 +69,7 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
             if (checkoutViewModel4 != null) {
                 MutableLiveData<Integer> pendingPosition = checkoutViewModel4.pendingPosition;
                 if (pendingPosition != null) {
-                    pendingPosition.k(3);
+                    pendingPosition.setValue(3);
                 }
             }
         }

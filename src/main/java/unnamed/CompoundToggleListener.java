@@ -19,11 +19,11 @@ public final class CompoundToggleListener implements CompoundButton.OnCheckedCha
         switch (this.mode) {
             case 0:
 
-                    ( DealUploadFragment.getCbOldProducts((DealUploadFragment) this.owner)).setChecked((isChecked ^ true));
+                    ( ((DealUploadFragment) this.owner).getCbOldProducts()).setChecked((isChecked ^ true));
                     return;
             case 1:
 
-                    (DealUploadFragment.getCbNewProducts((DealUploadFragment)this.owner)).setChecked((isChecked ^ true));
+                    (((DealUploadFragment) this.owner).getCbNewProducts()).setChecked((isChecked ^ true));
                     return;
             default:
                 throw  null;        }

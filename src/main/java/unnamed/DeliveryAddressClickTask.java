@@ -43,7 +43,7 @@ public final class DeliveryAddressClickTask implements Runnable {
                                     Intrinsics.throwUninitializedPropertyAccessException("deliveryAddressRV");
                                     throw null;
                                 } else {
-                                    final RecyclerView.ViewHolder viewHolder = addressList.H(0);
+                                    final RecyclerView.ViewHolder viewHolder = addressList.findViewHolderForAdapterPosition(0);
 
                                     if (viewHolder != null) {
                                         final View itemView = viewHolder.itemView;

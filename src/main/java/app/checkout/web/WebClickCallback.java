@@ -19,13 +19,13 @@ public class WebClickCallback implements BelriRexWebView.CheckBackListener {
     public void onCheckBack(String value) {
         if (value.equals("Clicked")) {
             Log.e("check click 2424", value);
-            ((Activity) owner.Q()).runOnUiThread(new Runnable() {
+            ((Activity) owner.getContext()).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        owner.y.f0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                        if (owner.N() != null)
-                            owner.N().onBackPressed();
+                        owner.getParentFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        if (owner.getActivity() != null)
+                            owner.getActivity().onBackPressed();
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -33,11 +33,11 @@ public class WebClickCallback implements BelriRexWebView.CheckBackListener {
             });
         } else {
             Log.e("check click 2424", value);
-            ((Activity) owner.Q()).runOnUiThread(new Runnable() {
+            ((Activity) owner.getContext()).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        owner.y.f0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        owner.getParentFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     } catch (Exception ignored) {
                     }
                 }

@@ -6,9 +6,9 @@ public class AccountListResponse {
     private String MessageCode ;
     private String MessageText ;
     private boolean DatabseTracking ;
-    private List<BalanceSuggestAdapter> Data ;
+    private List<Account2> Data ;
 
-    public List<BalanceSuggestAdapter> getData() {
+    public List<Account2> getData() {
         return Data;
     }
 
@@ -24,7 +24,7 @@ public class AccountListResponse {
         return DatabseTracking;
     }
 
-    public void setData(List<BalanceSuggestAdapter> data) {
+    public void setData(List<Account2> data) {
         Data = data;
     }
 
