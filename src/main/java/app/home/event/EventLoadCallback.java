@@ -14,9 +14,9 @@ import app.home.event.list.PromoBlockAdapter;
 import app.remote.model.EventResponse;
 
 
-import f0.Call;
-import f0.Callback;
-import f0.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import androidx.fragment.app.FragmentTransaction;
 

@@ -45,7 +45,7 @@ public class PromoBlockAdapter extends RecyclerView.Adapter<PromoBlockAdapter.Pr
 
         @Override
         public void onClick(View v) {
-            int position = f();
+            int position = getAdapterPosition();
             listener.onItemClick(position);
         }
     }
