@@ -13,7 +13,7 @@ class ProductDealCallback(private val activity: HomeActivity) : Callback<Product
     override fun onResponse(call: Call<ProductsThumbnail<Product>>, response: Response<ProductsThumbnail<Product>>) {
         val products = response.body()?.data?.appProductResponseModel
         if (response.isSuccessful && !products.isNullOrEmpty()) {
-            val tag = DealDetailsFragment.getFragmentName()
+            val tag = DealDetailsFragment.getFragmentTag()
             val transaction = activity.supportFragmentManager.beginTransaction()
             transaction.add(R.id.containerHome, DealDetailsFragment.newInstance(products[0]), tag)
             transaction.addToBackStack(tag)

@@ -57,7 +57,7 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         FeaturedProductFragment featuredProductFragment = (FeaturedProductFragment) callback;
                         Product product = featuredProductFragment.products.get(position);
                         DealDetailsFragment newInstance = DealDetailsFragment.newInstance(product);
-                        String tag = DealDetailsFragment.getTag();
+                        String tag = DealDetailsFragment.getFragmentTag();
                         FragmentManager fragmentManager = featuredProductFragment.getActivity().getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.setCustomAnimations(R.animator.fragment_slide_left_enter, R.animator.fragment_slide_left_exit, R.animator.fragment_slide_right_enter, R.animator.fragment_slide_right_exit);

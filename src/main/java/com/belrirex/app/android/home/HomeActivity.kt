@@ -120,8 +120,7 @@ import app.network.api.NotificationApi
 import app.remote.model.ADCashTransactionDetailsRequestBody
 import app.remote.model.TransactionRequest
 import com.belrirex.app.android.new_user_panel.CustomerOrderListbyStatusFragment
-import app.ordertrack.OrderTrackNewFragment
-import app.belrirex.ui.listeners.DiscountVoucherFragment
+import app.belrirex.ui.listeners.AmarDiscountVoucherFragment
 import android.app.Activity
 import com.belrirex.app.android.spin.fragment.NewSpinFragment
 import app.checkout.web.CustomWebViewFragment
@@ -1316,7 +1315,7 @@ class HomeActivity : AppCompatActivity(),
 
                 10 -> if (!TextUtils.isEmpty(code)) {
                     tag = "OrderTrackFragment"
-                    fragment = OrderTrackNewFragment.newInstance(code.toIntOrNull() ?: 0, "0")
+                    fragment = OrderTrackingFragment.newInstance(code.toIntOrNull() ?: 0, "0")
                 }
 
                 11 -> if (mSessionManager.isLoggedIn) {
@@ -1365,11 +1364,11 @@ class HomeActivity : AppCompatActivity(),
                     }
 
                     if (!podNumber.equals("0", ignoreCase = true)) {
-                        tag = OrderTrackNewFragment.tag
-                        fragment = OrderTrackNewFragment.newInstance(-1, podNumber)
+                        tag = OrderTrackingFragment.TAG
+                        fragment = OrderTrackingFragment.newInstance(-1, podNumber)
                     } else {
-                        tag = OrderTrackNewFragment.tag
-                        fragment = OrderTrackNewFragment.newInstance(bookingId, "0")
+                        tag = OrderTrackingFragment.TAG
+                        fragment = OrderTrackingFragment.newInstance(bookingId, "0")
                     }
                 }
 
@@ -1417,8 +1416,8 @@ class HomeActivity : AppCompatActivity(),
                 }
 
                 24 -> {
-                    tag = DiscountVoucherFragment.FRAGMENT_TAG
-                    fragment = DiscountVoucherFragment()
+                    tag = AmarDiscountVoucherFragment::class.java.name
+                    fragment = AmarDiscountVoucherFragment()
                 }
 
                 25 -> try {
@@ -1912,7 +1911,7 @@ class HomeActivity : AppCompatActivity(),
 
                                     if (intent.getIntExtra("lorreTec", 0) != 0) {
 
-                                        val newTag = DealDetailsFragment.getFragmentName()
+                                        val newTag = DealDetailsFragment.getFragmentTag()
                                         val fragment: Fragment = DealDetailsFragment.newInstance(
                                             response.body()!!.data.appProductResponseModel[0],
                                             intent.getIntExtra("lorreTec", 0), true
@@ -1924,7 +1923,7 @@ class HomeActivity : AppCompatActivity(),
                                         transaction.addToBackStack(newTag)
                                         transaction.commitAllowingStateLoss()
                                     } else if (intent.getIntExtra("grpBuy", 0) != 0) {
-                                        val newTag = DealDetailsFragment.getFragmentName()
+                                        val newTag = DealDetailsFragment.getFragmentTag()
                                         val fragment: Fragment = DealDetailsFragment.newInstance(
                                             response.body()!!.data.appProductResponseModel[0],
                                             intent.getIntExtra("grpBuy", 0), true
@@ -1939,7 +1938,7 @@ class HomeActivity : AppCompatActivity(),
                                         transaction.commit()
 
                                     } else {
-                                        val newTag = DealDetailsFragment.getFragmentName()
+                                        val newTag = DealDetailsFragment.getFragmentTag()
                                         val fragment: Fragment =
                                             DealDetailsFragment.newInstance(response.body()!!.data.appProductResponseModel[0])
                                         val transaction =
@@ -2710,7 +2709,7 @@ class HomeActivity : AppCompatActivity(),
             cartFragment.isReturningFromCheckout = true
         }
 
-        val dealFragment = supportFragmentManager.findFragmentByTag(DealDetailsFragment.dealTag.fragmentTag())
+        val dealFragment = supportFragmentManager.findFragmentByTag(DealDetailsFragment.getFragmentTag())
 
         if (dealFragment is DealDetailsFragment) {
             dealFragment.needsRefresh = true

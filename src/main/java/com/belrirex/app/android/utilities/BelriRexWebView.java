@@ -298,7 +298,7 @@ public class BelriRexWebView extends WebView {
                     orderType = OrderType.EVENT_SINGLE;
                 }
 
-            String tag = DealDetailsFragment.createTag();
+            String tag = DealDetailsFragment.getFragmentTag();
                 DealDetailsFragment fragment = new DealDetailsFragment();
                 fragment.setArguments(b);
                 fragment.orderType = orderType;
@@ -419,7 +419,7 @@ public class BelriRexWebView extends WebView {
             String dealAuthenticate = b.toString();
 
 
-            String tag = DealDetailsFragment.createTag();
+            String tag = DealDetailsFragment.getFragmentTag();
             OrderType orderType = OrderType.EVENT_SINGLE;
             DealDetailsFragment fragment = new DealDetailsFragment();
             fragment.setArguments(b);

@@ -195,7 +195,7 @@ class HomeNewFragment : Fragment() {
     }
 
     private fun openDeal(product: Product) {
-        openScreen(DealDetailsFragment.newInstance(product), DealDetailsFragment.getFragmentName())
+        openScreen(DealDetailsFragment.newInstance(product), DealDetailsFragment.getFragmentTag())
     }
 
     private fun openAction(actionModel: ActionModel?) {
