@@ -39,11 +39,11 @@ public class AssignNotificationCallback implements Callback<Boolean> {
             nfe.printStackTrace();
         }
 
-        if (!response.isSuccessful() || !owner.h0()) return;
+        if (!response.isSuccessful() || !owner.isAdded()) return;
         String bodyMessage = "AssignNotificationToCustomer onResponse Body "
                 + String.valueOf(response.body());
 
-        if (sub_payment_type != 0 && owner.context != null && owner.h0()) {
+        if (sub_payment_type != 0 && owner.context != null && owner.isAdded()) {
             Context context = owner.context;
             CustomWebViewFragment fragment = owner;
             PendingIntent pendingIntent;
@@ -95,7 +95,7 @@ public class AssignNotificationCallback implements Callback<Boolean> {
                         notificationManager.createNotificationChannel(mChannel);
                     }
 
-                    notificationManager.notify(notificationId, builder.a());
+                    notificationManager.notify(notificationId, builder.build());
                 }
             }
         }

@@ -30,11 +30,11 @@ public class FeaturedLoadCallback implements Callback<ProductsThumbnail<Product>
     public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
         fragment.mEndlessProgressBar.setVisibility(View.GONE);
         if (response.isSuccessful() && response.body() != null) {
-            int positionStart = fragment.items.size();
+            int positionStart = fragment.products.size();
             List<Product> newProducts = response.body().getData().getAppProductResponseModel();
-            fragment.items.addAll(newProducts);
+            fragment.products.addAll(newProducts);
             fragment.adapter.notifyItemRangeInserted(positionStart, newProducts.size());
-            fragment.loading = false;
+            fragment.isLoading = false;
         }
     }
 

@@ -1,4 +1,5 @@
 package app.home.adapter;
 
 public interface CategoryListener {
+    void onItemClick(int position);
 }

@@ -67,7 +67,7 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         String str = product.getProductCategoryDetails().getCategoryId() + "_" + product.getProductCategoryDetails().getSubCategoryId() + "_" + product.getProductCategoryDetails().getSubSubCategoryId();
                         AppPrefs.cachedTextOne = "Trendy";
                         AppPrefs.cachedTextTwo = "";
-                        AnalyticsTracker.trackProduct(featuredProductFragment.screenSource, product.getDealId(), product.getBasicInfo().getDealTitle(), product.getProductPrice().getAppDiscountPrice(), str, product.getMerchantInfo().getProfileId(), "Trendy");
+                        AnalyticsTracker.trackProduct(featuredProductFragment.getActivity(), product.getDealId(), product.getBasicInfo().getDealTitle(), product.getProductPrice().getAppDiscountPrice(), str, product.getMerchantInfo().getProfileId(), "Trendy");
                     }
                 }
             });
@@ -101,6 +101,10 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new FeaturedProductViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_featured_product, viewGroup, false));
+    }
+
+    public void setFeaturedCallback(FeaturedProductCallback callback) {
+        this.callback = callback;
     }
 
     public interface FeaturedProductCallback {
