@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.android.main.checkout.model.CheckoutUserData;
+import app.checkout.delivery.CheckoutUserData;
 
 import com.belrirex.app.android.ui.checkout_live.CheckoutLiveActivity;
 
@@ -28,9 +28,9 @@ public final class CheckoutActionTask implements Runnable {
             case 1:
 
                 // with nothing selected yet, pick the first address in the list
-                if ((CheckoutLiveActivity.getDeliveryAddressAdapter((CheckoutLiveActivity) this.owner)).selectedPosition == -1) {
-                    if (((CheckoutLiveActivity) this.owner).addressBook.size() > 0) {
-                        final RecyclerView.ViewHolder viewHolder = (CheckoutLiveActivity.getBinding((CheckoutLiveActivity) this.owner)).addressRecyclerView.findViewHolderForAdapterPosition(0);
+                if (((CheckoutLiveActivity) this.owner).getDeliveryAddressAdapter().getSelectedPosition() == -1) {
+                    if (((CheckoutLiveActivity) this.owner).getAddressBook().size() > 0) {
+                        final RecyclerView.ViewHolder viewHolder = ((CheckoutLiveActivity) this.owner).getBinding().addressRecyclerView.findViewHolderForAdapterPosition(0);
 
                         if (viewHolder != null) {
                             final View itemView = viewHolder.itemView;

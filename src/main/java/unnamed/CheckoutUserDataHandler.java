@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.core.android.main.checkout.model.CheckoutUserData;
+import app.checkout.delivery.CheckoutUserData;
 
 import com.belrirex.app.android.ui.checkout_live.CheckoutLiveActivity;
 
@@ -27,7 +27,7 @@ public final class CheckoutUserDataHandler extends Lambda implements Function2 {
         CheckoutUserData model = (CheckoutUserData) data;
         Intrinsics.checkNotNullParameter(model, "model");
         ((CheckoutLiveActivity)this.owner).customerData = model;
-        ((CheckoutLiveActivity)this.owner).customerMode = true;
+        ((CheckoutLiveActivity)this.owner).setCustomerMode(true);
             return Unit.INSTANCE;
         case 1:
         CheckoutUserData userData = (CheckoutUserData) data;

@@ -35,9 +35,9 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
         ((Number) obj).intValue();
         CheckoutUserData checkoutUserData2 = (CheckoutUserData) obj2;
         Intrinsics.checkNotNullParameter(checkoutUserData2, "CheckoutUserData");
-        CheckoutData checkoutData = ((CheckoutStepTwoFragment) this.activity).checkoutData;
-        if (checkoutData == null || !checkoutData.perishable) {
-            CheckoutViewModel checkoutViewModel = ((CheckoutStepTwoFragment) this.activity).viewModel;
+        CheckoutData checkoutData = ((CheckoutStepTwoFragment) this.activity).getCheckoutData();
+        if (checkoutData == null || !checkoutData.getPerishable()) {
+            CheckoutViewModel checkoutViewModel = ((CheckoutStepTwoFragment) this.activity).getViewModel();
             if (checkoutViewModel != null) {
                 MutableLiveData<CheckoutUserData> pageState = checkoutViewModel.pageState;
                 if (pageState != null) {
@@ -45,7 +45,7 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
                 }
             }
             Objects.requireNonNull((CheckoutStepTwoFragment) this.activity);
-            CheckoutViewModel checkoutViewModel2 = ((CheckoutStepTwoFragment) this.activity).viewModel;
+            CheckoutViewModel checkoutViewModel2 = ((CheckoutStepTwoFragment) this.activity).getViewModel();
             if (checkoutViewModel2 != null) {
                 MutableLiveData<Integer> pendingPosition = checkoutViewModel2.pendingPosition;
                 if (pendingPosition != null) {
@@ -54,10 +54,10 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
             }
         } else if (checkoutUserData2.getDistrictId() != 14) {
             RetrofitSingleton.showAlert((CheckoutStepTwoFragment) this.activity, "নির্দেশনা", "পচনশীল প্রোডাক্ট ঢাকার বাহিরে অর্ডার করা যাচ্ছে না", false, null, null, null).show();
-            CheckoutStepTwoFragment.getDeliveryAddressAdapter((CheckoutStepTwoFragment) this.activity).selectedPosition = -1;
-            CheckoutStepTwoFragment.getDeliveryAddressAdapter((CheckoutStepTwoFragment) this.activity).notifyDataSetChanged();
+            ((CheckoutStepTwoFragment) this.activity).getDeliveryAddressAdapter().setSelectedPosition(-1);
+            ((CheckoutStepTwoFragment) this.activity).getDeliveryAddressAdapter().notifyDataSetChanged();
         } else {
-            CheckoutViewModel checkoutViewModel3 = ((CheckoutStepTwoFragment) this.activity).viewModel;
+            CheckoutViewModel checkoutViewModel3 = ((CheckoutStepTwoFragment) this.activity).getViewModel();
             if (checkoutViewModel3 != null) {
                 MutableLiveData<CheckoutUserData> pageState = checkoutViewModel3.pageState;
                 if (pageState != null) {
@@ -65,7 +65,7 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
                 }
             }
             Objects.requireNonNull((CheckoutStepTwoFragment) this.activity);
-            CheckoutViewModel checkoutViewModel4 = ((CheckoutStepTwoFragment) this.activity).viewModel;
+            CheckoutViewModel checkoutViewModel4 = ((CheckoutStepTwoFragment) this.activity).getViewModel();
             if (checkoutViewModel4 != null) {
                 MutableLiveData<Integer> pendingPosition = checkoutViewModel4.pendingPosition;
                 if (pendingPosition != null) {

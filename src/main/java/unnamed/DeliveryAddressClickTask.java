@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.checkout.CheckoutStepTwoFragment;
 import app.checkout.adapter.AddressBookAdapter;
-import app.core.android.main.checkout.model.CheckoutData;
+import app.checkout.delivery.CheckoutData;
 
 public final class DeliveryAddressClickTask implements Runnable {
     public final int mode;
@@ -24,21 +24,21 @@ public final class DeliveryAddressClickTask implements Runnable {
         switch (this.mode) {
             case 0:
 
-                CheckoutStepTwoFragment.openAddressEditor((CheckoutStepTwoFragment) this.owner, null, 1);
+                ((CheckoutStepTwoFragment) this.owner).openAddressEditor(null);
                 return;
             case 1:
 
-                CheckoutData checkoutData = ((CheckoutStepTwoFragment) this.owner).checkoutData;
+                CheckoutData checkoutData = ((CheckoutStepTwoFragment) this.owner).getCheckoutData();
                 if (checkoutData == null || checkoutData.status != 1) {
-                    AddressBookAdapter adapter = ((CheckoutStepTwoFragment) this.owner).deliveryAddressAdapter;
+                    AddressBookAdapter adapter = ((CheckoutStepTwoFragment) this.owner).getDeliveryAddressAdapter();
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("deliveryAddressAdapter");
                         throw null;
                     } else {
                         // with nothing selected yet, pick the first address in the list
-                        if (adapter.selectedPosition == -1) {
-                             if (((CheckoutStepTwoFragment) this.owner).deliveryAddresses.size() > 0) {
-                                RecyclerView addressList = ((CheckoutStepTwoFragment) this.owner).deliveryAddressRV;
+                        if (adapter.getSelectedPosition() == -1) {
+                             if (((CheckoutStepTwoFragment) this.owner).getDeliveryAddresses().size() > 0) {
+                                RecyclerView addressList = ((CheckoutStepTwoFragment) this.owner).getDeliveryAddressRV();
                                 if (addressList == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("deliveryAddressRV");
                                     throw null;
