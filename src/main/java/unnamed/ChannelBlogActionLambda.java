@@ -82,10 +82,10 @@ public final class ChannelBlogActionLambda extends Lambda implements Function2 {
             Objects.requireNonNull(channelHostActivity);
             Intrinsics.checkNotNullParameter(bannerImage, "imgUrl");
             Intrinsics.checkNotNullParameter(title, "blogTxt");
-            if (channelHostActivity.progressDialog == null) {
-                channelHostActivity.progressDialog = RetrofitSingleton.createProgressDialog(channelHostActivity, null);
+            if (channelHostActivity.getProgressDialog() == null) {
+                channelHostActivity.setProgressDialog(RetrofitSingleton.createProgressDialog(channelHostActivity, null));
             }
-            ProgressDialog progressDialog = channelHostActivity.progressDialog;
+            ProgressDialog progressDialog = channelHostActivity.getProgressDialog();
             if (progressDialog != null) {
                 progressDialog.show();
             }
@@ -120,13 +120,13 @@ public final class ChannelBlogActionLambda extends Lambda implements Function2 {
         int blogId2 = feedBlogBanner3.getBlogId();
         int i3 = ChannelHostActivity.CLASS_INIT;
         ChannelHostViewModel viewModel = channelHostActivity2.getViewModel();
-        AppPrefs appPrefs = channelHostActivity2.sessionManager;
+        AppPrefs appPrefs = channelHostActivity2.getSessionManager();
         if (appPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         int userId = appPrefs.getUserId();
-        viewModel.stateLiveData.setValue(new ViewState.ProgressState(true, 0));
+        viewModel.getStateLiveData().setValue(new ViewState.ProgressState(true, 0));
         Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
         resultRef.element = new MutableLiveData<>();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
