@@ -35,41 +35,41 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
         ((Number) obj).intValue();
         CheckoutUserData checkoutUserData2 = (CheckoutUserData) obj2;
         Intrinsics.checkNotNullParameter(checkoutUserData2, "CheckoutUserData");
-        CheckoutData checkoutData = ((CheckoutStepTwoFragment) this.activity).checkoutData;
-        if (checkoutData == null || !checkoutData.perishable) {
-            CheckoutViewModel checkoutViewModel = ((CheckoutStepTwoFragment) this.activity).viewModel;
+        CheckoutData checkoutData = ((CheckoutStepTwoFragment) this.activity).getCheckoutData();
+        if (checkoutData == null || !checkoutData.getPerishable()) {
+            CheckoutViewModel checkoutViewModel = ((CheckoutStepTwoFragment) this.activity).getViewModel();
             if (checkoutViewModel != null) {
                 MutableLiveData<CheckoutUserData> pageState = checkoutViewModel.pageState;
                 if (pageState != null) {
-                    pageState.k(checkoutUserData2);
+                    pageState.setValue(checkoutUserData2);
                 }
             }
             Objects.requireNonNull((CheckoutStepTwoFragment) this.activity);
-            CheckoutViewModel checkoutViewModel2 = ((CheckoutStepTwoFragment) this.activity).viewModel;
+            CheckoutViewModel checkoutViewModel2 = ((CheckoutStepTwoFragment) this.activity).getViewModel();
             if (checkoutViewModel2 != null) {
                 MutableLiveData<Integer> pendingPosition = checkoutViewModel2.pendingPosition;
                 if (pendingPosition != null) {
-                    pendingPosition.k(3);
+                    pendingPosition.setValue(3);
                 }
             }
         } else if (checkoutUserData2.getDistrictId() != 14) {
             RetrofitSingleton.showAlert((CheckoutStepTwoFragment) this.activity, "নির্দেশনা", "পচনশীল প্রোডাক্ট ঢাকার বাহিরে অর্ডার করা যাচ্ছে না", false, null, null, null).show();
-            CheckoutStepTwoFragment.getDeliveryAddressAdapter((CheckoutStepTwoFragment) this.activity).selectedPosition = -1;
-            CheckoutStepTwoFragment.getDeliveryAddressAdapter((CheckoutStepTwoFragment) this.activity).a_4.b();
+            ((CheckoutStepTwoFragment) this.activity).getDeliveryAddressAdapter().setSelectedPosition(-1);
+            ((CheckoutStepTwoFragment) this.activity).getDeliveryAddressAdapter().notifyDataSetChanged();
         } else {
-            CheckoutViewModel checkoutViewModel3 = ((CheckoutStepTwoFragment) this.activity).viewModel;
+            CheckoutViewModel checkoutViewModel3 = ((CheckoutStepTwoFragment) this.activity).getViewModel();
             if (checkoutViewModel3 != null) {
                 MutableLiveData<CheckoutUserData> pageState = checkoutViewModel3.pageState;
                 if (pageState != null) {
-                    pageState.k(checkoutUserData2);
+                    pageState.setValue(checkoutUserData2);
                 }
             }
             Objects.requireNonNull((CheckoutStepTwoFragment) this.activity);
-            CheckoutViewModel checkoutViewModel4 = ((CheckoutStepTwoFragment) this.activity).viewModel;
+            CheckoutViewModel checkoutViewModel4 = ((CheckoutStepTwoFragment) this.activity).getViewModel();
             if (checkoutViewModel4 != null) {
                 MutableLiveData<Integer> pendingPosition = checkoutViewModel4.pendingPosition;
                 if (pendingPosition != null) {
-                    pendingPosition.k(3);
+                    pendingPosition.setValue(3);
                 }
             }
         }
