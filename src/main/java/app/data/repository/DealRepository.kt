@@ -12,9 +12,9 @@ import app.remote.model.VideoItem
 import app.video.category.VideoCategory
 
 class DealRepository(
-    private val mainApi: VideoShoppingApi,
-    private val analyticsApi: VideoViewApi,
-    private val searchApi: SearchApi
+    val mainApi: VideoShoppingApi,
+    val analyticsApi: VideoViewApi,
+    val searchApi: SearchApi
 ) {
 
     suspend fun loadCategories(catId: Int): NetworkResponse<ResponseHeader<List<VideoItem>>, Any> {

@@ -22,7 +22,7 @@ public interface ApiService2 {
     @POST("/Point/PointTransactions")
     Call<PointTransactionResponse> getPointTransactions(@Body TransactionRequest request);
     @GET("/Point/PointBalance/{customerId}/{userType}/{points}")
-    Call<PointBalance> convertPoints(
+    Call<app.remote.model.CashConversionRateChart> convertPoints(
             @Path("customerId") int customerId,
             @Path("userType") String userType,
             @Path("points") int points

@@ -117,7 +117,7 @@ public interface CustomerInfoApi {
             @Path("count") int count
     );
     @POST("/CustomerInfo/v2/UpdatePersonalInfo")
-    Call<PersonalInfoResponse> updatePersonalInfo(@Body PersonalInfoRequest request);
+    Call<app.remote.model.ApiResponse> updatePersonalInfo(@Body PersonalInfoRequest request);
 
 
     @GET("/CustomerInfo/GetPreshipmentRejectStatus")

@@ -58,68 +58,76 @@ class ImagePicker(private val activity: FragmentActivity) {
 
         take_photo.setOnClickListener {
             dialog.cancel()
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
-                ActivityCompat.requestPermissions(
-                    activity,
-                    arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    1910
-                )
-            else // permission granted
-            {
-                Log.e("checkData: ", "callCamera:  method called");
-
-                val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-
-                // Ensure that there's a camera activity to handle the intent
-                var photoFile: File? = null
-                val packageManager = activity.packageManager
-                if (packageManager != null) {
-                    if (takePictureIntent.resolveActivity(packageManager) != null) {
-                        // Create the File where the photo should go
-                        try {
-                            photoFile = createImageFile()
-                        } catch (ex: IOException) {
-                            // Error occurred while creating the File
-
-                        }
-
-                        // Continue only if the File was successfully created
-                        if (photoFile != null) {
-                            takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            try {
-                                takePictureIntent.putExtra(
-                                    MediaStore.EXTRA_OUTPUT,
-                                    FileProvider.getUriForFile(
-                                        activity,
-                                        activity.packageName + ".my.package.name.provider",
-                                        createImageFile()
-                                    )
-                                );
-                            } catch (ex: IOException) {
-                                ex.printStackTrace();
-                                Log.e("checkData: ", "callCamera:  method called 5");
-
-                            }
-
-                            onIntentResult?.invoke(takePictureIntent, 1910);
-                        }
-                    } else {
-                        Log.e("checkData: ", "callCamera:  method called 1");
-                    }
-                }
-            }
+            captureAnImage()
         }
 
         from_gallery.setOnClickListener {
             dialog.cancel()
-            val intent  = Intent(activity, AlbumsActivity::class.java)
-            intent.putExtra("selectionLimit", selectionLimit)
-            intent.putExtra("imageSizeLimit", 1024L)
-            onIntentResult?.invoke(intent, 1911);
+            pickImages()
         }
 
         dialog.setView(dialogView)
         dialog.show()
+    }
+
+    fun captureAnImage() {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+            ActivityCompat.requestPermissions(
+                activity,
+                arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                1910
+            )
+        else // permission granted
+        {
+            Log.e("checkData: ", "callCamera:  method called");
+
+            val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+
+            // Ensure that there's a camera activity to handle the intent
+            var photoFile: File? = null
+            val packageManager = activity.packageManager
+            if (packageManager != null) {
+                if (takePictureIntent.resolveActivity(packageManager) != null) {
+                    // Create the File where the photo should go
+                    try {
+                        photoFile = createImageFile()
+                    } catch (ex: IOException) {
+                        // Error occurred while creating the File
+
+                    }
+
+                    // Continue only if the File was successfully created
+                    if (photoFile != null) {
+                        takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        try {
+                            takePictureIntent.putExtra(
+                                MediaStore.EXTRA_OUTPUT,
+                                FileProvider.getUriForFile(
+                                    activity,
+                                    activity.packageName + ".my.package.name.provider",
+                                    createImageFile()
+                                )
+                            );
+                        } catch (ex: IOException) {
+                            ex.printStackTrace();
+                            Log.e("checkData: ", "callCamera:  method called 5");
+
+                        }
+
+                        onIntentResult?.invoke(takePictureIntent, 1910);
+                    }
+                } else {
+                    Log.e("checkData: ", "callCamera:  method called 1");
+                }
+            }
+        }
+    }
+
+    fun pickImages() {
+        val intent  = Intent(activity, AlbumsActivity::class.java)
+        intent.putExtra("selectionLimit", selectionLimit)
+        intent.putExtra("imageSizeLimit", 1024L)
+        onIntentResult?.invoke(intent, 1911);
     }
 
     fun setSelectionLimit(limit: Int) {

@@ -89,6 +89,18 @@ public class CustomerOrder {
     @SerializedName("Relive")
     private boolean relive;
 
+    @SerializedName("DealId")
+    private int dealId;
+
+    @SerializedName("ReferrerMobile")
+    private String referrerMobile;
+
+    @SerializedName("BusinessModel")
+    private int businessModel;
+
+    @SerializedName("MerchantId")
+    private int merchantId;
+
     public int getCouponId() {
         return couponId;
     }
@@ -311,5 +323,21 @@ public class CustomerOrder {
 
     public void setRelive(boolean relive) {
         this.relive = relive;
+    }
+
+    public int getDealId() {
+        return dealId;
+    }
+
+    public String getReferrerMobile() {
+        return referrerMobile;
+    }
+
+    public int getBusinessModel() {
+        return businessModel;
+    }
+
+    public int getMerchantId() {
+        return merchantId;
     }
 }
