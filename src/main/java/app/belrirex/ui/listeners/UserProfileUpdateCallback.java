@@ -62,13 +62,13 @@ public class UserProfileUpdateCallback implements Callback<ApiResponse> {
                     profileFragment.sharedPrefs.setDistrictId(profileFragment.thanaFlag);
                     profileFragment.sharedPrefs.setThanaId(profileFragment.fetchedAreaId);
                     profileFragment.sharedPrefs.setPostCode(profileFragment.deliveryPostCode);
-                    profileFragment.sharedPrefs.setAreaName(profileFragment.deliveryAreaName);
+                    profileFragment.sharedPrefs.setAreaName(profileFragment.deliveryPostalArea);
                     profileFragment.sharedPrefs.setRetryCount(profileFragment.retryCount);
                     profileFragment.sharedPrefs.setHasArea(profileFragment.retryLimit);
                     profileFragment.sharedPrefs.setChargeTract(profileFragment.retryLimit);
                     profileFragment.sharedPrefs.setPendingReqId(profileFragment.pendingRequestId);
                     profileFragment.sharedPrefs.setLastSyncedId(profileFragment.lastSyncedId);
-                    profileFragment.sharedPrefs.setAreaId(profileFragment.deliveryAreaId);
+                    profileFragment.sharedPrefs.setAreaId(profileFragment.fetchedChargeFlag);
                     profileFragment.sharedPrefs.setHasArea(profileFragment.lastVersion);
                     profileFragment.sharedPrefs.setCustomerAlterMobileNumber(profileFragment.otherMobile);
                     profileFragment.sharedPrefs.setDeliveryAddress(profileFragment.deliveryAddress);

@@ -393,7 +393,7 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         CustomerOrderListbyStatusFragment fragment = (CustomerOrderListbyStatusFragment) listener;
                         CustomerOrder model = fragment.orders.get(position);
                         new BelriRexWebView(fragment.requireContext())
-                                .show(model.getBkashPaymentUrl(), "\u09aa\u09c7\u09ae\u09c7\u09a8\u09cd\u099f");
+                                .showLocationPage(model.getBkashPaymentUrl(), "\u09aa\u09c7\u09ae\u09c7\u09a8\u09cd\u099f");
                     }
                     break;
             }

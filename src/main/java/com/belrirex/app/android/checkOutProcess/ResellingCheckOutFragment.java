@@ -554,7 +554,7 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
             loadAreaOrThana(3, adapter, progresbarArea, thanaId1);
         }
 
-        adapter.clickListener = new PaymentDialogCallback(this, dialog);
+        adapter.clickArea = new PaymentDialogCallback(this, dialog);
         rvAreaList.setAdapter(adapter);
 
     }
@@ -593,7 +593,7 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
                     progressDialog.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
 
-                        adapter.areaList = response.body().getData().getArea();
+                        adapter.setAreaList(response.body().getData().getArea());
                         adapter.thanaList = response.body().getData().getThanaShundarban();
                         adapter.notifyDataSetChanged();
                     }
@@ -850,7 +850,7 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
         paymentAdapter.notifyDataSetChanged();
 
         if (paymentTypes.size() == 1) {
-            paymentAdapter.selectedPosition=0;
+            paymentAdapter.setSelectedPosition(0);
             paymentAdapter.refreshSelection();
         }
         ivArrowLeft.setOnClickListener(new PaymentTypeResetListener(this));
