@@ -30,7 +30,7 @@ class DealRepository(
     private fun <T : Any> NetworkResponse<T, Any>.toResource(): Resource<T> = when (this) {
         is NetworkResponse.Success -> Resource.Success(body)
         is NetworkResponse.NetworkError -> Resource.NetworkError
-        is NetworkResponse.ServerError -> Resource.Failure(Exception("server error $code"))
+        is NetworkResponse.ServerError -> Resource.Loading
         is NetworkResponse.UnknownError -> Resource.Failure(error)
     }
 }
