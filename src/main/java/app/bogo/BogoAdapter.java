@@ -33,7 +33,7 @@ import app.brivatro.theme.ThemeColors;
 import app.brivatro.theme.Trigger;
 import app.product.model.Product;
 import app.util.ViewInflater;
-import f.e.a.c;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -107,12 +107,11 @@ public class BogoAdapter extends RecyclerView.Adapter {
         tracker = new WishlistDbHelper(context);
         logger = new AppPrefs(context);
         if (holder instanceof BogoViewHolder) {
-            c
-                    .f(context)
-                    .v((String) ViewInflater.getImageLink(items.get(position), menuItem))
-                    .c0(0.1f)
+            Glide.with(context)
+                    .load((String) ViewInflater.getImageLink(items.get(position), menuItem))
+                    .thumbnail(0.1f)
 
-                    .S(((BogoViewHolder) holder).image);
+                    .into(((BogoViewHolder) holder).image);
             ((BogoViewHolder) holder).title.setText(items.get(position).getBasicInfo().getDealTitle());
             ((BogoViewHolder) holder).price.setText(ViewInflater.newBuilder(" ৳ ").append(PriceFormatter.format(items.get(position).getProductPrice().getAppDiscountPrice())).append("/-").toString());
 
@@ -408,9 +407,9 @@ public class BogoAdapter extends RecyclerView.Adapter {
 
                 }
                 try {
-                    c.h(fragment.getActivity())
-                            .v((String) fragment.events.get(position).getImageInfo().getSmallImagesLink().get(0))
-                            .S(fragment.dealImage);
+                    Glide.with(fragment.getActivity())
+                            .load((String) fragment.events.get(position).getImageInfo().getSmallImagesLink().get(0))
+                            .into(fragment.dealImage);
 
                 } catch (Exception e) {
                     Log.e("Alert exception", String.valueOf(e));

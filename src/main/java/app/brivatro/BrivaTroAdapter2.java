@@ -1,5 +1,7 @@
 package app.brivatro;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrirex.app.android.R;
 
-import f.e.a.l.w.d.y_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -44,11 +46,11 @@ public class BrivaTroAdapter2 extends RecyclerView.Adapter {
             ProductViewHolder productViewHolder = (ProductViewHolder) viewHolder;
             final BrivaTroInfo product = products.get(position);
 
-            f.e.a.c.f(productViewHolder.itemView.getContext()).
-                    v((String) product.getImageInfo().getSmallImagesLink().get(0))
-                    .c0(0.1f)
-                    .b(new f.e.a.p.g().H(new y_2(16)))
-                    .S(productViewHolder.productImage);
+            Glide.with(productViewHolder.itemView.getContext()).
+                    load((String) product.getImageInfo().getSmallImagesLink().get(0))
+                    .thumbnail(0.1f)
+                    .apply(new RequestOptions().transform(new RoundedCorners(16)))
+                    .into(productViewHolder.productImage);
 
             // Order counts are read but not shown
             product.getBasicInfo().getDealQtn();
@@ -98,7 +100,7 @@ public class BrivaTroAdapter2 extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            itemClickListener.onItemClick(this.f(), v, 0);
+            itemClickListener.onItemClick(this.getAdapterPosition(), v, 0);
         }
 
     }
@@ -114,7 +116,7 @@ public class BrivaTroAdapter2 extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            itemClickListener.onItemClick(this.f(), v, 1);
+            itemClickListener.onItemClick(this.getAdapterPosition(), v, 1);
         }
     }
 

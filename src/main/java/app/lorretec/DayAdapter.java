@@ -1,5 +1,6 @@
 package app.lorretec;
 
+import app.util.ViewInflater;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -15,7 +16,7 @@ import app.analytics.PriceFormatter;
 
 import java.util.List;
 
-public class DayAdapter extends RecyclerView.e {
+public class DayAdapter extends RecyclerView.Adapter {
 
     public static int selectedPosition;
     public int day;
@@ -34,7 +35,7 @@ public class DayAdapter extends RecyclerView.e {
 
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // no day list exists for the disabled mode
         if (disabled) {
             throw null;
@@ -43,7 +44,7 @@ public class DayAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void k(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DayViewHolder dayViewHolder = (DayViewHolder) holder;
         if (position == 0) {
             selectedLayout = dayViewHolder.dayCard;
@@ -57,15 +58,15 @@ public class DayAdapter extends RecyclerView.e {
 
         day = days.get(position);
         dayViewHolder.dayText.setText(PriceFormatter.format(day + ""));
-        dayViewHolder.g.setOnClickListener(new DayClickListener(this, dayViewHolder, position));
+        dayViewHolder.itemView.setOnClickListener(new DayClickListener(this, dayViewHolder, position));
     }
 
     @Override
-    public RecyclerView.b0_2 l(ViewGroup parent, int viewType) {
-        return new DayViewHolder(f.c.b.a.a.p0(parent, R.layout.item_view_group_time, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new DayViewHolder(ViewInflater.inflate(parent, R.layout.item_view_group_time, parent, false));
     }
 
-    public class DayViewHolder extends RecyclerView.b0_2 {
+    public class DayViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout dayCard;
         public TextView dayText;
 

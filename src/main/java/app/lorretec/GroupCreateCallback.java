@@ -40,10 +40,10 @@ public class GroupCreateCallback implements Callback<CreateNewGroupModel> {
             int groupId = response.body().getData();
             lorreTec_own_fragment.groupId = groupId;
             lorreTec_own_fragment.quantity = host.quantity;
-            lorreTec_own_fragment.imageUrl = productId;
-            lorreTec_own_fragment.date = date;
+            lorreTec_own_fragment.productImage = productId;
+            lorreTec_own_fragment.dateText = date;
             lorreTec_own_fragment.groupName = groupName;
-            lorreTec_own_fragment.expireDays = quantity;
+            lorreTec_own_fragment.remainingDays = quantity;
             FragmentManager manager = host.getActivity().getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = manager.beginTransaction();
             fragmentTransaction.replace(R.id.containerHome, lorreTec_own_fragment);

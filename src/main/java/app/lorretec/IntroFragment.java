@@ -36,18 +36,18 @@ public class IntroFragment extends Fragment {
     public static void navigateAfterIntro(IntroFragment lorreTecIntroFragment, String type) {
         if (lorreTecIntroFragment.context != null) {
             if (type.equals("lorreTec")) {
-                ((FragmentActivity) lorreTecIntroFragment.context).P().b0();
+                ((FragmentActivity) lorreTecIntroFragment.context).getSupportFragmentManager().popBackStack();
                 Fragment fragment = LorreTec_List_Fragment.newInstance(false);
-                FragmentManager fm = ((FragmentActivity) lorreTecIntroFragment.context).P();
+                FragmentManager fm = ((FragmentActivity) lorreTecIntroFragment.context).getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
 
                 ft.add(R.id.containerHome, fragment, "Some Tag");
                 ft.addToBackStack(null);
                 ft.commit();
             } else if (type.equals("groupBuy")) {
-                ((FragmentActivity) lorreTecIntroFragment.context).P().b0();
+                ((FragmentActivity) lorreTecIntroFragment.context).getSupportFragmentManager().popBackStack();
                 Fragment fragment = new GroupBuyListingPage();
-                FragmentManager fm = ((FragmentActivity) lorreTecIntroFragment.context).P();
+                FragmentManager fm = ((FragmentActivity) lorreTecIntroFragment.context).getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
 
                 ft.add(R.id.containerHome, fragment, "Some Tag");

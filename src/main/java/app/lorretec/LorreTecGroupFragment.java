@@ -1,5 +1,6 @@
 package app.lorretec;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -32,8 +33,8 @@ import app.checkout.web.HomeMainFragment;
 import app.data.RetrofitSingleton;
 import app.network.api.GroupBuyApi;
 
-import f.g.g0.c0_2;
-import f.g.l;
+import com.facebook.internal.Validate;
+import com.facebook.FacebookSdk;
 
 import java.util.Calendar;
 import java.util.List;
@@ -60,8 +61,8 @@ public class LorreTecGroupFragment extends Fragment {
     public static void hideKeyboard(LorreTecGroupFragment gp) {
 
         try {
-            c0_2.e();
-            InputMethodManager ChkeckBoard = (InputMethodManager) l.i.getSystemService(Context.INPUT_METHOD_SERVICE);
+            Validate.sdkInitialized();
+            InputMethodManager ChkeckBoard = (InputMethodManager) FacebookSdk.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             ChkeckBoard.hideSoftInputFromWindow(gp.getActivity().getCurrentFocus().getWindowToken(), 0);
         } catch (Exception e) {
         }
@@ -88,10 +89,10 @@ public class LorreTecGroupFragment extends Fragment {
         Log.e("getDaysss yhy", days.toString());
         dayAdapter = new DayAdapter(getActivity(), days, false);
         // horizontal orientation, not reversed
-        dayList.setLayoutManager(new LinearLayoutManager(0, false));
+        dayList.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
         dayList.setAdapter(dayAdapter);
 
-        f.e.a.c.h(getActivity()).v(imageUrl).c0(0.1F).S(productImage);
+        Glide.with(getActivity()).load(imageUrl).thumbnail(0.1F).into(productImage);
         titleView.setText(productTitle);
         priceView.setText("৳ " + PriceFormatter.format(productPrice));
 
@@ -105,7 +106,7 @@ public class LorreTecGroupFragment extends Fragment {
                     hideKeyboard(LorreTecGroupFragment.this);
                     if (!prefs.isLoggedIn()) {
                         Intent intent = new Intent(getActivity(), SignInNewActivity.class);
-                        r1(intent, 420);
+                        startActivityForResult(intent, 420);
                     } else {
                         lorreTecCallCreateGroup(imageUrl, groupName, selectedDay);
                     }
@@ -122,7 +123,7 @@ public class LorreTecGroupFragment extends Fragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                y.b0();
+                getParentFragmentManager().popBackStack();
                 hideKeyboard(LorreTecGroupFragment.this);
             }
         });
@@ -140,7 +141,7 @@ public class LorreTecGroupFragment extends Fragment {
         try {
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(getActivity());
-                progressDialog.setMessage(f0(com.belrirex.app.android.R.string.loading_checkorder_process));
+                progressDialog.setMessage(getString(com.belrirex.app.android.R.string.loading_checkorder_process));
                 progressDialog.setIndeterminate(true);
             }
             progressDialog.show();

@@ -14,6 +14,6 @@ public class LorreTecListCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.call.cancel();
+        fragment.dialog.cancel();
     }
 }

@@ -6,11 +6,11 @@ import com.belrirex.app.android.free_buy.free_buy_v2.LorreTec_List_Fragment;
 
 import app.order.status.adapter.PointInfoAdapter;
 
-import f.j.f.i.a$a;
-import f.j.f.i.a$a$a;
-import f.j.f.i.n;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class LorreTecListDataCallback implements n {
+public class LorreTecListDataCallback implements ValueEventListener {
 
     public final LorreTec_List_Fragment fragment;
 
@@ -19,23 +19,19 @@ public class LorreTecListDataCallback implements n {
     }
 
     @Override
-    public void a(f.j.f.i.b error) {
-        fragment.progressBar.setVisibility(View.GONE);
+    public void onCancelled(DatabaseError error) {
+        fragment.rulesProgress.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(f.j.f.i.a snapshot) {
-        if (snapshot.a()){
-            a$a children = (a$a) snapshot.b();
-            a$a$a iterator = new a$a$a(children);
-            while (iterator.hasNext()) {
-                f.j.f.i.a child = (f.j.f.i.a) iterator.next();
-                fragment.pointValue = f.j.f.i.r.y0.q.a.b(child.a_4.g.getValue(), String.class);
-                fragment.pointList.add(fragment.pointValue);
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.exists()){
+            for (DataSnapshot child : snapshot.getChildren()) {
+                fragment.rulesItems.add(child.getValue(String.class));
             }
-            PointInfoAdapter pointInfoAdapter = new PointInfoAdapter(fragment.context, fragment.pointList);
-            fragment.recyclerView.setAdapter(pointInfoAdapter);
-            fragment.progressBar.setVisibility(View.GONE);
+            PointInfoAdapter pointInfoAdapter = new PointInfoAdapter(fragment.context, fragment.rulesItems);
+            fragment.rulesList.setAdapter(pointInfoAdapter);
+            fragment.rulesProgress.setVisibility(View.GONE);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrirex.app.android.free_buy.free_buy_v2.LorreTec_List_Fragment;
 
-public class LorreTecListScrollListener extends RecyclerView.r {
+public class LorreTecListScrollListener extends RecyclerView.OnScrollListener {
 
     public final LorreTec_List_Fragment fragment;
 
@@ -14,21 +14,21 @@ public class LorreTecListScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         try {
-            fragment.lastVisible = 2 + ((LinearLayoutManager)recyclerView.getLayoutManager()).l1();
+            fragment.page = 2 + ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (
-                fragment.pageState == 10 &&
-                        fragment.lastVisible >= fragment.deals.size() &&
-                        fragment.lastVisible != fragment.lastRequested &&
-                        fragment.totalCount > fragment.deals.size()
+                fragment.limit == 10 &&
+                        fragment.page >= fragment.freeProducts.size() &&
+                        fragment.page != fragment.offset &&
+                        fragment.totalCount > fragment.freeProducts.size()
         ) {
-            fragment.pageState = 5;
-            fragment.loadDeals();
-            fragment.lastRequested = fragment.lastVisible;
+            fragment.limit = 5;
+            fragment.loadFreeProducts();
+            fragment.offset = fragment.page;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.sylaro;
 
+import com.bumptech.glide.Glide;
 import android.view.View;
 
 import com.belrirex.app.android.R;
@@ -16,17 +17,17 @@ public class LorreTecOwnArrowToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.joinTv.getVisibility() == View.GONE){
-            f.e.a.c.h(fragment.getActivity())
-                    .t(R.drawable.ic_icon_up_arrow)
-                    .c0(0.1f)
-                    .S(fragment.arrowIv);
+            Glide.with(fragment.getActivity())
+                    .load(R.drawable.ic_icon_up_arrow)
+                    .thumbnail(0.1f)
+                    .into(fragment.arrowIv);
             fragment.groupMemberNameLayout.setVisibility(View.VISIBLE);
             fragment.joinTv.setVisibility(View.VISIBLE);
         } else if (fragment.joinTv.getVisibility() == View.VISIBLE){
-            f.e.a.c.h(fragment.getActivity())
-                    .t(R.drawable.ic_icon_down_arrow)
-                    .c0(0.1f)
-                    .S(fragment.arrowIv);
+            Glide.with(fragment.getActivity())
+                    .load(R.drawable.ic_icon_down_arrow)
+                    .thumbnail(0.1f)
+                    .into(fragment.arrowIv);
             fragment.groupMemberNameLayout.setVisibility(View.GONE);
             fragment.joinTv.setVisibility(View.GONE);
         }

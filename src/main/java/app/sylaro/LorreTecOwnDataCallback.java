@@ -7,11 +7,11 @@ import com.belrirex.app.android.free_buy.free_buy_v2.LorreTec_Own_Fragment;
 
 import app.order.status.adapter.PointInfoAdapter;
 
-import f.j.f.i.a$a;
-import f.j.f.i.a$a$a;
-import f.j.f.i.n;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class LorreTecOwnDataCallback implements n {
+public class LorreTecOwnDataCallback implements ValueEventListener {
 
     public final LorreTec_Own_Fragment fragment;
 
@@ -20,18 +20,15 @@ public class LorreTecOwnDataCallback implements n {
     }
 
     @Override
-    public void a(f.j.f.i.b error) {
+    public void onCancelled(DatabaseError error) {
         fragment.rulesProgressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(f.j.f.i.a snapshot) {
-        if (snapshot.a()){
-            a$a children = (a$a) snapshot.b();
-            a$a$a iterator = new a$a$a(children);
-            while (iterator.hasNext()) {
-                f.j.f.i.a child = (f.j.f.i.a) iterator.next();
-                fragment.emptyText = f.j.f.i.r.y0.q.a.b(child.a_4.g.getValue(), String.class);
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.exists()){
+            for (DataSnapshot child : snapshot.getChildren()) {
+                fragment.emptyText = child.getValue(String.class);
                 fragment.rulesList.add(fragment.emptyText);
                 Log.e("getPointData", fragment.rulesList.toString());
             }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrirex.app.android.free_buy.free_buy_v2.LorreTec_Own_Fragment;
 
-public class LorreTecOwnScrollListener extends RecyclerView.r {
+public class LorreTecOwnScrollListener extends RecyclerView.OnScrollListener {
 
     public final LorreTec_Own_Fragment fragment;
 
@@ -16,10 +16,10 @@ public class LorreTecOwnScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
         try{
-            fragment.requestCount = 2 + ((LinearLayoutManager) recyclerView.getLayoutManager()).l1();
+            fragment.requestCount = 2 + ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         } catch (Exception e) {
             Toast.makeText(fragment.getActivity(), "last visible item exception", Toast.LENGTH_SHORT).show();
         }

@@ -26,7 +26,7 @@ public class BogoLoadMoreCallback implements Callback<ProductsThumbnail<Product>
             fragment.bogoItems.addAll(response.body().getData().getAppProductResponseModel());
             fragment.mEventRecyclerView.setAdapter(fragment.dealAdapter);
             fragment.linearLayoutManager = (LinearLayoutManager) fragment.mEventRecyclerView.getLayoutManager();
-            fragment.linearLayoutManager.B1(fragment.sortingIndex -4, fragment.bogoItems.size());
+            fragment.linearLayoutManager.scrollToPositionWithOffset(fragment.sortingIndex -4, fragment.bogoItems.size());
             fragment.dealAdapter.isLoading = false;
             fragment.dealAdapter.clickListener = new BogoAdapterListener(fragment);
         }

@@ -19,13 +19,13 @@ public class BogoLoadMoreListener implements Trigger {
     public void fire() {
         // placeholder row for the loading indicator
         fragment.bogoItems.add(null);
-        fragment.dealAdapter.h(fragment.bogoItems.size() - 1);
+        fragment.dealAdapter.notifyItemInserted(fragment.bogoItems.size() - 1);
         fragment.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 fragment.bogoItems.remove(fragment.bogoItems.size() - 1);
                 int scrollPosition = fragment.bogoItems.size();
-                fragment.dealAdapter.i(fragment.bogoItems.size() - 1);
+                fragment.dealAdapter.notifyItemRemoved(fragment.bogoItems.size() - 1);
                 int currentSize = scrollPosition;
                 if (fragment.getActivity()!=null){
                     Toast.makeText(fragment.getActivity(),

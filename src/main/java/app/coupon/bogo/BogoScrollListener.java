@@ -16,7 +16,7 @@ public class BogoScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         fragment.linearLayoutManager = (LinearLayoutManager) fragment.mEventRecyclerView.getLayoutManager();
-        fragment.sortingIndex = fragment.linearLayoutManager.l1();
+        fragment.sortingIndex = fragment.linearLayoutManager.findLastVisibleItemPosition();
     }
 
     @Override

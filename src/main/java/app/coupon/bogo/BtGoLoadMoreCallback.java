@@ -26,7 +26,7 @@ public class BtGoLoadMoreCallback implements Callback<ProductsThumbnail<Product>
             fragment.events.addAll(response.body().getData().getAppProductResponseModel());
             fragment.mEventRecyclerView.setAdapter(fragment.eventAdapter);
             fragment.linearLayoutManager = (LinearLayoutManager) fragment.mEventRecyclerView.getLayoutManager();
-            fragment.linearLayoutManager.B1(fragment.currentPage -4, fragment.events.size());
+            fragment.linearLayoutManager.scrollToPositionWithOffset(fragment.currentPage -4, fragment.events.size());
             fragment.eventAdapter.loading = false;
             fragment.eventAdapter.selectionListener = new BtGoAdapterListener(fragment);
         }

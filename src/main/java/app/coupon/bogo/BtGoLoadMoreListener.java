@@ -19,13 +19,13 @@ public class BtGoLoadMoreListener implements Trigger {
     public void fire() {
         // placeholder row for the loading indicator
         fragment.events.add(null);
-        fragment.eventAdapter.h(fragment.events.size() - 1);
+        fragment.eventAdapter.notifyItemInserted(fragment.events.size() - 1);
         fragment.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 fragment.events.remove(fragment.events.size() - 1);
                 int scrollPosition = fragment.events.size();
-                fragment.eventAdapter.i(fragment.events.size() - 1);
+                fragment.eventAdapter.notifyItemRemoved(fragment.events.size() - 1);
                 int currentSize = scrollPosition;
                 Toast.makeText(fragment.getActivity(),
                         PriceFormatter.format(String.valueOf(fragment.pageCount)) + " এর  মধ্যে " + PriceFormatter.format(String.valueOf(currentSize)) + " টি ",

@@ -16,7 +16,7 @@ public class BtGoScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         fragment.linearLayoutManager = (LinearLayoutManager) fragment.mEventRecyclerView.getLayoutManager();
-        fragment.currentPage = fragment.linearLayoutManager.l1();
+        fragment.currentPage = fragment.linearLayoutManager.findLastVisibleItemPosition();
     }
 
     @Override

@@ -99,7 +99,7 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
                     OnGroupClickListener onGroupClickListener = CreatedGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupClickListener != null) {
                         // a click on the whole item triggers no further action
-                        CreatedGroupHolder.this.f();
+                        CreatedGroupHolder.this.getAdapterPosition();
                         Objects.requireNonNull((GroupBuyCreatedGroupListFragment.CreatedGroupsHandler.AdapterListener)onGroupClickListener);
                     }
                 }
@@ -110,7 +110,7 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     OnGroupClickListener onGroupClickListener = CreatedGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupClickListener != null) {
-                        int n = CreatedGroupHolder.this.f();
+                        int n = CreatedGroupHolder.this.getAdapterPosition();
                         GroupBuyCreatedGroupListFragment.CreatedGroupsHandler.AdapterListener adapterListener = (GroupBuyCreatedGroupListFragment.CreatedGroupsHandler.AdapterListener)onGroupClickListener;
                         MyGroupListDataModel group = adapterListener.this$1.this$0.groups.get(n);
                         GroupBuyCreatedGroupListFragment fragment = adapterListener.this$1.this$0;
@@ -166,7 +166,7 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     OnGroupClickListener onGroupClickListener = CreatedGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupClickListener != null) {
-                        int n = CreatedGroupHolder.this.f();
+                        int n = CreatedGroupHolder.this.getAdapterPosition();
                         GroupBuyCreatedGroupListFragment.CreatedGroupsHandler.AdapterListener adapterListener = (GroupBuyCreatedGroupListFragment.CreatedGroupsHandler.AdapterListener)onGroupClickListener;
                         MyGroupListDataModel group = adapterListener.this$1.this$0.groups.get(n);
                         if (group.getCustomers() != null && !group.getCustomers().isEmpty()) {

@@ -22,9 +22,9 @@ public class ShareLinkCompleteListener
 
     @Override
     public void onComplete(Task<ShortDynamicLink> task) {
-        if (task.s()) {
-            Uri uri = task.getResult().r();
-            Uri uri2 = task.getResult().w();
+        if (task.isSuccessful()) {
+            Uri uri = task.getResult().getShortLink();
+            Uri uri2 = task.getResult().getPreviewLink();
             Log.e("CreatedGroupList", uri.toString());
             Log.e("CreatedGroupList", uri2.toString());
             Intent intent = new Intent();

@@ -25,7 +25,7 @@ public class GroupBuyFilterSelectListener implements OptionListAdapter.ItemClick
     public void onItemClick(int pos, int previousPosition) {
         optionAdapter.selectedPosition = pos;
         page.selectedPriceRange = pos;
-        optionAdapter.mObservable.b();
+        optionAdapter.notifyDataSetChanged();
         page.sortDialog.dismiss();
         page.groupBuys.clear();
         page.groupBuyAdapter.mObservable.b();

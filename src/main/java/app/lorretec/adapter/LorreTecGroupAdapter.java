@@ -95,7 +95,7 @@ public class LorreTecGroupAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     OnGroupActionListener onGroupActionListener = LorreTecGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupActionListener != null) {
-                        int n = LorreTecGroupHolder.this.f();
+                        int n = LorreTecGroupHolder.this.getAdapterPosition();
                         ((LorreTec_Own_Fragment.OwnGroupsHandler.GroupActionHandler)onGroupActionListener).onGroupAction(view, n, 3);
                     }
                 }
@@ -106,7 +106,7 @@ public class LorreTecGroupAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     OnGroupActionListener onGroupActionListener = LorreTecGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupActionListener != null) {
-                        int n = LorreTecGroupHolder.this.f();
+                        int n = LorreTecGroupHolder.this.getAdapterPosition();
                         ((LorreTec_Own_Fragment.OwnGroupsHandler.GroupActionHandler)onGroupActionListener).onGroupAction(view, n, 1);
                     }
                 }
@@ -117,7 +117,7 @@ public class LorreTecGroupAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     OnGroupActionListener onGroupActionListener = LorreTecGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupActionListener != null) {
-                        int n = LorreTecGroupHolder.this.f();
+                        int n = LorreTecGroupHolder.this.getAdapterPosition();
                         ((LorreTec_Own_Fragment.OwnGroupsHandler.GroupActionHandler)onGroupActionListener).onGroupAction(view, n, 2);
                     }
                 }

@@ -1,5 +1,7 @@
 package app.lorretec.adapter;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,12 +21,13 @@ import app.group.model.GetFreeProductLoadDataListModel;
 
 import java.util.List;
 
-public class LorreTecListAdapter extends RecyclerView.e {
+public class LorreTecListAdapter extends RecyclerView.Adapter {
 
     public int totalCount;
     public List<GetFreeProductLoadDataListModel> deals;
 
     public ItemActionListener listener;
+    public LorreTec_List_Fragment fragment;
 
     public boolean showAddButton;
     public List<Integer> selectedIds;
@@ -34,11 +37,12 @@ public class LorreTecListAdapter extends RecyclerView.e {
         this.totalCount = totalCount;
         this.deals = deals;
         this.selectedIds = selectedIds;
+        this.fragment = listener;
         this.showAddButton = showAddButton;
     }
 
     @Override
-    public RecyclerView.b0_2 l(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         if (type == 11) {
             return new LorreTecListAdapter.DealViewHolder(
                     LayoutInflater.from(parent.getContext()).inflate(R.layout.loading_layout, parent, false)
@@ -50,7 +54,7 @@ public class LorreTecListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void k(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DealViewHolder viewHolder = (DealViewHolder) holder;
         if (position != deals.size()) {
 
@@ -59,11 +63,11 @@ public class LorreTecListAdapter extends RecyclerView.e {
                 viewHolder.addCatalogView.setVisibility(View.VISIBLE);
             }
 
-            f.e.a.p.g options = new f.e.a.p.g();
-            f.e.a.c.e((Activity) viewHolder.g.getContext())
-                    .v(deals.get(position).getImageLink())
-                    .c0(0.1f).b(options)
-                    .S(viewHolder.imageView);
+            RequestOptions options = new RequestOptions();
+            Glide.with((Activity) viewHolder.itemView.getContext())
+                    .load(deals.get(position).getImageLink())
+                    .thumbnail(0.1f).apply(options)
+                    .into(viewHolder.imageView);
             viewHolder.titleView.setText(deals.get(position).getDealTitle());
             viewHolder.priceView.setText(new StringBuilder("\u09f3 ").append(PriceFormatter.format(deals.get(position).getDealPrice())).toString());
             viewHolder.imageView.setOnClickListener(new LorreTecListDealClickListener(this, position));
@@ -79,7 +83,7 @@ public class LorreTecListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         if (position == deals.size() && position != 0) {
             return 11;
         }
@@ -87,13 +91,13 @@ public class LorreTecListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return deals.size() == 0 ? 0 : deals.size() + 1;
     }
 
     public interface ItemActionListener {}
 
-    public class DealViewHolder extends RecyclerView.b0_2 {
+    public class DealViewHolder extends RecyclerView.ViewHolder {
 
         public ShimmerFrameLayout shimmerView;
         public ImageView imageView;

@@ -39,7 +39,7 @@ public class LorreTecListCreateGroupClickListener implements View.OnClickListene
         createGroupFragment.productTitle = productTitle;
         createGroupFragment.imageUrl = imageUrl;
         createGroupFragment.days = days;
-        FragmentManager fragmentManager = ((FragmentActivity) holder.g.getContext()).P();
+        FragmentManager fragmentManager = ((FragmentActivity) holder.itemView.getContext()).getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.containerHome, createGroupFragment);
         fragmentTransaction.addToBackStack("LorreTecGroupCreateBottomSheet");

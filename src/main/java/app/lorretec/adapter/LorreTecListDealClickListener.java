@@ -21,15 +21,14 @@ public class LorreTecListDealClickListener implements View.OnClickListener {
     public void onClick(View view) {
         LorreTecListAdapter.ItemActionListener listener = adapter.listener;
         if (listener != null){
-            // The listener is the list fragment's own item listener; reach the fragment through it.
-            LorreTec_List_Fragment fragment = ((LorreTec_List_Fragment.DealsCallback.ItemListener) listener).this$1.this$0;
-            int dealId = fragment.deals.get(position).getDealId();
+            LorreTec_List_Fragment fragment = adapter.fragment;
+            int dealId = adapter.deals.get(position).getDealId();
             ProgressDialog dialog = new ProgressDialog(fragment.getActivity());
             dialog.setIndeterminate(true);
             dialog.setMessage("\u0985\u09a8\u09c1\u0997\u09cd\u09b0\u09b9 \u0995\u09b0\u09c7 \u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a8");
             dialog.setCancelable(false);
             dialog.show();
-            fragment.apiService.fetchDealById(dealId).enqueue(new LorreTecListPurchaseCallback(fragment, dialog));
+            fragment.dealDetailsApi.getDealInformation(dealId).enqueue(new LorreTecListPurchaseCallback(fragment, dialog));
         }
     }
 }

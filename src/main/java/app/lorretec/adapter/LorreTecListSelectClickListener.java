@@ -18,13 +18,11 @@ public class LorreTecListSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The listener is the list fragment's own item listener; reach the fragment through it.
-        LorreTec_List_Fragment.DealsCallback.ItemListener itemListener = (LorreTec_List_Fragment.DealsCallback.ItemListener) adapter.listener;
-        LorreTec_List_Fragment fragment = itemListener.this$1.this$0;
-        LorreTec_List_Fragment.ProductSelectListener selectListener = fragment.productSelectListener;
+        LorreTec_List_Fragment fragment = adapter.fragment;
+        LorreTec_List_Fragment.OnProductSelectedListener selectListener = fragment.productSelectedListener;
         if (selectListener != null){
-            selectListener.onProductSelected(fragment.deals.get(position));
-            ((FragmentActivity) itemListener.this$1.this$0.context).P().b0();
+            selectListener.onProductSelected(adapter.deals.get(position));
+            ((FragmentActivity) fragment.context).getSupportFragmentManager().popBackStack();
         }
     }
 }

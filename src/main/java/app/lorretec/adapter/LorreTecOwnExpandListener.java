@@ -1,5 +1,6 @@
 package app.lorretec.adapter;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.view.View;
 
@@ -22,18 +23,18 @@ public class LorreTecOwnExpandListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.memberNameLayout.getVisibility() == View.GONE) {
-            f.e.a.c.e((Activity) holder.g.getContext())
-                    .t(R.drawable.ic_icon_up_arrow)
-                    .c0(0.1f)
-                    .S(holder.arrowIcon);
+            Glide.with((Activity) holder.itemView.getContext())
+                    .load(R.drawable.ic_icon_up_arrow)
+                    .thumbnail(0.1f)
+                    .into(holder.arrowIcon);
             holder.memberNameLayout.setVisibility(View.VISIBLE);
 
             if (adapter.items.get(position).getCustomers().size() != 0) {
                 holder.joinText.setVisibility(View.GONE);
                 holder.memberRecycler.setVisibility(View.VISIBLE);
 
-                holder.g.getContext();
-                holder.memberRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+                holder.itemView.getContext();
+                holder.memberRecycler.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), 1, false));
                 holder.memberRecycler.setAdapter(new LorreTecOwnMemberAdapter(adapter.items.get(position).getCustomers()));
             } else {
                 holder.memberRecycler.setVisibility(View.GONE);
@@ -41,10 +42,10 @@ public class LorreTecOwnExpandListener implements View.OnClickListener {
                 holder.joinText.setText("\u098f\u0996\u09a8\u09cb \u0995\u09c7\u0989 \u099c\u09df\u09c7\u09a8 \u0995\u09b0\u09c7\u09a8\u09bf :(");
             }
         } else if (holder.memberNameLayout.getVisibility() == View.VISIBLE) {
-            f.e.a.c.e((Activity) holder.g.getContext())
-                    .t(R.drawable.ic_icon_down_arrow)
-                    .c0(0.1f)
-                    .S(holder.arrowIcon);
+            Glide.with((Activity) holder.itemView.getContext())
+                    .load(R.drawable.ic_icon_down_arrow)
+                    .thumbnail(0.1f)
+                    .into(holder.arrowIcon);
             holder.memberNameLayout.setVisibility(View.GONE);
             holder.memberRecycler.setVisibility(View.GONE);
         }

@@ -13,7 +13,7 @@ import app.group.model.CustomerNameModel;
 
 import java.util.List;
 
-public class LorreTecOwnMemberAdapter extends RecyclerView.e {
+public class LorreTecOwnMemberAdapter extends RecyclerView.Adapter {
 
     public List<CustomerNameModel> customers;
 
@@ -22,22 +22,22 @@ public class LorreTecOwnMemberAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0_2 l(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MemberViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.free_buy_own_group_member_adapter, parent, false));
     }
 
     @Override
-    public void k(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
        MemberViewHolder viewHolder = (MemberViewHolder)holder;
        viewHolder.memberName.setText(customers.get(position).getCustomerName());
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return customers.size();
     }
 
-    public class MemberViewHolder extends RecyclerView.b0_2 {
+    public class MemberViewHolder extends RecyclerView.ViewHolder {
 
         public TextView memberName;
 

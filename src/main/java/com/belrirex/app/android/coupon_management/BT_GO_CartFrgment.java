@@ -115,7 +115,7 @@ public class BT_GO_CartFrgment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.add_to_bogo_cart, container, false);
         ButterKnife.bind(this, view);
-        bogoBundle = m_2;
+        bogoBundle = getArguments();
         new AppPrefs(getActivity());
         spinnPrefs = getActivity().getSharedPreferences("SpinnSharedPref", Context.MODE_PRIVATE);
         spinnPrefs.edit();

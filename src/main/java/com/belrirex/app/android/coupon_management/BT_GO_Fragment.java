@@ -187,7 +187,7 @@ public class BT_GO_Fragment extends Fragment {
 
         sortingDialog = new Dialog(getActivity(), R.style.AppCompatAlertDialogStyle);
         sortingDialog.setContentView(R.layout.layout_sorting_dialog);
-        arguments = m_2;
+        arguments = getArguments();
 
         dialogBuilder = new h.a(getActivity());
         View detailView = getActivity().getLayoutInflater().inflate(R.layout.voucher_deal_details_dialog, null);
@@ -205,7 +205,7 @@ public class BT_GO_Fragment extends Fragment {
         ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
         u.b.c.a actionBar = ((HomeActivity) getActivity()).U();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         retrofitBuilder = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");

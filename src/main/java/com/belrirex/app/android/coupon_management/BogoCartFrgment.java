@@ -1,5 +1,6 @@
 package com.belrirex.app.android.coupon_management;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -104,7 +105,7 @@ public class BogoCartFrgment extends Fragment {
 
         View view = inflater.inflate(R.layout.add_to_bogo_cart, container, false);
         ButterKnife.bind(this, view);
-        dealArgs = m_2;
+        dealArgs = getArguments();
         loginManager = new AppPrefs(getActivity());
 
         spinnPrefs = getActivity().getSharedPreferences("SpinnSharedPref", Context.MODE_PRIVATE);
@@ -126,8 +127,8 @@ public class BogoCartFrgment extends Fragment {
 
 
         try {
-            f.e.a.c.h(getActivity()).v(dealArgs.getString("firstBogoImage")).c0(0.1f).S(image1);
-            f.e.a.c.h(getActivity()).v(dealArgs.getString("lastBogoImage")).c0(0.1f).S(image2);
+            Glide.with(getActivity()).load(dealArgs.getString("firstBogoImage")).thumbnail(0.1f).into(image1);
+            Glide.with(getActivity()).load(dealArgs.getString("lastBogoImage")).thumbnail(0.1f).into(image2);
         } catch (Exception e) {
             Log.e("bogoDeal1", String.valueOf(e.getCause()));
         }

@@ -32,4 +32,8 @@ public class BogoCartFrgment_ViewBinding implements Unbinder {
         bogoCartFrgment.bogo_card2 = Utils.castView(Utils.findRequiredView(view, R.id.bogo_card2, "field 'bogo_card2'"), R.id.bogo_card2, "field 'bogo_card2'", CardView.class);
         bogoCartFrgment.bogo_check_out = Utils.castView(Utils.findRequiredView(view, R.id.bogo_check_out, "field 'bogo_check_out'"), R.id.bogo_check_out, "field 'bogo_check_out'", Button.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

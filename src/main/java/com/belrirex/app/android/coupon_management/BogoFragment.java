@@ -165,7 +165,7 @@ public class BogoFragment extends Fragment {
         }
 
 
-        HashMap<String, Object> districtInfo = new AppPrefs(getActivity()).getUserAndDistrictIds();
+        HashMap<String, Integer> districtInfo = new AppPrefs(getActivity()).getUserAndDistrictIds();
         userId = String.valueOf(districtInfo.get("userIdKey"));
 
         // The results of concat are discarded, so the keys keep their initial values
@@ -196,7 +196,7 @@ public class BogoFragment extends Fragment {
         activity.setSupportActionBar(toolbar);
         ActionBar actionBar = activity.U();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         apiProvider = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");

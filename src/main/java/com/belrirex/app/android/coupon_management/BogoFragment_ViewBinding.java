@@ -25,4 +25,8 @@ public class BogoFragment_ViewBinding implements Unbinder {
         bogoFragment.mLinearLayout = Utils.castView(Utils.findRequiredView(view, R.id.sorting, "field 'mLinearLayout'"), R.id.sorting, "field 'mLinearLayout'", LinearLayout.class);
         bogoFragment.mLoadMoreProgressBar = Utils.castView(Utils.findRequiredView(view, R.id.bogo_progressbar_load_more, "field 'mLoadMoreProgressBar'"), R.id.bogo_progressbar_load_more, "field 'mLoadMoreProgressBar'", ProgressBar.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

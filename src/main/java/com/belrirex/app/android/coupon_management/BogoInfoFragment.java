@@ -58,8 +58,8 @@ public class BogoInfoFragment extends Fragment {
         activity.setSupportActionBar(toolbarBogoInfo);
         ActionBar actionBar = activity.U();
         if (actionBar != null) {
-            actionBar.n(true);
-            actionBar.q(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
 
@@ -68,7 +68,7 @@ public class BogoInfoFragment extends Fragment {
         apiProvider = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
         apiService = apiProvider.create(AppConfigApi.class);
 
-        HashMap<String, Object> districtInfo = userSession.getUserAndDistrictIds();
+        HashMap<String, Integer> districtInfo = userSession.getUserAndDistrictIds();
         int userId = ((int) districtInfo.get("userIdKey"));
 
 

@@ -17,4 +17,8 @@ public class BogoInfoFragment_ViewBinding implements Unbinder {
         bogoInfoFragment.bogoProgressbar = Utils.castView(Utils.findRequiredView(view, R.id.bogoProgressbar, "field 'bogoProgressbar'"), R.id.bogoProgressbar, "field 'bogoProgressbar'", ProgressBar.class);
         bogoInfoFragment.toolbarBogoInfo = Utils.castView(Utils.findRequiredView(view, R.id.toolbarBogoInfo, "field 'toolbarBogoInfo'"), R.id.toolbarBogoInfo, "field 'toolbarBogoInfo'", Toolbar.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

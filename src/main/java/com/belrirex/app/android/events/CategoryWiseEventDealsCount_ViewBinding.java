@@ -7,12 +7,16 @@ import butterknife.Unbinder;
 
 import com.belrirex.app.android.R;
 
-import v.b.c;
+import butterknife.internal.Utils;
 
 public class CategoryWiseEventDealsCount_ViewBinding implements Unbinder {
 
 	public CategoryWiseEventDealsCount_ViewBinding(CategoryWiseEventDealsCount target, View source) {
-		ImageView imageViewForLeftDrawer = c.a(c.b(source, R.id.backToLeftDrawer, "field 'mImageViewForLeftDrawer'"), R.id.backToLeftDrawer, "field 'mImageViewForLeftDrawer'", ImageView.class);
+		ImageView imageViewForLeftDrawer = Utils.castView(Utils.findRequiredView(source, R.id.backToLeftDrawer, "field 'mImageViewForLeftDrawer'"), R.id.backToLeftDrawer, "field 'mImageViewForLeftDrawer'", ImageView.class);
 		throw null;
 	}
+
+  @Override
+  public void unbind() {
+  }
 }

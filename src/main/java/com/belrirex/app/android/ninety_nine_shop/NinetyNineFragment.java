@@ -86,7 +86,7 @@ public class NinetyNineFragment extends Fragment implements FeaturedProductAdapt
         {
             ((HomeActivity) getActivity()).setToolbar(toolbar);
             a actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
-            if (actionBar != null) actionBar.n(true);
+            if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         titleText = "৯৯ টাকার দোকান";
@@ -117,8 +117,8 @@ public class NinetyNineFragment extends Fragment implements FeaturedProductAdapt
                     if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) &&
                             scrollY > oldScrollY)
                     {
-                        int visibleItemCount = layoutManager.I();
-                        int totalItemCount = layoutManager.l1();
+                        int visibleItemCount = layoutManager.getItemCount();
+                        int totalItemCount = layoutManager.findLastVisibleItemPosition();
 
                         if (!isLoadingMore && visibleItemCount <= totalItemCount + loadMoreThreshold)
                         {

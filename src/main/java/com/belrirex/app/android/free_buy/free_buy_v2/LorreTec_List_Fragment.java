@@ -20,7 +20,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -60,7 +59,7 @@ import retrofit2.Retrofit;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.b.d.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class LorreTec_List_Fragment extends Fragment {
 
@@ -134,7 +133,7 @@ public class LorreTec_List_Fragment extends Fragment {
         apiService.getFreeProductLoad(categoryId, subCategoryId, subSubCategoryId, routingName, freeProducts.size(), 20).enqueue(new Callback<GetFreeProductLoadModel>() {
             @Override
             public void onResponse(Call<GetFreeProductLoadModel> call, Response<GetFreeProductLoadModel> response) {
-                if (response.isSuccessful() && response.body != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     if (mShimmerViewContainer.getVisibility() == View.VISIBLE) {
                         mShimmerViewContainer.stopShimmer();
                         mShimmerViewContainer.setVisibility(View.GONE);
@@ -143,11 +142,11 @@ public class LorreTec_List_Fragment extends Fragment {
                     if (free_buy_list_Rv.getVisibility() != View.VISIBLE)
                         free_buy_list_Rv.setVisibility(View.VISIBLE);
 
-                    totalCount = response.body.getData().getTotalCount();
-                    freeProducts.addAll(response.body.getData().getFreeProducts());
+                    totalCount = response.body().getData().getTotalCount();
+                    freeProducts.addAll(response.body().getData().getFreeProducts());
 
                     freeProductDays.clear();
-                    freeProductDays.addAll(response.body.getData().getFreeProductDaysList());
+                    freeProductDays.addAll(response.body().getData().getFreeProductDaysList());
 
                     adapter.notifyDataSetChanged();
 
@@ -162,7 +161,7 @@ public class LorreTec_List_Fragment extends Fragment {
                         }
                     }
 
-                    adapter.itemActionListener = new LorreTecListAdapter.ItemActionListener() {
+                    adapter.listener = new LorreTecListAdapter.ItemActionListener() {
                     };
 
                 }
@@ -246,7 +245,7 @@ public class LorreTec_List_Fragment extends Fragment {
                 FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // operation 1 adds the fragment to the container
-                transaction.doAddOp(R.id.containerHome, mega_menu_main, "Some Tag", 1);
+                transaction.add(R.id.containerHome, mega_menu_main, "Some Tag");
                 transaction.addToBackStack(null);
                 transaction.commit();
 
@@ -324,6 +323,10 @@ public class LorreTec_List_Fragment extends Fragment {
         return view;
     }
 
+    public void setProductSelectedListener(OnProductSelectedListener listener) {
+        productSelectedListener = listener;
+    }
+
     public interface OnProductSelectedListener {
         public void onProductSelected(GetFreeProductLoadDataListModel product);
     }
@@ -340,7 +343,7 @@ public class LorreTec_List_Fragment extends Fragment {
         final DatabaseReference rulesQuery = FirebaseDatabase.getInstance().getReference("rootParents").child("lorreTecDeliveryChargerRules").child("key");
         ImageView cancel = (ImageView) fragment.dialog.findViewById(R.id.point_dialogue_btn_cancel);
 
-        cancel.setBackground(a.b(fragment.getActivity(), R.drawable.ic_vec_cross));
+        cancel.setBackground(AppCompatResources.getDrawable(fragment.getActivity(), R.drawable.ic_vec_cross));
 
         fragment.rulesList = (ListView) fragment.dialog.findViewById(R.id.point_dialogue_lv);
         fragment.rulesProgress = (ProgressBar) fragment.dialog.findViewById(R.id.rules_looder);
@@ -348,7 +351,7 @@ public class LorreTec_List_Fragment extends Fragment {
         cancel.setOnClickListener(new LorreTecListCancelListener(fragment));
 
         fragment.rulesItems = new ArrayList<>();
-        rulesQuery.b(new LorreTecListDataCallback(fragment));
+        rulesQuery.addValueEventListener(new LorreTecListDataCallback(fragment));
 
         fragment.dialog.show();
         AnalyticsTracker.logEvent(fragment.context, "LorreTec_KnowLorreTec");

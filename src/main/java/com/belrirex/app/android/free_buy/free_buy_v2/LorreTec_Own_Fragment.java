@@ -101,6 +101,8 @@ public class LorreTec_Own_Fragment extends Fragment {
     @BindView(R.id.free_buy_share_massenger)
     public ImageView shareMessenger;
     public AppPrefs sessionManager;
+    public int groupId;
+    public int quantity;
     public int remainingDays;
     public String dateText;
     public String groupName;
@@ -317,7 +319,7 @@ public class LorreTec_Own_Fragment extends Fragment {
                 rulesProgressBar =  rulesDialog.findViewById(R.id.rules_looder);
                 cancelButton.setOnClickListener(new LorreTecOwnCancelListener(LorreTec_Own_Fragment.this));
                 rulesList = new ArrayList<>();
-                errorRef.b(new LorreTecOwnDataCallback(LorreTec_Own_Fragment.this));
+                errorRef.addValueEventListener(new LorreTecOwnDataCallback(LorreTec_Own_Fragment.this));
                 rulesDialog.show();
                 AnalyticsTracker.logEvent(context, "LorreTec_KnowLorreTec");
 

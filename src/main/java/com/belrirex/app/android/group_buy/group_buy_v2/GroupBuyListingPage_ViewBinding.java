@@ -26,4 +26,8 @@ public class GroupBuyListingPage_ViewBinding implements Unbinder {
         target.searchEt = Utils.castView(Utils.findRequiredView(view, R.id.searchEt, "field 'searchEt'"), R.id.searchEt, "field 'searchEt'", EditText.class);
         target.searchIv = Utils.castView(Utils.findRequiredView(view, R.id.searchIv, "field 'searchIv'"), R.id.searchIv, "field 'searchIv'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }
