@@ -65,13 +65,11 @@ public class BogoAdapter extends RecyclerView.Adapter {
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView
                     .getLayoutManager();
-            recyclerView.i(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    firstVisiblePosition = layoutManager
-                            .I();
-                    lastVisiblePosition = layoutManager
-                            .l1();
+                    firstVisiblePosition = layoutManager.getItemCount();
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                     if (!loading
                             &&
@@ -200,7 +198,7 @@ public class BogoAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.textViewDiscountPrice_layout1) {
-                int position = f();
+                int position = getAdapterPosition();
                 BtGoAdapterListener listener = (BtGoAdapterListener) selectionListener;
                 BT_GO_Fragment fragment = listener.fragment;
                 String url = (String) ViewInflater.getImageLink(fragment.events.get(position), menuItem);
@@ -358,10 +356,10 @@ public class BogoAdapter extends RecyclerView.Adapter {
                     Log.e("clickedddd3", "click3");
 
                 }
-                fragment.mEventRecyclerView.getLayoutManager().M0(position - 6);
+                fragment.mEventRecyclerView.getLayoutManager().scrollToPosition(position - 6);
 
             } else {
-                int position = f();
+                int position = getAdapterPosition();
                 BtGoAdapterListener listener = (BtGoAdapterListener) selectionListener;
                 BT_GO_Fragment fragment = listener.fragment;
                 fragment.dealProductTitle.setText(fragment.events.get(position).getBasicInfo().getDealTitle());

@@ -35,7 +35,7 @@ public class BogoLoadMoreListener implements Trigger {
 
                 if (currentSize<fragment.loadedPage) {
                     fragment.mLoadMoreProgressBar.setVisibility(View.VISIBLE);
-                    fragment.apiService.getVoucherProducts(fragment.voucherArgs.getInt("voucherId"), currentSize, 10, 0, 0, 0).enqueue(new BogoLoadMoreCallback(fragment));
+                    fragment.apiService.getDealsByVoucher(fragment.voucherArgs.getInt("voucherId"), currentSize, 10, 0, 0, 0).enqueue(new BogoLoadMoreCallback(fragment));
                 }
 
             }

@@ -32,7 +32,7 @@ public class BtGoLoadMoreListener implements Trigger {
                         Toast.LENGTH_SHORT).show();
                 if (currentSize<fragment.pageCount) {
                     fragment.mLoadMoreProgressBar.setVisibility(View.VISIBLE);
-                    fragment.apiService.getVoucherProducts(fragment.arguments.getInt("voucherId"), currentSize, 10, 0, 0, 0).enqueue(new BtGoLoadMoreCallback(fragment));
+                    fragment.apiService.getDealsByVoucher(fragment.arguments.getInt("voucherId"), currentSize, 10, 0, 0, 0).enqueue(new BtGoLoadMoreCallback(fragment));
                 }
 
             }

@@ -1,5 +1,6 @@
 package app.groupbuy.adapter;
 
+import com.belrirex.app.android.group_buy.AdapterListener;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
@@ -100,7 +101,7 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
                     if (onGroupClickListener != null) {
                         // a click on the whole item triggers no further action
                         CreatedGroupHolder.this.getAdapterPosition();
-                        Objects.requireNonNull((GroupBuyCreatedGroupListFragment.CreatedGroupsHandler.AdapterListener)onGroupClickListener);
+                        Objects.requireNonNull((AdapterListener) onGroupClickListener);
                     }
                 }
             });
@@ -111,9 +112,9 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
                     OnGroupClickListener onGroupClickListener = CreatedGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupClickListener != null) {
                         int n = CreatedGroupHolder.this.getAdapterPosition();
-                        GroupBuyCreatedGroupListFragment.CreatedGroupsHandler.AdapterListener adapterListener = (GroupBuyCreatedGroupListFragment.CreatedGroupsHandler.AdapterListener)onGroupClickListener;
-                        MyGroupListDataModel group = adapterListener.this$1.this$0.groups.get(n);
-                        GroupBuyCreatedGroupListFragment fragment = adapterListener.this$1.this$0;
+                        AdapterListener adapterListener = (AdapterListener) onGroupClickListener;
+                        MyGroupListDataModel group = adapterListener.callback.owner.groups.get(n);
+                        GroupBuyCreatedGroupListFragment fragment = adapterListener.callback.owner;
                         Objects.requireNonNull(fragment);
                         try {
                             if (fragment.progressDialog == null) {
@@ -126,36 +127,29 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        GroupBuyCreatedGroupListFragment shareFragment = adapterListener.this$1.this$0;
+                        GroupBuyCreatedGroupListFragment shareFragment = adapterListener.callback.owner;
                         Objects.requireNonNull(shareFragment);
                         DynamicLink.Builder shortLinkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
                         int dealId = group.getDealId();
                         int groupId = group.getGroupId();
                         DynamicLink.Builder linkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink()
                                 .setDomainUriPrefix("https://link.shop.example");
-                        linkBuilder.d(Uri.parse("https://m.shop.example/product/" + dealId + "/free/" + groupId));
-                        FirebaseApp.getInstance();
+                        linkBuilder.setLink(Uri.parse("https://m.shop.example/product/" + dealId + "/free/" + groupId));
                         // Android package name and fallback url
-                        Bundle androidParameters = new Bundle();
-                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                        firebaseApp.a();
-                        androidParameters.putString("apn", firebaseApp.applicationContext.getPackageName());
-                        androidParameters.putParcelable("afl",
-                                Uri.parse("https://m.shop.example/Product/" + dealId + "/free/" + groupId));
-                        linkBuilder.c_3.putAll(androidParameters);
+                        linkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder(FirebaseApp.getInstance().getApplicationContext().getPackageName())
+                                .setFallbackUrl(Uri.parse("https://m.shop.example/Product/" + dealId + "/free/" + groupId))
+                                .build());
                         // social preview title, description and image
-                        Bundle socialParameters = new Bundle();
-                        socialParameters.putString("st",
-                                "\u0995\u09bf\u09a8\u09a4\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8 ");
-                        socialParameters.putString("sd",
-                                "\u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f\u099f\u09bf \u0986\u09ae\u09bf \u0995\u09bf\u09a8\u09a4\u09c7\u099b\u09bf! \u0986\u09aa\u09a8\u09bf\u0993 \u0995\u09bf\u09a8\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7\u09a8 \u0986\u099c\u0995\u09c7\u09b0 \u09a1\u09bf\u09b2 \u09a5\u09c7\u0995\u09c7,\n\u0995\u09bf\u09a8\u09a4\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8");
-                        socialParameters.putParcelable("si", Uri.parse(group.getImage()));
-                        linkBuilder.c_3.putAll(socialParameters);
-                        Bundle analyticsParameters = new Bundle();
-                        analyticsParameters.putString("utm_source", "AndroidApp");
-                        linkBuilder.c_3.putAll(analyticsParameters);
+                        linkBuilder.setSocialMetaTagParameters(new DynamicLink.SocialMetaTagParameters.Builder()
+                                .setTitle("\u0995\u09bf\u09a8\u09a4\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8 ")
+                                .setDescription("\u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f\u099f\u09bf \u0986\u09ae\u09bf \u0995\u09bf\u09a8\u09a4\u09c7\u099b\u09bf! \u0986\u09aa\u09a8\u09bf\u0993 \u0995\u09bf\u09a8\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7\u09a8 \u0986\u099c\u0995\u09c7\u09b0 \u09a1\u09bf\u09b2 \u09a5\u09c7\u0995\u09c7,\n\u0995\u09bf\u09a8\u09a4\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8")
+                                .setImageUrl(Uri.parse(group.getImage()))
+                                .build());
+                        linkBuilder.setGoogleAnalyticsParameters(new DynamicLink.GoogleAnalyticsParameters.Builder()
+                                .setSource("AndroidApp")
+                                .build());
                         // the long link is shortened and shared once the short link is ready
-                        shortLinkBuilder.e(Uri.parse(linkBuilder.buildDynamicLink().getUri().toString()));
+                        shortLinkBuilder.setLongLink(Uri.parse(linkBuilder.buildDynamicLink().getUri().toString()));
                         shortLinkBuilder.buildShortDynamicLink().addOnCompleteListener(shareFragment.getActivity(), new ShareLinkCompleteListener(shareFragment));
                     }
                 }
@@ -167,10 +161,10 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
                     OnGroupClickListener onGroupClickListener = CreatedGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupClickListener != null) {
                         int n = CreatedGroupHolder.this.getAdapterPosition();
-                        GroupBuyCreatedGroupListFragment.CreatedGroupsHandler.AdapterListener adapterListener = (GroupBuyCreatedGroupListFragment.CreatedGroupsHandler.AdapterListener)onGroupClickListener;
-                        MyGroupListDataModel group = adapterListener.this$1.this$0.groups.get(n);
+                        AdapterListener adapterListener = (AdapterListener) onGroupClickListener;
+                        MyGroupListDataModel group = adapterListener.callback.owner.groups.get(n);
                         if (group.getCustomers() != null && !group.getCustomers().isEmpty()) {
-                            adapterListener.this$1.this$0.showCustomers(group.getCustomers());
+                            adapterListener.callback.owner.showCustomers(group.getCustomers());
                         }
                     }
                 }

@@ -96,7 +96,7 @@ public class LorreTecGroupAdapter extends RecyclerView.Adapter {
                     OnGroupActionListener onGroupActionListener = LorreTecGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupActionListener != null) {
                         int n = LorreTecGroupHolder.this.getAdapterPosition();
-                        ((LorreTec_Own_Fragment.OwnGroupsHandler.GroupActionHandler)onGroupActionListener).onGroupAction(view, n, 3);
+                        onGroupActionListener.onGroupAction(view, n, 3);
                     }
                 }
             });
@@ -107,7 +107,7 @@ public class LorreTecGroupAdapter extends RecyclerView.Adapter {
                     OnGroupActionListener onGroupActionListener = LorreTecGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupActionListener != null) {
                         int n = LorreTecGroupHolder.this.getAdapterPosition();
-                        ((LorreTec_Own_Fragment.OwnGroupsHandler.GroupActionHandler)onGroupActionListener).onGroupAction(view, n, 1);
+                        onGroupActionListener.onGroupAction(view, n, 1);
                     }
                 }
             });
@@ -118,7 +118,7 @@ public class LorreTecGroupAdapter extends RecyclerView.Adapter {
                     OnGroupActionListener onGroupActionListener = LorreTecGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupActionListener != null) {
                         int n = LorreTecGroupHolder.this.getAdapterPosition();
-                        ((LorreTec_Own_Fragment.OwnGroupsHandler.GroupActionHandler)onGroupActionListener).onGroupAction(view, n, 2);
+                        onGroupActionListener.onGroupAction(view, n, 2);
                     }
                 }
             });
@@ -130,5 +130,6 @@ public class LorreTecGroupAdapter extends RecyclerView.Adapter {
 
     }
     public static interface OnGroupActionListener {
+        void onGroupAction(View view, int position, int clickType);
     }
 }

@@ -1,5 +1,6 @@
 package com.belrirex.app.android.coupon_management;
 
+import androidx.appcompat.app.ActionBar;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import u.b.c.h;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shows the deals of a voucher in a two-column grid.
@@ -70,11 +71,11 @@ public class BT_GO_Fragment extends Fragment {
     public LinearLayout mLinearLayout;
 
     public Context context;
-    public RecyclerView.m eventLayoutManager;
+    public RecyclerView.LayoutManager eventLayoutManager;
     public LinearLayoutManager linearLayoutManager;
     public BogoAdapter eventAdapter;
     public List<Product> events;
-    public c0_2 retrofitBuilder;
+    public Retrofit retrofitBuilder;
     public AppConfigApi apiService;
     public Dialog sortingDialog;
 
@@ -102,8 +103,8 @@ public class BT_GO_Fragment extends Fragment {
     public TextView dealProductTitle, dealProductPrice, dealMerchantName;
     public LinearLayout merchantAward;
     public RatingBar merchantRating;
-    public h.a dialogBuilder;
-    public h alertDialog;
+    public AlertDialog.Builder dialogBuilder;
+    public AlertDialog alertDialog;
 
     @Override
     public void onPause() {
@@ -189,7 +190,7 @@ public class BT_GO_Fragment extends Fragment {
         sortingDialog.setContentView(R.layout.layout_sorting_dialog);
         arguments = getArguments();
 
-        dialogBuilder = new h.a(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         View detailView = getActivity().getLayoutInflater().inflate(R.layout.voucher_deal_details_dialog, null);
         dealImage = detailView.findViewById(R.id.voucher_deal_image);
         dealCrossButton = detailView.findViewById(R.id.voucher_deal_cross);
@@ -203,13 +204,13 @@ public class BT_GO_Fragment extends Fragment {
 
 
         ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
-        u.b.c.a actionBar = ((HomeActivity) getActivity()).U();
+        ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         retrofitBuilder = RetrofitSingleton.getRetrofit(getActivity(), "apiBase");
-        apiService = retrofitBuilder.b(AppConfigApi.class);
+        apiService = retrofitBuilder.create(AppConfigApi.class);
 
         handler = new Handler();
         events = new ArrayList<>();

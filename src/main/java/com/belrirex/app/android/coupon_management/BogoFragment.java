@@ -194,7 +194,7 @@ public class BogoFragment extends Fragment {
 
         final HomeActivity activity = (HomeActivity) getActivity();
         activity.setSupportActionBar(toolbar);
-        ActionBar actionBar = activity.U();
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

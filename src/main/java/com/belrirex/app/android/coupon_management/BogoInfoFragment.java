@@ -56,7 +56,7 @@ public class BogoInfoFragment extends Fragment {
 
         final HomeActivity activity = (HomeActivity) getActivity();
         activity.setSupportActionBar(toolbarBogoInfo);
-        ActionBar actionBar = activity.U();
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);

@@ -4,7 +4,7 @@ import app.groupbuy.adapter.GroupBuyCreatedGroupAdapter;
 
 public class AdapterListener implements GroupBuyCreatedGroupAdapter.OnGroupClickListener {
 
-    private final GroupListCallback callback;
+    public final GroupListCallback callback;
 
     public AdapterListener(GroupListCallback callback) {
         this.callback = callback;

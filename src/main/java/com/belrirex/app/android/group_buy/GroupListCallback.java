@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 public class GroupListCallback implements Callback<MyGroupListModel> {
 
-    private final GroupBuyCreatedGroupListFragment owner;
+    public final GroupBuyCreatedGroupListFragment owner;
 
     
     public GroupListCallback(GroupBuyCreatedGroupListFragment owner) {
@@ -50,7 +50,7 @@ public class GroupListCallback implements Callback<MyGroupListModel> {
                 owner.mGroupCountLayout.setVisibility(View.VISIBLE);
                 
                 // Handle group click
-                owner.adapter.onGroupClickListener = new AdapterListener(this);
+                owner.adapter.listener = new AdapterListener(this);
             } else {
                 if (owner.groupType == 1) {
                     owner.initialLoadDone = true; // Mark that initial load is done (even though it was empty)

@@ -43,7 +43,7 @@ import retrofit2.Callback;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.b.c.a;
+import androidx.appcompat.app.ActionBar;
 
 public class NinetyNineFragment extends Fragment implements FeaturedProductAdapter.NinetyNineHost {
     public int minPrice = 0, maxPrice = 99, pageIndex = 0,totalCount;
@@ -105,7 +105,7 @@ public class NinetyNineFragment extends Fragment implements FeaturedProductAdapt
         layoutManager = new GridLayoutManager(getActivity(), 2);
         mRecyclerview.setLayoutManager(layoutManager);
         adapter = new FeaturedProductAdapter(getActivity(), productList);
-        adapter.listener = this;
+        FeaturedProductAdapter.host = this;
 
         loadProducts(minPrice,maxPrice,0,20,"deal","asc");
 
