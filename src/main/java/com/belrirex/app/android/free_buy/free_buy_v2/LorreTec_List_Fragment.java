@@ -47,9 +47,9 @@ import app.network.api.DealDetailsApi;
 import app.network.api.GroupBuyApi;
 import app.group.model.GetFreeProductLoadDataListModel;
 import app.group.model.GetFreeProductLoadModel;
-import app.network.model.response.menu.MenuModel;
-import app.network.model.response.menu.SubCategoryModel;
-import app.network.model.response.menu.SubSubCategoryModel;
+import app.category2.BrandItem;
+import app.network.model.category.payload.CategoryItem2;
+import app.category2.SubSubCategoryItem;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -256,7 +256,7 @@ public class LorreTec_List_Fragment extends Fragment {
         try {
             ((HomeActivity) getActivity()).categoryListener = new HomeActivity.CategorySelectionListener() {
                 @Override
-                public void onSubCategorySelected(SubCategoryModel category, int menuType) {
+                public void onProductSelected(CategoryItem2 category, int menuType) {
                     categoryId = category.getCategoryId();
                     subCategoryId = category.getSubCategoryId();
                     routingName = category.getRoutingName();
@@ -282,7 +282,7 @@ public class LorreTec_List_Fragment extends Fragment {
                 }
 
                 @Override
-                public void onSubSubCategorySelected(SubSubCategoryModel subCategory, int menuType) {
+                public void onSubSubCategorySelected(SubSubCategoryItem subCategory, int menuType) {
                     categoryId = subCategory.getCategoryId();
                     subCategoryId = subCategory.getSubCategoryId();
                     subSubCategoryId = subCategory.getSubSubCategoryId();
@@ -307,12 +307,12 @@ public class LorreTec_List_Fragment extends Fragment {
                 }
 
                 @Override
-                public void onSubMenuSelected(int subMenuId, int columnSize, String menuName) {
+                public void onCategorySelected(int subMenuId, int columnSize, String menuName) {
 
                 }
 
                 @Override
-                public void onMenuSelected(MenuModel menu) {
+                public void onBannerClicked(BrandItem menu) {
 
                 }
             };
