@@ -28,7 +28,7 @@ public class GroupBuyFilterSelectListener implements OptionListAdapter.ItemClick
         optionAdapter.notifyDataSetChanged();
         page.sortDialog.dismiss();
         page.groupBuys.clear();
-        page.groupBuyAdapter.mObservable.b();
+        page.groupBuyAdapter.notifyDataSetChanged();
         page.recyclerViewGroupList.setVisibility(View.GONE);
         page.mShimmerViewContainer.setVisibility(View.VISIBLE);
         page.mShimmerViewContainer.startShimmer();
