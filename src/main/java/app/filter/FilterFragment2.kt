@@ -18,7 +18,7 @@ import app.data.hideKeyboard
 import app.filter.FilterSortType.*
 import com.belrirex.app.android.R
 
-class FilterFragment : Fragment() {
+class FilterFragment2 : Fragment() {
 
     companion object
 
@@ -88,8 +88,8 @@ class FilterFragment : Fragment() {
 
             val priceRangeFilterListener = object : PriceFilterAdapter.OnItemClickListener {
                 override fun onItemClick(v: View, pos: Int, minValue: Int, maxValue: Int) {
-                    this@FilterFragment.minValue = minValue
-                    this@FilterFragment.maxValue = maxValue
+                    this@FilterFragment2.minValue = minValue
+                    this@FilterFragment2.maxValue = maxValue
                     listener?.onFilterChanged(selectedType, minValue, maxValue)
                 }
             }
@@ -102,7 +102,7 @@ class FilterFragment : Fragment() {
 
         submitBtn.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
-                this@FilterFragment.hideKeyboard()
+                this@FilterFragment2.hideKeyboard()
                 try {
                     minValue = minValueET.text.toString().toInt()
                     maxValue = maxValueET.text.toString().toInt()
@@ -119,7 +119,7 @@ class FilterFragment : Fragment() {
                 if ( selectedType != SELECT ) {
                     listener?.onFilterChanged(selectedType, minValue, maxValue)
                 } else {
-                    if (this@FilterFragment.isAdded) {
+                    if (this@FilterFragment2.isAdded) {
                         Toast.makeText(mContext, "সর্বনিম্ন ও সর্বোচ্চ প্রাইস লিখে ফিল্টার করুন!", Toast.LENGTH_SHORT).show()
                     }
                 }
