@@ -12,9 +12,9 @@ class FrequentlyBoughtClickListener(
 ) : OnItemClickListener {
 
     override fun onItemClick(view: View, position: Int) {
-        val frequentlyBoughtTogether = cartFragment.cartItemsInfo[position]
+        val frequentlyBoughtTogether = cartFragment.frequentlyBoughtProducts[position]
         if (cartFragment.context != null) {
-            val tag = DealDetailsFragment.fragmentTag()
+            val tag = DealDetailsFragment.getFragmentTag()
             val dealDetailsFragment = DealDetailsFragment.newInstance(frequentlyBoughtTogether)
 
             cartFragment.requireActivity()

@@ -119,7 +119,7 @@ public class ReferralShareFragment extends Fragment {
                 verifyDialog.dismiss();
                 if (getActivity() != null) {
 
-                    getActivity().getSupportFragmentManager().d0(null, 1);
+                    getActivity().getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
                 }
             }
@@ -170,7 +170,7 @@ public class ReferralShareFragment extends Fragment {
         }
         formattedEt.setText(FormattedEt);
 
-        ((HomeActivity) getActivity()).Z(toolbarforCouponShare);
+        ((HomeActivity) getActivity()).setSupportActionBar(toolbarforCouponShare);
         ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             // Enable the Up button

@@ -168,7 +168,7 @@ public class MessageFragmentUltimate extends Fragment {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), SignInNewActivity.class);
-                    MessageFragmentUltimate.this.r1(intent, 152);
+                    MessageFragmentUltimate.this.startActivityForResult(intent, 152);
                 }
             });
         }
@@ -344,7 +344,7 @@ public class MessageFragmentUltimate extends Fragment {
             if (!sessionReady) {
 
                 try {
-                    ((HomeActivityChat) appContext).titleBar.v("" + currentUser.getUserName());
+                    ((HomeActivityChat) appContext).titleBar.setTitle("" + currentUser.getUserName());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
