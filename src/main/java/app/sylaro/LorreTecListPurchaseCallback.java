@@ -35,7 +35,7 @@ public class LorreTecListPurchaseCallback implements retrofit2.Callback<Products
         ) {
             Product product = response.body().getData().getAppProductResponseModel().get(0);
             DealDetailsFragment dealDetailsFragment = DealDetailsFragment.newInstance(product);
-            String TAG = DealDetailsFragment.getTag();
+            String TAG = DealDetailsFragment.getFragmentTag();
             FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.setCustomAnimations(

@@ -193,7 +193,7 @@ public class EventAdapter extends RecyclerView.Adapter {
             // the click handling lives in the fragment's listener implementation
             EventItemListenerImpl itemListener = (EventItemListenerImpl) eventListener;
             String targetTag = DealDetailsFragment.getFragmentTag();
-            Fragment targetFragment = DealDetailsFragment.newEmptyInstance();
+            Fragment targetFragment = DealDetailsFragment.newInstance();
             Bundle bundle = new Bundle();
             bundle.putInt("eventtodealdetails", 79621);
             bundle.putString("urlofimage", itemListener.fragment.eventDeals.get(position).getmImageLink());

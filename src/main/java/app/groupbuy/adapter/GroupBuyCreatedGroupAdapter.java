@@ -164,7 +164,7 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
                         AdapterListener adapterListener = (AdapterListener) onGroupClickListener;
                         MyGroupListDataModel group = adapterListener.callback.owner.groups.get(n);
                         if (group.getCustomers() != null && !group.getCustomers().isEmpty()) {
-                            adapterListener.callback.owner.showCustomers(group.getCustomers());
+                            adapterListener.callback.owner.showMembersDialog(group.getCustomers());
                         }
                     }
                 }

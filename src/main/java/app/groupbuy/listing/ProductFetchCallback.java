@@ -33,7 +33,7 @@ public class ProductFetchCallback implements Callback<ProductsThumbnail<Product>
         if (response.isSuccessful() && !response.body().getData().getAppProductResponseModel().isEmpty()) {
             Product product = response.body().getData().getAppProductResponseModel().get(0);
             DealDetailsFragment detailsFragment = DealDetailsFragment.newInstance(product);
-            String tag = DealDetailsFragment.fragmentTag();
+            String tag = DealDetailsFragment.getFragmentTag();
             FragmentManager fragmentManager = page.getActivity().getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.setCustomAnimations(R.animator.fragment_slide_left_enter,

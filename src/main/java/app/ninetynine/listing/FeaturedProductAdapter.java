@@ -64,7 +64,7 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter {
                         NinetyNineFragment fragment = (NinetyNineFragment) host;
                         if (fragment.getActivity() != null) {
                             Product product = fragment.productList.get(position);
-                            String tag = DealDetailsFragment.fragmentTag();
+                            String tag = DealDetailsFragment.getFragmentTag();
                             DealDetailsFragment detailsFragment = DealDetailsFragment.newInstance(product);
                             FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
                             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -722,7 +722,7 @@ class NewCategoryWiseFragment : Fragment() {
                 }
 
                 if (activity != null) {
-                    val dealDetailsTag = DealDetailsFragment.fragmentTag()
+                    val dealDetailsTag = DealDetailsFragment.getFragmentTag()
                     val detailsFragment = DealDetailsFragment.newInstance(model)
                     val transaction = activity!!.supportFragmentManager.beginTransaction()
                     transaction.add(R.id.containerHome, detailsFragment, dealDetailsTag)

@@ -48,7 +48,7 @@ import app.network.api.GroupBuyApi;
 import app.group.model.GetFreeProductLoadDataListModel;
 import app.group.model.GetFreeProductLoadModel;
 import app.category2.BrandItem;
-import app.network.model.category.payload.CategoryItem2;
+import app.category2.SubCategoryItem;
 import app.category2.SubSubCategoryItem;
 
 import retrofit2.Call;
@@ -256,7 +256,7 @@ public class LorreTec_List_Fragment extends Fragment {
         try {
             ((HomeActivity) getActivity()).categoryListener = new HomeActivity.CategorySelectionListener() {
                 @Override
-                public void onProductSelected(CategoryItem2 category, int menuType) {
+                public void onProductSelected(SubCategoryItem category, int menuType) {
                     categoryId = category.getCategoryId();
                     subCategoryId = category.getSubCategoryId();
                     routingName = category.getRoutingName();
