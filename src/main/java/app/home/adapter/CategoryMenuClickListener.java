@@ -22,7 +22,7 @@ public class CategoryMenuClickListener implements View.OnClickListener {
         ObteRaFragmentHolder obteRaFragmentHolder = (ObteRaFragmentHolder) callback;
         if (obteRaFragmentHolder.fragment.categoryId != mobileMenuId) {
             obteRaFragmentHolder.fragment.progressBar.setVisibility(View.VISIBLE);
-            obteRaFragmentHolder.fragment.obteRaCategoryApi.getCategoryData(mobileMenuId).enqueue(new ObteRaCategoryCallback(obteRaFragmentHolder.fragment, mobileMenuId));
+            obteRaFragmentHolder.fragment.obteRaCategoryApi.getCategoryInfoForObtera(mobileMenuId).enqueue(new ObteRaCategoryCallback(obteRaFragmentHolder.fragment, mobileMenuId));
             obteRaFragmentHolder.fragment.categoryId = mobileMenuId;
             obteRaFragmentHolder.fragment.categoryTitle = blockNameBangla;
         }

@@ -2,9 +2,8 @@ package app.storage.svg;
 
 import androidx.annotation.NonNull;
 
-import com.belrirex.app.android.utilities.glide_svg.svg_decoder.SVGParseException;
-
-import app.storage.svg.parser.SvgDocument;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;

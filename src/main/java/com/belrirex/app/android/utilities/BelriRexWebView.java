@@ -1,5 +1,6 @@
 package com.belrirex.app.android.utilities;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -572,7 +573,7 @@ public class BelriRexWebView extends WebView {
 
     public void showPageInContainer(int customerId, int orderId,int pageType,int groupTrackId,int dealId,int totalPoint,int containerId) {
 
-        h0.a.a.d.a("BelriRexWebViewDebug " + " containerType " + containerId, new Object[0]);
+        Timber.d("BelriRexWebViewDebug " + " containerType " + containerId, new Object[0]);
 
 
 
