@@ -50,9 +50,21 @@ public class FirebaseDatabase {
     private FirebaseDatabase() {
     }
 
+    private static final java.util.Map<String, FirebaseDatabase> byUrl = new java.util.HashMap<>();
+
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) instance = new FirebaseDatabase();
         return instance;
+    }
+
+    /** A database at another URL: a tree of its own. */
+    public static synchronized FirebaseDatabase getInstance(String url) {
+        FirebaseDatabase database = byUrl.get(url);
+        if (database == null) {
+            database = new FirebaseDatabase();
+            byUrl.put(url, database);
+        }
+        return database;
     }
 
     public DatabaseReference getReference() {
