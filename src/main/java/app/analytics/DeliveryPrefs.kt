@@ -8,6 +8,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 import java.util.Date
+import payment.model.DeliveryCharge
 import payment.model.PaymentType
 
 class DeliveryPrefs(mContext: Context) {
@@ -165,6 +166,53 @@ class DeliveryPrefs(mContext: Context) {
 
     fun setPostCode(postCode: String) {
         editor.putString(this.postCode, postCode).commit()
+    }
+
+    fun saveDeliveryCharge(charge: DeliveryCharge?, type: Int) {
+        val key = if (type == limit) insideDhakaDeliveryChargeModel else outsideDhakaDeliveryChargeModel
+        editor.putString(key, Gson().toJson(charge)).putString(currentDate, getCurrentDate()).commit()
+    }
+
+    fun getDeliveryCharge(type: Int): DeliveryCharge? {
+        val key = if (type == limit) insideDhakaDeliveryChargeModel else outsideDhakaDeliveryChargeModel
+        val json = prefs.getString(key, "")
+        if (json.isNullOrEmpty()) return null
+        return try {
+            Gson().fromJson(json, DeliveryCharge::class.java)
+        } catch (e: JsonSyntaxException) {
+            null
+        }
+    }
+
+    fun shouldGetNewDelCharge(): Boolean {
+        return prefs.getString(currentDate, "") != getCurrentDate()
+    }
+
+    fun saveDeliveryInfo(charge: Int, zoneType: Int, thanaId: Int, areaId: Int, districtId: Int, postCode: String,
+                         districtName: String, thanaName: String, areaName: String, paymentType: String,
+                         deliveryType: String, chargeTract: Int, normalCharge: Int, expressCharge: Int,
+                         newUserCharge: Int, shouldReset: Boolean, apiCalledThanaId: Int, hasExpressDelivery: Int,
+                         speedText: String, distDeliveryPaymentType: Int, appVersion: String) {
+        editor.putInt(deliveryCharge, charge)
+            .putInt(this.thanaId, thanaId)
+            .putInt(this.areaId, areaId)
+            .putInt(this.districtId, districtId)
+            .putString(this.postCode, postCode)
+            .putString(this.districtName, districtName)
+            .putString(this.thanaName, thanaName)
+            .putString(this.areaName, areaName)
+            .putString(this.paymentType, paymentType)
+            .putString(this.deliveryType, deliveryType)
+            .putInt(this.chargeTract, chargeTract)
+            .putInt(specialDeliveryChargeCod, normalCharge)
+            .putInt(specialDeliveryChargeAdvanced, expressCharge)
+            .putInt(this.apiCalledThanaId, apiCalledThanaId)
+            .putInt(this.hasExpressDelivery, hasExpressDelivery)
+            .putString(specialDeliverySpeedText, speedText)
+            .putInt(this.distDeliveryPaymentType, distDeliveryPaymentType)
+            .putString(this.appVersion, appVersion)
+            .putBoolean(isDataStored, true)
+            .commit()
     }
 
 }

@@ -14,5 +14,6 @@ data class CheckoutUserData(
     var postCode: String = "",
     var postCodeId: Int = 0,
     var postalInformation: String = "",
-    var thirdPartyThanaId: Int = 0
+    var thirdPartyThanaId: Int = 0,
+    var isSelected: Boolean = false
 )

@@ -31,6 +31,9 @@ public class CheckoutLimits {
     @SerializedName("BOGOOrderPaymentType")
     public String BOGOOrderPaymentType;
 
+    @SerializedName("CustomMessageUrl")
+    private String customMessageUrl;
+
     public int getSingleFreeDeliveryLimit() {
         return singleFreeDeliveryLimit;
     }
@@ -61,5 +64,9 @@ public class CheckoutLimits {
 
     public int getSameDayDeliveryCharge() {
         return sameDayDeliveryCharge;
+    }
+
+    public String getCustomMessageUrl() {
+        return customMessageUrl;
     }
 }

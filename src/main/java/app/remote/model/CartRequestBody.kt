@@ -2,7 +2,7 @@ package app.remote.model
 
 import com.google.gson.annotations.SerializedName
 
-data class CartRequestBody(
+data class CartProductRequest(
 
     @SerializedName("DealId")
     var dealId: Int = 0,
