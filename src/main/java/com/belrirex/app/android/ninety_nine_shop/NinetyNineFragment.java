@@ -43,7 +43,7 @@ import retrofit2.Callback;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.b.c.a;
+import androidx.appcompat.app.ActionBar;
 
 public class NinetyNineFragment extends Fragment implements FeaturedProductAdapter.NinetyNineHost {
     public int minPrice = 0, maxPrice = 99, pageIndex = 0,totalCount;
@@ -86,7 +86,7 @@ public class NinetyNineFragment extends Fragment implements FeaturedProductAdapt
         {
             ((HomeActivity) getActivity()).setToolbar(toolbar);
             a actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
-            if (actionBar != null) actionBar.n(true);
+            if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         titleText = "৯৯ টাকার দোকান";
@@ -105,7 +105,7 @@ public class NinetyNineFragment extends Fragment implements FeaturedProductAdapt
         layoutManager = new GridLayoutManager(getActivity(), 2);
         mRecyclerview.setLayoutManager(layoutManager);
         adapter = new FeaturedProductAdapter(getActivity(), productList);
-        adapter.listener = this;
+        FeaturedProductAdapter.host = this;
 
         loadProducts(minPrice,maxPrice,0,20,"deal","asc");
 
@@ -117,8 +117,8 @@ public class NinetyNineFragment extends Fragment implements FeaturedProductAdapt
                     if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) &&
                             scrollY > oldScrollY)
                     {
-                        int visibleItemCount = layoutManager.I();
-                        int totalItemCount = layoutManager.l1();
+                        int visibleItemCount = layoutManager.getItemCount();
+                        int totalItemCount = layoutManager.findLastVisibleItemPosition();
 
                         if (!isLoadingMore && visibleItemCount <= totalItemCount + loadMoreThreshold)
                         {
