@@ -9,9 +9,9 @@ class BankDetailsClickListener(private val parentFrag: MyIncomeByResellFragment,
         val customerId = parentFrag.customerId
 
         val fg = RechargeFragment()
-        fg.setUserId(customerId)
-        fg.setRocketNumber(rocketNumber)
-        fg.setBkashNumber(bkashNumber)
+        fg.userId = customerId
+        fg.rocketNumber = rocketNumber
+        fg.bkashNumber = bkashNumber
         val manager = parentFrag.activity!!.supportFragmentManager
         val transaction = manager.beginTransaction()
         transaction.add(R.id.containerHome, fg, "")

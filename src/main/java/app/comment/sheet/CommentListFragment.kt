@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AppPrefs
 import app.ui.binding.FragmentCommentListBinding
 import app.video.comments.VideoComment
+import app.video.shopping.comments.CommentReplyFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
@@ -42,6 +43,7 @@ class CommentListFragment : Fragment() {
         val binding = binding!!
         binding.commentList.layoutManager = LinearLayoutManager(requireContext())
         binding.commentList.adapter = commentAdapter
+        commentAdapter.onItemAction = { comment, _ -> (parentFragment as CommentBottomSheet).showFragment(CommentReplyFragment.newInstance(comment), CommentReplyFragment.TAG) }
         binding.writeComment.setOnClickListener {
             val box = CommentBoxBottomSheet()
             box.onSubmit = CommentSubmitAction(this, box)

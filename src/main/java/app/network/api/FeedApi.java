@@ -5,6 +5,7 @@ import app.checkout.coupon.ApiResponse;
 import app.feed.model.CustomerFeedAnswer;
 import app.feed.model.FeedHomeModel;
 import app.feed.model.FeedDataModel;
+import app.remote.model.BlogCommentMainList;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -19,13 +20,13 @@ import java.util.List;
 
 public interface FeedApi {
     @GET("/Feed/FeedVSCommentList/{blogId}/{index}/{count}")
-    Call<ApiResponse<List<FeedDataModel>>> getFeedVsCommentList(
+    Call<ApiResponse<List<BlogCommentMainList>>> getFeedVsCommentList(
             @Path("blogId") int blogId,
             @Path("index") int index,
             @Path("count") int count
     );
     @GET("/Feed/FeedCommentList/{blogId}/{index}/{count}")
-    Call<ApiResponse<List<FeedDataModel>>> getFeedCommentList(
+    Call<ApiResponse<List<BlogCommentMainList>>> getFeedCommentList(
             @Path("blogId") int blogId,
             @Path("index") int index,
             @Path("count") int count
