@@ -1,15 +1,20 @@
 package app.util;
 
+import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.request.RequestOptions;
 
 import app.analytics.PriceFormatter;
+import app.product.model.Product;
 
 /** Small view and text helpers shared by the adapters and click listeners. */
 public final class ViewInflater {
@@ -49,5 +54,18 @@ public final class ViewInflater {
 
     public static void setCountText(int count, boolean grouped, TextView target) {
         target.setText(PriceFormatter.format(count, grouped));
+    }
+
+    public static Object getImageLink(Product product, int index) {
+        return product.getImageInfo().getSmallImagesLink().get(index);
+    }
+
+    public static void putPrice(Product product, Bundle bundle, String key) {
+        bundle.putInt(key, product.getProductPrice().getAppDiscountPrice());
+    }
+
+    public static FragmentActivity putDealTitle(Bundle bundle, String logTag, Fragment fragment) {
+        Log.e(logTag, String.valueOf(bundle.getString("dealtitle")));
+        return fragment.requireActivity();
     }
 }

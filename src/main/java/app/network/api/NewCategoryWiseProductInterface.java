@@ -5,7 +5,7 @@ import app.remote.model.MerchantProductCountRequest;
 import app.network.model.PriceRangeRequest;
 import app.remote.model.ItemCount;
 import app.remote.model.CategoryWiseProductRequest;
-import app.product.model.Product;
+import app.shopping.feed.VideoShoppingFeed;
 import app.product.model.ProductsThumbnail;
 import app.remote.model.PriceRange;
 import classified.ClassifiedCategory;
@@ -23,7 +23,7 @@ import java.util.List;
 
 public interface NewCategoryWiseProductInterface {
     @POST("/AppApi/Categories/v3/CategoryWiseProducts")
-    Call<ProductsThumbnail<Product>> getCategoryWiseProducts(@Body CategoryWiseProductRequest request);
+    Call<ProductsThumbnail<VideoShoppingFeed>> getCategoryWiseProducts(@Body CategoryWiseProductRequest request);
     @POST("/AppApi/Categories/v3/MerchantProductCount")
     Call<ItemCount> getMerchantProductCount(@Body MerchantProductCountRequest request);
     @POST("/Filter/v2/GetPriceRangeForFilter/{categoryId}/{subCategoryId}/{subSubCategoryId}")

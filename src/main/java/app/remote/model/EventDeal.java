@@ -27,6 +27,15 @@ public class EventDeal {
     @SerializedName("AdDiscountPercentage")
     private int adDiscountPercentage;
 
+    @SerializedName("ImageCount")
+    private int mImageCount;
+
+    @SerializedName("SmallImageList")
+    private String[] mSmallImageList;
+
+    @SerializedName("BigImageList")
+    private String[] mBigImageList;
+
     public int getmDealId() {
         return mDealId;
     }
@@ -57,5 +66,17 @@ public class EventDeal {
 
     public int getAdDiscountPercentage() {
         return adDiscountPercentage;
+    }
+
+    public int getmImageCount() {
+        return mImageCount;
+    }
+
+    public String[] getmSmallImageList() {
+        return mSmallImageList;
+    }
+
+    public String[] getmBigImageList() {
+        return mBigImageList;
     }
 }

@@ -53,7 +53,7 @@ class AmarDiscountVoucherFragment : Fragment() {
     private lateinit var couponList: MutableList<VoucherItem>
     private lateinit var couponInterface: CouponApi
     private lateinit var voucherAdapter: VoucherAdapter
-    private var initialVoucherCode = ""
+    var initialVoucherCode = ""
 
 
     override fun onAttach(context: Context) {

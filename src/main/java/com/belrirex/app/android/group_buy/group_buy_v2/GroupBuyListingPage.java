@@ -34,7 +34,7 @@ import com.belrirex.app.android.checkout.CheckoutActivity;
 import com.belrirex.app.android.utilities.BelriRexWebView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.shop.main.core.checkout.model.CheckoutData;
+import app.checkout.delivery.CheckoutData;
 import app.shop.main.core.feed.action.SizeAdapter;
 import app.groupbuy.listing.GroupBuyFilterSelectListener;
 import app.groupbuy.listing.GroupBuyScrollListener;

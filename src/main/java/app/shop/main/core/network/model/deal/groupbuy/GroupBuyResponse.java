@@ -1,16 +1,16 @@
-package app.groupbuy;
+package app.shop.main.core.network.model.deal.groupbuy;
 
 import java.util.List;
 
-public class GroupBuyListFullPayload {
+public class GroupBuyResponse {
     public int TotalCount;
     public int MessageCode;
     public String MessageText;
     public boolean DatabseTracking;
-    public List<SingleGroupItem> Data;
+    public List<GroupBuyItem> Data;
     public int MinPrice, MaxPrice;
 
-    public List<SingleGroupItem> getData() {
+    public List<GroupBuyItem> getData() {
         return Data;
     }
 
@@ -38,7 +38,7 @@ public class GroupBuyListFullPayload {
         return DatabseTracking;
     }
 
-    public void setData(List<SingleGroupItem> data) {
+    public void setData(List<GroupBuyItem> data) {
         Data = data;
     }
 

@@ -1,6 +1,6 @@
-package app.groupbuy;
+package app.shop.main.core.network.model.deal.groupbuy;
 
-public class SingleGroupItem {
+public class GroupBuyItem {
     public String DealTitle,FolderName,Image;
     private String ProductSize;
     public int DealId,DealPrice,MemberPercent, MemberPrice,MerchantId,TotalCount;
