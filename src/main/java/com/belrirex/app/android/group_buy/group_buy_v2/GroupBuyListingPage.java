@@ -34,7 +34,7 @@ import com.belrirex.app.android.checkout.CheckoutActivity;
 import com.belrirex.app.android.utilities.BelriRexWebView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.shop.main.core.checkout.model.CheckoutData;
+import app.checkout.delivery.CheckoutData;
 import app.shop.main.core.feed.action.SizeAdapter;
 import app.groupbuy.listing.GroupBuyFilterSelectListener;
 import app.groupbuy.listing.GroupBuyScrollListener;
@@ -194,7 +194,7 @@ public class GroupBuyListingPage extends Fragment {
                 RecyclerView sizechoosButton_recyclerView = choosSizeButton_dialog.findViewById(R.id.choosSizeButton_dialog_recyclerview); //this is dialog
 
                 SizeAdapter sizeAdapter = new SizeAdapter(context, sizeValue);
-                sizechoosButton_recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                sizechoosButton_recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
                 sizechoosButton_recyclerView.setAdapter(sizeAdapter);
 
                 sizeAdapter.listener = (view, pos) -> {
