@@ -43,6 +43,9 @@ data class CartDataModel(
     var actualPrice: Int = 0,
     var bogoReference: Int = 0,
     var referenceId: Int = 0,
+    var categoryUrl: String? = null,
+    var isUnlockOffer: Boolean = false,
+    var baseProductId: Int = -1,
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -85,6 +88,9 @@ data class CartDataModel(
         parcel.writeInt(actualPrice)
         parcel.writeInt(bogoReference)
         parcel.writeInt(referenceId)
+        parcel.writeString(categoryUrl)
+        parcel.writeInt(if (isUnlockOffer) 1 else 0)
+        parcel.writeInt(baseProductId)
     }
 
     companion object CREATOR : Parcelable.Creator<CartDataModel> {
@@ -124,6 +130,9 @@ data class CartDataModel(
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
+                parcel.readInt(),
+                parcel.readString(),
+                parcel.readInt() != 0,
                 parcel.readInt()
             )
         }

@@ -34,6 +34,10 @@ class CartRepository(context: Context) {
     }
 
 
+    fun isEventDealExists(listener: (Boolean) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch(block = IsEventDealExistsJob(this, listener))
+    }
+
     fun deleteAll(listener: (Int) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             val result = cartDao.deleteAllCart()
