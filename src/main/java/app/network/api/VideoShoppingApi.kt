@@ -4,8 +4,8 @@ import app.cart.CartData
 import app.channel.info.ChannelInfo
 import app.data.ResponseHeader
 import app.remote.model.DealItem
-import app.delivery.DeliveryRequest
-import app.delivery.DeliveryResponse
+import app.remote.model.DeliveryRequest
+import app.remote.model.DeliveryResponse
 import app.feed.model.FeedBlogBanner
 import app.follow.response.FollowResponse
 import app.live.deal.DealIdData
@@ -14,8 +14,8 @@ import app.remote.model.live.LiveItem
 import app.live.model.LiveRequest
 import app.remote.model.CartProduct
 import app.remote.model.LiveProductRequest
-import app.order.OrderRequest
-import app.order.OrderResponse
+import app.remote.model.OrderRequest
+import app.remote.model.OrderResponse
 import app.payment.medium.CheckoutData
 import app.product.model.ProductDetail
 import app.remote.model.CartProductRequest

@@ -3,6 +3,8 @@ package app.video.comments
 import com.google.gson.annotations.SerializedName
 
 data class VideoComment(
+    @SerializedName("CommentId")
+    var commentId: Int = 0,
     @SerializedName("CustomerName")
     var customerName: String? = null,
     @SerializedName("Comment")

@@ -1,5 +1,6 @@
 package f.a.a.a.c.a.livecart
 
+import app.cart.BottomSheetHost
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class BottomSheetRunnable(val host: BottomSheetHost) : Runnable {
