@@ -37,7 +37,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.PriceFormatter
 import app.analytics.AppPrefs
 import app.deal.adapter.DealOverviewAdapter
-import app.checkout.CheckoutData
+import app.checkout.delivery.CheckoutData
 import app.checkout.ordertype.DeliveryType
 import app.checkout.ordertype.OrderType
 import app.comment.sheet.CommentBottomSheet
@@ -518,31 +518,25 @@ class VideoFragment : Fragment() {
         AppPrefs.cachedTextTwo = ""
         val checkoutData = with(deal) {
             CheckoutData(
-                orderType = OrderType.SINGLE,
-                priceSize = dealPrice,
-                priceColor = regularPrice,
-                productId = dealId,
-                selectedSize = selectedSize ?: "",
-                selectedColor = colors ?: "",
-                commissionPerCoupon = commissionPerCoupon,
+                cartType = OrderType.SINGLE,
+                price = dealPrice.toFloat(),
+                regularPrice = regularPrice.toFloat(),
+                dealId = dealId,
+                sizes = selectedSize,
+                colors = colors ?: "",
+                commission = commissionPerCoupon,
                 quantity = quantity,
-                imageLink = imageLink ?: "",
-                totalAvailableQuantity = if (qtnAfterBooking > 5) 5 else qtnAfterBooking,
+                imageUrl = imageLink ?: "",
+                quantityRestriction = if (qtnAfterBooking > 5) 5 else qtnAfterBooking,
                 orderSource = "Manual",
-                couponCode = null,
                 deliveryType = DeliveryType.NORMAL,
                 dealTitle = dealTitle ?: "",
-                totalRemainingQuantity = qtnAfterBooking,
-                profileId = profileId,
-                unlockcommission = unlockcommission,
+                merchantId = profileId,
+                unlockCommission = unlockcommission,
                 isHoursAvailable = isHoursAvailable,
-                isDealPerishble = (isDealPerishable == 1),
-                maxAmountForFreeDelivery = maxPriceForDelZero,
-                districtExists = districtExists,
-                dealOptions = dealOptions,
-                collectionChargePercentage = collectionChargePercentage,
-                referenceId = referenceId
-            )
+                collectionPercentage = collectionChargePercentage,
+                vsReferenceId = referenceId
+            ).apply { perishable = (isDealPerishable == 1) }
         }
 
         Timber.d("GoToCheckoutLog $checkoutData")

@@ -27,5 +27,21 @@ data class DealItem(
     @SerializedName("ImageInfo")
     var imageInfo: ImageInfo = ImageInfo(),
     var quantity: Int = 1,
-    var selectedSize: String = ""
+    var selectedSize: String = "",
+    @SerializedName("Colors")
+    var colors: String? = null,
+    @SerializedName("CommissionPerCoupon")
+    var commissionPerCoupon: Int = 0,
+    @SerializedName("ProfileId")
+    var profileId: Int = 0,
+    @SerializedName("UnlockCommission")
+    var unlockcommission: Int = 0,
+    @SerializedName("IsHoursAvailable")
+    var isHoursAvailable: Int = 0,
+    @SerializedName("IsDealPerishable")
+    var isDealPerishable: Int = 0,
+    @SerializedName("CollectionChargePercentage")
+    var collectionChargePercentage: Int = 0,
+    @SerializedName("ReferenceId")
+    var referenceId: Int = 0
 )

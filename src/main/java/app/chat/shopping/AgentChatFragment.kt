@@ -1,0 +1,117 @@
+package app.chat.shopping
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.AppPrefs
+import app.chat.ChatAdapter
+import app.chat.agent.AgentController
+import app.chat.model.ChatData
+import app.remote.model.CartProduct
+import app.remote.model.VideoItem
+import app.ui.binding.FragmentAgentChatBinding
+import com.belrirex.app.android.ui.video_shopping.video_pager.VideoPagerActivity
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+
+class AgentChatFragment : Fragment() {
+
+    var binding: FragmentAgentChatBinding? = null
+    var videoItem: VideoItem? = null
+    val liveVideoId: Int get() = videoItem?.id ?: 0
+    val handler = Handler(Looper.getMainLooper())
+    var pendingRunnable: Runnable? = null
+    var hideRunnable: Runnable? = null
+    var isVideoExpanded = false
+    var liked = false
+    val cartProducts = ArrayList<CartProduct>()
+    lateinit var sessionManager: AppPrefs
+    lateinit var chatAdapter: ChatAdapter
+    val messages: List<ChatData> get() = chatAdapter.messages
+    private var player: SimpleExoPlayer? = null
+
+    private val liveShowRef: DatabaseReference
+        get() = FirebaseDatabase.getInstance().getReference("liveShow").child(liveVideoId.toString())
+    val liveShowLikeRef: DatabaseReference get() = liveShowRef.child("likes")
+    private val agentHistoryListener = AgentHistoryListener(this)
+
+    companion object {
+        fun newInstance(videoItem: VideoItem?): AgentChatFragment {
+            return AgentChatFragment().also { it.videoItem = videoItem }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return FragmentAgentChatBinding.inflate(inflater, container, false).also {
+            binding = it
+        }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        sessionManager = AppPrefs(requireContext())
+        chatAdapter = ChatAdapter(requireContext())
+        binding?.recyclerView?.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = chatAdapter
+            addOnItemTouchListener(RecyclerTouchListener())
+        }
+        binding?.root?.setOnClickListener(PagerActivityClickListener(this))
+        binding?.playerView?.videoSurfaceView?.setOnClickListener(VideoSurfaceClickListener(this))
+        binding?.likeShadow?.setOnClickListener(LikeClickListener(this))
+        binding?.cartBtn?.setOnClickListener(CartClickListener(this))
+        binding?.shareBtn?.setOnClickListener(ShareLiveVideoListener(this))
+        binding?.viewItemBtn?.setOnClickListener(ViewItemLogClickListener(this))
+
+        val agentController = AgentController(liveShowRef.child("agentController")) {
+            MessageCountUpdater(this).invoke(it.exists())
+        }
+        ChatInitCallback(this, agentController).invoke(true)
+    }
+
+    fun setupMessageListener() {
+        liveShowRef.child("messages").limitToLast(50).addValueEventListener(agentHistoryListener)
+        liveShowRef.child("viewers").limitToLast(5).addListenerForSingleValueEvent(ChatViewerListener(this))
+    }
+
+    fun setPlayback(play: Boolean) {
+        player?.playWhenReady = play
+    }
+
+    fun setControlsVisible(visible: Boolean) {
+        if (visible) binding?.playerView?.showController() else binding?.playerView?.hideController()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        player = (activity as? VideoPagerActivity)?.player
+        binding?.playerView?.player = player
+        handler.postDelayed(EnableLikeRunnable(this), 500L)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        setPlayback(false)
+        binding?.playerView?.player = null
+        pendingRunnable?.let { handler.removeCallbacks(it) }
+        hideRunnable?.let { handler.removeCallbacks(it) }
+    }
+
+    override fun onDestroyView() {
+        liveShowRef.child("messages").removeEventListener(agentHistoryListener)
+        binding = null
+        super.onDestroyView()
+    }
+}
+
+fun ChatAdapter.addItems(items: List<ChatData>) {
+    val start = messages.size
+    messages.addAll(items)
+    notifyItemRangeInserted(start, items.size)
+}
