@@ -33,7 +33,7 @@ import app.brivatro.theme.ThemeColors;
 import app.brivatro.theme.Trigger;
 import app.product.model.Product;
 import app.util.ViewInflater;
-import f.e.a.c;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -65,13 +65,11 @@ public class BogoAdapter extends RecyclerView.Adapter {
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView
                     .getLayoutManager();
-            recyclerView.i(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    firstVisiblePosition = layoutManager
-                            .I();
-                    lastVisiblePosition = layoutManager
-                            .l1();
+                    firstVisiblePosition = layoutManager.getItemCount();
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                     if (!loading
                             &&
@@ -107,12 +105,11 @@ public class BogoAdapter extends RecyclerView.Adapter {
         tracker = new WishlistDbHelper(context);
         logger = new AppPrefs(context);
         if (holder instanceof BogoViewHolder) {
-            c
-                    .f(context)
-                    .v((String) ViewInflater.getImageLink(items.get(position), menuItem))
-                    .c0(0.1f)
+            Glide.with(context)
+                    .load((String) ViewInflater.getImageLink(items.get(position), menuItem))
+                    .thumbnail(0.1f)
 
-                    .S(((BogoViewHolder) holder).image);
+                    .into(((BogoViewHolder) holder).image);
             ((BogoViewHolder) holder).title.setText(items.get(position).getBasicInfo().getDealTitle());
             ((BogoViewHolder) holder).price.setText(ViewInflater.newBuilder(" ৳ ").append(PriceFormatter.format(items.get(position).getProductPrice().getAppDiscountPrice())).append("/-").toString());
 
@@ -201,7 +198,7 @@ public class BogoAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.textViewDiscountPrice_layout1) {
-                int position = f();
+                int position = getAdapterPosition();
                 BtGoAdapterListener listener = (BtGoAdapterListener) selectionListener;
                 BT_GO_Fragment fragment = listener.fragment;
                 String url = (String) ViewInflater.getImageLink(fragment.events.get(position), menuItem);
@@ -359,10 +356,10 @@ public class BogoAdapter extends RecyclerView.Adapter {
                     Log.e("clickedddd3", "click3");
 
                 }
-                fragment.mEventRecyclerView.getLayoutManager().M0(position - 6);
+                fragment.mEventRecyclerView.getLayoutManager().scrollToPosition(position - 6);
 
             } else {
-                int position = f();
+                int position = getAdapterPosition();
                 BtGoAdapterListener listener = (BtGoAdapterListener) selectionListener;
                 BT_GO_Fragment fragment = listener.fragment;
                 fragment.dealProductTitle.setText(fragment.events.get(position).getBasicInfo().getDealTitle());
@@ -408,9 +405,9 @@ public class BogoAdapter extends RecyclerView.Adapter {
 
                 }
                 try {
-                    c.h(fragment.getActivity())
-                            .v((String) fragment.events.get(position).getImageInfo().getSmallImagesLink().get(0))
-                            .S(fragment.dealImage);
+                    Glide.with(fragment.getActivity())
+                            .load((String) fragment.events.get(position).getImageInfo().getSmallImagesLink().get(0))
+                            .into(fragment.dealImage);
 
                 } catch (Exception e) {
                     Log.e("Alert exception", String.valueOf(e));

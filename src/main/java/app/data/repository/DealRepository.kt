@@ -12,9 +12,9 @@ import app.remote.model.VideoItem
 import app.video.category.VideoCategory
 
 class DealRepository(
-    private val mainApi: VideoShoppingApi,
-    private val analyticsApi: VideoViewApi,
-    private val searchApi: SearchApi
+    val mainApi: VideoShoppingApi,
+    val analyticsApi: VideoViewApi,
+    val searchApi: SearchApi
 ) {
 
     suspend fun loadCategories(catId: Int): NetworkResponse<ResponseHeader<List<VideoItem>>, Any> {
@@ -30,7 +30,7 @@ class DealRepository(
     private fun <T : Any> NetworkResponse<T, Any>.toResource(): Resource<T> = when (this) {
         is NetworkResponse.Success -> Resource.Success(body)
         is NetworkResponse.NetworkError -> Resource.NetworkError
-        is NetworkResponse.ServerError -> Resource.Failure(Exception("server error $code"))
+        is NetworkResponse.ServerError -> Resource.Loading
         is NetworkResponse.UnknownError -> Resource.Failure(error)
     }
 }

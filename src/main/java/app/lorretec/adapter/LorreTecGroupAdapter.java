@@ -95,8 +95,8 @@ public class LorreTecGroupAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     OnGroupActionListener onGroupActionListener = LorreTecGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupActionListener != null) {
-                        int n = LorreTecGroupHolder.this.f();
-                        ((LorreTec_Own_Fragment.OwnGroupsHandler.GroupActionHandler)onGroupActionListener).onGroupAction(view, n, 3);
+                        int n = LorreTecGroupHolder.this.getAdapterPosition();
+                        onGroupActionListener.onGroupAction(view, n, 3);
                     }
                 }
             });
@@ -106,8 +106,8 @@ public class LorreTecGroupAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     OnGroupActionListener onGroupActionListener = LorreTecGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupActionListener != null) {
-                        int n = LorreTecGroupHolder.this.f();
-                        ((LorreTec_Own_Fragment.OwnGroupsHandler.GroupActionHandler)onGroupActionListener).onGroupAction(view, n, 1);
+                        int n = LorreTecGroupHolder.this.getAdapterPosition();
+                        onGroupActionListener.onGroupAction(view, n, 1);
                     }
                 }
             });
@@ -117,8 +117,8 @@ public class LorreTecGroupAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     OnGroupActionListener onGroupActionListener = LorreTecGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupActionListener != null) {
-                        int n = LorreTecGroupHolder.this.f();
-                        ((LorreTec_Own_Fragment.OwnGroupsHandler.GroupActionHandler)onGroupActionListener).onGroupAction(view, n, 2);
+                        int n = LorreTecGroupHolder.this.getAdapterPosition();
+                        onGroupActionListener.onGroupAction(view, n, 2);
                     }
                 }
             });
@@ -130,5 +130,6 @@ public class LorreTecGroupAdapter extends RecyclerView.Adapter {
 
     }
     public static interface OnGroupActionListener {
+        void onGroupAction(View view, int position, int clickType);
     }
 }
