@@ -17,7 +17,8 @@ import app.remote.model.LiveProductRequest
 import app.remote.model.OrderRequest
 import app.remote.model.OrderResponse
 import app.payment.medium.CheckoutData
-import app.product.model.ProductDetail
+import app.product.model.ProductData
+import app.product.model.Product
 import app.remote.model.CartProductRequest
 import f.a.a.a.h.i.verification.OTPSendRequest
 import f.a.a.a.h.i.verification.UpdateVerificationResponse
@@ -92,7 +93,7 @@ interface VideoShoppingApi {
     @GET("/DealDetails/DealInformation/{dealId}")
     suspend fun getDealInformation(
         @Path("dealId") dealId: Int
-    ): NetworkResponse<ResponseHeader<ProductDetail>, Any>
+    ): NetworkResponse<ProductData<Product>, Any>
 
     @POST("api/videoshopping/InsertComments")
     suspend fun insertComment(
