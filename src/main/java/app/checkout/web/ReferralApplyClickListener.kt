@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import app.network.client.Storage
+import app.network.client.AudioRecorder
 import app.remote.model.ReferralRequest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.authentication.SignInNewActivity
@@ -36,7 +36,7 @@ class ReferralApplyClickListener(
                 if (!TextUtils.isEmpty(activity.token)) {
                     activity.referralApply.isClickable = false
                     val point = activity.apiClient!!.applyReferral(ReferralRequest(
-                            Storage.getPointInfoToFirebaseDataModel().ofReferralAmount, "credit",
+                            AudioRecorder.requestHelper.ofReferralAmount, "credit",
                         activity.mSessionManager.userId, "customer", "android", activity.mSessionManager.userId,
                         "referral", "", 0, 0, 0, activity.token)
                     )

@@ -161,7 +161,7 @@ import app.category2.BrandItem
 import app.category2.CategoryItem
 import app.category2.SubSubCategoryItem
 import app.wishlist.db.WishlistDbHelper
-import app.network.client.Storage
+import app.network.client.AudioRecorder
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.play.core.tasks.TaskExecutors as PlayTaskExecutors
 
@@ -568,7 +568,7 @@ class HomeActivity : AppCompatActivity(),
         val pointsApi = mRetrofit.create(ApiService2::class.java)
         Log.e("checkLogout11", " $pointCredited $userId")
 
-        val pointInfo: PointInfoModel = Storage.getPointInfoToFirebaseDataModel()
+        val pointInfo: PointInfoModel = AudioRecorder.requestHelper
         val time = pointInfo.ofPointExpiryDate
 
         val pointsRequest = PointCreditRequest(
@@ -662,15 +662,15 @@ class HomeActivity : AppCompatActivity(),
         } else if (id == R.id.loginFragment) {
             if (mSessionManager.isLoggedIn()) {
                 AlertDialog.Builder(this).apply {
-                    setMessage("আপনি যদি লগ আউট করেন, তাহলে " + PriceFormatter.format(Storage.getPointInfoToFirebaseDataModel().ofAppInstall) + " পয়েন্ট কাটা যাবে।  \n" + "আপনি কি সত্যিই লগ আউট করতে চান?")
+                    setMessage("আপনি যদি লগ আউট করেন, তাহলে " + PriceFormatter.format(AudioRecorder.requestHelper.ofAppInstall) + " পয়েন্ট কাটা যাবে।  \n" + "আপনি কি সত্যিই লগ আউট করতে চান?")
                     setNegativeButton("না") { _, _ -> }
                     setPositiveButton("হ্যা",object:DialogInterface.OnClickListener{
                         override fun onClick(dialog: DialogInterface?, which: Int) {
                             // Logging out deducts the install bonus; a smaller positive balance is deducted instead
                             if(BelriRexPointConversionFragment.availablePoints > 0){
-                                if(BelriRexPointConversionFragment.availablePoints >= Storage.getPointInfoToFirebaseDataModel().ofAppInstall){
+                                if(BelriRexPointConversionFragment.availablePoints >= AudioRecorder.requestHelper.ofAppInstall){
                                     debitPointsAndLogout(
-                                        Storage.getPointInfoToFirebaseDataModel().ofAppInstall,
+                                        AudioRecorder.requestHelper.ofAppInstall,
                                         mSessionManager.userAndDistrictIds[AppPrefs.UserIdKey]!! as Int,
                                         "logout"
                                     )
@@ -683,7 +683,7 @@ class HomeActivity : AppCompatActivity(),
                                 }
                             }else{
                                 debitPointsAndLogout(
-                                    Storage.getPointInfoToFirebaseDataModel().ofAppInstall,
+                                    AudioRecorder.requestHelper.ofAppInstall,
                                     mSessionManager.userAndDistrictIds[AppPrefs.UserIdKey]!! as Int,
                                     "logout"
                                 )
@@ -830,10 +830,10 @@ class HomeActivity : AppCompatActivity(),
                 val email = userPrefs["email"]
                 val userProfileId = AppPrefs(this).userAndDistrictIds
                 val phyId = userProfileId[AppPrefs.UserIdKey]!! as Int
-                Storage.title = type
-                Storage.description = image
-                Storage.subtitle = email
-                Storage.recordState = phyId
+                AudioRecorder.title = type
+                AudioRecorder.description = image
+                AudioRecorder.subtitle = email
+                AudioRecorder.recordState = phyId
                 startActivity(Intent(this, HomeActivityChat::class.java))
             }
         } else if (id == R.id.support_chat) {
@@ -852,7 +852,7 @@ class HomeActivity : AppCompatActivity(),
                 intent.putExtra("dealID", "0")
                 intent.putExtra("historyKey", "supportAgent")
                 startActivity(intent)
-                Storage.filePath = headerImageUrl
+                AudioRecorder.filePath = headerImageUrl
             }
         } else if (id == R.id.jugajug_er_thikana) {
             try {
