@@ -4,4 +4,14 @@ package app.chat.session;
 public class ChatSession {
 
     public static String customerImgUrl;
+
+    public static int userAuthId;
+
+    public static String userImageUrl;
+
+    public static String userName;
+
+    public static String merchantImageUrl;
+
+    public static String merchantLogoUrl;
 }

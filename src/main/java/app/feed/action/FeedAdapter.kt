@@ -217,7 +217,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                         if (feedBlogBannerDataModel.getBlogType() == 2) {
                             // Open deal details
                             if (!feedBlogBannerDataModel.getDealDetails().isEmpty()) {
-                                val TAG: String = DealDetailsFragment.getTagName()
+                                val TAG: String = DealDetailsFragment.getFragmentTag()
                                 val dealDetailsFragment: DealDetailsFragment = DealDetailsFragment()
                                 dealDetailsFragment.orderType = OrderType.SINGLE
                                 val args: Bundle = Bundle()

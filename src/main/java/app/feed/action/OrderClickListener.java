@@ -24,7 +24,7 @@ public class OrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String dealFragmentTag = DealDetailsFragment.fragmentTag();
+        String dealFragmentTag = DealDetailsFragment.getFragmentTag();
         Fragment fragment = DealDetailsFragment.newInstance();
 
         Bundle args = new Bundle();

@@ -9,6 +9,27 @@ public class Category {
     @SerializedName("ProductCount")
     private int productCount;
 
+    @SerializedName("CategoryId")
+    private int categoryId;
+
+    @SerializedName("SubCategoryId")
+    private int subCategoryId;
+
+    @SerializedName("SubSubCategoryId")
+    private int subSubCategoryId;
+
+    public int getCategoryId() {
+        return categoryId;
+    }
+
+    public int getSubCategoryId() {
+        return subCategoryId;
+    }
+
+    public int getSubSubCategoryId() {
+        return subSubCategoryId;
+    }
+
     public String getCategoryName() {
         return categoryName;
     }

@@ -37,6 +37,90 @@ public class MerchantInfo implements Serializable {
     @SerializedName("NegativePoint")
     private int negativePoint;
 
+    @SerializedName("DeliverySpeedDhakaOne")
+    private int deliverySpeedDhakaOne;
+
+    @SerializedName("DeliverySpeedDhakaTwo")
+    private int deliverySpeedDhakaTwo;
+
+    @SerializedName("DeliverySpeedDhakaThree")
+    private int deliverySpeedDhakaThree;
+
+    @SerializedName("DeliverySpeedOutDhakaOne")
+    private int deliverySpeedOutDhakaOne;
+
+    @SerializedName("DeliverySpeedOutDhakaTwo")
+    private int deliverySpeedOutDhakaTwo;
+
+    @SerializedName("DeliverySpeedOutDhakaThree")
+    private int deliverySpeedOutDhakaThree;
+
+    @SerializedName("DeliverySpeedOutDhakaFour")
+    private int deliverySpeedOutDhakaFour;
+
+    @SerializedName("DeliverySpeedOutDhakaFive")
+    private int deliverySpeedOutDhakaFive;
+
+    @SerializedName("DeliverySpeedOutDhakaSix")
+    private int deliverySpeedOutDhakaSix;
+
+    @SerializedName("DeliverySpeedOutDhakaSeven")
+    private int deliverySpeedOutDhakaSeven;
+
+    @SerializedName("AwardName")
+    private String awardName;
+
+    @SerializedName("AwardValue")
+    private int awardValue;
+
+    public int getDeliverySpeedDhakaOne() {
+        return deliverySpeedDhakaOne;
+    }
+
+    public int getDeliverySpeedDhakaTwo() {
+        return deliverySpeedDhakaTwo;
+    }
+
+    public int getDeliverySpeedDhakaThree() {
+        return deliverySpeedDhakaThree;
+    }
+
+    public int getDeliverySpeedOutDhakaOne() {
+        return deliverySpeedOutDhakaOne;
+    }
+
+    public int getDeliverySpeedOutDhakaTwo() {
+        return deliverySpeedOutDhakaTwo;
+    }
+
+    public int getDeliverySpeedOutDhakaThree() {
+        return deliverySpeedOutDhakaThree;
+    }
+
+    public int getDeliverySpeedOutDhakaFour() {
+        return deliverySpeedOutDhakaFour;
+    }
+
+    public int getDeliverySpeedOutDhakaFive() {
+        return deliverySpeedOutDhakaFive;
+    }
+
+    public int getDeliverySpeedOutDhakaSix() {
+        return deliverySpeedOutDhakaSix;
+    }
+
+    public int getDeliverySpeedOutDhakaSeven() {
+        return deliverySpeedOutDhakaSeven;
+    }
+
+    public String getAwardName() {
+        return awardName;
+    }
+
+    public int getAwardValue() {
+        return awardValue;
+    }
+
     public int getProfileId() {
         return profileId;
     }

@@ -1,10 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.belrirex.app.android.R;
 
 public final class ProductCardBinding {
 
@@ -20,6 +25,10 @@ public final class ProductCardBinding {
 
     public final TextView discount;
 
+    public final TextView merchantName;
+
+    public final LinearLayout awardLayout;
+
     public ProductCardBinding(ConstraintLayout root, LinearLayout container, ImageView icon,
             ImageView image, TextView text, TextView title,
             TextView subtitle) {
@@ -29,6 +38,18 @@ public final class ProductCardBinding {
         this.title = text;
         this.price = title;
         this.discount = subtitle;
+        this.merchantName = subtitle;
+        this.awardLayout = container;
     }
 
+    public static ProductCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_search_result_product, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ProductCardBinding((ConstraintLayout) root, root.findViewById(R.id.search_result_award_layout),
+                root.findViewById(R.id.search_result_icon), root.findViewById(R.id.search_result_image),
+                root.findViewById(R.id.search_result_title), root.findViewById(R.id.search_result_price),
+                root.findViewById(R.id.search_result_merchant_name));
+    }
 }

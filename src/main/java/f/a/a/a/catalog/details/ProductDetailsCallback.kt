@@ -28,7 +28,7 @@ class ProductDetailsCallback(private val fragment: CatalogDetailsFragment, priva
                 if (productData?.appProductResponseModel != null) {
                     val productList = productData.appProductResponseModel
                     val product = productList[0]!!
-                    val tag = DealDetailsFragment.newTag()
+                    val tag = DealDetailsFragment.getFragmentTag()
                     val orderType = OrderType.EARN_MONEY
                     val id: Int
                     id = fragment.catalog?.catalogId!!
