@@ -2,7 +2,7 @@ package app.dealdetails
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.ViewState
-import app.remote.model.video.VideoItem
+import app.remote.model.VideoItem
 import com.haroldadmin.cnradapter.NetworkResponse
 import app.data.ResponseHeader
 import kotlinx.coroutines.Dispatchers

@@ -51,7 +51,7 @@ import app.product.model.Product
 import app.product.model.ProductsThumbnail
 import app.remote.model.ProductReview
 import app.remote.model.RatingRequest
-import app.remote.model.video.VideoItem
+import app.remote.model.VideoItem
 import app.shopcart.CartInteractionListener
 import app.size.adapter.PositionAdapter
 import app.wishlist.db.WishlistDbHelper

@@ -2,7 +2,7 @@ package app.dealdetails
 
 import android.content.Intent
 import android.os.Parcelable
-import app.remote.model.video.VideoItem
+import app.remote.model.VideoItem
 import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
 import com.belrirex.app.android.ui.video_shopping.video_pager.VideoPagerActivity

@@ -527,9 +527,9 @@ class DeliverySpeedChargeFragment : Fragment(), View.OnClickListener {
         if (orderType == OrderType.EVENT_SINGLE||orderType == OrderType.SINGLE||orderType == OrderType.CART) {
             tvBikashDeliveryCharge.visibility=View.VISIBLE
 
-            if (Storage.getCartDeliveryChargeOnLargePrice().bikashMaxPrice>1) {
+            if (Storage.getCartDeliveryChargeOnLargePrice().bkashPaymentMaxPriceLimit>1) {
                 tvBikashDeliveryCharge.text = "* \u09ac\u09bf\u0995\u09be\u09b6\u09c7 ${PriceFormatter.format(
-                    Storage.getCartDeliveryChargeOnLargePrice().bikashMaxPrice,
+                    Storage.getCartDeliveryChargeOnLargePrice().bkashPaymentMaxPriceLimit,
                     true
                 )} \u099f\u09be\u0995\u09be\u09b0 \u09b6\u09aa\u09bf\u0982 \u0995\u09b0\u09b2\u09c7 \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u099a\u09be\u09b0\u09cd\u099c \u09ab\u09cd\u09b0\u09bf"
             }else{

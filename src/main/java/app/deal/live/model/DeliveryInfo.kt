@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class DeliveryInfo(
     @SerializedName("ProductSize")
-    var productSize: Int = 0,
+    var productSize: String = "",
     @SerializedName("DeliveryPaymentType")
     var deliveryPaymentType: Int = 0,
     @SerializedName("DeliveryImageLink")

@@ -57,6 +57,18 @@ public class QuestionAnswerFragment extends Fragment {
         public boolean isHome = true;
         public static final int INITIAL_OFFSET = 0;
 
+        public static String getFragmentTag() {
+                return QuestionAnswerFragment.class.getName();
+        }
+
+        public static QuestionAnswerFragment newInstance(int dealId) {
+                QuestionAnswerFragment fragment = new QuestionAnswerFragment();
+                Bundle args = new Bundle();
+                args.putInt("dealid", dealId);
+                fragment.setArguments(args);
+                return fragment;
+        }
+
         public int pageLimit;
         @BindView(R.id.question_nestedScrollView)
         public NestedScrollView mNestedView;
