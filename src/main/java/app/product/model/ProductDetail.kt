@@ -1,0 +1,3 @@
+package app.product.model
+
+typealias ProductDetail = ProductData<Product>
