@@ -135,7 +135,7 @@ class DealDetailsFragment : Fragment() {
     var commissionPerCoupon = 0
     var deliveryType = DeliveryType.NONE
     var deliveryInfo: DeliveryInfo? = null
-    var productSize = ""
+    var productSize: String? = ""
     var deliveryPaymentType = 0
     var isLargeDelivery = false
     var deliveryChargeLimit = -1
