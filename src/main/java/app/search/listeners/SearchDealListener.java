@@ -27,7 +27,7 @@ public class SearchDealListener implements DealAdapter.DealClickListener {
 
         Intent intent = new Intent(activity, HomeActivity.class);
         intent.putExtra("ElasticSearchActivity22", 68769);
-        intent.putExtra("DealModel", product);
+        intent.putExtra("DealModel", (android.os.Parcelable) product);
 
         activity.startActivity(intent);
 
