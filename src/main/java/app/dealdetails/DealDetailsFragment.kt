@@ -51,7 +51,7 @@ import app.product.model.Product
 import app.product.model.ProductsThumbnail
 import app.remote.model.ProductReview
 import app.remote.model.RatingRequest
-import app.remote.model.video.VideoItem
+import app.remote.model.VideoItem
 import app.shopcart.CartInteractionListener
 import app.size.adapter.PositionAdapter
 import app.wishlist.db.WishlistDbHelper
@@ -135,7 +135,7 @@ class DealDetailsFragment : Fragment() {
     var commissionPerCoupon = 0
     var deliveryType = DeliveryType.NONE
     var deliveryInfo: DeliveryInfo? = null
-    var productSize = ""
+    var productSize: String? = ""
     var deliveryPaymentType = 0
     var isLargeDelivery = false
     var deliveryChargeLimit = -1
