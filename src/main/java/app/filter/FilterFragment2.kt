@@ -26,7 +26,7 @@ class FilterFragment2 : Fragment() {
     private lateinit var priceRangeFilterAdapter: PriceFilterAdapter
     private lateinit var mContext: Context
     private val priceRanges = ArrayList<PriceRangeModel>()
-    private var statusFilterVisible = true
+    var statusFilterVisible = true
     private var minValue: Int = 0
     private var maxValue: Int = 0
     private var selectedType: FilterSortType = SELECT

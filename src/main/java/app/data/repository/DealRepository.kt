@@ -14,7 +14,7 @@ import app.video.category.VideoCategory
 class DealRepository(
     val mainApi: VideoShoppingApi,
     val analyticsApi: VideoViewApi,
-    val searchApi: SearchApi
+    val apiService: SearchApi
 ) {
 
     suspend fun loadCategories(catId: Int): NetworkResponse<ResponseHeader<List<VideoItem>>, Any> {
