@@ -5,7 +5,7 @@ import com.belrirex.app.android.home.HomeActivity
 
 class BackClickListener(private val fragment: SearchResultFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        (fragment.activity as HomeActivity).showFilter()
+        (fragment.activity as HomeActivity).openDrawer()
     }
 
 }

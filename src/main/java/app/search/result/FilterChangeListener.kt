@@ -22,6 +22,6 @@ class FilterChangeListener(private val fragment: SearchResultFragment) :
         fragment.binding!!.chipsGroup.visibility = View.VISIBLE
         val chipText = "৳$minP - ৳$maxP"
         fragment.binding!!.searchKey.text = chipText
-        (fragment.activity as HomeActivity).hideFilter()
+        (fragment.activity as HomeActivity).closeDrawer()
     }
 }

@@ -15,7 +15,7 @@ public class FilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.getActivity() != null) {
-            ((HomeActivity) fragment.getActivity()).showFilter();
+            ((HomeActivity) fragment.getActivity()).openDrawer();
         }
     }
 }
