@@ -26,6 +26,8 @@ class CustomerOpinionFragment : Fragment() {
 
     companion object {
         val TAG = CustomerOpinionFragment::class.java.name
+
+        fun newInstance(bookingCode: String) = CustomerOpinionFragment().also { it.bookingCode = bookingCode }
     }
 
     private lateinit var backBtn: ImageView

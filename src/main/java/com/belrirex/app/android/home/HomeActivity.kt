@@ -550,7 +550,7 @@ class HomeActivity : AppCompatActivity(),
 
     val headerImageUrl = "https://static.shop.example/images/appimages/hometopfeatures/customer-care-color.png"
 
-    private var mVisibilityListener: SessionStateListener? = null
+    var mVisibilityListener: SessionStateListener? = null
 
     // Debits the points on the server while a wait dialog is shown
     private fun debitPointsAndLogout(

@@ -64,7 +64,7 @@ class CatalogDetailsFragment: Fragment() {
     lateinit var mActivity: FragmentActivity
     private lateinit var mProgress: ProgressBar
     var catalog: ResellCatalogDetailsData? = null
-    private var catalogId: Int = 0
+    var catalogId: Int = 0
     private lateinit var resellingInterface: ResellingApi
     private lateinit var titleTv: TextView
     private lateinit var detailsTv: TextView
