@@ -32,6 +32,13 @@ public class Product implements Serializable, Parcelable {
     @SerializedName("MerchantInfo")
     private MerchantInfo merchantInfo;
 
+    @SerializedName("EventType")
+    private int eventType;
+
+    private int dealEventId;
+
+    private int dealEventType;
+
     public int getDealId() {
         return dealId;
     }
@@ -96,6 +103,26 @@ public class Product implements Serializable, Parcelable {
         this.merchantInfo = merchantInfo;
     }
 
+    public int getEventType() {
+        return eventType;
+    }
+
+    public int getDealEventId() {
+        return dealEventId;
+    }
+
+    public void setDealEventId(int dealEventId) {
+        this.dealEventId = dealEventId;
+    }
+
+    public int getDealEventType() {
+        return dealEventType;
+    }
+
+    public void setDealEventType(int dealEventType) {
+        this.dealEventType = dealEventType;
+    }
+
     public Product() {
     }
 
@@ -108,6 +135,9 @@ public class Product implements Serializable, Parcelable {
         imageInfo = (ImageInfo) in.readSerializable();
         productCategoryDetails = (ProductCategoryDetails) in.readSerializable();
         merchantInfo = (MerchantInfo) in.readSerializable();
+        eventType = in.readInt();
+        dealEventId = in.readInt();
+        dealEventType = in.readInt();
     }
 
     @Override
@@ -125,6 +155,9 @@ public class Product implements Serializable, Parcelable {
         dest.writeSerializable(imageInfo);
         dest.writeSerializable(productCategoryDetails);
         dest.writeSerializable(merchantInfo);
+        dest.writeInt(eventType);
+        dest.writeInt(dealEventId);
+        dest.writeInt(dealEventType);
     }
 
     public static final Creator<Product> CREATOR = new Creator<Product>() {
