@@ -40,6 +40,9 @@ class DeliveryPrefs(mContext: Context) {
     private val specialDeliveryChargeCod = "special_delivery_charge_cod"
     private val specialDeliveryChargeAdvanced = "special_delivery_charge_advanced"
     private val hasArea = "has_area"
+    private val retryCount = "retry_count"
+    private val pendingReqId = "pending_req_id"
+    private val lastSyncedId = "last_synced_id"
     private val isDataStored = "is_data_stored"
     private val isCourierSelected = "is_courier_selected"
     private val apiCalledThanaId = "api_called_thana_id"
@@ -158,6 +161,18 @@ class DeliveryPrefs(mContext: Context) {
 
     fun setChargeTract(i: Int) {
         editor.putInt(chargeTract, i).commit()
+    }
+
+    fun setRetryCount(i: Int) {
+        editor.putInt(retryCount, i).commit()
+    }
+
+    fun setPendingReqId(i: Int) {
+        editor.putInt(pendingReqId, i).commit()
+    }
+
+    fun setLastSyncedId(i: Int) {
+        editor.putInt(lastSyncedId, i).commit()
     }
 
     fun setCustomerAlterMobileNumber(mobileNumber: String?) {

@@ -5,7 +5,7 @@ import com.belrirex.app.android.home.HomeActivity
 class ItemCountUpdater(private val activity: HomeActivity) : (List<Int>) -> Unit {
     override fun invoke(dealIds: List<Int>) {
         activity.runOnUiThread {
-            activity.cartCount = 0
+            HomeActivity.cartCount = 0
             activity.updateCartCount(dealIds.size)
         }
     }

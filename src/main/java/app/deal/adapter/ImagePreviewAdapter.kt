@@ -30,6 +30,12 @@ class ImagePreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return images.size
     }
 
+    fun loadList(list: List<String>) {
+        images.clear()
+        images.addAll(list)
+        notifyDataSetChanged()
+    }
+
     /**
      * ViewHolder for the image preview item
      *

@@ -12,7 +12,7 @@ object BookingRepositoryFactory : Function2<Scope, DefinitionParameters, DealRep
         return DealRepository(
             mainApi = scope.get<VideoShoppingApi>(),
             analyticsApi = scope.get<VideoViewApi>(),
-            searchApi = scope.get<SearchApi>()
+            apiService = scope.get<SearchApi>()
         )
     }
 }

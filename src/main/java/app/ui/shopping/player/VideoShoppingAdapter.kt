@@ -30,6 +30,10 @@ class VideoShoppingAdapter(context: Context) :
     var showChannelLogo = true
     var showPauseIcon = false
 
+    companion object {
+        enum class PayLoad { REFRESH_ITEM }
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return VideoViewHolder(ItemViewVideoShoppingPlayerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }

@@ -2805,7 +2805,7 @@ class HomeActivity : AppCompatActivity(),
         val fragment = (catalogListener!! as EarnMoneyHomeListener).fragment
 
         fragment.button_for_cats.text = searchData
-        fragment.currentPage = "0"
+        fragment.tabType = "0"
 
         fragment.displayedCatalogs.clear()
         fragment.displayedCatalogs.addAll(resell_catalogDetails_dataModelList)

@@ -123,6 +123,11 @@ public class UserProfileInformationFragment extends Fragment {
     public String deliveryThana;
     public String deliveryPostalArea;
     public String deliveryPostCode;
+    public int retryCount;
+    public int lastVersion;
+    public int retryLimit;
+    public int lastSyncedId;
+    public int pendingRequestId;
     public String otherMobile;
     public String gender;
     public int customerId;

@@ -203,7 +203,7 @@ class ScratchVoucherFragment : Fragment() {
             val getAppSupportData = apiInterface.getScratchVouchers()
             getAppSupportData.enqueue(VoucherCallback(this))
         } else {
-            scratchCodeList = Storage.getScratchCodeList()
+            scratchCodeList = Storage.getScratchCodeList()!!
             pickRandomVoucher(scratchCodeList as ArrayList<ScratchVoucher>)
         }
         scratchNodeRef = FirebaseDatabase.getInstance()
