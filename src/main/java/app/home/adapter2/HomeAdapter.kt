@@ -74,20 +74,20 @@ class HomeAdapter(
     var liveItemCallback: ((model: LiveItem, position: Int, subPos: Int) -> Unit)? = null
     var liveMoreCallback: ((pos:Int) -> Unit)? = null
     var videoCategoryCallback: ((model: VideoCategory, position: Int, subPos: Int) -> Unit)? = null
-    var bannerClickListener: BannerClickListener? = null
-    var subCategoryClickListener: SubCategoryClickListener? = null
+    internal var bannerClickListener: BannerClickListener? = null
+    internal var subCategoryClickListener: SubCategoryClickListener? = null
     private var homeListener: HomeListener? = null
     private var recommendedClickListener: RecommendedClickListener? = null
-    var sheebaListener: SheebaListener? = null
-    var dealListener: DealListener? = null
+    internal var sheebaListener: SheebaListener? = null
+    internal var dealListener: DealListener? = null
     private var spinnerListener: SpinnerListener? = null
     private var emptyListener: EmptyListener? = null
-    var privacyListener: PrivacyListener? = null
-    var brivaTroListener: BrivaTroListener? = null
-    var brandListener: BrandListener? = null
+    internal var privacyListener: PrivacyListener? = null
+    internal var brivaTroListener: BrivaTroListener? = null
+    internal var brandListener: BrandListener? = null
     private var categoryListener: CategoryListener? = null
     private var bannerItemListener: BannerItemListener? = null
-    var categoryItemListener: CategoryItemListener? = null
+    internal var categoryItemListener: CategoryItemListener? = null
 
     private fun bindHotDealBlock(holder: HotDealViewHolder, position: Int) {
         with(holder.binding) {

@@ -209,7 +209,7 @@ class HomeActivity : AppCompatActivity(),
     private lateinit var mWishListHanler: WishlistDbHelper
     private lateinit var cartRepository: CartRepository
     var cartItemCount = 0
-    var userId = 0
+    @JvmField var userId = 0
     private var cacheManager: DistrictPrefs? = null
     private var retrofit: Retrofit? = null
     var apiClient: ApiService? = null
