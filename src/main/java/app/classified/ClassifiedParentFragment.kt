@@ -24,7 +24,7 @@ class ClassifiedParentFragment : Fragment() {
     private val homeFragment = ClassifiedCategoryFragment().apply { searchMode = true }
     lateinit var bottomNavigation: BottomNavigationView
     private var userId = 0
-    var selectedTab = FIRST_TAB
+    @JvmField var selectedTab = FIRST_TAB
     private var pendingSelection = 0
     var categoryId = 0
     var sortOrder = 0

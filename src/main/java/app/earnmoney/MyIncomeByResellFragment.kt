@@ -26,7 +26,7 @@ import retrofit2.Retrofit
 
 class MyIncomeByResellFragment : Fragment() {
     private lateinit var apiService: ResellingApi
-    var customerId: Int=0
+    @JvmField var customerId: Int=0
     private lateinit var toolbarTV: TextView
     private lateinit var backBtn: ImageView
     private lateinit var infoBtn: ImageView

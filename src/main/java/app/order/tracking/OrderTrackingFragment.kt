@@ -58,7 +58,7 @@ class OrderTrackingFragment : Fragment(), OnMapReadyCallback {
     val REQUEST_LOCATION_PERMISSION = 1234
 
     companion object {
-        val TAG: String = OrderTrackingFragment::class.java.name
+        @JvmField val TAG: String = OrderTrackingFragment::class.java.name
 
         @JvmStatic
         fun newInstance(bookingId: Int, podNumber: String): OrderTrackingFragment {

@@ -25,7 +25,7 @@ import com.belrirex.app.android.R
 class CustomerOpinionFragment : Fragment() {
 
     companion object {
-        val TAG = CustomerOpinionFragment::class.java.name
+        @JvmField val TAG = CustomerOpinionFragment::class.java.name
 
         fun newInstance(bookingCode: String) = CustomerOpinionFragment().also { it.bookingCode = bookingCode }
     }
@@ -42,7 +42,7 @@ class CustomerOpinionFragment : Fragment() {
     private lateinit var sessionManager: AppPrefs
 
     private lateinit var mContext: Context
-    var bookingCode:String = ""
+    @JvmField var bookingCode:String = ""
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

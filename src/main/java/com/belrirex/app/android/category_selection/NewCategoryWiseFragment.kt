@@ -244,9 +244,9 @@ class NewCategoryWiseFragment : Fragment() {
 
     var lastVisiblePosition: Int = 0
 
-    var categoryId: Int = 0
-    var subCategoryId: Int = 0
-    var subSubCategoryId: Int = 0
+    @JvmField var categoryId: Int = 0
+    @JvmField var subCategoryId: Int = 0
+    @JvmField var subSubCategoryId: Int = 0
     var leafCategoryId: Int = 0
     var minPrice: Double = 0.0
     var maxPrice: Double = 0.0
@@ -254,7 +254,7 @@ class NewCategoryWiseFragment : Fragment() {
     var sortOrder: String? = "asc"
     var sortField: String = "Trending"
     var hasPriceRange = false
-    var isSubCategoryMode = false
+    @JvmField var isSubCategoryMode = false
     var isSortingMode = false
     var isMerchantFlag = false
     var sortMode = 0
@@ -267,7 +267,7 @@ class NewCategoryWiseFragment : Fragment() {
 
     var endlessIndex: Int = 0
 
-    var routingName: String? = ""
+    @JvmField var routingName: String? = ""
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

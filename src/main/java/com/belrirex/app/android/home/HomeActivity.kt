@@ -491,7 +491,7 @@ class HomeActivity : AppCompatActivity(),
         var isFirstLoad = true
 
         var isHomeVisible = false
-        @JvmStatic var networkAvailable = true
+        @JvmField var networkAvailable = true
         @JvmField
         var activeIndex: Int = 0
         var isFirstLaunch = true
@@ -523,8 +523,8 @@ class HomeActivity : AppCompatActivity(),
     lateinit var mRetrofit: Retrofit
     lateinit var token: String
     private lateinit var firebaseDatabase: FirebaseDatabase
-    var categoryListener: CategorySelectionListener? = null
-    var catalogListener: ActionMarker2? = null
+    @JvmField var categoryListener: CategorySelectionListener? = null
+    @JvmField var catalogListener: ActionMarker2? = null
     var areaListener: AddressSelectionListener? = null
     var currentIndex = 0
     var totalCount = 0
