@@ -30,7 +30,7 @@ public final class CheckoutActionTask implements Runnable {
                 // with nothing selected yet, pick the first address in the list
                 if (((CheckoutLiveActivity) this.owner).getDeliveryAddressAdapter().getSelectedPosition() == -1) {
                     if (((CheckoutLiveActivity) this.owner).getAddressBook().size() > 0) {
-                        final RecyclerView.ViewHolder viewHolder = ((CheckoutLiveActivity) this.owner).getBinding().addressRecyclerView.findViewHolderForAdapterPosition(0);
+                        final RecyclerView.ViewHolder viewHolder = ((CheckoutLiveActivity) this.owner).getBinding().recyclerViewAddress.findViewHolderForAdapterPosition(0);
 
                         if (viewHolder != null) {
                             final View itemView = viewHolder.itemView;

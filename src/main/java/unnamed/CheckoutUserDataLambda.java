@@ -27,7 +27,7 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
                 ((Number) obj).intValue();
                 CheckoutUserData checkoutUserData = (CheckoutUserData) obj2;
                 Intrinsics.checkNotNullParameter(checkoutUserData, "CheckoutUserData");
-                ((CheckoutStepTwoFragment) this.activity).showAddressDialog(checkoutUserData);
+                ((CheckoutStepTwoFragment) this.activity).openAddressEditor(checkoutUserData);
                 return kVar;
             }
             throw null;
@@ -36,10 +36,10 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
         CheckoutUserData checkoutUserData2 = (CheckoutUserData) obj2;
         Intrinsics.checkNotNullParameter(checkoutUserData2, "CheckoutUserData");
         CheckoutData checkoutData = ((CheckoutStepTwoFragment) this.activity).getCheckoutData();
-        if (checkoutData == null || !checkoutData.getPerishable()) {
+        if (checkoutData == null || !checkoutData.perishable) {
             CheckoutViewModel checkoutViewModel = ((CheckoutStepTwoFragment) this.activity).getViewModel();
             if (checkoutViewModel != null) {
-                MutableLiveData<CheckoutUserData> pageState = checkoutViewModel.pageState;
+                MutableLiveData<CheckoutUserData> pageState = checkoutViewModel.getUserData();
                 if (pageState != null) {
                     pageState.setValue(checkoutUserData2);
                 }
@@ -47,7 +47,7 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
             Objects.requireNonNull((CheckoutStepTwoFragment) this.activity);
             CheckoutViewModel checkoutViewModel2 = ((CheckoutStepTwoFragment) this.activity).getViewModel();
             if (checkoutViewModel2 != null) {
-                MutableLiveData<Integer> pendingPosition = checkoutViewModel2.pendingPosition;
+                MutableLiveData<Integer> pendingPosition = checkoutViewModel2.getStepStatus();
                 if (pendingPosition != null) {
                     pendingPosition.setValue(3);
                 }
@@ -59,7 +59,7 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
         } else {
             CheckoutViewModel checkoutViewModel3 = ((CheckoutStepTwoFragment) this.activity).getViewModel();
             if (checkoutViewModel3 != null) {
-                MutableLiveData<CheckoutUserData> pageState = checkoutViewModel3.pageState;
+                MutableLiveData<CheckoutUserData> pageState = checkoutViewModel3.getUserData();
                 if (pageState != null) {
                     pageState.setValue(checkoutUserData2);
                 }
@@ -67,7 +67,7 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
             Objects.requireNonNull((CheckoutStepTwoFragment) this.activity);
             CheckoutViewModel checkoutViewModel4 = ((CheckoutStepTwoFragment) this.activity).getViewModel();
             if (checkoutViewModel4 != null) {
-                MutableLiveData<Integer> pendingPosition = checkoutViewModel4.pendingPosition;
+                MutableLiveData<Integer> pendingPosition = checkoutViewModel4.getStepStatus();
                 if (pendingPosition != null) {
                     pendingPosition.setValue(3);
                 }

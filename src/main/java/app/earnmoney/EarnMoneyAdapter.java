@@ -62,7 +62,7 @@ public class EarnMoneyAdapter extends RecyclerView.Adapter {
         this.showHeader = showHeader;
         this.headerText = headerText;
 
-        bannerSlider = ImageSlider.Companion.getSliderInstance(context);
+        bannerSlider = ImageSlider.Companion.getInstance(context);
     }
 
     @Override

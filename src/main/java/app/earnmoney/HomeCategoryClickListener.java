@@ -8,7 +8,7 @@ import com.belrirex.app.android.home.HomeActivity;
 import com.belrirex.app.android.resell_products.resell_home_page_v2.EarnMoneyNewFragment;
 
 import app.category2.BrandItem;
-import app.network.model.category.payload.CategoryItem2;
+import app.category2.SubCategoryItem;
 import app.category2.SubSubCategoryItem;
 
 public class HomeCategoryClickListener implements HomeActivity.CategorySelectionListener {
@@ -27,7 +27,7 @@ public class HomeCategoryClickListener implements HomeActivity.CategorySelection
      * @param categoryPosition     Position of the clicked item
      */
     @Override
-    public void onProductSelected(CategoryItem2 category, int categoryPosition) {
+    public void onProductSelected(SubCategoryItem category, int categoryPosition) {
         Log.e("clickFromBrand 2", category.toString());
         fragment.isShareEnabled = true;
         fragment.searchQuery = category.getSubCategoryName().trim();

@@ -235,9 +235,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
                                 Fragment categoryFrag = NewCategoryWiseFragment.newInstanceForSorting(
                                                         true,
-                                                        item.getCategoryId(),
-                                                        item.getSubcategoryId(),
-                                                        item.getSubSubcategoryId(),
+                                                        Integer.parseInt(item.getCategoryId()),
+                                                        Integer.parseInt(item.getSubcategoryId()),
+                                                        Integer.parseInt(item.getSubSubcategoryId()),
                                                         sortType,
                                                         sortTypeName,
                                                         true,

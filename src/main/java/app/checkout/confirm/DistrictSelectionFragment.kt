@@ -41,6 +41,7 @@ class DistrictSelectionFragment : Fragment() {
     var placeOrderOptions: OrderBuilder? = null
     lateinit var meshoPlaceOrderBuilder: DealInfo.OrderBuilder
     var deliveryChannel =0
+    @JvmField
     var selectionMode =0
     var prepaid: Boolean = false
     var pickupPoint: String ?= null

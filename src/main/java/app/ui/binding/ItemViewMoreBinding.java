@@ -27,12 +27,6 @@ public final class ItemViewMoreBinding {
   }
 
   public static ItemViewMoreBinding bind(View rootView) {
-    // id holds the view being looked up, so a missing one can be reported by name.
-    int id;
-    missingId: {
-      return new ItemViewMoreBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemViewMoreBinding((LinearLayout) rootView);
   }
 }

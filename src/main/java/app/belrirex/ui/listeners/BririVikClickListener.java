@@ -28,7 +28,7 @@ public final class BririVikClickListener implements View.OnClickListener {
         BririVikFragment fragmentBririVik = new BririVikFragment();
         androidx.fragment.app.FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.add(R.id.containerHome, fragmentBririVik, FRAGMENT_TAG, 1);
+        beginTransaction.add(R.id.containerHome, fragmentBririVik, FRAGMENT_TAG);
         beginTransaction.addToBackStack(FRAGMENT_TAG);
         beginTransaction.commit();
         AnalyticsTracker.logEvent(fragment.getContext(),"UserPanel_BririVik");

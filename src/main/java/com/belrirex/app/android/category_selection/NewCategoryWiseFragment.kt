@@ -899,6 +899,14 @@ class NewCategoryWiseFragment : Fragment() {
         }
 
         @JvmStatic
+        fun newInstanceWithSubCategory(
+            isInit: Boolean, defaultIndex: Int, subIndex: Int, subSubIndex: Int, name: String?, isSubCategory: Boolean,
+            sortType: Int, routingName: String?, layoutType: Int, hideHeader: Boolean, leafCatId: Int
+        ): NewCategoryWiseFragment = newInstanceWithSubCategory(
+            isInit, defaultIndex, subIndex, subSubIndex, name, isSubCategory, routingName, layoutType, hideHeader, leafCatId
+        )
+
+        @JvmStatic
         fun newInstanceWithSubCategoryAndLayout(
             isInit: Boolean,
             defaultIndex: Int,

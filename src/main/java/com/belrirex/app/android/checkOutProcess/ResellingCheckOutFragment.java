@@ -594,7 +594,7 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
                     if (response.isSuccessful()) {
 
                         adapter.setAreaList(response.body().getData().getArea());
-                        adapter.thanaList = response.body().getData().getThanaShundarban();
+                        adapter.setCourierList(response.body().getData().getThanaShundarban());
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -610,7 +610,7 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
                 public void onResponse(Call<DistrictListResponse> call, Response<DistrictListResponse> response) {
                     progressDialog.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
-                        adapter.thanaList = response.body().getData().getDistrictInfo().get(0).getThanaHome();
+                        adapter.setCourierList(response.body().getData().getDistrictInfo().get(0).getThanaHome());
                         adapter.notifyDataSetChanged();
                     }
                 }

@@ -29,7 +29,7 @@ import com.belrirex.app.android.checkout.CheckoutActivity;
 import app.analytics.AppPrefs;
 import app.analytics.PriceFormatter;
 import app.analytics.UserPrefs;
-import app.checkout.data.CheckoutData;
+import app.checkout.delivery.CheckoutData;
 import app.checkout.web.HomeMainFragment;
 import app.remote.model.CartItem;
 import app.checkout.ordertype.DeliveryType;

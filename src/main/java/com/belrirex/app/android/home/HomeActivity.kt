@@ -550,7 +550,7 @@ class HomeActivity : AppCompatActivity(),
 
     val headerImageUrl = "https://static.shop.example/images/appimages/hometopfeatures/customer-care-color.png"
 
-    var mVisibilityListener: SessionStateListener? = null
+    @JvmField var mVisibilityListener: SessionStateListener? = null
 
     // Debits the points on the server while a wait dialog is shown
     private fun debitPointsAndLogout(
@@ -918,6 +918,13 @@ class HomeActivity : AppCompatActivity(),
         }
     }
 
+    fun onFragmentReplaced() = closeDrawer()
+
+    fun openHome() {
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        selectTab(0)
+    }
+
     fun getHomeChildFragment(fragmentPosition: Int): Fragment? {
         val fragment =
             supportFragmentManager.findFragmentByTag(
@@ -974,7 +981,7 @@ class HomeActivity : AppCompatActivity(),
         transaction.commit()
     }
 
-    private var callbackListener: AddressCallback? = null
+    @JvmField var callbackListener: HomeCallback? = null
 
     override fun onOrderPlaced(
         thanaId: Int,

@@ -1,5 +1,6 @@
 package com.belrirex.app.android.home
 
+import com.belrirex.app.android.home.utilities.ConnectivityReceiver
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
@@ -230,6 +231,10 @@ class MainApplication : MultiDexApplication(), Application.ActivityLifecycleCall
             val cacheDir: File = this.cacheDir
             cache = SimpleCache(cacheDir, cacheParams!!, imageCacheFactory!!)
         }
+    }
+
+    fun setConnectivityListener(listener: ConnectivityReceiver.ConnectivityListener?) {
+        ConnectivityReceiver.connectivityListener = listener
     }
 
     companion object {

@@ -591,10 +591,10 @@ public class UserProfileInformationFragment extends Fragment {
         FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         int containerId = R.id.containerHome;
-        transaction.add(containerId, districtSelectionFragment, "DistrictFragment", 1);
+        transaction.add(containerId, districtSelectionFragment, "DistrictFragment");
         transaction.addToBackStack("DistrictFragment");
         transaction.commit();
-        ((HomeActivity) fragment.getActivity()).districtSelectedListener = new UserProfileCallback(fragment, addressType);
+        ((HomeActivity) fragment.getActivity()).callbackListener = new UserProfileCallback(fragment, addressType);
     }
 
     /**

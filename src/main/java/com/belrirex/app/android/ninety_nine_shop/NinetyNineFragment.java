@@ -84,8 +84,8 @@ public class NinetyNineFragment extends Fragment implements FeaturedProductAdapt
 
         if (getActivity() != null)
         {
-            ((HomeActivity) getActivity()).setToolbar(toolbar);
-            a actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
+            ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
+            ActionBar actionBar = ((HomeActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
         }
 

@@ -239,7 +239,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
 
         loadingDialog = new ProgressDialogHelper();
 
-        ((HomeActivity) getActivity()).sessionStateListener = new HomeActivity.SessionStateListener() {
+        ((HomeActivity) getActivity()).mVisibilityListener = new HomeActivity.SessionStateListener() {
             @Override
             public void onSessionChanged(boolean sessionState) {
                 if (sessionState) {

@@ -304,7 +304,7 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
                 showConnectionSnackbar(ConnectivityReceiver.isConnected());
 
             }
-            MainApplication.getInstance().setConnectionListener(this);
+            MainApplication.getInstance().setConnectivityListener(this);
         }catch(Exception e){
 
         }
@@ -361,7 +361,7 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
         }
     }
     @Override
-    public void onConnectionChanged(boolean isConnected) {
+    public void onNetworkStateChanged(boolean isConnected) {
 
         showConnectionSnackbar(isConnected);
     }

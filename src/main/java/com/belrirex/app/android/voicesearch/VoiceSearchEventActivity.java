@@ -154,7 +154,7 @@ public class VoiceSearchEventActivity extends AppCompatActivity implements Analo
     }
 
     @Override
-    public void onNetworkConnectionChanged( boolean isConnected ) {
+    public void onNetworkStateChanged( boolean isConnected ) {
         showConnectionStatus( isConnected );
     }
 

@@ -23,6 +23,7 @@ class ImageSlider private constructor() {
     interface PageSelectedListener {
         fun onSlideSelected(position:Int)
     }
+    @JvmField
     var pageListener:PageSelectedListener? = null
 
     // setup

@@ -269,7 +269,7 @@ public class GroupBuyListingPage extends Fragment {
                 }
 
                 if (GroupBuyListingPage.this.webView != null) {
-                    List<Integer> ids = AppConstants.ids;
+                    List<Integer> ids = AppConstants.INSTANCE.getSpanCounts();
                     GroupBuyListingPage.this.webView.showLocationPage("https://m.shop.example/GroupBuyConditionForApp.aspx?id=1", "নিয়মাবলী");
                 }
 

@@ -17,8 +17,10 @@ class ConnectivityReceiver : BroadcastReceiver() {
     }
 
     companion object {
+        @JvmField
         var connectivityListener: ConnectivityListener? = null
 
+        @JvmStatic
         fun isConnected(): Boolean {
             val context = MainApplication.instance ?: return false
             return isConnected(context)

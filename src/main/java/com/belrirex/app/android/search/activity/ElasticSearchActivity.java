@@ -365,7 +365,7 @@ queryText = (EditText) searchView.findViewById(R.id.snackbar_text);
       }
     }
   }
-  @Override public void onNetworkChanged(boolean isConnected) {
+  @Override public void onNetworkStateChanged(boolean isConnected) {
     String connectivityStatusText;
     if (isConnected) {
       connectionState = 1;

@@ -43,7 +43,6 @@ class ChannelHostActivity : AppCompatActivity() {
     lateinit var videoAdapter: VideoShoppingAdapter
     val viewModel: ChannelHostViewModel by koinViewModel()
 
-    @JvmField
     var progressDialog: ProgressDialog? = null
     var channelId = 0
     var channelTitle = "Channel"

@@ -44,7 +44,7 @@ class CheckoutLiveActivity : AppCompatActivity() {
     lateinit var binding: ActivityCheckoutLiveBinding
     var productList: List<CartProduct> = mutableListOf()
     var customerMode: Boolean = false
-    private var customerData: CheckoutUserData? = null
+    @JvmField var customerData: CheckoutUserData? = null
     lateinit var sessionManager: AppPrefs
     lateinit var deliveryAddressAdapter: AddressBookAdapter
     lateinit var paymentAdapter: PaymentMediumAdapter

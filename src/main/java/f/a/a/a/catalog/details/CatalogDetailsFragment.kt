@@ -50,11 +50,13 @@ class CatalogDetailsFragment: Fragment() {
     companion object {
         const val INITIAL_INDEX = 0
 
+        @JvmStatic
         fun newInstance(model: ResellCatalogDetailsData): CatalogDetailsFragment {
             val fragmentInstance = CatalogDetailsFragment()
             fragmentInstance.catalog = model
             return fragmentInstance
         }
+        @JvmStatic
         fun getFragmentName(): String {
             return CatalogDetailsFragment::class.java.name
         }
