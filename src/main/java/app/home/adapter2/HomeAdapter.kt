@@ -1342,7 +1342,7 @@ class HomeAdapter(
 
     inner class BrandViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        var parent: ConstraintLayout =
+        var parent: LinearLayout =
             itemView.findViewById(R.id.item_view_home_crazy_deal_parent)
         var titleText: TextView =
             itemView.findViewById(R.id.item_view_home_crazy_deal_title_tv)

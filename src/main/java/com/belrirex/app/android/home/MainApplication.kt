@@ -33,7 +33,7 @@ import timber.log.Timber
 import java.io.File
 import java.util.Random
 
-class MainApplication : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
+open class MainApplication : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
     var fcmToken: String? = ""
     var deviceId: String? = null
     var persistentId: String? = ""
