@@ -9,7 +9,7 @@ import app.network.api.VideoShoppingApi
 import app.network.api.VideoViewApi
 import app.remote.model.live.LiveItem
 import app.remote.model.VideoItem
-import app.video.category.VideoCategory
+import app.remote.model.videocategory.VideoCategory as HomeVideoCategory
 
 class DealRepository(
     val mainApi: VideoShoppingApi,
@@ -24,8 +24,15 @@ class DealRepository(
     suspend fun getLiveShow(request: LiveRequest): Resource<ResponseHeader<List<LiveItem>>> =
         mainApi.loadAllLives(request).toResource()
 
-    suspend fun getVideoCategory(): Resource<ResponseHeader<List<VideoCategory>>> =
-        mainApi.loadCategories().toResource()
+    // The home page's video-category row keeps its categories in the home models
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getVideoCategory(): Resource<ResponseHeader<List<HomeVideoCategory>>> =
+        when (val result = mainApi.loadCategories().toResource()) {
+            is Resource.Success -> Resource.Success(ResponseHeader<List<HomeVideoCategory>>().also { header ->
+                header.data = result.data.data?.map { HomeVideoCategory(it.id, it.categoryBng, it.icon) }
+            })
+            else -> result as Resource<Nothing>
+        }
 
     private fun <T : Any> NetworkResponse<T, Any>.toResource(): Resource<T> = when (this) {
         is NetworkResponse.Success -> Resource.Success(body)

@@ -1,7 +1,9 @@
 package com.belrirex.app.android
 
 import backend.BackendServer
+import android.content.Context
 import android.provider.Settings
+import app.analytics.AppPrefs
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
@@ -17,7 +19,18 @@ abstract class AppTest {
     // A device has an Android id; the app sends it with its calls
     @Before
     fun device() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        // AppPrefs keeps the preferences of the first Application in a static; each test has a new one
+        AppPrefs.prefs = app.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE)
+    }
+
+    // The session that sign-in leaves behind (SignInNew): the user's id in the app's and the chat's preferences
+    fun signIn(userId: Int) {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).edit()
+            .putBoolean("IsLoggedIn", true).putInt(AppPrefs.UserIdKey, userId).commit()
+        app.getSharedPreferences("chatData", Context.MODE_PRIVATE).edit().putInt("id", userId).commit()
     }
 
     @After
@@ -38,6 +51,8 @@ abstract class AppTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
+            // As on a device, Retrofit hands its callbacks to the main thread (it looks for the Dalvik VM)
+            System.setProperty("java.vm.name", "Dalvik")
             backend = BackendServer.start()
             System.setProperty("app.baseUrl", backend.url)
         }

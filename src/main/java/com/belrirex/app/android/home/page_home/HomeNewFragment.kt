@@ -101,7 +101,10 @@ class HomeNewFragment : Fragment() {
     fun isFragmentReady(): Boolean = isAdded
     fun getActivityContext(): Context = requireActivity()
 
+    // A section's callback removes its row and then notifies the position it had
+    private val lastIndex = HashMap<HomeViewType, Int>()
     private fun indexOf(type: HomeViewType): Int = items.indexOfFirst { it.homeViewType == type }
+        .let { if (it >= 0) it.also { lastIndex[type] = it } else lastIndex[type] ?: -1 }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_home_new, container, false)
