@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.analytics.AppPrefs
+import app.checkout.web.HomeMainFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.activities.LoadingActivity
@@ -13,6 +14,7 @@ import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +64,24 @@ class HomeShellTest : AppTest() {
         }
         val home = start(Intent().putExtra("isFcmNotification", 170718).putExtra("fcmBundle", fcm))
         assertNotNull(home.supportFragmentManager.findFragmentByTag("NewCategoryWiseFragment"))
+    }
+
+    // S4: the home page has its six tabs, and the home feed fills its rows from the backend
+    @Test
+    fun homePageShowsTabsAndFeed() {
+        val home = start()
+        val main = home.supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName()) as HomeMainFragment
+        assertEquals(6, main.pagerAdapter.count)
+        val feed = main.pagerAdapter.homeFragment
+        assertEquals(backend.store["brands"].size.coerceAtMost(20), feed.getBrandList().size)
+        assertTrue(feed.flashDeals.isNotEmpty())
+    }
+
+    // S5: the first app open of the day credits the day's points once
+    @Test
+    fun firstOpenOfTheDayCreditsPoints() {
+        start()
+        val credits = backend.store["transactions"].filter { it["SourceType"].asString == "dopen" }
+        assertEquals(listOf(2), credits.map { it["Amount"].asInt })
     }
 }
