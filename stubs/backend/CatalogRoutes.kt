@@ -44,15 +44,21 @@ fun Routes.catalogRoutes() {
                 "SubSubcategory" to children(c.i("Id")).map(::subSub), "CategoryRoutingName" to c.s("RoutingName"), "SubCategoryShowOrder" to c.i("ShowOrder"))
         }
     }
+    // The mega menu: 0 gives the top categories, an id gives that category; each with its sub categories and brands
     val categoryTree: (Req) -> Any? = { r ->
         val top = r.int("CategoryId")
-        val subs = if (top == 0) s["categories"].filter { c -> category(c.i("ParentId"))?.i("ParentId") == 0 } else children(top)
-        val brands = s.deals(cat = top).map { it.i("BrandId") }.distinct().mapNotNull(::brandOf)
-        ok(listOf(obj(
-            "SubCategory" to subs.map { c -> obj("SubCategoryId" to c.i("Id"), "SubCategoryName" to c.s("Name"), "SubCategoryNameInEnglish" to c.s("NameEng"),
-                "CategoryId" to c.i("ParentId"), "RoutingName" to c.s("RoutingName"), "SubSubCategory" to children(c.i("Id")).map(::subSub)) },
-            "Brand" to brands.map { b -> obj("BrandId" to b.i("BrandId"), "BrandName" to b.s("BrandName"), "BrandNameInEnglish" to b.s("BrandNameEng"), "BrandImage" to b.s("BrandImage")) }
-        )))
+        val tops = if (top == 0) children(0) else listOfNotNull(category(top)).filter { children(it.i("Id")).isNotEmpty() }
+        ok(tops.map { t ->
+            val brands = s.deals(cat = t.i("Id")).map { it.i("BrandId") }.distinct().mapNotNull(::brandOf)
+            obj("CategoryId" to t.i("Id"), "CategoryName" to t.s("Name"), "CategoryNameInEnglish" to t.s("NameEng"),
+                "RoutingName" to t.s("RoutingName"), "CategoryIcon" to t.s("Image"),
+                "IsSubCategoryAvailable" to if (children(t.i("Id")).isEmpty()) 0 else 1,
+                "SubCategory" to children(t.i("Id")).map { c -> obj("SubCategoryId" to c.i("Id"), "SubCategoryName" to c.s("Name"),
+                    "SubCategoryNameInEnglish" to c.s("NameEng"), "CategoryId" to c.i("ParentId"), "RoutingName" to c.s("RoutingName"),
+                    "SubSubCategory" to children(c.i("Id")).map(::subSub)) },
+                "Brand" to brands.map { b -> obj("BrandId" to b.i("BrandId"), "BrandName" to b.s("BrandName"),
+                    "BrandNameInEnglish" to b.s("BrandNameEng"), "BrandImage" to b.s("BrandImage")) })
+        })
     }
     get("/AppApi/Categories/v2/GetAllCategoriesSubCategoiesAndSubSubCategories/{CategoryId}/{type}", categoryTree)
     get("/AppApi/Categories/GetAllCategoriesSubCategoiesAndSubSubCategoriesForClassified/{CategoryId}/{type}", categoryTree)

@@ -2,6 +2,11 @@ package com.belrirex.app.android
 
 import backend.BackendServer
 import android.content.Context
+import android.content.Intent
+import com.belrirex.app.android.activities.LoadingActivity
+import com.belrirex.app.android.home.HomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import android.provider.Settings
 import app.analytics.AppPrefs
 import org.junit.After
@@ -36,6 +41,16 @@ abstract class AppTest {
     @After
     fun stopApp() {
         stopKoin()
+    }
+
+    // The app as a returning user starts it: LoadingActivity fetches the config, then HomeActivity opens
+    fun startHome(launch: Intent = Intent()): HomeActivity {
+        RuntimeEnvironment.getApplication().getSharedPreferences("appIntro", Context.MODE_PRIVATE).edit().putInt("intro", 11).commit()
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()
+        idle()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Shadows.shadowOf(loading).nextStartedActivity).setup().get()
+        idle()
+        return home
     }
 
     // Lets the app's calls to the backend answer and their callbacks run on the main looper

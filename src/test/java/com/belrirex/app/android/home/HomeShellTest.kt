@@ -1,6 +1,5 @@
 package com.belrirex.app.android.home
 
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -9,7 +8,6 @@ import app.analytics.AppPrefs
 import app.checkout.web.HomeMainFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.belrirex.app.android.activities.LoadingActivity
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,29 +16,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest : AppTest() {
 
     @Before
-    fun returningUser() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("appIntro", Context.MODE_PRIVATE).edit().putInt("intro", 11).commit()
-        signIn(1)
-    }
+    fun returningUser() = signIn(1)
 
-    private fun start(launch: Intent = Intent()): HomeActivity {
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()
-        idle()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(loading).nextStartedActivity).setup().get()
-        idle()
-        return home
-    }
+    private fun start(launch: Intent = Intent()) = startHome(launch)
 
     // S3: logging out from the drawer debits the install points and clears the session
     @Test
