@@ -1,0 +1,35 @@
+package com.belrirex.app.android.utilities
+
+import android.widget.TextView
+import app.checkout.web.CustomWebViewFragment
+import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.R
+import com.belrirex.app.android.category_selection.NewCategoryWiseFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BelriRexWebViewTest : AppTest() {
+
+    // S7: a web page opens in the app's web screen, and its JS bridge opens the app's own category page
+    @Test
+    fun webPageOpensAndBridgesBackIntoTheApp() {
+        val home = startHome()
+        BelriRexWebView(home).showLocationPage("https://m.shop.example/GroupBuyConditionForApp.aspx?id=1", "নিয়মাবলী")
+        idle(2)
+        val page = home.supportFragmentManager.findFragmentById(R.id.containerHome) as CustomWebViewFragment
+        val web = page.requireView().findViewById<BelriRexWebView>(R.id.custom_web_view)
+        assertEquals("https://m.shop.example/GroupBuyConditionForApp.aspx?id=1", shadowOf(web).lastLoadedUrl)
+        assertEquals("নিয়মাবলী", page.requireView().findViewById<TextView>(R.id.customToolbarTitleTV).text.toString())
+
+        web.JsBridge(home).goToCategoryPage("2", "5", "0", "fashion", "")
+        idle(2)
+        val category = home.supportFragmentManager.findFragmentByTag("tag") as NewCategoryWiseFragment
+        assertTrue(category.isSubCategoryMode)
+        assertEquals(listOf(2, 5), listOf(category.categoryId, category.subCategoryId))
+    }
+}
