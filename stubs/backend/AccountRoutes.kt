@@ -12,8 +12,8 @@ fun Routes.accountRoutes() {
     fun login(u: JsonObject) = ok(obj("Id" to u.i("Id"), "Name" to u.s("Name"), "Email" to u.s("Email"), "Mobile" to u.s("Mobile"),
         "ProfileImage" to u.s("ProfileImage"), "CustomerRanking" to u.i("CustomerRanking"),
         "CustomerBillingAddress" to obj("AppDeliveryCharge" to district(u.i("DistrictId"))?.i("DeliveryCharge"), "AppAdvanceDeliveryCharge" to district(u.i("DistrictId"))?.i("AdvanceDeliveryCharge"),
-            "DistId" to u.i("DistrictId"), "DistName" to district(u.i("DistrictId"))?.s("Name"), "ThanaId" to u.i("ThanaId"), "ThanaName" to district(u.i("ThanaId"))?.s("Name"),
-            "AreaId" to u.i("AreaId"), "AreaName" to district(u.i("AreaId"))?.s("Name"), "Address" to u.s("Address"), "CustomerMobile" to u.s("Mobile"),
+            "DistId" to u.i("DistrictId"), "DistName" to district(u.i("DistrictId"))?.s("Name").orEmpty(), "ThanaId" to u.i("ThanaId"), "ThanaName" to district(u.i("ThanaId"))?.s("Name").orEmpty(),
+            "AreaId" to u.i("AreaId"), "AreaName" to district(u.i("AreaId"))?.s("Name").orEmpty(), "Address" to u.s("Address"), "CustomerMobile" to u.s("Mobile"),
             "CustomerAlternateMobile" to u.s("OtherMobile"), "ParentId" to district(u.i("ThanaId"))?.i("ParentId"), "PostalCode" to u.s("PostalCode"))))
     fun newUser(name: String, email: String, mobile: String, password: String = "") = s.add("users", "Id", JsonObject().put("Name", name).put("Email", email)
         .put("Mobile", mobile).put("Password", password).put("ReferralCode", name.filter { it.isLetter() }.take(5).uppercase() + (s["users"].size + 1)))

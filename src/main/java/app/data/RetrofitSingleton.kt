@@ -3,6 +3,8 @@ package app.data
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
+import android.os.Looper
+import android.os.Handler
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -64,6 +66,7 @@ object RetrofitSingleton {
             Retrofit.Builder()
                 .baseUrl(url)
                 .client(client)
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
                 .build()
         }

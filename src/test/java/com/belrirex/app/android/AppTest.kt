@@ -1,6 +1,7 @@
 package com.belrirex.app.android
 
 import backend.BackendServer
+import app.analytics.AppPrefs
 import android.provider.Settings
 import org.junit.After
 import org.junit.Before
@@ -18,6 +19,8 @@ abstract class AppTest {
     @Before
     fun device() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        // AppPrefs keeps the preferences of the first Application it saw; each test has a new one
+        AppPrefs.prefs = null
     }
 
     @After
