@@ -35,15 +35,18 @@ fun Routes.catalogRoutes() {
 
     // Categories
     get("/AppApi/Categories/GetCategorieswithid/0/0") {
-        children(0).map { c -> obj("categoryId" to c.i("Id"), "category" to c.s("Name"), "ImageLink" to c.s("Image")) }
+        children(0).map { c -> obj("CategoryId" to c.i("Id"), "CategoryName" to c.s("Name"), "ImageLink" to c.s("Image")) }
     }
-    get("/AppApi/Categories/GetCategorieswithid/{categoryId}/{subCategoryId}/{routingName}") { r ->
+    val subCategories: (Req) -> Any? = { r ->
         val top = r.int("categoryId").takeIf { it > 0 } ?: categoryIdOf(r.str("routingName"))
         children(top).filter { r.int("subCategoryId") == 0 || it.i("Id") == r.int("subCategoryId") }.map { c ->
             obj("SubCategoryId" to c.i("Id"), "SubCategoryName" to c.s("Name"), "SubSubCategoryNameInEnglish" to c.s("NameEng"),
                 "SubSubcategory" to children(c.i("Id")).map(::subSub), "CategoryRoutingName" to c.s("RoutingName"), "SubCategoryShowOrder" to c.i("ShowOrder"))
         }
     }
+    get("/AppApi/Categories/GetCategorieswithid/{categoryId}/{subCategoryId}/{routingName}", subCategories)
+    // an empty routing name leaves the last segment empty
+    get("/AppApi/Categories/GetCategorieswithid/{categoryId}/{subCategoryId}", subCategories)
     val categoryTree: (Req) -> Any? = { r ->
         val top = r.int("CategoryId")
         val subs = if (top == 0) s["categories"].filter { c -> category(c.i("ParentId"))?.i("ParentId") == 0 } else children(top)
