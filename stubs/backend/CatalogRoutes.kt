@@ -105,7 +105,10 @@ fun Routes.catalogRoutes() {
     get("/search/PriceGetPriceRangeForFilter/{categoryId}/{subCategoryId}/{subSubCategoryId}/{catName}") { r ->
         s.priceRanges(s.deals(r.int("categoryId"), r.int("subCategoryId"), r.int("subSubCategoryId"), routing = r.str("catName")))
     }
-    get("/filter/GetPriceRangeForFilter/{categoryId}/{subCategoryId}/{appId}/{deviceId}/{firebaseId}/{cusId}") { r -> s.priceRanges(s.deals(r.int("categoryId"), r.int("subCategoryId"))) }
+    val priceRangeForCategory: (Req) -> Any? = { r -> s.priceRanges(s.deals(r.int("categoryId"), r.int("subCategoryId"))) }
+    get("/filter/GetPriceRangeForFilter/{categoryId}/{subCategoryId}/{appId}/{deviceId}/{firebaseId}/{cusId}", priceRangeForCategory)
+    // without a Firebase token the app leaves {firebaseId} empty
+    get("/filter/GetPriceRangeForFilter/{categoryId}/{subCategoryId}/{appId}/{deviceId}/{cusId}", priceRangeForCategory)
     get("/Filter/GetPriceRangeForMerchant/{merchantId}/{appId}/{deviceId}/{firebaseId}/{cusId}") { r -> s.priceRanges(s.deals(merchant = r.int("merchantId"))) }
 
     // Deal details

@@ -15,7 +15,6 @@ class NewCategoryWiseTest : AppTest() {
     // C2: a category's products come from the backend; the price tab sorts them cheapest first
     @Test
     fun listingLoadsAndSortsByPrice() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val listing = NewCategoryWiseFragment.newInstanceWithSubCategory(true, 2, 0, 0, "Electronics", true, 0, "", 0, false, 0)
         home.supportFragmentManager.beginTransaction().replace(R.id.containerHome, listing).addToBackStack(null).commit()
