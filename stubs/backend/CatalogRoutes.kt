@@ -35,15 +35,18 @@ fun Routes.catalogRoutes() {
 
     // Categories
     get("/AppApi/Categories/GetCategorieswithid/0/0") {
-        children(0).map { c -> obj("categoryId" to c.i("Id"), "category" to c.s("Name"), "ImageLink" to c.s("Image")) }
+        children(0).map { c -> obj("CategoryId" to c.i("Id"), "CategoryName" to c.s("Name"), "ImageLink" to c.s("Image")) }
     }
-    get("/AppApi/Categories/GetCategorieswithid/{categoryId}/{subCategoryId}/{routingName}") { r ->
+    val subCategories: (Req) -> Any? = { r ->
         val top = r.int("categoryId").takeIf { it > 0 } ?: categoryIdOf(r.str("routingName"))
         children(top).filter { r.int("subCategoryId") == 0 || it.i("Id") == r.int("subCategoryId") }.map { c ->
             obj("SubCategoryId" to c.i("Id"), "SubCategoryName" to c.s("Name"), "SubSubCategoryNameInEnglish" to c.s("NameEng"),
                 "SubSubcategory" to children(c.i("Id")).map(::subSub), "CategoryRoutingName" to c.s("RoutingName"), "SubCategoryShowOrder" to c.i("ShowOrder"))
         }
     }
+    get("/AppApi/Categories/GetCategorieswithid/{categoryId}/{subCategoryId}/{routingName}", subCategories)
+    // an empty routing name leaves the last segment empty
+    get("/AppApi/Categories/GetCategorieswithid/{categoryId}/{subCategoryId}", subCategories)
     // The mega menu: 0 gives the top categories, an id gives that category; each with its sub categories and brands
     val categoryTree: (Req) -> Any? = { r ->
         val top = r.int("CategoryId")
@@ -108,7 +111,10 @@ fun Routes.catalogRoutes() {
     get("/search/PriceGetPriceRangeForFilter/{categoryId}/{subCategoryId}/{subSubCategoryId}/{catName}") { r ->
         s.priceRanges(s.deals(r.int("categoryId"), r.int("subCategoryId"), r.int("subSubCategoryId"), routing = r.str("catName")))
     }
-    get("/filter/GetPriceRangeForFilter/{categoryId}/{subCategoryId}/{appId}/{deviceId}/{firebaseId}/{cusId}") { r -> s.priceRanges(s.deals(r.int("categoryId"), r.int("subCategoryId"))) }
+    val priceRangeForCategory: (Req) -> Any? = { r -> s.priceRanges(s.deals(r.int("categoryId"), r.int("subCategoryId"))) }
+    get("/filter/GetPriceRangeForFilter/{categoryId}/{subCategoryId}/{appId}/{deviceId}/{firebaseId}/{cusId}", priceRangeForCategory)
+    // without a Firebase token the app leaves {firebaseId} empty
+    get("/filter/GetPriceRangeForFilter/{categoryId}/{subCategoryId}/{appId}/{deviceId}/{cusId}", priceRangeForCategory)
     get("/Filter/GetPriceRangeForMerchant/{merchantId}/{appId}/{deviceId}/{firebaseId}/{cusId}") { r -> s.priceRanges(s.deals(merchant = r.int("merchantId"))) }
 
     // Deal details
