@@ -1,0 +1,30 @@
+package com.belrirex.app.android.deal_details.fragments
+
+import android.content.Intent
+import android.widget.LinearLayout
+import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ZoomImageActivityTest : AppTest() {
+
+    // P15: the zoom screen pages through the deal's images from the tapped one, a dot per image; the cross closes it
+    @Test
+    fun zoomPagesImagesFromTapped() {
+        val images = arrayOf("https://img.shop.example/deals/1004-1.jpg", "https://img.shop.example/deals/1004-2.jpg")
+        val intent = Intent().putExtra("bigImageLink", images).putExtra("smallImageLink", images)
+            .putExtra("totalCount", 2).putExtra("Position", 1)
+        val zoom = Robolectric.buildActivity(ZoomImageActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals(1, zoom.mViewPager.currentItem)
+        assertEquals(2, zoom.findViewById<LinearLayout>(R.id.dots).childCount)
+        zoom.findViewById<android.view.View>(R.id.cancel_button_zoom).performClick()
+        assertTrue(zoom.isFinishing)
+    }
+}
