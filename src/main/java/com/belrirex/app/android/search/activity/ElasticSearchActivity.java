@@ -212,7 +212,7 @@ public class ElasticSearchActivity extends AppCompatActivity
     SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
     searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
 
-queryText = (EditText) searchView.findViewById(R.id.snackbar_text);
+queryText = (EditText) searchView.findViewById(R.id.search_src_text);
 
       Extras = new Bundle();
       Extras = getIntent().getExtras();
