@@ -18,7 +18,6 @@ class SearchFragmentTest : AppTest() {
     // P1: typing a key shows the backend's live suggestions (products, shops)
     @Test
     fun typingShowsSuggestions() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         home.showSearch(false)
@@ -34,7 +33,6 @@ class SearchFragmentTest : AppTest() {
     // P2: the results grid lists the deals matching the key, within the price range
     @Test
     fun resultsListMatchingDeals() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         home.showSearch(false)

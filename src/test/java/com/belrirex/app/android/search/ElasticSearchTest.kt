@@ -8,15 +8,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ElasticSearchTest : AppTest() {
 
-    // P4: the home screen, handed a key by the search screen, opens the search results for the key it is handed
+    // P4: the home screen, handed a key by the search screen, opens the results for it
     @Test
     fun categorywiseResultsListDeals() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val intent = Intent().putExtra("ElasticSearchActivity", true).putExtra("key", "phone")
             .putExtra("categoryId", 2).putExtra("flag", 0)
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
