@@ -206,7 +206,7 @@ fun Routes.orderRoutes() {
             "DealPrice" to it.i("AppDiscountPrice"), "ImageLink" to s.image(it)) }, "FreeProductDaysList" to listOf(1, 3, 7)))
     }
     get("/GroupBuy/MyGroupList/{customerId}/{type}/{index}/{count}") { r ->
-        val all = s["groups"].filter { g -> if (r.int("type") == 1) g.i("CustomerId") == r.int("customerId") else r.int("customerId") in g.ints("Members") }
+        val all = s["groups"].filter { g -> if (r.int("type") == 2) g.i("CustomerId") == r.int("customerId") else g.i("CustomerId") != r.int("customerId") && r.int("customerId") in g.ints("Members") }
         ok(all.page(r.int("index"), r.int("count")).map { g -> obj("GroupId" to g.i("GroupId"), "GroupName" to g.s("GroupName"), "InsertedOn" to g.s("InsertedOn"),
             "StartMember" to g.i("StartMember"), "Day" to g.i("Day"), "DealId" to g.i("DealId"), "Image" to s.deal(g.i("DealId"))?.let(s::image)) }, all.size)
     }
