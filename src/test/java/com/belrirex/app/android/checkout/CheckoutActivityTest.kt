@@ -3,6 +3,7 @@ package com.belrirex.app.android.checkout
 import android.content.Context
 import android.content.Intent
 import android.widget.Button
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppPrefs
 import app.cart2.CartDataModel
@@ -28,9 +29,8 @@ class CheckoutActivityTest : AppTest() {
         idle()
     }
 
-    // O2: a cart of two shirts, cash on delivery to the saved address, confirmed: the backend gets the order line
-    @Test
-    fun cartCheckoutPlacesOrder() {
+    // A cart of two shirts, cash on delivery to the saved address: the review step
+    private fun openStepThree(): CheckoutActivity {
         AppPrefs.prefs = null
         val address = CheckoutUserData(1, 1, 11, 111, "House 5, Road 2", "01712345678", districtName = "ঢাকা", thanaName = "ধানমন্ডি")
         RuntimeEnvironment.getApplication().getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).edit()
@@ -45,8 +45,28 @@ class CheckoutActivityTest : AppTest() {
         next.performClick(); idle()
         click(checkout.findViewById(R.id.delivery_address_rv), 0)
         next.performClick(); idle()
-        next.performClick(); idle()
+        return checkout
+    }
+
+    // O2: the three steps, confirmed: the backend gets the order line
+    @Test
+    fun cartCheckoutPlacesOrder() {
+        openStepThree().findViewById<Button>(R.id.checkout_overall_next_step).performClick()
+        idle()
         val order = backend.store["orders"].last()
         assertEquals(listOf(1001, 2, 1, "MPD"), listOf(order["DealId"].asInt, order["Quantity"].asInt, order["CustomerId"].asInt, order["PaymentType"].asString))
+    }
+
+    // O3: a voucher applied at the review step goes with the order
+    @Test
+    fun voucherGoesWithOrder() {
+        val checkout = openStepThree()
+        checkout.findViewById<EditText>(R.id.checkout_voucher_code_ET).setText("WINTER100")
+        checkout.findViewById<Button>(R.id.checkout_voucher_code_apply_btn).performClick()
+        idle()
+        checkout.findViewById<Button>(R.id.checkout_overall_next_step).performClick()
+        idle()
+        val order = backend.store["orders"].last()
+        assertEquals(listOf("WINTER100", 100), listOf(order["VoucherCode"].asString, order["DiscountInAmount"].asInt))
     }
 }
