@@ -1,38 +1,132 @@
 package app.earnmoney
 
+import android.content.Context
+import android.widget.EditText
 import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AppPrefs
+import app.analytics.PriceFormatter
+import app.createcatalog.CreateCatalogFragment
+import app.ui.opinion.CustomerOpinionFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
+import com.belrirex.app.android.free_buy.free_buy_v2.LorreTec_List_Fragment
 import com.belrirex.app.android.home.HomeActivity
 import com.belrirex.app.android.resell_products.resell_home_page_v2.EarnMoneyNewFragment
+import f.a.a.a.catalog.details.CatalogDetailsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ResellTest : AppTest() {
 
-    private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
+    private fun home(userId: Int = 0): HomeActivity {
+        AppPrefs.instance = null
+        AppPrefs.prefs = null
+        // What sign-in keeps: the session and the chat identity
+        val app = RuntimeEnvironment.getApplication()
+        if (userId > 0) {
+            app.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).edit()
+                .putBoolean("IsLoggedIn", true).putInt("userIdKey", userId).putString("userNameKay", "Rahim Uddin").commit()
+            app.getSharedPreferences("chatData", Context.MODE_PRIVATE).edit().putInt("id", userId).putString("name", "Rahim Uddin").commit()
+        }
+        // Not made visible: the home tab's own list is not laid out under the screens these tests open
+        return Robolectric.buildActivity(HomeActivity::class.java).create().start().postCreate(null).resume().get().also { idle() }
+    }
 
-    private fun open(home: HomeActivity, fragment: androidx.fragment.app.Fragment, tag: String) {
-        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, fragment, tag).addToBackStack(tag).commitAllowingStateLoss()
+    private fun HomeActivity.open(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction().add(R.id.containerHome, fragment, tag).addToBackStack(tag).commitAllowingStateLoss()
         idle()
     }
+
+    private fun HomeActivity.fragment(tag: String) = supportFragmentManager.findFragmentByTag(tag)!!
+
+    private fun RecyclerView.row(position: Int) = also { it.measure(0, 0); it.layout(0, 0, 1080, 8000) }.findViewHolderForAdapterPosition(position)!!.itemView
 
     // F13: the earn-money home lists the reseller catalogs from the backend
     @Test
     fun earnMoneyListsCatalogs() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val home = home()
-        open(home, EarnMoneyParentFragment.newInstance(0), EarnMoneyParentFragment.getParentFragmentTag())
-        val earn = home.supportFragmentManager.findFragmentByTag(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment
+        home.open(EarnMoneyParentFragment.newInstance(0), EarnMoneyParentFragment.getParentFragmentTag())
+        val earn = home.fragment(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment
         assertEquals(listOf("Winter menswear", "Phone bundle"), earn.displayedCatalogs.map { it.catalogName })
-        val rv = earn.earnMoneyHomeRv
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 5000)
-        val row = rv.findViewHolderForAdapterPosition(3)!!.itemView
-        assertEquals("Winter menswear", row.findViewById<TextView>(R.id.catalaog_name).text.toString())
+        assertEquals("Winter menswear", earn.earnMoneyHomeRv.row(3).findViewById<TextView>(R.id.catalaog_name).text.toString())
+    }
+
+    // F14: a tap on a catalog opens its details
+    @Test
+    fun catalogOpensDetails() {
+        val home = home()
+        home.open(EarnMoneyParentFragment.newInstance(0), EarnMoneyParentFragment.getParentFragmentTag())
+        (home.fragment(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment).earnMoneyHomeRv.row(4).performClick()
+        idle()
+        val details = home.fragment(CatalogDetailsFragment.getFragmentName()).requireView()
+        assertEquals("Phone bundle", details.findViewById<TextView>(R.id.catalog_details_title_tv).text.toString())
+        assertEquals("Phone and headphone", details.findViewById<TextView>(R.id.catalog_details_details_tv).text.toString())
+        assertEquals(2, details.findViewById<RecyclerView>(R.id.catalog_details_RecyclerView).adapter!!.itemCount)
+    }
+
+    // F15: a catalog made of a name, details and a product picked from the list is saved on the backend
+    @Test
+    fun createCatalogSaves() {
+        val home = home(1)
+        home.open(EarnMoneyParentFragment.newInstance(1), EarnMoneyParentFragment.getParentFragmentTag())
+        val create = home.fragment(CreateCatalogFragment::class.java.name) as CreateCatalogFragment
+        create.etCatalogName.setText("Eid picks")
+        create.etCatalogInfo.setText("Panjabi for Eid")
+        create.layCatalogAdd.performClick()
+        idle()
+        val list = home.fragment("Some Tag") as LorreTec_List_Fragment
+        val picked = list.adapter.deals[0].getDealId()
+        list.free_buy_list_Rv.row(0).findViewById<android.view.View>(R.id.ivAddCatalog).performClick()
+        idle()
+        create.btnCatalogSubmit.performClick()
+        idle()
+        val saved = backend.store["catalogs"].last()
+        assertEquals("Eid picks", saved["CatalogName"].asString)
+        assertEquals(listOf(picked), saved["DealIds"].asJsonArray.map { it.asInt })
+        assertEquals(1, saved["InsertedBy"].asInt)
+    }
+
+    // F16: a signed-in reseller sees the commission balance
+    @Test
+    fun myIncomeShowsBalance() {
+        val home = home(2)
+        home.open(EarnMoneyParentFragment.newInstance(2), EarnMoneyParentFragment.getParentFragmentTag())
+        val income = home.fragment(MyIncomeByResellFragment::class.java.name).requireView()
+        assertEquals(PriceFormatter.format(150), income.findViewById<TextView>(R.id.totalTakaTv).text.toString())
+    }
+
+    // F17: the resell landing opens the earn-money screens
+    @Test
+    fun landingOpensEarnMoney() {
+        val home = home()
+        home.open(ResellLandingFragment(), ResellLandingFragment::class.java.name)
+        home.fragment(ResellLandingFragment::class.java.name).requireView().findViewById<CardView>(R.id.AdProductListCv).performClick()
+        idle()
+        assertTrue(home.fragment(EarnMoneyParentFragment::class.java.name) is EarnMoneyParentFragment)
+        assertEquals(2, (home.fragment(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment).displayedCatalogs.size)
+    }
+
+    // F18: a complaint about an order is posted with its booking code
+    @Test
+    fun opinionPostsComplaint() {
+        val home = home(1)
+        home.open(CustomerOpinionFragment().also { it.bookingCode = "5002" }, CustomerOpinionFragment.TAG)
+        val opinion = home.fragment(CustomerOpinionFragment.TAG) as CustomerOpinionFragment
+        opinion.etComplainMobileNo.setText("01712345678")
+        opinion.etComplainDetailsOpinion.setText("Late delivery")
+        opinion.requireView().findViewById<android.view.View>(R.id.btnComplainSubmit).performClick()
+        idle()
+        assertEquals("Late delivery", backend.store.find("orders", "CouponId", 5002)!!["Complaint"].asString)
+        assertEquals(opinion.getString(R.string.opinion_submit_success), ShadowToast.getTextOfLatestToast())
     }
 }
