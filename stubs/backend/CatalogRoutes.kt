@@ -339,6 +339,17 @@ fun Routes.catalogRoutes() {
         val order = s.add("customOrders", "OrderId", r.obj.deepCopy())
         doc(obj("success" to true, "order_id" to order.i("OrderId"), "total" to items.sumOf { it -> (it.s("productPrice").toDoubleOrNull() ?: s.deal(it.i("productId"))?.i("AppDiscountPrice")?.toDouble() ?: 0.0) * it.i("productQuantity").coerceAtLeast(1) }))
     }
+
+    // Home page rows (HomeNewFragment): the slider's banners, and a block of deals ("crazy": the biggest discounts)
+    // answered with the row's index, which the row's callback reads back
+    get("/AppHome/SliderBanners") {
+        s["banners"].filter { it.s("PageName") == "home" }.sortedBy { it.i("OrderBy") }.map { b -> obj("ImageUrl" to b.s("BannerImage"), "RedirectionFlag" to 0) }
+    }
+    get("/AppHome/BlockDeals/{category}/{index}") { r ->
+        val block = s["deals"].filter { r.str("category") != "crazy" || it.i("RegularPrice") > it.i("AppDiscountPrice") }
+            .sortedByDescending { it.i("RegularPrice") - it.i("AppDiscountPrice") }
+        ok(obj("TotalCount" to block.size, "IsCheck" to r.int("index"), "AppProductResponseModel" to block.page(0, 10).map(s::product)))
+    }
 }
 
 // Deals in the same categories as the given ones

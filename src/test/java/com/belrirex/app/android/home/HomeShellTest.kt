@@ -60,6 +60,7 @@ class HomeShellTest : AppTest() {
         val feed = main.pagerAdapter.homeFragment
         assertEquals(backend.store["brands"].size.coerceAtMost(20), feed.getBrandList().size)
         assertTrue(feed.flashDeals.isNotEmpty())
+        assertEquals(backend.store["banners"].count { it["PageName"].asString == "home" }, feed.bannerList.size)
     }
 
     // S5: the first app open of the day credits the day's points once
