@@ -350,6 +350,22 @@ fun Routes.catalogRoutes() {
             .sortedByDescending { it.i("RegularPrice") - it.i("AppDiscountPrice") }
         ok(obj("TotalCount" to block.size, "IsCheck" to r.int("index"), "AppProductResponseModel" to block.page(0, 10).map(s::product)))
     }
+    get("/AppHome/ShebaCategories") { ok(obj("data" to s["serviceCategories"].filter { it.i("parent") == 0 })) }
+    get("/AppHome/SubCategories/{categoryId}") { r ->
+        ok(s["categories"].filter { c -> if (r.int("categoryId") == 0) category(c.i("ParentId"))?.i("ParentId") == 0 else c.i("ParentId") == r.int("categoryId") }
+            .sortedBy { it.i("ShowOrder") }.map { c -> obj("CategoryId" to c.i("Id"), "CategoryName" to c.s("NameEng"), "CategoryNameBangla" to c.s("Name"), "ImageLink" to c.s("Image")) })
+    }
+    // Recommended for a customer: deals of the categories they bought from first, then the newest, leaving out what they bought
+    get("/AppHome/RecommendedDeals/{customerId}/{index}/{count}") { r ->
+        val bought = s["orders"].filter { it.i("CustomerId") == r.int("customerId") }.mapNotNull { s.find("deals", "DealId", it.i("DealId")) }
+        val cats = bought.map { it.i("CategoryId") }.toSet()
+        s.thumbs(s["deals"].filter { d -> bought.none { it.i("DealId") == d.i("DealId") } }
+            .sortedWith(compareBy<JsonObject> { it.i("CategoryId") !in cats }.thenByDescending { it.s("InsertedOn") }), r.int("index"), r.int("count"))
+    }
+    get("/AppHome/PromotionPopup") {
+        s["banners"].filter { it.s("PageName") == "popup" }.maxByOrNull { it.i("OrderBy") }?.let { ok(obj("PopupImage" to it.s("BannerImage"))) }
+            ?: Status(404, fail("No promotion"))
+    }
 }
 
 // Deals in the same categories as the given ones

@@ -223,6 +223,11 @@ fun Routes.socialRoutes() {
             .let { l -> when (r.int("sortType")) { 1 -> l.sortedBy { it.i("SellingPrice") }; 2 -> l.sortedByDescending { it.i("SellingPrice") }; else -> l.sortedByDescending { it.s("InsertedOn") } } }
         classifiedList(all, r.int("index"), r.int("count"), r.int("categoryId"), r.int("subCategoryId"), r.int("subSubCategoryId"))
     }
+    // The home page's classified row: a category's newest open ads
+    get("/AppHome/ClassifiedDeals/{categoryId}") { r ->
+        classifiedList(s["classifieds"].filter { c -> c.i("IsActive") == 1 && c.i("IsClosed") == 0 && (r.int("categoryId") == 0 || c.i("CategoryId") == r.int("categoryId")) }
+            .sortedByDescending { it.s("InsertedOn") }, 0, 10, r.int("categoryId"))
+    }
     post("/api/Classified/LoadClassifiedDealDetails") { r -> r.obj.ints("ProductIds").mapNotNull { s.find("classifieds", "ClassifiedId", it) }.let { classifiedList(it, 0, 0) } }
     post("/Classified/ClassifiedDetailsCustomerWise") { r ->
         val b = r.obj

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.analytics.AppPrefs
 import app.checkout.web.HomeMainFragment
+import app.remote.model.HomeViewType
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.google.android.material.navigation.NavigationView
@@ -61,6 +62,7 @@ class HomeShellTest : AppTest() {
         assertEquals(backend.store["brands"].size.coerceAtMost(20), feed.getBrandList().size)
         assertTrue(feed.flashDeals.isNotEmpty())
         assertEquals(backend.store["banners"].count { it["PageName"].asString == "home" }, feed.bannerList.size)
+        assertTrue(feed.getHomeItems().any { it.homeViewType == HomeViewType.TYPE_RECOMMENDED_DEAL })
     }
 
     // S5: the first app open of the day credits the day's points once
