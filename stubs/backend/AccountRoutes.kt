@@ -72,10 +72,11 @@ fun Routes.accountRoutes() {
 
     // Profile
     post("/CustomerInfo/v2/UpdatePersonalInfo") { r ->
-        val u = s.user(r.bi("CustomerId")) ?: return@post fail("No account")
+        val u = s.user(r.bi("CustomerId")) ?: return@post obj("Count" to 0, "Message" to "No account", "MobileNoExist" to 0, "IsVerified" to 0)
+        if (byLogin(r.b("Mobile")).let { it != null && it !== u }) return@post obj("Count" to 0, "Message" to "Mobile number is used by another account", "MobileNoExist" to 1, "IsVerified" to u.i("IsVerified"))
         listOf("Name", "Mobile", "Gender", "Address", "PostCode", "OtherMobile", "KnowAboutUs", "DeliveryAddress").forEach { k -> if (r.b(k).isNotEmpty()) u.put(if (k == "PostCode") "PostalCode" else k, r.b(k)) }
         listOf("DistrictId", "ThanaId", "AreaId").forEach { k -> if (r.bi(k) != 0) u.put(k, r.bi(k)) }
-        ok(true)
+        obj("Count" to 1, "Message" to "Profile updated", "MobileNoExist" to 0, "IsVerified" to u.i("IsVerified"))
     }
     post("Upload/ProfileImage/{CustomerId}") { r ->
         val url = r.files.firstOrNull()?.let(::upload) ?: return@post obj("Message" to false, "ImageUrl" to null)
@@ -118,8 +119,10 @@ fun Routes.accountRoutes() {
         })
     }
     get("/Point/PointBalance/{customerId}/{userType}/{points}") { r ->
-        val rate = s.single("config")["RulesOfPointModel"].asJsonObject.i("BasePoint").coerceAtLeast(1)
-        obj("TotalPoints" to points(s, r.int("customerId")), "Points" to r.int("points"), "CashAmount" to r.int("points") / rate, "BasePoint" to rate)
+        val chart = s.single("config")["RulesOfPointModel"].asJsonObject["PointRateChart"].asJsonArray.map { it.asJsonObject }
+        val rate = chart.firstOrNull { r.int("points") in it.i("MinPoints")..it.i("MaxPoints") }?.get("PointPerPrice")?.asDouble ?: 0.0
+        obj("PointRate" to obj("CurrentPointRate" to rate, "TotalCashAmount" to rate * r.int("points"), "TotalPoint" to points(s, r.int("customerId"))),
+            "PointRateChart" to chart, "Recommendation" to "")
     }
     post("/Point/ConvertPointToMoney") { r ->
         val id = r.bi("UserId")

@@ -240,7 +240,7 @@ fun Routes.catalogRoutes() {
             "ResponseData" to eventDeals(e).page(r.int("index"), r.int("count")).map { (d, p) -> brivaTro(d, p) },
             "EventId" to (e?.i("EventId") ?: 0), "EventText" to e?.s("EventName").orEmpty(), "EventImage" to e?.s("Banner")))
     }
-    get("/AppConfig/SpinInfoV2") { ok(s["events"].map { e -> obj("EventId" to e.i("EventId"), "EventName" to e.s("EventName"), "ImageUrl" to e.s("Banner"),
+    get("/AppConfig/SpinInfoV2") { ok(s["events"].map { e -> obj("EventId" to e.i("EventId"), "EventName" to e.s("EventName"), "ImageUrl" to e.s("Banner"), "ColorCode" to e.s("ColorCode"),
         "LowestPrice" to (eventDeals(e).minOfOrNull { it.second } ?: 0), "HighestPrice" to (eventDeals(e).maxOfOrNull { it.second } ?: 0), "ValidPayment" to listOf(1, 2)) }) }
     get("/AppConfig/BogoInfoV4") { ok(s["events"].map { e -> obj("EventId" to e.i("EventId"), "EventName" to e.s("EventName"), "ImageUrl" to e.s("Banner"),
         "MinPrice" to (eventDeals(e).minOfOrNull { it.second } ?: 0), "MaxPrice" to (eventDeals(e).maxOfOrNull { it.second } ?: 0), "ValidPayments" to listOf(1, 2)) }) }
