@@ -24,7 +24,6 @@ class PasswordResetFragmentTest : AppTest() {
     // A4: forgot password: find the account by mobile, get a code, enter it, set a new password
     @Test
     fun resetPasswordByCode() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         FacebookSdk.setApplicationId("0")
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(SignInNewActivity::class.java).setup().get()

@@ -35,7 +35,6 @@ class SignInNewTest : AppTest() {
     // A1: a mobile number and password sign the user in; the account is kept and the screen closes
     @Test
     fun signInWithMobile() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val (activity, signIn) = open()
         signIn.userEmail.setText("01712345678")
         signIn.userPassword.setText("secret1")

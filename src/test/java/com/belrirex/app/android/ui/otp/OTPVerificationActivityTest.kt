@@ -20,7 +20,6 @@ class OTPVerificationActivityTest : AppTest() {
     // A5: the code sent to the user's mobile verifies the number on the server and on the device
     @Test
     fun verifyMobileByCode() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).edit().putBoolean("IsLoggedIn", true).putInt("userIdKey", 2).commit()
         app.getSharedPreferences("AjkerdealprefForUserInformation", Context.MODE_PRIVATE).edit().putString("mobilenumber", "01898765432").commit()

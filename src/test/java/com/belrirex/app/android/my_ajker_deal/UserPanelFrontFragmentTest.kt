@@ -1,0 +1,130 @@
+package com.belrirex.app.android.my_ajker_deal
+
+import android.content.Context
+import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import android.app.Activity
+import android.content.Intent
+import android.preference.PreferenceManager
+import android.view.View
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import app.belrirex.ui.listeners.AmarDiscountVoucherFragment
+import backend.credit
+import backend.adCash
+import backend.points
+import backend.history
+import app.analytics.PriceFormatter
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.belrirex.app.android.R
+import org.robolectric.shadows.ShadowDialog
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class UserPanelFrontFragmentTest : AppTest() {
+
+    private fun panel(): Pair<HomeActivity, UserPanelFrontFragment> {
+        signedIn(1, "Rahim Uddin", "rahim@example.com", "01712345678", "secret1")
+        val home = openHome()
+        home.showUserPanel()
+        idle()
+        return home to home.supportFragmentManager.findFragmentByTag("userpanel") as UserPanelFrontFragment
+    }
+
+    // A6: the user panel shows the signed-in user with the points and cash the server holds
+    @Test
+    fun userPanelShowsAccount() {
+        val (_, panel) = panel()
+        assertEquals("Rahim Uddin", panel.mUsername.text.toString())
+        assertEquals("৳" + PriceFormatter.format(adCash(backend.store, 1)), panel.ajkerCashText.text.toString())
+        assertEquals(PriceFormatter.format(points(backend.store, 1)), panel.ajkerPointText.text.toString())
+    }
+
+    // A9: changing the password checks the old one and posts the new one
+    @Test
+    fun changePassword() {
+        val (home, panel) = panel()
+        panel.mLinearResetPassword.performClick()
+        idle()
+        val change = home.supportFragmentManager.findFragmentByTag("PasswordChangeFragment") as PasswordChangeFragment
+        change.mOldPasswordEditText.setText("secret1")
+        change.mNewPasswordEditText.setText("newpass1")
+        change.mWriteAgainPasswordEditText.setText("newpass1")
+        change.mChangePasswordButton.performClick()
+        idle()
+        assertEquals("newpass1", backend.store.user(1)!!["Password"].asString)
+        assertEquals("newpass1", home.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).getString("password", ""))
+    }
+
+    // A8: the profile opens from the panel; a new address is saved on the server
+    @Test
+    fun editProfileAddress() {
+        val (home, panel) = panel()
+        panel.mLinearMyProfile.performClick()
+        idle()
+        val profile = home.supportFragmentManager.fragments.filterIsInstance<UserProfileInformationFragment>().single()
+        assertEquals("01712345678", profile.mMobileEdit.text.toString())
+        profile.mAddressLinearLayout.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.editTextDialogUserInput)!!.setText("House 9, Road 4")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        profile.registerAddressUpdateBtn.performClick()
+        idle()
+        assertEquals("House 9, Road 4", backend.store.user(1)!!["Address"].asString)
+    }
+
+    // A10: the point statement lists the user's point transactions from the server
+    @Test
+    fun pointStatement() {
+        credit(backend.store, 1, "point", 50, "Order", "Credit")
+        val (home, panel) = panel()
+        panel.ajkerPointDetails.performClick()
+        idle()
+        val points = home.supportFragmentManager.fragments.filterIsInstance<BelriRexPointFragment>().single()
+        val mine = history(backend.store, 1, "point", "")
+        assertTrue(mine.any { it["SourceType"].asString == "Order" })
+        assertEquals(mine.size, points.recycleviewAjkerPoint.adapter!!.itemCount)
+        assertEquals(" " + PriceFormatter.format(mine.size) + " ", points.mHeaderTv.text.toString())
+    }
+
+    // A13: my vouchers list the user's vouchers; a code the user adds joins the list
+    @Test
+    fun myVouchers() {
+        val (home, panel) = panel()
+        panel.myVoucherLayout.performClick()
+        idle()
+        val vouchers = home.supportFragmentManager.fragments.filterIsInstance<AmarDiscountVoucherFragment>().single().requireView()
+        val list = vouchers.findViewById<RecyclerView>(R.id.amr_dis_voucher_recyclerView)
+        assertEquals(1, list.adapter!!.itemCount)
+        vouchers.findViewById<EditText>(R.id.checkout_voucher_code_ET).setText("SCRATCH50")
+        vouchers.findViewById<Button>(R.id.checkout_voucher_code_apply_btn).performClick()
+        idle()
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    // A7: a photo picked from the album is uploaded as the profile photo and its address kept
+    @Test
+    fun changeProfilePhoto() {
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val (home, panel) = panel()
+        panel.imagePP.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.l_fromGallery).performClick()
+        val pick = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(photo.path)))
+        idle()
+        val url = backend.store.user(1)!!["ProfileImage"].asString
+        assertTrue(url.isNotEmpty())
+        assertEquals(url, PreferenceManager.getDefaultSharedPreferences(home).getString("userProfileImagePath", ""))
+    }
+}
