@@ -71,7 +71,8 @@ fun Routes.catalogRoutes() {
         children(0).map { c -> obj("BlockNameBangla" to c.s("Name"), "MobileMenuId" to c.i("Id"), "ImageUrl" to c.s("Image"), "ThirdPartyName" to "") }
     }
     get("/thirdparty/getcategoryinfoforchaldal/{MobileMenuId}") { r ->
-        children(r.int("MobileMenuId")).map { c -> obj("CategoryId" to c.i("Id"), "CategoryName" to c.s("Name"), "ImageUrl" to c.s("Image"), "ProductCount" to s.deals(sub = c.i("Id")).size) }
+        children(r.int("MobileMenuId")).map { c -> obj("CategoryId" to c.i("ParentId"), "SubCategoryId" to c.i("Id"), "SubSubCategoryId" to 0, "BlockNameBangla" to c.s("Name"),
+            "RoutingName" to c.s("RoutingName"), "ImageUrl" to c.s("Image"), "Count" to s.deals(sub = c.i("Id")).size) }
     }
 
     // Brands
@@ -105,10 +106,7 @@ fun Routes.catalogRoutes() {
     get("/search/PriceGetPriceRangeForFilter/{categoryId}/{subCategoryId}/{subSubCategoryId}/{catName}") { r ->
         s.priceRanges(s.deals(r.int("categoryId"), r.int("subCategoryId"), r.int("subSubCategoryId"), routing = r.str("catName")))
     }
-    val priceRangeForCategory: (Req) -> Any? = { r -> s.priceRanges(s.deals(r.int("categoryId"), r.int("subCategoryId"))) }
-    get("/filter/GetPriceRangeForFilter/{categoryId}/{subCategoryId}/{appId}/{deviceId}/{firebaseId}/{cusId}", priceRangeForCategory)
-    // without a Firebase token the app leaves {firebaseId} empty
-    get("/filter/GetPriceRangeForFilter/{categoryId}/{subCategoryId}/{appId}/{deviceId}/{cusId}", priceRangeForCategory)
+    get("/filter/GetPriceRangeForFilter/{categoryId}/{subCategoryId}/{appId}/{deviceId}/{firebaseId}/{cusId}") { r -> s.priceRanges(s.deals(r.int("categoryId"), r.int("subCategoryId"))) }
     get("/Filter/GetPriceRangeForMerchant/{merchantId}/{appId}/{deviceId}/{firebaseId}/{cusId}") { r -> s.priceRanges(s.deals(merchant = r.int("merchantId"))) }
 
     // Deal details
@@ -202,23 +200,20 @@ fun Routes.catalogRoutes() {
                 obj("EventId" to ev.i("EventId"), "EventName" to ev.s("EventName"), "ImageUrl" to ev.s("Banner"), "TotalDeals" to ds.size,
                     "Percentage" to (ds.maxOfOrNull { (d, p) -> (d.i("RegularPrice") - p) * 100 / d.i("RegularPrice") } ?: 0)) })
     }
+    // EventFragment sends the event's id as ProductCount, the offset of the page as MinPrice and its size as Limit
+    fun eventDealsOf(b: JsonObject) = (s.find("events", "EventId", b.i("ProductCount"))?.let(::listOf) ?: s["events"]).flatMap(::eventDeals).filter { (d, _) ->
+        (b.s("Brand").isEmpty() || b.s("Brand") == "0" || "${d.i("BrandId")}" in b.s("Brand").split(',')) && (b.s("FilterText").isEmpty() || b.s("FilterText") == "0" || s.matches(d, b.s("FilterText")))
+    }
     post("/Event/EventDeals/{appId}/{deviceId}/{firebaseId}/{cusId}") { r ->
         val b = r.obj
-        var ds = s["events"].flatMap(::eventDeals).filter { (d, p) ->
-            (b.i("CategoryId") == 0 || d.i("CategoryId") == b.i("CategoryId")) && (b.i("SubCategoryId") == 0 || d.i("SubCategoryId") == b.i("SubCategoryId")) &&
-                (b.i("MinPrice") == 0 || p >= b.i("MinPrice")) && (b.i("MaxPrice") == 0 || p <= b.i("MaxPrice")) &&
-                (b.s("Brand").isEmpty() || b.s("Brand") == "0" || "${d.i("BrandId")}" in b.s("Brand").split(',')) && (b.s("FilterText").isEmpty() || s.matches(d, b.s("FilterText")))
-        }
+        var ds = eventDealsOf(b)
         if (b.s("SortingData").contains("price", true)) ds = ds.sortedBy { it.second }.let { if (b.s("AscDesc").equals("desc", true)) it.reversed() else it }
-        ds.page(b.i("ProductCount"), b.i("ProductPerPage").takeIf { it > 0 } ?: b.i("Limit")).map { (d, p) ->
+        ds.page(b.i("MinPrice"), b.i("Limit")).map { (d, p) ->
             obj("DealId" to d.i("DealId"), "DealTitle" to d.s("DealTitle"), "ImageLink" to s.image(d), "OfferTag" to "${(d.i("RegularPrice") - p) * 100 / d.i("RegularPrice")}%",
                 "DealPrice" to d.i("RegularPrice"), "EventPrice" to p, "AdDiscountPrice" to d.i("AppDiscountPrice"), "AdDiscountPercentage" to s.discount(d))
         }
     }
-    post("/Event/EventDealsCount/{appId}/{deviceId}/{firebaseId}/{cusId}") { r ->
-        val b = r.obj
-        obj("Count" to s["events"].flatMap(::eventDeals).count { (d, p) -> (b.i("CategoryId") == 0 || d.i("CategoryId") == b.i("CategoryId")) && (b.i("MaxPrice") == 0 || p <= b.i("MaxPrice")) })
-    }
+    post("/Event/EventDealsCount/{appId}/{deviceId}/{firebaseId}/{cusId}") { r -> obj("Count" to eventDealsOf(r.obj).size) }
     fun brivaTro(d: JsonObject, price: Int) = s.product(d).also {
         it["ProductPrice"] = obj("RegularPrice" to d.i("RegularPrice"), "AppDiscountPrice" to price)
         it["BrivaTroOrderInfo"] = obj("PlaceOrder" to s.sold(d.i("DealId")), "ConfirmOrder" to s["orders"].count { o -> o.i("DealId") == d.i("DealId") && o.i("Status") in 2..4 })
@@ -236,7 +231,7 @@ fun Routes.catalogRoutes() {
     }
     get("/Event/EventBrivaTro/{eventId}/{index}/{count}") { r ->
         val e = s.find("events", "EventId", r.int("eventId")) ?: s["events"].firstOrNull { it.i("Type") == 2 }
-        ok(obj("ListOfEventSequence" to s["events"].map { obj("EventId" to it.i("EventId"), "StartTime" to it.s("StartTime"), "EndTime" to it.s("EndTime")) },
+        ok(obj("ListOfEventSequence" to s["events"].map { obj("EventId" to it.i("EventId"), "EventText" to it.s("EventName"), "EventImage" to it.s("Banner"), "StartTime" to it.s("StartTime"), "EndTime" to it.s("EndTime")) },
             "ResponseData" to eventDeals(e).page(r.int("index"), r.int("count")).map { (d, p) -> brivaTro(d, p) },
             "EventId" to (e?.i("EventId") ?: 0), "EventText" to e?.s("EventName").orEmpty(), "EventImage" to e?.s("Banner")))
     }
@@ -332,6 +327,17 @@ fun Routes.catalogRoutes() {
         val items = r.obj.entrySet().firstOrNull { it.value.isJsonArray }?.value?.asJsonArray?.map { it.asJsonObject }.orEmpty()
         val order = s.add("customOrders", "OrderId", r.obj.deepCopy())
         doc(obj("success" to true, "order_id" to order.i("OrderId"), "total" to items.sumOf { it -> (it.s("productPrice").toDoubleOrNull() ?: s.deal(it.i("productId"))?.i("AppDiscountPrice")?.toDouble() ?: 0.0) * it.i("productQuantity").coerceAtLeast(1) }))
+    }
+
+    // Group buys (GroupBuyListingPage): the price range picked in its filter goes as SortId (from) and SubCategoryId (to)
+    post("/GroupBuy/v2/GroupBuyList") { r ->
+        val all = s["groupBuys"].mapNotNull { g -> s.deal(g.i("DealId"))?.let { g to it } }
+        val found = all.filter { (g, d) -> (r.bi("SubCategoryId") == 0 || g.i("MemberPrice") in r.bi("SortId")..r.bi("SubCategoryId")) &&
+            r.b("SearchText").let { it.isEmpty() || it == "0" || s.matches(d, it) } }
+        ok(found.page(r.bi("Index"), r.bi("Count")).map { (g, d) -> obj("GroupBuyId" to g.i("GroupBuyId"), "DealId" to d.i("DealId"), "DealTitle" to d.s("DealTitle"),
+            "FolderName" to d.s("FolderName"), "Image" to s.image(d), "ProductSize" to d.s("Sizes"), "DealPrice" to d.i("AppDiscountPrice"), "MemberPrice" to g.i("MemberPrice"),
+            "MemberPercent" to (d.i("AppDiscountPrice") - g.i("MemberPrice")) * 100 / d.i("AppDiscountPrice"), "MerchantId" to d.i("ProfileId"), "TotalCount" to g.i("MemberCount")) }, found.size)
+            .also { it["MinPrice"] = all.minOfOrNull { (g, _) -> g.i("MemberPrice") } ?: 0; it["MaxPrice"] = all.maxOfOrNull { (g, _) -> g.i("MemberPrice") } ?: 0 }
     }
 }
 
