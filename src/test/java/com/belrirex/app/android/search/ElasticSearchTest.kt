@@ -3,14 +3,28 @@ package com.belrirex.app.android.search
 import android.content.Intent
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.home.HomeActivity
+import com.belrirex.app.android.search.activity.ElasticSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ElasticSearchTest : AppTest() {
+
+    // P3: the typed key, submitted, opens the search results on the home screen
+    @Test
+    fun legacySearchSubmitsKey() {
+        val search = Robolectric.buildActivity(ElasticSearchActivity::class.java, Intent().putExtra("from", "home")).setup().get()
+        search.searchEditText.setText("smartphone")
+        idle()
+        search.onQueryTextSubmit("smartphone")
+        val next = shadowOf(search).nextStartedActivity
+        assertEquals("smartphone", next.getStringExtra("key"))
+        assertEquals(true, next.getBooleanExtra("ElasticSearchActivity", false))
+    }
 
     // P4: the home screen, handed a key by the search screen, opens the results for it
     @Test
