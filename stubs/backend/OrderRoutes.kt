@@ -206,7 +206,7 @@ fun Routes.orderRoutes() {
             "DealPrice" to it.i("AppDiscountPrice"), "ImageLink" to s.image(it)) }, "FreeProductDaysList" to listOf(1, 3, 7)))
     }
     get("/GroupBuy/MyGroupList/{customerId}/{type}/{index}/{count}") { r ->
-        val all = s["groups"].filter { g -> if (r.int("type") == 1) g.i("CustomerId") == r.int("customerId") else r.int("customerId") in g.ints("Members") }
+        val all = s["groups"].filter { g -> if (r.int("type") == 2) g.i("CustomerId") == r.int("customerId") else g.i("CustomerId") != r.int("customerId") && r.int("customerId") in g.ints("Members") }
         ok(all.page(r.int("index"), r.int("count")).map { g -> obj("GroupId" to g.i("GroupId"), "GroupName" to g.s("GroupName"), "InsertedOn" to g.s("InsertedOn"),
             "StartMember" to g.i("StartMember"), "Day" to g.i("Day"), "DealId" to g.i("DealId"), "Image" to s.deal(g.i("DealId"))?.let(s::image)) }, all.size)
     }
@@ -249,7 +249,7 @@ fun Routes.orderRoutes() {
         obj("MessageText" to "Success", "Data" to s["paymentNumbers"].filter { p -> items.any { it.i("UserId") == p.i("UserId") } }.map { obj("PaymentType" to it.s("PaymentType"), "Number" to it.s("Number")) })
     }
     post("/Reselling/ResellerReport") { r ->
-        val id = r.bi("UserId").takeIf { it > 0 } ?: r.bi("CustomerId")
+        val id = r.bi("ResellerId").takeIf { it > 0 } ?: r.bi("UserId").takeIf { it > 0 } ?: r.bi("CustomerId")
         val lines = s["orders"].filter { it.i("ResellerId") == id }.sortedByDescending { it.s("InsertedOn") }
         val numbers = s["paymentNumbers"].filter { it.i("UserId") == id }
         obj("TotalBalance" to lines.sumOf { it.i("Commission") }, "TotalCount" to lines.size, "MessageCode" to 200, "MessageText" to "Success", "DatabseTracking" to false,

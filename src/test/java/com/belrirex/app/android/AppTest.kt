@@ -1,0 +1,80 @@
+package com.belrirex.app.android
+
+import backend.BackendServer
+import android.content.Context
+import android.content.Intent
+import com.belrirex.app.android.activities.LoadingActivity
+import com.belrirex.app.android.home.HomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows
+import android.provider.Settings
+import app.analytics.AppPrefs
+import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.koin.core.context.stopKoin
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+// Runs each test against the backend stand-in on loopback; the app starts Koin in every test's Application.
+abstract class AppTest {
+
+    // A device has an Android id; the app sends it with its calls
+    @Before
+    fun device() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        // AppPrefs keeps the preferences of the first Application in a static; each test has a new one
+        AppPrefs.prefs = app.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE)
+    }
+
+    // The session that sign-in leaves behind (SignInNew): the user's id in the app's and the chat's preferences
+    fun signIn(userId: Int) {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).edit()
+            .putBoolean("IsLoggedIn", true).putInt(AppPrefs.UserIdKey, userId).commit()
+        app.getSharedPreferences("chatData", Context.MODE_PRIVATE).edit().putInt("id", userId).commit()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    // The app as a returning user starts it: LoadingActivity fetches the config, then HomeActivity opens
+    fun startHome(launch: Intent = Intent()): HomeActivity {
+        RuntimeEnvironment.getApplication().getSharedPreferences("appIntro", Context.MODE_PRIVATE).edit().putInt("intro", 11).commit()
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()
+        idle()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Shadows.shadowOf(loading).nextStartedActivity).setup().get()
+        idle()
+        return home
+    }
+
+    // Lets the app's calls to the backend answer and their callbacks run on the main looper
+    fun idle(times: Int = 20) {
+        repeat(times) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    companion object {
+        lateinit var backend: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            // As on a device, Retrofit hands its callbacks to the main thread (it looks for the Dalvik VM)
+            System.setProperty("java.vm.name", "Dalvik")
+            backend = BackendServer.start()
+            System.setProperty("app.baseUrl", backend.url)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
+}
