@@ -1,6 +1,5 @@
 package com.belrirex.app.android.product_comment
 
-import app.analytics.AppPrefs
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.HomeActivity
@@ -9,16 +8,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ProductCommentFragmentTest : AppTest() {
 
-    // P11: a signed-in user's comment on a deal is posted to the backend
+    // P11: a signed-in user's comment is posted and the list reloads with it
     @Test
     fun commentIsPostedAndListed() {
-        AppPrefs(RuntimeEnvironment.getApplication())
-        AppPrefs.prefs.edit().putBoolean("IsLoggedIn", true).putInt("userIdKey", 1).commit()
+        signIn(1)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         val comments = ProductCommentFragment().apply { dealId = 1006 }
@@ -30,5 +27,6 @@ class ProductCommentFragmentTest : AppTest() {
         idle()
         assertEquals(1006, backend.store["comments"].single().get("DealId").asInt)
         assertEquals("Battery lasts two days", backend.store["comments"].single().get("ProductComments").asString)
+        assertEquals(listOf("Battery lasts two days"), comments.comments.map { it.productComments })
     }
 }

@@ -14,12 +14,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ElasticSearchTest : AppTest() {
 
-    // P3: the typed key, submitted, opens the search results on the home screen
+    // P3: typing shows the matching categories and products; the submitted key opens the results on the home screen
     @Test
-    fun legacySearchSubmitsKey() {
+    fun legacySearchSuggestsAndSubmits() {
         val search = Robolectric.buildActivity(ElasticSearchActivity::class.java, Intent().putExtra("from", "home")).setup().get()
         search.searchEditText.setText("smartphone")
         idle()
+        assertEquals(listOf(1004, 1005), search.productList.map { it.dealId })
+        assertEquals(1, search.categoryList.size)
         search.onQueryTextSubmit("smartphone")
         val next = shadowOf(search).nextStartedActivity
         assertEquals("smartphone", next.getStringExtra("key"))

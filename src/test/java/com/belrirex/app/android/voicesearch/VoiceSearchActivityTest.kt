@@ -3,7 +3,6 @@ package com.belrirex.app.android.voicesearch
 import android.app.Activity
 import android.content.Intent
 import android.widget.Button
-import app.analytics.AppPrefs
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import org.junit.After
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,11 +18,6 @@ class VoiceSearchActivityTest : AppTest() {
 
     @After
     fun quiet() = stopSpeaking()
-
-    private fun signIn() {
-        AppPrefs(RuntimeEnvironment.getApplication())
-        AppPrefs.prefs.edit().putBoolean("IsLoggedIn", true).putInt("userIdKey", 1).commit()
-    }
 
     // P5: speech, then 2 s of silence; the recognised text is handed back as "editTextValue"
     @Test
@@ -39,7 +32,7 @@ class VoiceSearchActivityTest : AppTest() {
     // P7: saying the day's keyword opens the magic-voice search results for it (flag 5)
     @Test
     fun rightKeywordOpensPointSearch() {
-        signIn()
+        signIn(1)
         speak("Phone")
         val activity = Robolectric.buildActivity(VoicePointOfferActivity::class.java).setup().get()
         idle()
@@ -53,7 +46,7 @@ class VoiceSearchActivityTest : AppTest() {
     // P8: saying an event's keyword opens that event
     @Test
     fun eventKeywordOpensEvent() {
-        signIn()
+        signIn(1)
         speak("winter sale")
         val activity = Robolectric.buildActivity(VoiceSearchEventActivity::class.java).setup().get()
         idle()

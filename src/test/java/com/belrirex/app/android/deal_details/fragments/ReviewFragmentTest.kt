@@ -2,7 +2,6 @@ package com.belrirex.app.android.deal_details.fragments
 
 import android.app.Activity
 import android.os.Bundle
-import app.analytics.AppPrefs
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.HomeActivity
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewFragmentTest : AppTest() {
@@ -19,8 +17,7 @@ class ReviewFragmentTest : AppTest() {
     // P12: the deal's reviews are listed; after sign-in the review form posts a rating with its comment
     @Test
     fun reviewsListedAndPosted() {
-        AppPrefs(RuntimeEnvironment.getApplication())
-        AppPrefs.prefs.edit().putBoolean("IsLoggedIn", true).putInt("userIdKey", 1).commit()
+        signIn(1)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         val reviews = ReviewFragment()

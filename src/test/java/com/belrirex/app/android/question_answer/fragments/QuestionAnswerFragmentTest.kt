@@ -1,6 +1,5 @@
 package com.belrirex.app.android.question_answer.fragments
 
-import app.analytics.AppPrefs
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.HomeActivity
@@ -9,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class QuestionAnswerFragmentTest : AppTest() {
@@ -17,8 +15,7 @@ class QuestionAnswerFragmentTest : AppTest() {
     // P10: the asker sees the deal's questions; a new question is posted to the backend and listed
     @Test
     fun questionsListedAndAsked() {
-        AppPrefs(RuntimeEnvironment.getApplication())
-        AppPrefs.prefs.edit().putBoolean("IsLoggedIn", true).putInt("userIdKey", 2).commit()
+        signIn(2)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         val qa = QuestionAnswerFragment()
