@@ -63,12 +63,14 @@ fun Routes.orderRoutes() {
 
     // The user's orders: status 0 is all
     fun ordersOf(customer: Int, st: Int) = s["orders"].filter { it.i("CustomerId") == customer && (st == 0 || it.i("Status") == st) }.sortedByDescending { it.s("InsertedOn") }
+    // The app's list codes: 5 all, 6 processing, 1 packaging, 2 in shipment, 4 delivered, 3 cancelled, 7 complaint, 8 refund
+    val listStatus = mapOf(5 to 0, 6 to 1, 1 to 2, 2 to 3, 4 to 4, 3 to Store.STATUS_CANCELLED, 7 to 6, 8 to 7)
     post("/CustomerInfo/OrderListWithImage/{customerId}/{status}") { r ->
-        val all = ordersOf(r.int("customerId"), r.int("status"))
+        val all = ordersOf(r.int("customerId"), listStatus[r.int("status")] ?: -1)
         obj("ProfileImage" to s.user(r.int("customerId"))?.s("ProfileImage"), "Count" to "${all.size}", "OrderList" to all.page(r.bi("Index"), r.bi("Count")).map { o ->
             val d = s.deal(o.i("DealId")) ?: JsonObject()
             val st = o.i("Status")
-            obj("CouponId" to o.i("CouponId"), "DealTitle" to d.s("DealTitle"), "CompanyName" to s.merchant(d.i("ProfileId"))?.s("CompanyName"), "PostedOn" to o.s("InsertedOn"),
+            obj("CouponId" to o.i("CouponId"), "DealId" to o.i("DealId"), "MerchantId" to d.i("ProfileId"), "DealTitle" to d.s("DealTitle"), "CompanyName" to s.merchant(d.i("ProfileId"))?.s("CompanyName"), "PostedOn" to o.s("InsertedOn"),
                 "AppDiscountPrice" to o.i("UnitPrice") * o.i("Quantity"), "PaymentStatus" to o.s("PaymentType"), "SmallImageList" to d.strings("Images"),
                 "IsDone" to if (st == 4) 1 else 0, "PreshipmentStatusCheck" to if (st < 3) 1 else 0, "PODStatusCheck" to intArrayOf(if (st == 3) 1 else 0),
                 "IsDeliveredButtonShow" to if (st == 3) 1 else 0, "IsCancelBefCrmConfirmation" to if (st == 1) 1 else 0, "IsCancelAftCrmConfirmation" to intArrayOf(if (st == 2) 1 else 0),
@@ -93,13 +95,14 @@ fun Routes.orderRoutes() {
     }
     post("/CustomerInfo/ProcessCouponsByCustomer") { r ->
         val items = r.body.asJsonArray.map { it.asJsonObject }
-        items.forEach { c -> order(c.i("CouponId"))?.let { o -> o.put("Feedback", c.s("Comments")).put("DeliveryDate", c.s("DeliveryDate")); if (c.i("IsDone") == 1) setStatus(o, 4) } }
+        items.forEach { c -> order(c.i("CouponId"))?.let { o -> o.put("Feedback", c.s("Comments")).put("DeliveryDate", c.s("DeliveryDate")); if (c.i("IsDone") == 1) setStatus(o, 4)
+            if (c.i("IsDone") == 71 || c.i("IsDone") == 255) setStatus(o, Store.STATUS_CANCELLED) } }
         obj("Success" to items.all { order(it.i("CouponId")) != null })
     }
     post("/CustomerInfo/V2/DeliveredOrderProcessAndFeedback") { r ->
         val b = r.obj
         val o = order(b.i("CouponId")) ?: return@post obj("Success" to false)
-        o.put("Feedback", r.parts.values.filter { it.fileName == null && it.name != "Params" }.joinToString("\n") { it.text })
+        o.put("Feedback", r.parts.values.filter { it.fileName == null && it.name != "Params" }.joinToString("\n") { it.text }.ifEmpty { b.s("CustomerFeedback") })
         o.add("FeedbackImages", JsonArray().also { a -> r.files.forEach { a.add(upload(it)) } })
         setStatus(o, if (b.i("IsReturn") == 1) 6 else 4)
         obj("Success" to true)
@@ -122,7 +125,9 @@ fun Routes.orderRoutes() {
         ok(obj("productInfo" to obj("ProductImage" to s.image(d), "ProductTitle" to d.s("DealTitle"), "ProductPrice" to o.i("UnitPrice") * o.i("Quantity"),
             "BookingCode" to o.i("CouponId"), "OrderDate" to o.s("InsertedOn")),
             "trakingInfo" to (o["History"] as? JsonArray).orEmpty().map { h -> val st = status(h.asJsonObject.i("StatusId"))
-                obj("OrderStatus" to st.i("StatusId"), "CustomerStatusBng" to st.s("CustomerStatusBng"), "CustomerStatusEng" to st.s("CustomerStatusEng"), "ConfirmationDate" to h.asJsonObject.s("Date")) }))
+                obj("OrderStatus" to st.i("StatusId"), "CustomerStatusBng" to st.s("CustomerStatusBng"), "CustomerStatusEng" to st.s("CustomerStatusEng"), "ConfirmationDate" to h.asJsonObject.s("Date"),
+                    "Status" to st.s("CustomerStatusEng").lowercase().replace(" ", ""), "StatusText" to st.s("CustomerStatusBng"), "Date" to h.asJsonObject.s("Date"),
+                    "Active" to 1, "IsCancel" to if (st.i("StatusId") == Store.STATUS_CANCELLED) 1 else 0) }))
     }
     post("TrackOrder/V1/GetTrackInformationDetails") { r ->
         val o = order(r.bi("couponid")) ?: return@post fail("No order")

@@ -1,6 +1,5 @@
 package com.belrirex.app.android.checkout
 
-import android.content.Context
 import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
@@ -31,10 +30,9 @@ class CheckoutActivityTest : AppTest() {
 
     // A cart of two shirts, cash on delivery to the saved address: the review step
     private fun openStepThree(): CheckoutActivity {
-        AppPrefs.prefs = null
         val address = CheckoutUserData(1, 1, 11, 111, "House 5, Road 2", "01712345678", districtName = "ঢাকা", thanaName = "ধানমন্ডি")
-        RuntimeEnvironment.getApplication().getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).edit()
-            .putInt("userIdKey", 1).putBoolean("IsLoggedIn", true).putString("deliveryAddressBook", Gson().toJson(listOf(address))).commit()
+        signIn(1)
+        AppPrefs.prefs.edit().putString("deliveryAddressBook", Gson().toJson(listOf(address))).commit()
         val item = CartDataModel(dealId = 1001, dealTitle = "শার্ট", dealQuantity = 2, dealMerchantId = 101, dealPrice = 890f, dealCartMaxLimit = 5)
         val intent = Intent(RuntimeEnvironment.getApplication(), CheckoutActivity::class.java)
             .putExtra("checkoutData", CheckoutData(cartType = OrderType.CART, cartSize = 1, cartList = listOf(item)))

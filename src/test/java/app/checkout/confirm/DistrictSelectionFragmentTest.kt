@@ -1,0 +1,41 @@
+package app.checkout.confirm
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.R
+import com.belrirex.app.android.home.HomeActivity
+import com.belrirex.app.android.my_ajker_deal.UserProfileInformationFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DistrictSelectionFragmentTest : AppTest() {
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0); layout(0, 0, 1000, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    // O7: the profile's district picker: a district opens its thanas from the backend, the chosen thana comes back to the profile
+    @Test
+    fun pickDistrictAndThanaForProfile() {
+        signIn(1)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val profile = UserProfileInformationFragment()
+        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, profile).addToBackStack(null).commit()
+        idle()
+        UserProfileInformationFragment.showDistrictChooser(profile, 1)
+        idle()
+        val districts = home.supportFragmentManager.findFragmentByTag("DistrictFragment")!!.requireView().findViewById<RecyclerView>(R.id.districtSelection)
+        districts.row(0).findViewById<View>(R.id.name_layout).performClick()
+        idle()
+        val thanas = districts.row(0).findViewById<RecyclerView>(R.id.rv_subCats)
+        thanas.row(1).findViewById<View>(R.id.tv_thana_name).performClick()
+        idle()
+        assertEquals(listOf(1, 12, "মিরপুর"), listOf(profile.selectedDistrictId, profile.thanaId, profile.mThanaEdit.text.toString()))
+    }
+}

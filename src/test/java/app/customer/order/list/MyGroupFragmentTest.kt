@@ -1,0 +1,27 @@
+package app.customer.order.list
+
+import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.R
+import com.belrirex.app.android.group_buy.GroupBuyCreatedGroupListFragment
+import com.belrirex.app.android.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MyGroupFragmentTest : AppTest() {
+
+    // O11: "my groups" opens on the groups the signed-in user created, as the backend lists them
+    @Test
+    fun myGroupsListsCreatedGroups() {
+        signIn(1)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val groups = MyGroupFragment()
+        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, groups).addToBackStack("MyGroupMainFragment").commit()
+        idle()
+        val created = groups.childFragmentManager.fragments.filterIsInstance<GroupBuyCreatedGroupListFragment>().first { it.groupType == 2 }
+        assertEquals(listOf(1), created.groups.map { it.groupId })
+    }
+}
