@@ -75,7 +75,7 @@ fun Routes.orderRoutes() {
                 "IsDone" to if (st == 4) 1 else 0, "PreshipmentStatusCheck" to if (st < 3) 1 else 0, "PODStatusCheck" to intArrayOf(if (st == 3) 1 else 0),
                 "IsDeliveredButtonShow" to if (st == 3) 1 else 0, "IsCancelBefCrmConfirmation" to if (st == 1) 1 else 0, "IsCancelAftCrmConfirmation" to intArrayOf(if (st == 2) 1 else 0),
                 "IsShowReliveButton" to if (st == 5) 1 else 0, "IsSelfDelivered" to 0, "IsProductCommentShow" to if (st == 4) 1 else 0, "PODNumber" to "POD${o.i("CouponId")}",
-                "CourierName" to "", "CancelComment" to o.s("CancelComment"), "DeliveredComment" to o.s("Feedback"), "CrmConfirmationdate" to o.s("InsertedOn"),
+                "CourierName" to "", "PreshipmentComment" to "", "PODComment" to "", "CancelComment" to o.s("CancelComment"), "DeliveredComment" to o.s("Feedback"), "CrmConfirmationdate" to o.s("InsertedOn"),
                 "DeliveryDate" to o.s("DeliveryDate"), "IsBkashButtonEnable" to 0, "Relive" to (st == 5))
         })
     }

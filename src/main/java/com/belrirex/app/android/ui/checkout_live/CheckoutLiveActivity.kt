@@ -36,6 +36,7 @@ import com.google.gson.reflect.TypeToken
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
+import unnamed.CheckoutUserDataHandler
 import java.lang.reflect.Type
 
 @SuppressLint("SetTextI18n")
@@ -196,9 +197,7 @@ class CheckoutLiveActivity : AppCompatActivity() {
                 showAddressBook(user)
             }
 
-            deliveryAddressAdapter.onItemClick = { _, user ->
-                customerData = user
-            }
+            deliveryAddressAdapter.onItemClick = CheckoutUserDataHandler(0, this) as (Int, CheckoutUserData) -> Unit
             // Select the first saved address once the list is laid out
             Handler(Looper.getMainLooper()).postDelayed({
                 binding.recyclerViewAddress.findViewHolderForAdapterPosition(0)?.itemView?.performClick()

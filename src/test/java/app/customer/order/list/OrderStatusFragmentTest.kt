@@ -1,0 +1,71 @@
+package app.customer.order.list
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RatingBar
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.R
+import com.belrirex.app.android.home.HomeActivity
+import com.belrirex.app.android.new_user_panel.CustomerOrderListbyStatusFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import com.belrirex.app.android.my_ajker_deal.services.ReviewUploadSrvice
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class OrderStatusFragmentTest : AppTest() {
+
+    // Home with "my orders" open on its first tab (all orders) for the signed-in user
+    private fun openOrders(): CustomerOrderListbyStatusFragment {
+        signIn(1)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val orders = OrderStatusFragment()
+        home.supportFragmentManager.beginTransaction().replace(R.id.containerHome, orders).addToBackStack(null).commit()
+        idle()
+        return orders.childFragmentManager.fragments.filterIsInstance<CustomerOrderListbyStatusFragment>().first { it.status == 5 }
+    }
+
+    // O8: the list shows the user's orders, newest first; cancelling the processing one cancels it at the backend
+    @Test
+    fun cancelOrderFromList() {
+        val all = openOrders()
+        assertEquals(listOf(5002, 5001), all.orders.map { it.couponId })
+        val list = all.requireView().findViewById<RecyclerView>(R.id.orderList_recycleView)
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.btn_order_cancel).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(5, backend.store["orders"].first { it["CouponId"].asInt == 5002 }["Status"].asInt)
+    }
+
+    // O10: the delivered order reviewed page by page; the text of the last page reaches the backend with the order
+    @Test
+    fun reviewDeliveredOrder() {
+        val all = openOrders()
+        all.openReviewFragment(1)
+        idle()
+        val review = all.requireActivity().supportFragmentManager.findFragmentByTag("AlertFragmentForReview")!!.requireView()
+        review.findViewById<RatingBar>(R.id.alert_review_rating_bar).rating = 5f
+        listOf(R.id.alert_review_good, R.id.good_quality_lay, R.id.good_delivery_lay, R.id.high_rate_lay).forEach {
+            review.findViewById<View>(it).performClick()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+        review.findViewById<EditText>(R.id.et_product_review).setText("ভালো হেডফোন")
+        review.findViewById<View>(R.id.review_submit_lay).performClick()
+        val upload = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        Robolectric.buildService(ReviewUploadSrvice::class.java, upload).create().startCommand(0, 1)
+        idle()
+        assertEquals("ভালো হেডফোন", backend.store["orders"].first { it["CouponId"].asInt == 5001 }["Feedback"].asString)
+    }
+}
