@@ -1,12 +1,10 @@
 package app.earnmoney
 
-import android.content.Context
 import android.widget.EditText
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AppPrefs
 import app.analytics.PriceFormatter
 import app.createcatalog.CreateCatalogFragment
 import app.ui.opinion.CustomerOpinionFragment
@@ -20,26 +18,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ResellTest : AppTest() {
 
     private fun home(userId: Int = 0): HomeActivity {
-        AppPrefs.instance = null
-        AppPrefs.prefs = null
-        // What sign-in keeps: the session and the chat identity
-        val app = RuntimeEnvironment.getApplication()
-        if (userId > 0) {
-            app.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).edit()
-                .putBoolean("IsLoggedIn", true).putInt("userIdKey", userId).putString("userNameKay", "Rahim Uddin").commit()
-            app.getSharedPreferences("chatData", Context.MODE_PRIVATE).edit().putInt("id", userId).putString("name", "Rahim Uddin").commit()
-        }
-        // Not made visible: the home tab's own list is not laid out under the screens these tests open
-        return Robolectric.buildActivity(HomeActivity::class.java).create().start().postCreate(null).resume().get().also { idle() }
+        if (userId > 0) signIn(userId)
+        return startHome()
     }
 
     private fun HomeActivity.open(fragment: Fragment, tag: String) {
@@ -122,6 +109,7 @@ class ResellTest : AppTest() {
         val home = home(1)
         home.open(CustomerOpinionFragment().also { it.bookingCode = "5002" }, CustomerOpinionFragment.TAG)
         val opinion = home.fragment(CustomerOpinionFragment.TAG) as CustomerOpinionFragment
+        opinion.etComplainName.setText("Rahim Uddin")
         opinion.etComplainMobileNo.setText("01712345678")
         opinion.etComplainDetailsOpinion.setText("Late delivery")
         opinion.requireView().findViewById<android.view.View>(R.id.btnComplainSubmit).performClick()
