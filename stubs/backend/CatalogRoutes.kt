@@ -295,7 +295,7 @@ fun Routes.catalogRoutes() {
     fun notificationsOf(user: Int) = s["notifications"].filter { (it.i("receiverId") == 0 || it.i("receiverId") == user) && it.i("isDeleted") == 0 }.sortedByDescending { it.s("sendDate") }
     post("/notification/load") { r ->
         val all = notificationsOf(r.bi("ReceiverId"))
-        obj("Total" to all.size, "Notifications" to all.page(r.bi("Index"), r.bi("Count")))
+        obj("Total" to all.size, "Notifications" to all.page(r.bi("Index"), r.bi("Count")).map { n -> n.deepCopy().put("sendDate", sendDate(n.s("sendDate"))) })
     }
     post("/notification/makedeleted") { r -> s.find("notifications", "notificationId", r.body.asInt)?.put("isDeleted", 1); true }
     post("/notification/makeseen") { r -> s.find("notifications", "notificationId", r.body.asInt)?.put("notificationStatus", 1)?.put("notificationSeenDate", Store.now()); true }
@@ -339,3 +339,6 @@ private fun follow(s: Store, id: Int, customer: Int): Any {
     if (existing != null) s["follows"].remove(existing) else s["follows"] += JsonObject().put("MerchantId", id).put("CustomerId", customer)
     return obj("MessageCode" to 200, "IsFollow" to if (existing == null) 1 else 0, "Data" to (existing == null), "FollowerCount" to s["follows"].count { it.i("MerchantId") == id })
 }
+
+// Notifications (area M): the send time as the server writes it ("12/5/2026 11:00:00 AM"), which the list splits on spaces
+private fun sendDate(iso: String) = java.text.SimpleDateFormat("M/d/yyyy h:mm:ss a", java.util.Locale.US).format(java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(iso))

@@ -213,7 +213,7 @@ fun Routes.socialRoutes() {
         "MaxPrice" to (all.maxOfOrNull { it.i("SellingPrice") } ?: 0), "MinPrice" to (all.minOfOrNull { it.i("SellingPrice") } ?: 0), "Flag" to 1,
         "CategoryName" to s.find("categories", "Id", cat)?.s("Name").orEmpty(), "SubCategoryName" to s.find("categories", "Id", sub)?.s("Name").orEmpty(),
         "SubSubCategoryName" to s.find("categories", "Id", subSub)?.s("Name").orEmpty(), "ClassifiedProductResponseModel" to all.page(index, count).map(::classified)), all.size)
-    get("/Classified/ClassifiedProducts/{categoryId}/{subCategoryId}/{subSubCategoryId}/{brandId}/{sellerId}/{colorId}/{index}/{count}/{sizeId}/{searchKey}/{minPrice}/{maxPrice}/{sortType}/{routingName}") { r ->
+    val classifiedProducts = { r: Req ->
         val key = r.str("searchKey").takeUnless { it == "0" || it == "null" }.orEmpty()
         val all = s["classifieds"].filter { c -> c.i("IsActive") == 1 && c.i("IsClosed") == 0 &&
             (r.int("categoryId") == 0 || c.i("CategoryId") == r.int("categoryId")) && (r.int("subCategoryId") == 0 || c.i("SubCategoryId") == r.int("subCategoryId")) &&
@@ -223,6 +223,7 @@ fun Routes.socialRoutes() {
             .let { l -> when (r.int("sortType")) { 1 -> l.sortedBy { it.i("SellingPrice") }; 2 -> l.sortedByDescending { it.i("SellingPrice") }; else -> l.sortedByDescending { it.s("InsertedOn") } } }
         classifiedList(all, r.int("index"), r.int("count"), r.int("categoryId"), r.int("subCategoryId"), r.int("subSubCategoryId"))
     }
+    get("/Classified/ClassifiedProducts/{categoryId}/{subCategoryId}/{subSubCategoryId}/{brandId}/{sellerId}/{colorId}/{index}/{count}/{sizeId}/{searchKey}/{minPrice}/{maxPrice}/{sortType}/{routingName}", classifiedProducts)
     post("/api/Classified/LoadClassifiedDealDetails") { r -> r.obj.ints("ProductIds").mapNotNull { s.find("classifieds", "ClassifiedId", it) }.let { classifiedList(it, 0, 0) } }
     post("/Classified/ClassifiedDetailsCustomerWise") { r ->
         val b = r.obj
@@ -276,4 +277,7 @@ fun Routes.socialRoutes() {
         val o = s.add("vendorOrders", "order_id", r.obj.deepCopy())
         obj("data" to obj("order_id" to o.i("order_id"), "message" to "Booked ${r.b("date")} ${r.b("time")}"))
     }
+
+    // Classified, services and notifications (area M): an empty routing name leaves the last path segment out
+    get("/Classified/ClassifiedProducts/{categoryId}/{subCategoryId}/{subSubCategoryId}/{brandId}/{sellerId}/{colorId}/{index}/{count}/{sizeId}/{searchKey}/{minPrice}/{maxPrice}/{sortType}", classifiedProducts)
 }
