@@ -187,7 +187,10 @@ fun Routes.orderRoutes() {
     post("/Order/ThirdPartyOrder") { r -> s.add("serviceOrders", "orderId", r.obj.deepCopy()); ok(true) }
     get("/ThirdParty/LoadThirdPartyOrder/{customerId}/{fromDate}/{toDate}/{index}/{count}") { r ->
         val all = s["serviceOrders"].filter { it.i("customerId") == r.int("customerId") && inRange(it.s("InsertedOn"), r.str("fromDate"), r.str("toDate")) }
-        obj("MessageText" to "Success", "DatabseTracking" to false, "Data" to all.page(r.int("index"), r.int("count")))
+        obj("MessageText" to "Success", "DatabseTracking" to false, "TotalCount" to all.size, "Data" to all.page(r.int("index"), r.int("count")).map { o ->
+            obj("orderId" to o.i("orderId"), "mobileNumber" to o.s("mobile"), "orderDate" to o.s("date"), "orderTime" to o.s("time"), "customerAddress" to o.s("address"),
+                "customerName" to o.s("name"), "messageStatus" to o.s("message"), "thirdPartyName" to o.s("third_party_name"), "serviceName" to o.s("serviceName"),
+                "merchantName" to o.s("merchantName"), "price" to o.s("price")) })
     }
     get("/api/Recharge/LoadHistory/{customerId}/{rechargeStatus}/{fromDate}/{toDate}/{index}/{count}") { r ->
         val all = s["recharges"].filter { it.i("CustomerId") == r.int("customerId") && (r.str("rechargeStatus") in listOf("", "0", "all") || it.s("RechargeStatus").equals(r.str("rechargeStatus"), true)) &&

@@ -1,0 +1,33 @@
+package app.sheba.checkout
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.customer.order.list.OrderStatusFragment
+import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.R
+import com.belrirex.app.android.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class OrderListFragmentTest : AppTest() {
+
+    // M7: the last tab of my orders lists the user's service bookings
+    @Test
+    fun serviceTabListsMyBookings() {
+        signIn(1)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.supportFragmentManager.beginTransaction().replace(R.id.containerHome, OrderStatusFragment()).addToBackStack(null).commit()
+        idle()
+        val status = home.supportFragmentManager.fragments.filterIsInstance<OrderStatusFragment>().single()
+        status.orderStatusViewPager.currentItem = status.orderStatusViewPager.adapter!!.count - 1
+        idle()
+        val tab = status.childFragmentManager.fragments.filterIsInstance<OrderListFragment>().single()
+        val row = tab.requireView().findViewById<RecyclerView>(R.id.orderListRecycleView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Sofa cleaning (5 seats)", row.findViewById<TextView>(R.id.tvSebaTitle).text.toString())
+    }
+}
