@@ -256,7 +256,8 @@ fun Routes.socialRoutes() {
     }
     get("/v1/vendors/locations") { obj("data" to s["locations"]) }
     get("/v1/vendors/partners") { r ->
-        val wanted = r.str("services").split(',').mapNotNull { it.trim().toIntOrNull() }
+        val wanted = r.str("services").let { sv -> if (sv.trimStart().startsWith("[")) com.google.gson.JsonParser.parseString(sv).asJsonArray.map { it.asJsonObject.i("id") }
+            else sv.split(',').mapNotNull { it.trim().toIntOrNull() } }
         obj("data" to s["partners"].filter { p -> wanted.all { it in p.ints("services") } }.map { p ->
             val items = wanted.mapNotNull { s.find("services", "id", it) }
             val price = items.sumOf { it.i("price") }
