@@ -213,7 +213,7 @@ fun Routes.socialRoutes() {
         "MaxPrice" to (all.maxOfOrNull { it.i("SellingPrice") } ?: 0), "MinPrice" to (all.minOfOrNull { it.i("SellingPrice") } ?: 0), "Flag" to 1,
         "CategoryName" to s.find("categories", "Id", cat)?.s("Name").orEmpty(), "SubCategoryName" to s.find("categories", "Id", sub)?.s("Name").orEmpty(),
         "SubSubCategoryName" to s.find("categories", "Id", subSub)?.s("Name").orEmpty(), "ClassifiedProductResponseModel" to all.page(index, count).map(::classified)), all.size)
-    get("/Classified/ClassifiedProducts/{categoryId}/{subCategoryId}/{subSubCategoryId}/{brandId}/{sellerId}/{colorId}/{index}/{count}/{sizeId}/{searchKey}/{minPrice}/{maxPrice}/{sortType}/{routingName}") { r ->
+    val classifiedProducts = { r: Req ->
         val key = r.str("searchKey").takeUnless { it == "0" || it == "null" }.orEmpty()
         val all = s["classifieds"].filter { c -> c.i("IsActive") == 1 && c.i("IsClosed") == 0 &&
             (r.int("categoryId") == 0 || c.i("CategoryId") == r.int("categoryId")) && (r.int("subCategoryId") == 0 || c.i("SubCategoryId") == r.int("subCategoryId")) &&
@@ -223,6 +223,7 @@ fun Routes.socialRoutes() {
             .let { l -> when (r.int("sortType")) { 1 -> l.sortedBy { it.i("SellingPrice") }; 2 -> l.sortedByDescending { it.i("SellingPrice") }; else -> l.sortedByDescending { it.s("InsertedOn") } } }
         classifiedList(all, r.int("index"), r.int("count"), r.int("categoryId"), r.int("subCategoryId"), r.int("subSubCategoryId"))
     }
+    get("/Classified/ClassifiedProducts/{categoryId}/{subCategoryId}/{subSubCategoryId}/{brandId}/{sellerId}/{colorId}/{index}/{count}/{sizeId}/{searchKey}/{minPrice}/{maxPrice}/{sortType}/{routingName}", classifiedProducts)
     // The home page's classified row: a category's newest open ads
     get("/AppHome/ClassifiedDeals/{categoryId}") { r ->
         classifiedList(s["classifieds"].filter { c -> c.i("IsActive") == 1 && c.i("IsClosed") == 0 && (r.int("categoryId") == 0 || c.i("CategoryId") == r.int("categoryId")) }
@@ -260,7 +261,8 @@ fun Routes.socialRoutes() {
     }
     get("/v1/vendors/locations") { obj("data" to s["locations"]) }
     get("/v1/vendors/partners") { r ->
-        val wanted = r.str("services").split(',').mapNotNull { it.trim().toIntOrNull() }
+        val wanted = r.str("services").let { sv -> if (sv.trimStart().startsWith("[")) com.google.gson.JsonParser.parseString(sv).asJsonArray.map { it.asJsonObject.i("id") }
+            else sv.split(',').mapNotNull { it.trim().toIntOrNull() } }
         obj("data" to s["partners"].filter { p -> wanted.all { it in p.ints("services") } }.map { p ->
             val items = wanted.mapNotNull { s.find("services", "id", it) }
             val price = items.sumOf { it.i("price") }
@@ -281,4 +283,7 @@ fun Routes.socialRoutes() {
         val o = s.add("vendorOrders", "order_id", r.obj.deepCopy())
         obj("data" to obj("order_id" to o.i("order_id"), "message" to "Booked ${r.b("date")} ${r.b("time")}"))
     }
+
+    // Classified, services and notifications (area M): an empty routing name leaves the last path segment out
+    get("/Classified/ClassifiedProducts/{categoryId}/{subCategoryId}/{subSubCategoryId}/{brandId}/{sellerId}/{colorId}/{index}/{count}/{sizeId}/{searchKey}/{minPrice}/{maxPrice}/{sortType}", classifiedProducts)
 }
