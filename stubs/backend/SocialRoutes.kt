@@ -47,7 +47,7 @@ fun Routes.socialRoutes() {
                 val votes = s["votes"].filter { it.i("QuestionId") == q.i("Id") && it.i("IsUpVote") == 1 }
                 obj("Id" to q.i("Id"), "Question" to q.s("Question"), "CustomerId" to q.i("CustomerId"), "CustomerName" to name(q.i("CustomerId")), "PositiveCount" to "${votes.size}",
                     "TotalUpVote" to votes.size, "DealId" to q.i("DealId"), "InsertedDate" to q.s("InsertedOn"), "IsUpVote" to if (votes.any { it.i("CustomerId") == r.int("CustomerId") }) 1 else 0,
-                    "AnswerCount" to "${answers.size}", "FirstAnswer" to answers.firstOrNull()?.s("Answer"), "FirstAnswerDate" to answers.firstOrNull()?.s("InsertedOn"))
+                    "IsActive" to (if (q.has("IsActive")) q.i("IsActive") else 1), "AnswerCount" to "${answers.size}", "FirstAnswer" to answers.firstOrNull()?.s("Answer"), "FirstAnswerDate" to answers.firstOrNull()?.s("InsertedOn"))
             })
     }
     post("/QuestionAnswer/InsertQuestionNew") { r ->
@@ -60,7 +60,7 @@ fun Routes.socialRoutes() {
         obj("TotalAnswer" to obj("TotalAnswerCount" to "${all.size}"), "AllAnswer" to all.page(r.int("index"), r.int("count")).map { a ->
             val useful = s["answerFeedback"].filter { it.i("AnswerId") == a.i("Id") }
             obj("Id" to a.i("Id"), "Answer" to a.s("Answer"), "UserId" to a.i("CustomerId"), "CustomerId" to a.i("CustomerId"), "AnsweredBy" to name(a.i("CustomerId")),
-                "PositiveCount" to "${useful.count { it.i("IsUseFul") == 1 }}", "QuestionId" to a.i("QuestionId"), "InsertedDate" to a.s("InsertedOn"), "IsUseful" to 0)
+                "PositiveCount" to "${useful.count { it.i("IsUseFul") == 1 }}", "QuestionId" to a.i("QuestionId"), "InsertedDate" to a.s("InsertedOn"), "IsUseful" to 0, "IsActive" to (if (a.has("IsActive")) a.i("IsActive") else 1))
         })
     }
     post("/QuestionAnswer/InsertAnswerNew") { r ->
