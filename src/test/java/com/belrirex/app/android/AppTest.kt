@@ -9,6 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import android.provider.Settings
 import app.analytics.AppPrefs
+import com.google.firebase.database.FirebaseDatabase
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
@@ -28,6 +29,9 @@ abstract class AppTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         // AppPrefs keeps the preferences of the first Application in a static; each test has a new one
         AppPrefs.prefs = app.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE)
+        // The realtime database stand-in lives in memory: each test starts with an empty one
+        FirebaseDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        (FirebaseDatabase::class.java.getDeclaredField("byUrl").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     // The session that sign-in leaves behind (SignInNew): the user's id in the app's and the chat's preferences
