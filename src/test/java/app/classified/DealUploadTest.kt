@@ -1,0 +1,57 @@
+package app.classified
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.R
+import com.belrirex.app.android.classified.DealUploadService
+import com.belrirex.app.android.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class DealUploadTest : AppTest() {
+
+    // M4: "my shop" form with a photo from the gallery; the upload service posts the ad with its images
+    @Test
+    fun uploadAdWithImage() {
+        signIn(1)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, ClassifiedParentFragment().apply { selectedTab = 1 }, ClassifiedParentFragment::class.java.name)
+            .addToBackStack(null).commit()
+        idle()
+        val upload = home.supportFragmentManager.findFragmentByTag(DealUploadFragment::class.java.name) as DealUploadFragment
+        val form = upload.requireView()
+        mapOf(R.id.pTitleTv to "পুরনো সাইকেল", R.id.pTitleTvEng to "Old cycle", R.id.pDescriptionTv to "Good condition", R.id.pPriceTv to "5000",
+            R.id.tvMobileNumber to "01712345678").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        form.findViewById<View>(R.id.tvOldProducts).performClick()
+        form.findViewById<View>(R.id.etDistrict).performClick()
+        idle()
+        val districts = home.supportFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.rvSelectDistrict)
+        districts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val photo = File(home.filesDir, "cycle.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        form.findViewById<View>(R.id.pImageTv).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.l_fromGallery).performClick()
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(photo.path)))
+        idle()
+        form.findViewById<View>(R.id.pUploadCv).performClick()
+        idle()
+        Robolectric.buildService(DealUploadService::class.java, shadowOf(home).nextStartedService).create().startCommand(0, 1)
+        idle(60)
+        val ad = backend.store["classifieds"].last()
+        assertEquals(listOf("Old cycle", "5000", "1", "1", "1"), listOf("ProductTitleEng", "Price", "DistrictId", "ProductType", "ShopId").map { ad[it].asString })
+        assertEquals(3, ad["Images"].asJsonArray.size())
+    }
+}
