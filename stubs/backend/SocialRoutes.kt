@@ -224,6 +224,11 @@ fun Routes.socialRoutes() {
         classifiedList(all, r.int("index"), r.int("count"), r.int("categoryId"), r.int("subCategoryId"), r.int("subSubCategoryId"))
     }
     get("/Classified/ClassifiedProducts/{categoryId}/{subCategoryId}/{subSubCategoryId}/{brandId}/{sellerId}/{colorId}/{index}/{count}/{sizeId}/{searchKey}/{minPrice}/{maxPrice}/{sortType}/{routingName}", classifiedProducts)
+    // The home page's classified row: a category's newest open ads
+    get("/AppHome/ClassifiedDeals/{categoryId}") { r ->
+        classifiedList(s["classifieds"].filter { c -> c.i("IsActive") == 1 && c.i("IsClosed") == 0 && (r.int("categoryId") == 0 || c.i("CategoryId") == r.int("categoryId")) }
+            .sortedByDescending { it.s("InsertedOn") }, 0, 10, r.int("categoryId"))
+    }
     post("/api/Classified/LoadClassifiedDealDetails") { r -> r.obj.ints("ProductIds").mapNotNull { s.find("classifieds", "ClassifiedId", it) }.let { classifiedList(it, 0, 0) } }
     post("/Classified/ClassifiedDetailsCustomerWise") { r ->
         val b = r.obj

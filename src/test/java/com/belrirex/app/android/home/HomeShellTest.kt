@@ -1,44 +1,32 @@
 package com.belrirex.app.android.home
 
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.analytics.AppPrefs
+import app.checkout.web.HomeMainFragment
+import app.remote.model.HomeViewType
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.belrirex.app.android.activities.LoadingActivity
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest : AppTest() {
 
     @Before
-    fun returningUser() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("appIntro", Context.MODE_PRIVATE).edit().putInt("intro", 11).commit()
-        signIn(1)
-    }
+    fun returningUser() = signIn(1)
 
-    private fun start(launch: Intent = Intent()): HomeActivity {
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()
-        idle()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(loading).nextStartedActivity).setup().get()
-        idle()
-        return home
-    }
+    private fun start(launch: Intent = Intent()) = startHome(launch)
 
     // S3: logging out from the drawer debits the install points and clears the session
     @Test
@@ -62,5 +50,26 @@ class HomeShellTest : AppTest() {
         }
         val home = start(Intent().putExtra("isFcmNotification", 170718).putExtra("fcmBundle", fcm))
         assertNotNull(home.supportFragmentManager.findFragmentByTag("NewCategoryWiseFragment"))
+    }
+
+    // S4: the home page has its six tabs, and the home feed fills its rows from the backend
+    @Test
+    fun homePageShowsTabsAndFeed() {
+        val home = start()
+        val main = home.supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName()) as HomeMainFragment
+        assertEquals(6, main.pagerAdapter.count)
+        val feed = main.pagerAdapter.homeFragment
+        assertEquals(backend.store["brands"].size.coerceAtMost(20), feed.getBrandList().size)
+        assertTrue(feed.flashDeals.isNotEmpty())
+        assertEquals(backend.store["banners"].count { it["PageName"].asString == "home" }, feed.bannerList.size)
+        assertTrue(feed.getHomeItems().any { it.homeViewType == HomeViewType.TYPE_RECOMMENDED_DEAL })
+    }
+
+    // S5: the first app open of the day credits the day's points once
+    @Test
+    fun firstOpenOfTheDayCreditsPoints() {
+        start()
+        val credits = backend.store["transactions"].filter { it["SourceType"].asString == "dopen" }
+        assertEquals(listOf(2), credits.map { it["Amount"].asInt })
     }
 }
