@@ -539,7 +539,6 @@ class DealDetailsFragment : Fragment() {
     fun loadDealSections(dealId: Int, categoryId: Int, sellerId: Int, variantId: Int) {
         dealDetailsApi.checkIsDealLive(dealId, productSource, eventId, eventType, thirdPartyProductId, thirdPartyMerchantId)
             .enqueue(ProductLiveCallback(this))
-        if (merchantId > 0) showProfile(merchantId)
     }
 
     fun reloadDeal() {

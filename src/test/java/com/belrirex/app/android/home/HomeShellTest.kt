@@ -68,8 +68,9 @@ class HomeShellTest : AppTest() {
     // S5: the first app open of the day credits the day's points once
     @Test
     fun firstOpenOfTheDayCreditsPoints() {
+        val before = backend.store["transactions"].size
         start()
-        val credits = backend.store["transactions"].filter { it["SourceType"].asString == "dopen" }
+        val credits = backend.store["transactions"].drop(before).filter { it["SourceType"].asString == "dopen" }
         assertEquals(listOf(2), credits.map { it["Amount"].asInt })
     }
 }
