@@ -57,7 +57,7 @@ public class OrderConfirmCallback implements Callback<OrderConfirmResponse> {
             progressDialog.dismiss();
             Log.e("response.isBody", response.body().toString());
 
-            checkOutFragment.showToast(checkOutFragment.getString(R.string.order_success));
+            checkOutFragment.showToast(checkOutFragment.hostContext.getString(R.string.order_success));
 
             if (response.body().getData() != null) {
                 if (paymentMethod.equals("bKashGateway")) {

@@ -1,0 +1,59 @@
+package com.belrirex.app.android.checkOutProcess
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.checkout.confirm.DistrictSelectionFragment
+import app.checkout.ordertype.DealInfo
+import app.checkout.ordertype.DeliveryType
+import app.checkout.ordertype.OrderType
+import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.R
+import com.belrirex.app.android.home.HomeActivity
+import com.google.firebase.database.FirebaseDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import payment.model.DeliveryCharge
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ResellingCheckOutFragmentTest : AppTest() {
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0); layout(0, 0, 1000, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    // O6: a reseller orders a shirt for a customer: thana, cash-on-delivery speed, the customer's details; the order reaches the backend
+    @Test
+    fun resellerPlacesOrder() {
+        signIn(1)
+        FirebaseDatabase.getInstance().getReference("rootParents").child("ADNewDeliveryChargeV3").child("outDhaka").child("key")
+            .setValue(DeliveryCharge(normalCOD = 60, normalAdvanced = 50, expressCOD = 120, expressAdvanced = 100, bikashDeliveryChargeNew = -1, isShouldWorksExpressDelLogic = true))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val builder = DealInfo.OrderBuilder().setDealId(1001).setMerchantId(101)
+        val districts = DistrictSelectionFragment.newInstance(OrderType.EARN_MONEY, builder, "", 890, 1, 5, "", "", null, DeliveryType.NORMAL, 0)
+        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, districts, "DistrictFragment").addToBackStack("DistrictFragment").commit()
+        idle()
+        val list = districts.requireView().findViewById<RecyclerView>(R.id.districtSelection)
+        list.row(0).findViewById<View>(R.id.name_layout).performClick()
+        idle()
+        list.row(0).findViewById<RecyclerView>(R.id.rv_subCats).row(1).findViewById<View>(R.id.tv_thana_name).performClick()
+        idle()
+        home.findViewById<View>(R.id.normal_cod_lay).performClick()
+        idle()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val form = (home.supportFragmentManager.fragments.last { it is ResellingCheckOutFragment } as ResellingCheckOutFragment).requireView()
+        mapOf(R.id.resell_et_name to "Karim", R.id.resell_et_mobile_no to "01898765432", R.id.resell_et_bikash_number to "01712345678",
+            R.id.resell_et_address to "House 7, Road 3, Mirpur", R.id.resell_et_income_amount to "100").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        form.findViewById<View>(R.id.resell_check_order_cash_on_payment_lay).performClick()
+        form.findViewById<View>(R.id.resell_check_order_confirm_button).performClick()
+        idle()
+        val order = backend.store["orders"].last()
+        assertEquals(listOf(1001, 1, "MPD", 100), listOf(order["DealId"].asInt, order["CustomerId"].asInt, order["PaymentType"].asString, order["Resellercommission"]?.asInt))
+    }
+}
