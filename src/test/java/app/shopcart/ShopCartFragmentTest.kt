@@ -1,5 +1,6 @@
 package app.shopcart
 
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cart2.CartEntity
@@ -33,8 +34,11 @@ class ShopCartFragmentTest : AppTest() {
         val row = list.findViewHolderForAdapterPosition(cart.cartItemsInfo.indexOfFirst { it.dealId == 1001 })!!.itemView
         row.findViewById<TextView>(R.id.item_view_shop_cart_quantity_increase).performClick()
         idle()
+        list.findViewHolderForAdapterPosition(cart.cartItemsInfo.indexOfFirst { it.dealId == 1004 })!!.itemView
+            .findViewById<ImageView>(R.id.item_view_shop_cart_remove).performClick()
+        idle()
         var rows = emptyList<CartEntity>()
         Thread { rows = repo.cartDao.getAllCartData() }.apply { start(); join() }
-        assertEquals(2, rows.first { it.dealId == 1001 }.dealQuantity)
+        assertEquals(listOf(1001 to 2), rows.map { it.dealId to it.dealQuantity })
     }
 }
