@@ -192,7 +192,10 @@ fun Routes.orderRoutes() {
     post("/Order/ThirdPartyOrder") { r -> s.add("serviceOrders", "orderId", r.obj.deepCopy()); ok(true) }
     get("/ThirdParty/LoadThirdPartyOrder/{customerId}/{fromDate}/{toDate}/{index}/{count}") { r ->
         val all = s["serviceOrders"].filter { it.i("customerId") == r.int("customerId") && inRange(it.s("InsertedOn"), r.str("fromDate"), r.str("toDate")) }
-        obj("MessageText" to "Success", "DatabseTracking" to false, "Data" to all.page(r.int("index"), r.int("count")))
+        obj("MessageText" to "Success", "DatabseTracking" to false, "TotalCount" to all.size, "Data" to all.page(r.int("index"), r.int("count")).map { o ->
+            obj("orderId" to o.i("orderId"), "mobileNumber" to o.s("mobile"), "orderDate" to o.s("date"), "orderTime" to o.s("time"), "customerAddress" to o.s("address"),
+                "customerName" to o.s("name"), "messageStatus" to o.s("message"), "thirdPartyName" to o.s("third_party_name"), "serviceName" to o.s("serviceName"),
+                "merchantName" to o.s("merchantName"), "price" to o.s("price")) })
     }
     get("/api/Recharge/LoadHistory/{customerId}/{rechargeStatus}/{fromDate}/{toDate}/{index}/{count}") { r ->
         val all = s["recharges"].filter { it.i("CustomerId") == r.int("customerId") && (r.str("rechargeStatus") in listOf("", "0", "all") || it.s("RechargeStatus").equals(r.str("rechargeStatus"), true)) &&
@@ -254,7 +257,7 @@ fun Routes.orderRoutes() {
         obj("MessageText" to "Success", "Data" to s["paymentNumbers"].filter { p -> items.any { it.i("UserId") == p.i("UserId") } }.map { obj("PaymentType" to it.s("PaymentType"), "Number" to it.s("Number")) })
     }
     post("/Reselling/ResellerReport") { r ->
-        val id = r.bi("UserId").takeIf { it > 0 } ?: r.bi("CustomerId")
+        val id = r.bi("ResellerId").takeIf { it > 0 } ?: r.bi("UserId").takeIf { it > 0 } ?: r.bi("CustomerId")
         val lines = s["orders"].filter { it.i("ResellerId") == id }.sortedByDescending { it.s("InsertedOn") }
         val numbers = s["paymentNumbers"].filter { it.i("UserId") == id }
         obj("TotalBalance" to lines.sumOf { it.i("Commission") }, "TotalCount" to lines.size, "MessageCode" to 200, "MessageText" to "Success", "DatabseTracking" to false,

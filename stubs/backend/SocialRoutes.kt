@@ -47,7 +47,7 @@ fun Routes.socialRoutes() {
                 val votes = s["votes"].filter { it.i("QuestionId") == q.i("Id") && it.i("IsUpVote") == 1 }
                 obj("Id" to q.i("Id"), "Question" to q.s("Question"), "CustomerId" to q.i("CustomerId"), "CustomerName" to name(q.i("CustomerId")), "PositiveCount" to "${votes.size}",
                     "TotalUpVote" to votes.size, "DealId" to q.i("DealId"), "InsertedDate" to q.s("InsertedOn"), "IsUpVote" to if (votes.any { it.i("CustomerId") == r.int("CustomerId") }) 1 else 0,
-                    "AnswerCount" to "${answers.size}", "FirstAnswer" to answers.firstOrNull()?.s("Answer"), "FirstAnswerDate" to answers.firstOrNull()?.s("InsertedOn"))
+                    "IsActive" to (if (q.has("IsActive")) q.i("IsActive") else 1), "AnswerCount" to "${answers.size}", "FirstAnswer" to answers.firstOrNull()?.s("Answer"), "FirstAnswerDate" to answers.firstOrNull()?.s("InsertedOn"))
             })
     }
     post("/QuestionAnswer/InsertQuestionNew") { r ->
@@ -60,7 +60,7 @@ fun Routes.socialRoutes() {
         obj("TotalAnswer" to obj("TotalAnswerCount" to "${all.size}"), "AllAnswer" to all.page(r.int("index"), r.int("count")).map { a ->
             val useful = s["answerFeedback"].filter { it.i("AnswerId") == a.i("Id") }
             obj("Id" to a.i("Id"), "Answer" to a.s("Answer"), "UserId" to a.i("CustomerId"), "CustomerId" to a.i("CustomerId"), "AnsweredBy" to name(a.i("CustomerId")),
-                "PositiveCount" to "${useful.count { it.i("IsUseFul") == 1 }}", "QuestionId" to a.i("QuestionId"), "InsertedDate" to a.s("InsertedOn"), "IsUseful" to 0)
+                "PositiveCount" to "${useful.count { it.i("IsUseFul") == 1 }}", "QuestionId" to a.i("QuestionId"), "InsertedDate" to a.s("InsertedOn"), "IsUseful" to 0, "IsActive" to (if (a.has("IsActive")) a.i("IsActive") else 1))
         })
     }
     post("/QuestionAnswer/InsertAnswerNew") { r ->
@@ -213,7 +213,7 @@ fun Routes.socialRoutes() {
         "MaxPrice" to (all.maxOfOrNull { it.i("SellingPrice") } ?: 0), "MinPrice" to (all.minOfOrNull { it.i("SellingPrice") } ?: 0), "Flag" to 1,
         "CategoryName" to s.find("categories", "Id", cat)?.s("Name").orEmpty(), "SubCategoryName" to s.find("categories", "Id", sub)?.s("Name").orEmpty(),
         "SubSubCategoryName" to s.find("categories", "Id", subSub)?.s("Name").orEmpty(), "ClassifiedProductResponseModel" to all.page(index, count).map(::classified)), all.size)
-    get("/Classified/ClassifiedProducts/{categoryId}/{subCategoryId}/{subSubCategoryId}/{brandId}/{sellerId}/{colorId}/{index}/{count}/{sizeId}/{searchKey}/{minPrice}/{maxPrice}/{sortType}/{routingName}") { r ->
+    val classifiedProducts = { r: Req ->
         val key = r.str("searchKey").takeUnless { it == "0" || it == "null" }.orEmpty()
         val all = s["classifieds"].filter { c -> c.i("IsActive") == 1 && c.i("IsClosed") == 0 &&
             (r.int("categoryId") == 0 || c.i("CategoryId") == r.int("categoryId")) && (r.int("subCategoryId") == 0 || c.i("SubCategoryId") == r.int("subCategoryId")) &&
@@ -222,6 +222,12 @@ fun Routes.socialRoutes() {
             (key.isBlank() || c.s("ProductTitle").contains(key, true) || c.s("ProductDescription").contains(key, true)) }
             .let { l -> when (r.int("sortType")) { 1 -> l.sortedBy { it.i("SellingPrice") }; 2 -> l.sortedByDescending { it.i("SellingPrice") }; else -> l.sortedByDescending { it.s("InsertedOn") } } }
         classifiedList(all, r.int("index"), r.int("count"), r.int("categoryId"), r.int("subCategoryId"), r.int("subSubCategoryId"))
+    }
+    get("/Classified/ClassifiedProducts/{categoryId}/{subCategoryId}/{subSubCategoryId}/{brandId}/{sellerId}/{colorId}/{index}/{count}/{sizeId}/{searchKey}/{minPrice}/{maxPrice}/{sortType}/{routingName}", classifiedProducts)
+    // The home page's classified row: a category's newest open ads
+    get("/AppHome/ClassifiedDeals/{categoryId}") { r ->
+        classifiedList(s["classifieds"].filter { c -> c.i("IsActive") == 1 && c.i("IsClosed") == 0 && (r.int("categoryId") == 0 || c.i("CategoryId") == r.int("categoryId")) }
+            .sortedByDescending { it.s("InsertedOn") }, 0, 10, r.int("categoryId"))
     }
     post("/api/Classified/LoadClassifiedDealDetails") { r -> r.obj.ints("ProductIds").mapNotNull { s.find("classifieds", "ClassifiedId", it) }.let { classifiedList(it, 0, 0) } }
     post("/Classified/ClassifiedDetailsCustomerWise") { r ->
@@ -255,7 +261,8 @@ fun Routes.socialRoutes() {
     }
     get("/v1/vendors/locations") { obj("data" to s["locations"]) }
     get("/v1/vendors/partners") { r ->
-        val wanted = r.str("services").split(',').mapNotNull { it.trim().toIntOrNull() }
+        val wanted = r.str("services").let { sv -> if (sv.trimStart().startsWith("[")) com.google.gson.JsonParser.parseString(sv).asJsonArray.map { it.asJsonObject.i("id") }
+            else sv.split(',').mapNotNull { it.trim().toIntOrNull() } }
         obj("data" to s["partners"].filter { p -> wanted.all { it in p.ints("services") } }.map { p ->
             val items = wanted.mapNotNull { s.find("services", "id", it) }
             val price = items.sumOf { it.i("price") }
@@ -276,4 +283,7 @@ fun Routes.socialRoutes() {
         val o = s.add("vendorOrders", "order_id", r.obj.deepCopy())
         obj("data" to obj("order_id" to o.i("order_id"), "message" to "Booked ${r.b("date")} ${r.b("time")}"))
     }
+
+    // Classified, services and notifications (area M): an empty routing name leaves the last path segment out
+    get("/Classified/ClassifiedProducts/{categoryId}/{subCategoryId}/{subSubCategoryId}/{brandId}/{sellerId}/{colorId}/{index}/{count}/{sizeId}/{searchKey}/{minPrice}/{maxPrice}/{sortType}", classifiedProducts)
 }
