@@ -131,7 +131,7 @@ public class AppPrefs {
     }
 
     public String getDeliveryAddressBook() {
-        return prefs.getString("deliveryAddressBook", "");
+        return prefs.getString("deliveryAddressBook", "[]");
     }
 
     public void setDeliveryAddressBook(String addressBook) {
