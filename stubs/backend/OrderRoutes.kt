@@ -249,7 +249,7 @@ fun Routes.orderRoutes() {
         obj("MessageText" to "Success", "Data" to s["paymentNumbers"].filter { p -> items.any { it.i("UserId") == p.i("UserId") } }.map { obj("PaymentType" to it.s("PaymentType"), "Number" to it.s("Number")) })
     }
     post("/Reselling/ResellerReport") { r ->
-        val id = r.bi("UserId").takeIf { it > 0 } ?: r.bi("CustomerId")
+        val id = r.bi("ResellerId").takeIf { it > 0 } ?: r.bi("UserId").takeIf { it > 0 } ?: r.bi("CustomerId")
         val lines = s["orders"].filter { it.i("ResellerId") == id }.sortedByDescending { it.s("InsertedOn") }
         val numbers = s["paymentNumbers"].filter { it.i("UserId") == id }
         obj("TotalBalance" to lines.sumOf { it.i("Commission") }, "TotalCount" to lines.size, "MessageCode" to 200, "MessageText" to "Success", "DatabseTracking" to false,
