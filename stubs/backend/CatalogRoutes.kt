@@ -35,15 +35,18 @@ fun Routes.catalogRoutes() {
 
     // Categories
     get("/AppApi/Categories/GetCategorieswithid/0/0") {
-        children(0).map { c -> obj("categoryId" to c.i("Id"), "category" to c.s("Name"), "ImageLink" to c.s("Image")) }
+        children(0).map { c -> obj("CategoryId" to c.i("Id"), "CategoryName" to c.s("Name"), "ImageLink" to c.s("Image")) }
     }
-    get("/AppApi/Categories/GetCategorieswithid/{categoryId}/{subCategoryId}/{routingName}") { r ->
+    val subCategories: (Req) -> Any? = { r ->
         val top = r.int("categoryId").takeIf { it > 0 } ?: categoryIdOf(r.str("routingName"))
         children(top).filter { r.int("subCategoryId") == 0 || it.i("Id") == r.int("subCategoryId") }.map { c ->
             obj("SubCategoryId" to c.i("Id"), "SubCategoryName" to c.s("Name"), "SubSubCategoryNameInEnglish" to c.s("NameEng"),
                 "SubSubcategory" to children(c.i("Id")).map(::subSub), "CategoryRoutingName" to c.s("RoutingName"), "SubCategoryShowOrder" to c.i("ShowOrder"))
         }
     }
+    get("/AppApi/Categories/GetCategorieswithid/{categoryId}/{subCategoryId}/{routingName}", subCategories)
+    // an empty routing name leaves the last segment empty
+    get("/AppApi/Categories/GetCategorieswithid/{categoryId}/{subCategoryId}", subCategories)
     // The mega menu: 0 gives the top categories, an id gives that category; each with its sub categories and brands
     val categoryTree: (Req) -> Any? = { r ->
         val top = r.int("CategoryId")
@@ -74,7 +77,8 @@ fun Routes.catalogRoutes() {
         children(0).map { c -> obj("BlockNameBangla" to c.s("Name"), "MobileMenuId" to c.i("Id"), "ImageUrl" to c.s("Image"), "ThirdPartyName" to "") }
     }
     get("/thirdparty/getcategoryinfoforchaldal/{MobileMenuId}") { r ->
-        children(r.int("MobileMenuId")).map { c -> obj("CategoryId" to c.i("Id"), "CategoryName" to c.s("Name"), "ImageUrl" to c.s("Image"), "ProductCount" to s.deals(sub = c.i("Id")).size) }
+        children(r.int("MobileMenuId")).map { c -> obj("CategoryId" to c.i("ParentId"), "SubCategoryId" to c.i("Id"), "SubSubCategoryId" to 0, "BlockNameBangla" to c.s("Name"),
+            "RoutingName" to c.s("RoutingName"), "ImageUrl" to c.s("Image"), "Count" to s.deals(sub = c.i("Id")).size) }
     }
 
     // Brands
@@ -202,23 +206,20 @@ fun Routes.catalogRoutes() {
                 obj("EventId" to ev.i("EventId"), "EventName" to ev.s("EventName"), "ImageUrl" to ev.s("Banner"), "TotalDeals" to ds.size,
                     "Percentage" to (ds.maxOfOrNull { (d, p) -> (d.i("RegularPrice") - p) * 100 / d.i("RegularPrice") } ?: 0)) })
     }
+    // EventFragment sends the event's id as ProductCount, the offset of the page as MinPrice and its size as Limit
+    fun eventDealsOf(b: JsonObject) = (s.find("events", "EventId", b.i("ProductCount"))?.let(::listOf) ?: s["events"]).flatMap(::eventDeals).filter { (d, _) ->
+        (b.s("Brand").isEmpty() || b.s("Brand") == "0" || "${d.i("BrandId")}" in b.s("Brand").split(',')) && (b.s("FilterText").isEmpty() || b.s("FilterText") == "0" || s.matches(d, b.s("FilterText")))
+    }
     post("/Event/EventDeals/{appId}/{deviceId}/{firebaseId}/{cusId}") { r ->
         val b = r.obj
-        var ds = s["events"].flatMap(::eventDeals).filter { (d, p) ->
-            (b.i("CategoryId") == 0 || d.i("CategoryId") == b.i("CategoryId")) && (b.i("SubCategoryId") == 0 || d.i("SubCategoryId") == b.i("SubCategoryId")) &&
-                (b.i("MinPrice") == 0 || p >= b.i("MinPrice")) && (b.i("MaxPrice") == 0 || p <= b.i("MaxPrice")) &&
-                (b.s("Brand").isEmpty() || b.s("Brand") == "0" || "${d.i("BrandId")}" in b.s("Brand").split(',')) && (b.s("FilterText").isEmpty() || s.matches(d, b.s("FilterText")))
-        }
+        var ds = eventDealsOf(b)
         if (b.s("SortingData").contains("price", true)) ds = ds.sortedBy { it.second }.let { if (b.s("AscDesc").equals("desc", true)) it.reversed() else it }
-        ds.page(b.i("ProductCount"), b.i("ProductPerPage").takeIf { it > 0 } ?: b.i("Limit")).map { (d, p) ->
+        ds.page(b.i("MinPrice"), b.i("Limit")).map { (d, p) ->
             obj("DealId" to d.i("DealId"), "DealTitle" to d.s("DealTitle"), "ImageLink" to s.image(d), "OfferTag" to "${(d.i("RegularPrice") - p) * 100 / d.i("RegularPrice")}%",
                 "DealPrice" to d.i("RegularPrice"), "EventPrice" to p, "AdDiscountPrice" to d.i("AppDiscountPrice"), "AdDiscountPercentage" to s.discount(d))
         }
     }
-    post("/Event/EventDealsCount/{appId}/{deviceId}/{firebaseId}/{cusId}") { r ->
-        val b = r.obj
-        obj("Count" to s["events"].flatMap(::eventDeals).count { (d, p) -> (b.i("CategoryId") == 0 || d.i("CategoryId") == b.i("CategoryId")) && (b.i("MaxPrice") == 0 || p <= b.i("MaxPrice")) })
-    }
+    post("/Event/EventDealsCount/{appId}/{deviceId}/{firebaseId}/{cusId}") { r -> obj("Count" to eventDealsOf(r.obj).size) }
     fun brivaTro(d: JsonObject, price: Int) = s.product(d).also {
         it["ProductPrice"] = obj("RegularPrice" to d.i("RegularPrice"), "AppDiscountPrice" to price)
         it["BrivaTroOrderInfo"] = obj("PlaceOrder" to s.sold(d.i("DealId")), "ConfirmOrder" to s["orders"].count { o -> o.i("DealId") == d.i("DealId") && o.i("Status") in 2..4 })
@@ -236,7 +237,7 @@ fun Routes.catalogRoutes() {
     }
     get("/Event/EventBrivaTro/{eventId}/{index}/{count}") { r ->
         val e = s.find("events", "EventId", r.int("eventId")) ?: s["events"].firstOrNull { it.i("Type") == 2 }
-        ok(obj("ListOfEventSequence" to s["events"].map { obj("EventId" to it.i("EventId"), "StartTime" to it.s("StartTime"), "EndTime" to it.s("EndTime")) },
+        ok(obj("ListOfEventSequence" to s["events"].map { obj("EventId" to it.i("EventId"), "EventText" to it.s("EventName"), "EventImage" to it.s("Banner"), "StartTime" to it.s("StartTime"), "EndTime" to it.s("EndTime")) },
             "ResponseData" to eventDeals(e).page(r.int("index"), r.int("count")).map { (d, p) -> brivaTro(d, p) },
             "EventId" to (e?.i("EventId") ?: 0), "EventText" to e?.s("EventName").orEmpty(), "EventImage" to e?.s("Banner")))
     }
@@ -301,7 +302,7 @@ fun Routes.catalogRoutes() {
     fun notificationsOf(user: Int) = s["notifications"].filter { (it.i("receiverId") == 0 || it.i("receiverId") == user) && it.i("isDeleted") == 0 }.sortedByDescending { it.s("sendDate") }
     post("/notification/load") { r ->
         val all = notificationsOf(r.bi("ReceiverId"))
-        obj("Total" to all.size, "Notifications" to all.page(r.bi("Index"), r.bi("Count")))
+        obj("Total" to all.size, "Notifications" to all.page(r.bi("Index"), r.bi("Count")).map { n -> n.deepCopy().put("sendDate", sendDate(n.s("sendDate"))) })
     }
     post("/notification/makedeleted") { r -> s.find("notifications", "notificationId", r.body.asInt)?.put("isDeleted", 1); true }
     post("/notification/makeseen") { r -> s.find("notifications", "notificationId", r.body.asInt)?.put("notificationStatus", 1)?.put("notificationSeenDate", Store.now()); true }
@@ -333,6 +334,43 @@ fun Routes.catalogRoutes() {
         val order = s.add("customOrders", "OrderId", r.obj.deepCopy())
         doc(obj("success" to true, "order_id" to order.i("OrderId"), "total" to items.sumOf { it -> (it.s("productPrice").toDoubleOrNull() ?: s.deal(it.i("productId"))?.i("AppDiscountPrice")?.toDouble() ?: 0.0) * it.i("productQuantity").coerceAtLeast(1) }))
     }
+
+    // Home page rows (HomeNewFragment): the slider's banners, and a block of deals ("crazy": the biggest discounts)
+    // answered with the row's index, which the row's callback reads back
+    get("/AppHome/SliderBanners") {
+        s["banners"].filter { it.s("PageName") == "home" }.sortedBy { it.i("OrderBy") }.map { b -> obj("ImageUrl" to b.s("BannerImage"), "RedirectionFlag" to 0) }
+    }
+    get("/AppHome/BlockDeals/{category}/{index}") { r ->
+        val block = s["deals"].filter { r.str("category") != "crazy" || it.i("RegularPrice") > it.i("AppDiscountPrice") }
+            .sortedByDescending { it.i("RegularPrice") - it.i("AppDiscountPrice") }
+        ok(obj("TotalCount" to block.size, "IsCheck" to r.int("index"), "AppProductResponseModel" to block.page(0, 10).map(s::product)))
+    }
+    get("/AppHome/ShebaCategories") { ok(obj("data" to s["serviceCategories"].filter { it.i("parent") == 0 })) }
+    get("/AppHome/SubCategories/{categoryId}") { r ->
+        ok(s["categories"].filter { c -> if (r.int("categoryId") == 0) category(c.i("ParentId"))?.i("ParentId") == 0 else c.i("ParentId") == r.int("categoryId") }
+            .sortedBy { it.i("ShowOrder") }.map { c -> obj("CategoryId" to c.i("Id"), "CategoryName" to c.s("NameEng"), "CategoryNameBangla" to c.s("Name"), "ImageLink" to c.s("Image")) })
+    }
+    // Recommended for a customer: deals of the categories they bought from first, then the newest, leaving out what they bought
+    get("/AppHome/RecommendedDeals/{customerId}/{index}/{count}") { r ->
+        val bought = s["orders"].filter { it.i("CustomerId") == r.int("customerId") }.mapNotNull { s.find("deals", "DealId", it.i("DealId")) }
+        val cats = bought.map { it.i("CategoryId") }.toSet()
+        s.thumbs(s["deals"].filter { d -> bought.none { it.i("DealId") == d.i("DealId") } }
+            .sortedWith(compareBy<JsonObject> { it.i("CategoryId") !in cats }.thenByDescending { it.s("InsertedOn") }), r.int("index"), r.int("count"))
+    }
+    get("/AppHome/PromotionPopup") {
+        s["banners"].filter { it.s("PageName") == "popup" }.maxByOrNull { it.i("OrderBy") }?.let { ok(obj("PopupImage" to it.s("BannerImage"))) }
+            ?: Status(404, fail("No promotion"))
+    }
+    // Group buys (GroupBuyListingPage): the price range picked in its filter goes as SortId (from) and SubCategoryId (to)
+    post("/GroupBuy/v2/GroupBuyList") { r ->
+        val all = s["groupBuys"].mapNotNull { g -> s.deal(g.i("DealId"))?.let { g to it } }
+        val found = all.filter { (g, d) -> (r.bi("SubCategoryId") == 0 || g.i("MemberPrice") in r.bi("SortId")..r.bi("SubCategoryId")) &&
+            r.b("SearchText").let { it.isEmpty() || it == "0" || s.matches(d, it) } }
+        ok(found.page(r.bi("Index"), r.bi("Count")).map { (g, d) -> obj("GroupBuyId" to g.i("GroupBuyId"), "DealId" to d.i("DealId"), "DealTitle" to d.s("DealTitle"),
+            "FolderName" to d.s("FolderName"), "Image" to s.image(d), "ProductSize" to d.s("Sizes"), "DealPrice" to d.i("AppDiscountPrice"), "MemberPrice" to g.i("MemberPrice"),
+            "MemberPercent" to (d.i("AppDiscountPrice") - g.i("MemberPrice")) * 100 / d.i("AppDiscountPrice"), "MerchantId" to d.i("ProfileId"), "TotalCount" to g.i("MemberCount")) }, found.size)
+            .also { it["MinPrice"] = all.minOfOrNull { (g, _) -> g.i("MemberPrice") } ?: 0; it["MaxPrice"] = all.maxOfOrNull { (g, _) -> g.i("MemberPrice") } ?: 0 }
+    }
 }
 
 // Deals in the same categories as the given ones
@@ -345,3 +383,6 @@ private fun follow(s: Store, id: Int, customer: Int): Any {
     if (existing != null) s["follows"].remove(existing) else s["follows"] += JsonObject().put("MerchantId", id).put("CustomerId", customer)
     return obj("MessageCode" to 200, "IsFollow" to if (existing == null) 1 else 0, "Data" to (existing == null), "FollowerCount" to s["follows"].count { it.i("MerchantId") == id })
 }
+
+// Notifications (area M): the send time as the server writes it ("12/5/2026 11:00:00 AM"), which the list splits on spaces
+private fun sendDate(iso: String) = java.text.SimpleDateFormat("M/d/yyyy h:mm:ss a", java.util.Locale.US).format(java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(iso))
