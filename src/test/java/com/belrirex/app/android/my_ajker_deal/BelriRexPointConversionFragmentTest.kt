@@ -28,11 +28,12 @@ class BelriRexPointConversionFragmentTest : AppTest() {
         idle()
         val main = home.supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName()) as HomeMainFragment
         val points = main.childFragmentManager.fragments.filterIsInstance<BelriRexPointConversionFragment>().single()
-        assertEquals("150", points.pointInput.text.toString())
+        val offered = points.pointInput.text.toString().toInt()
+        assertEquals(app.getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE).getInt("configPoint", 0) - 100, offered)
         points.convertIcon.performClick()
         points.convertButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals(135, adCash(backend.store, 1))
+        assertEquals(120 + (offered * 0.1).toInt(), adCash(backend.store, 1))
     }
 }
