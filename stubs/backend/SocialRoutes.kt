@@ -83,7 +83,7 @@ fun Routes.socialRoutes() {
     fun likes(blog: Int) = s["likes"].filter { it.i("BlogId") == blog }
     fun blog(b: JsonObject, customer: Int) = obj("BlogId" to b.i("BlogId"), "ActionUrl" to "", "IsWebView" to 0, "BannerImage" to b.s("BannerImage"), "Title" to b.s("Title"),
         "ShortDescription" to b.s("ShortDescription"), "BlogType" to b.i("BlogType"), "IsActive" to 1, "IsTrending" to b.i("IsTrending"), "BlogCategoryId" to b.i("BlogCategoryId"),
-        "CustomerId" to b.i("CustomerId"), "CustomerName" to b.s("CustomerName").ifEmpty { name(b.i("CustomerId")) }, "ProfileImage" to s.user(b.i("CustomerId"))?.s("ProfileImage"),
+        "CustomerId" to b.i("CustomerId"), "CustomerName" to b.s("CustomerName").ifEmpty { name(b.i("CustomerId")) }, "ProfileImage" to s.user(b.i("CustomerId"))?.s("ProfileImage").orEmpty(),
         "TimeSpan" to b.s("InsertedOn"), "BlogText" to b.s("BlogText"), "IsLike" to if (likes(b.i("BlogId")).any { it.i("CustomerId") == customer }) 1 else 0,
         "TotalLike" to likes(b.i("BlogId")).size, "TotalAnswerCount" to s["feedAnswers"].count { it.i("BlogId") == b.i("BlogId") },
         "CategoryInfo" to obj("CategoryId" to b.i("CategoryId"), "SubCategoryId" to 0, "SubSubCategoryId" to 0, "CategoryRoutingName" to s.find("categories", "Id", b.i("CategoryId"))?.s("RoutingName")),
@@ -109,13 +109,15 @@ fun Routes.socialRoutes() {
         if (!s["likes"].removeAll(key)) s["likes"] += JsonObject().put("BlogId", r.int("blogId")).put("CatalogId", r.int("videoCatalogId")).put("CustomerId", r.int("customerId"))
         ok(s["likes"].count { it.i("BlogId") == r.int("blogId") && it.i("CatalogId") == r.int("videoCatalogId") })
     }
-    fun feedComments(r: Req, byCatalog: Boolean) = s["feedAnswers"].filter { if (byCatalog) it.i("VSCatalogId") == r.int("blogId") else it.i("BlogId") == r.int("blogId") }
-        .sortedByDescending { it.s("InsertedOn") }.let { all -> ok(all.page(r.int("index"), r.int("count")).map { a -> obj("Id" to a.i("Id"), "BlogId" to a.i("BlogId"),
-            "CustomerId" to a.i("CustomerId"), "CustomerName" to name(a.i("CustomerId")), "ProfileImage" to s.user(a.i("CustomerId"))?.s("ProfileImage"),
-            "BlogAnswer" to a.s("BlogAnswer"), "InsertedOn" to a.s("InsertedOn")) }, all.size) }
+    // Each answer with its replies (answers naming it as BlogAnswerId)
+    fun answer(a: JsonObject) = obj("Id" to a.i("Id"), "BlogId" to a.i("BlogId"), "BlogAnswerId" to a.i("BlogAnswerId"), "CustomerId" to a.i("CustomerId"),
+        "CustomerName" to name(a.i("CustomerId")), "ProfileImage" to s.user(a.i("CustomerId"))?.s("ProfileImage"), "BlogAnswer" to a.s("BlogAnswer"), "InsertedOn" to a.s("InsertedOn"))
+    fun feedComments(r: Req, byCatalog: Boolean) = s["feedAnswers"].filter { (if (byCatalog) it.i("VSCatalogId") == r.int("blogId") else it.i("BlogId") == r.int("blogId")) && it.i("BlogAnswerId") == 0 }
+        .sortedByDescending { it.s("InsertedOn") }.let { all -> ok(all.page(r.int("index"), r.int("count")).map { a -> obj("BlogCommentModel" to answer(a),
+            "BlogCommentModelList" to s["feedAnswers"].filter { it.i("BlogAnswerId") == a.i("Id") }.sortedBy { it.s("InsertedOn") }.map(::answer)) }, all.size) }
     get("/Feed/FeedCommentList/{blogId}/{index}/{count}") { r -> feedComments(r, false) }
     get("/Feed/FeedVSCommentList/{blogId}/{index}/{count}") { r -> feedComments(r, true) }
-    post("/Feed/CustomerFeedAnswer") { r -> ok(s.add("feedAnswers", "Id", r.obj.deepCopy()).i("Id")) }
+    post("/Feed/CustomerFeedAnswer") { r -> s.add("feedAnswers", "Id", r.obj.deepCopy()); ok(1) }
     post("/Blog/InsertMainBlogPost") { r ->
         val b = r.obj
         val images = uploads(r)
