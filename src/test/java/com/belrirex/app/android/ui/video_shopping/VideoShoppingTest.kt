@@ -34,7 +34,7 @@ class VideoShoppingTest : AppTest() {
         assertEquals(backend.store["videos"].filter { it["CategoryId"].asInt == 2 }.map { it["VideoTitle"].asString }.sorted(), titles.sorted())
     }
 
-    // F5: a tap on a video opens the pager on it
+    // F5: a tap on a video opens the pager on it, with the video's deals to buy
     @Test
     fun videoOpensPager() {
         val (activity, grid) = catalog(0)
@@ -44,5 +44,8 @@ class VideoShoppingTest : AppTest() {
         val pager = Robolectric.buildActivity(VideoPagerActivity::class.java, intent).setup().get()
         idle()
         assertEquals(1, pager.binding.viewPager.currentItem)
+        val video = intent.getParcelableArrayListExtra<app.remote.model.VideoItem>("videoList")!![1]
+        val deals = (pager.supportFragmentManager.findFragmentByTag("f1") as app.chat.shopping.VideoFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(backend.store["videos"].first { it["CatalogId"].asInt == video.catalogId }["DealIds"].asJsonArray.size(), deals.adapter!!.itemCount)
     }
 }
