@@ -48,4 +48,29 @@ class VideoShoppingTest : AppTest() {
         val deals = (pager.supportFragmentManager.findFragmentByTag("f1") as app.chat.shopping.VideoFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(backend.store["videos"].first { it["CatalogId"].asInt == video.catalogId }["DealIds"].asJsonArray.size(), deals.adapter!!.itemCount)
     }
+
+    // F6: a signed-in viewer comments on a video from the comments sheet; the list shows it
+    @Test
+    fun commentOnVideo() {
+        signIn(1)
+        val (activity, grid) = catalog(0)
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 4000)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val pager = Robolectric.buildActivity(VideoPagerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        val video = pager.supportFragmentManager.findFragmentByTag("f0") as app.chat.shopping.VideoFragment
+        video.requireView().findViewById<android.view.View>(R.id.commentBtn).performClick()
+        idle()
+        val sheet = pager.supportFragmentManager.findFragmentByTag(app.comment.sheet.CommentListFragment.TAG) as app.comment.sheet.CommentBottomSheet
+        val list = sheet.childFragmentManager.findFragmentByTag(app.comment.sheet.CommentListFragment.TAG) as app.comment.sheet.CommentListFragment
+        list.requireView().findViewById<android.view.View>(R.id.writeComment).performClick()
+        idle()
+        val box = list.childFragmentManager.findFragmentByTag(app.comment.sheet.CommentBoxBottomSheet.TAG)!!.requireView()
+        box.findViewById<android.widget.EditText>(R.id.messageET).setText("Is there an XL?")
+        box.findViewById<android.view.View>(R.id.sendBtn).performClick()
+        idle()
+        val saved = backend.store["videoComments"].last()
+        assertEquals(listOf(list.vsCatalogId, 1), listOf(saved["CatalogId"].asInt, saved["CustomerId"].asInt))
+        assertEquals(1, list.requireView().findViewById<RecyclerView>(R.id.commentList).adapter!!.itemCount)
+    }
 }
