@@ -31,4 +31,32 @@ class MessageFragmentUltimateTest : AppTest() {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.chat_auth_user_list_name).text.toString()
         })
     }
+
+    // F11: the help-desk row opens the one-to-one chat; a typed message is saved in the chat database and shown
+    @Test
+    fun helpDeskChatSendsMessage() {
+        signIn(1)
+        val main = startHome().supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName()) as HomeMainFragment
+        main.viewPager.currentItem = 5
+        idle()
+        main.pagerAdapter.messageFragment.requireView().findViewById<android.view.View>(R.id.main_cus_support_lay).performClick()
+        val intent = org.robolectric.Shadows.shadowOf(main.requireActivity()).nextStartedActivity
+        val chatActivity = org.robolectric.Robolectric.buildActivity(com.belrirex.app.android.customer_chat.activity_class.OTOChatActivity::class.java, intent).setup().get()
+        idle()
+        val chat = chatActivity.supportFragmentManager.findFragmentByTag(app.chat2.ChatFragment.TAG) as app.chat2.ChatFragment
+        chat.binding!!.messageInput.setText("Where is my order?")
+        chat.binding!!.sendButton.performClick()
+        idle()
+        var saved: List<String?> = emptyList()
+        MainApplication.firebaseDatabase!!.getReference("chat").child("customerOTOmsg").child("1_35536")
+            .addListenerForSingleValueEvent(object : com.google.firebase.database.ValueEventListener {
+                override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) {
+                    saved = snapshot.children.map { it.getValue(app.chat.model2.ChatMessage::class.java)!!.message }
+                }
+                override fun onCancelled(error: com.google.firebase.database.DatabaseError) {}
+            })
+        idle()
+        assertEquals(listOf("Where is my order?"), saved)
+        assertEquals(listOf("Where is my order?"), chat.dataAdapter.messages.map { it.message })
+    }
 }
