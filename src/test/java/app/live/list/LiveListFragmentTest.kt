@@ -29,4 +29,31 @@ class LiveListFragmentTest : AppTest() {
         assertEquals(VideoPagerActivity::class.java.name, player.component!!.className)
         assertTrue(player.getBooleanExtra("isLiveShow", false))
     }
+
+    // F9: the live show shows its chat from the database; a like is written under the viewer's id
+    @Test
+    fun liveShowChatAndLike() {
+        signIn(1)
+        val show = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("liveShow").child("1")
+        show.child("messages").child("m1").setValue(mapOf("key" to "m1", "id" to "7", "name" to "Nila", "message" to "Price of the red one?"))
+        val home = startHome()
+        home.showLiveList(0, 0)
+        idle()
+        val list = (home.supportFragmentManager.findFragmentByTag(LiveListFragment.TAG) as LiveListFragment).binding!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val pager = org.robolectric.Robolectric.buildActivity(VideoPagerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+        val live = pager.supportFragmentManager.findFragmentByTag("f0") as app.chat.shopping.AgentChatFragment
+        assertEquals(listOf("Price of the red one?"), live.messages.map { it.message })
+        live.binding!!.likeShadow.performClick()
+        idle()
+        var liked: Any? = null
+        show.child("likes").child("1").addListenerForSingleValueEvent(object : com.google.firebase.database.ValueEventListener {
+            override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) { liked = snapshot.value }
+            override fun onCancelled(error: com.google.firebase.database.DatabaseError) {}
+        })
+        idle()
+        assertEquals(true, liked)
+    }
 }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.chat.shopping.AgentChatFragment
 import app.chat.shopping.VideoFragment
 import app.remote.model.VideoItem
 import app.ui.binding.VideoPagerBinding
@@ -21,6 +22,7 @@ class VideoPagerActivity : AppCompatActivity() {
     lateinit var binding: VideoPagerBinding
     private var videoList: List<VideoItem> = emptyList()
     private var noCache = false
+    private var isLiveShow = false
     val videoControls = VideoControls()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,6 +31,7 @@ class VideoPagerActivity : AppCompatActivity() {
 
         videoList = intent.getParcelableArrayListExtra<VideoItem>("videoList") ?: emptyList()
         noCache = intent.getBooleanExtra("noCache", false)
+        isLiveShow = intent.getBooleanExtra("isLiveShow", false)
         val playIndex = intent.getIntExtra("playIndex", 0)
 
         binding.viewPager.isUserInputEnabled = false
@@ -89,6 +92,7 @@ class VideoPagerActivity : AppCompatActivity() {
         override fun getItemCount(): Int = videoList.size
 
         override fun createFragment(position: Int): Fragment =
-            VideoFragment.setupFragment(videoList[position], position, videoList.size - 1)
+            if (isLiveShow) AgentChatFragment.newInstance(videoList[position])
+            else VideoFragment.setupFragment(videoList[position], position, videoList.size - 1)
     }
 }
