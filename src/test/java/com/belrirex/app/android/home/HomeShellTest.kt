@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.analytics.AppPrefs
 import app.checkout.web.HomeMainFragment
+import app.remote.model.HomeViewType
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.google.android.material.navigation.NavigationView
@@ -60,13 +61,16 @@ class HomeShellTest : AppTest() {
         val feed = main.pagerAdapter.homeFragment
         assertEquals(backend.store["brands"].size.coerceAtMost(20), feed.getBrandList().size)
         assertTrue(feed.flashDeals.isNotEmpty())
+        assertEquals(backend.store["banners"].count { it["PageName"].asString == "home" }, feed.bannerList.size)
+        assertTrue(feed.getHomeItems().any { it.homeViewType == HomeViewType.TYPE_RECOMMENDED_DEAL })
     }
 
     // S5: the first app open of the day credits the day's points once
     @Test
     fun firstOpenOfTheDayCreditsPoints() {
+        val before = backend.store["transactions"].size
         start()
-        val credits = backend.store["transactions"].filter { it["SourceType"].asString == "dopen" }
+        val credits = backend.store["transactions"].drop(before).filter { it["SourceType"].asString == "dopen" }
         assertEquals(listOf(2), credits.map { it["Amount"].asInt })
     }
 }
