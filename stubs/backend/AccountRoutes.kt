@@ -193,8 +193,9 @@ fun Routes.accountRoutes() {
     }
     get("/District/GetDistrictOptions/{districtId}/{thanaId}/{areaId}") { r ->
         val d = district(r.int("districtId"))
-        ok(obj("DistrictOptions" to s["districts"].filter { it.i("ParentId") == r.int("thanaId").takeIf { t -> t > 0 }.let { t -> t ?: r.int("districtId") } }.joinToString(",") { it.s("Name") },
-            "DistrictBng" to d?.s("Name")))
+        // "0": every payment method delivers there; else the codes of the methods paused for the district or its thana
+        val paused = listOfNotNull(d, district(r.int("thanaId"))).flatMap { it.s("PausedPayments").split(',') }.filter { it.isNotBlank() }.distinct()
+        ok(obj("DistrictOptions" to if (paused.isEmpty()) "0" else paused.joinToString(","), "DistrictBng" to d?.s("Name")))
     }
     get("/v1/api/search/autocomplete/YOUR_API_KEY/place") { r ->
         val found = s["districts"].filter { it.s("NameEng").contains(r.str("q"), true) || it.s("Name").contains(r.str("q")) }
