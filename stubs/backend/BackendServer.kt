@@ -29,8 +29,8 @@ class BackendServer private constructor(val store: Store, port: Int) {
     fun stop() = http.stop(0)
 
     private fun handle(ex: HttpExchange) {
-        // an empty path value (f.e. {firebaseId} without a Firebase token) stays an empty segment
-        val path = ex.requestURI.rawPath.trimEnd('/').ifEmpty { "/" }
+        // an empty path value (f.e. {firebaseId} without a Firebase token, or a last {routingName}) stays an empty segment
+        val path = ex.requestURI.rawPath.ifEmpty { "/" }
         val segments = path.split('/')
         val route = routes.firstOrNull { it.method == ex.requestMethod && it.matches(segments) }
         if (route == null) return reply(ex, 404, mapOf("MessageCode" to 404, "MessageText" to "No endpoint $path"))

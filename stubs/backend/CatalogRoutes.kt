@@ -37,16 +37,13 @@ fun Routes.catalogRoutes() {
     get("/AppApi/Categories/GetCategorieswithid/0/0") {
         children(0).map { c -> obj("CategoryId" to c.i("Id"), "CategoryName" to c.s("Name"), "ImageLink" to c.s("Image")) }
     }
-    val subCategories: (Req) -> Any? = { r ->
+    get("/AppApi/Categories/GetCategorieswithid/{categoryId}/{subCategoryId}/{routingName}") { r ->
         val top = r.int("categoryId").takeIf { it > 0 } ?: categoryIdOf(r.str("routingName"))
         children(top).filter { r.int("subCategoryId") == 0 || it.i("Id") == r.int("subCategoryId") }.map { c ->
             obj("SubCategoryId" to c.i("Id"), "SubCategoryName" to c.s("Name"), "SubSubCategoryNameInEnglish" to c.s("NameEng"),
                 "SubSubcategory" to children(c.i("Id")).map(::subSub), "CategoryRoutingName" to c.s("RoutingName"), "SubCategoryShowOrder" to c.i("ShowOrder"))
         }
     }
-    get("/AppApi/Categories/GetCategorieswithid/{categoryId}/{subCategoryId}/{routingName}", subCategories)
-    // an empty routing name leaves the last segment empty
-    get("/AppApi/Categories/GetCategorieswithid/{categoryId}/{subCategoryId}", subCategories)
     // The mega menu: 0 gives the top categories, an id gives that category; each with its sub categories and brands
     val categoryTree: (Req) -> Any? = { r ->
         val top = r.int("CategoryId")

@@ -208,7 +208,8 @@ fun Routes.orderRoutes() {
     get("/GroupBuy/MyGroupList/{customerId}/{type}/{index}/{count}") { r ->
         val all = s["groups"].filter { g -> if (r.int("type") == 2) g.i("CustomerId") == r.int("customerId") else g.i("CustomerId") != r.int("customerId") && r.int("customerId") in g.ints("Members") }
         ok(all.page(r.int("index"), r.int("count")).map { g -> obj("GroupId" to g.i("GroupId"), "GroupName" to g.s("GroupName"), "InsertedOn" to g.s("InsertedOn"),
-            "StartMember" to g.i("StartMember"), "Day" to g.i("Day"), "DealId" to g.i("DealId"), "Image" to s.deal(g.i("DealId"))?.let(s::image)) }, all.size)
+            "StartMember" to g.i("StartMember"), "Day" to g.i("Day"), "DealId" to g.i("DealId"), "Image" to s.deal(g.i("DealId"))?.let(s::image),
+            "customers" to g.ints("Members").map { m -> obj("CustomerName" to s.find("users", "Id", m)?.s("Name"), "MemberStatus" to if (m == g.i("CustomerId")) "Creator" else "Member") }) }, all.size)
     }
     get("/GroupBuy/v2/AppGroupBuyDetails/{dealId}/{groupBuyId}") { r ->
         ok(s["groups"].filter { it.i("DealId") == r.int("dealId") && (r.int("groupBuyId") == 0 || it.i("GroupId") == r.int("groupBuyId")) }.map { g ->
