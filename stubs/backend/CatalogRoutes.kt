@@ -238,7 +238,7 @@ fun Routes.catalogRoutes() {
             "ResponseData" to eventDeals(e).page(r.int("index"), r.int("count")).map { (d, p) -> brivaTro(d, p) },
             "EventId" to (e?.i("EventId") ?: 0), "EventText" to e?.s("EventName").orEmpty(), "EventImage" to e?.s("Banner")))
     }
-    get("/AppConfig/SpinInfoV2") { ok(s["events"].map { e -> obj("EventId" to e.i("EventId"), "EventName" to e.s("EventName"), "ImageUrl" to e.s("Banner"),
+    get("/AppConfig/SpinInfoV2") { ok(s["events"].map { e -> obj("EventId" to e.i("EventId"), "EventName" to e.s("EventName"), "ImageUrl" to e.s("Banner"), "ColorCode" to e.s("ColorCode"),
         "LowestPrice" to (eventDeals(e).minOfOrNull { it.second } ?: 0), "HighestPrice" to (eventDeals(e).maxOfOrNull { it.second } ?: 0), "ValidPayment" to listOf(1, 2)) }) }
     get("/AppConfig/BogoInfoV4") { ok(s["events"].map { e -> obj("EventId" to e.i("EventId"), "EventName" to e.s("EventName"), "ImageUrl" to e.s("Banner"),
         "MinPrice" to (eventDeals(e).minOfOrNull { it.second } ?: 0), "MaxPrice" to (eventDeals(e).maxOfOrNull { it.second } ?: 0), "ValidPayments" to listOf(1, 2)) }) }
@@ -299,7 +299,7 @@ fun Routes.catalogRoutes() {
     fun notificationsOf(user: Int) = s["notifications"].filter { (it.i("receiverId") == 0 || it.i("receiverId") == user) && it.i("isDeleted") == 0 }.sortedByDescending { it.s("sendDate") }
     post("/notification/load") { r ->
         val all = notificationsOf(r.bi("ReceiverId"))
-        obj("Total" to all.size, "Notifications" to all.page(r.bi("Index"), r.bi("Count")))
+        obj("Total" to all.size, "Notifications" to all.page(r.bi("Index"), r.bi("Count")).map { n -> n.deepCopy().put("sendDate", sendDate(n.s("sendDate"))) })
     }
     post("/notification/makedeleted") { r -> s.find("notifications", "notificationId", r.body.asInt)?.put("isDeleted", 1); true }
     post("/notification/makeseen") { r -> s.find("notifications", "notificationId", r.body.asInt)?.put("notificationStatus", 1)?.put("notificationSeenDate", Store.now()); true }
@@ -332,6 +332,32 @@ fun Routes.catalogRoutes() {
         doc(obj("success" to true, "order_id" to order.i("OrderId"), "total" to items.sumOf { it -> (it.s("productPrice").toDoubleOrNull() ?: s.deal(it.i("productId"))?.i("AppDiscountPrice")?.toDouble() ?: 0.0) * it.i("productQuantity").coerceAtLeast(1) }))
     }
 
+    // Home page rows (HomeNewFragment): the slider's banners, and a block of deals ("crazy": the biggest discounts)
+    // answered with the row's index, which the row's callback reads back
+    get("/AppHome/SliderBanners") {
+        s["banners"].filter { it.s("PageName") == "home" }.sortedBy { it.i("OrderBy") }.map { b -> obj("ImageUrl" to b.s("BannerImage"), "RedirectionFlag" to 0) }
+    }
+    get("/AppHome/BlockDeals/{category}/{index}") { r ->
+        val block = s["deals"].filter { r.str("category") != "crazy" || it.i("RegularPrice") > it.i("AppDiscountPrice") }
+            .sortedByDescending { it.i("RegularPrice") - it.i("AppDiscountPrice") }
+        ok(obj("TotalCount" to block.size, "IsCheck" to r.int("index"), "AppProductResponseModel" to block.page(0, 10).map(s::product)))
+    }
+    get("/AppHome/ShebaCategories") { ok(obj("data" to s["serviceCategories"].filter { it.i("parent") == 0 })) }
+    get("/AppHome/SubCategories/{categoryId}") { r ->
+        ok(s["categories"].filter { c -> if (r.int("categoryId") == 0) category(c.i("ParentId"))?.i("ParentId") == 0 else c.i("ParentId") == r.int("categoryId") }
+            .sortedBy { it.i("ShowOrder") }.map { c -> obj("CategoryId" to c.i("Id"), "CategoryName" to c.s("NameEng"), "CategoryNameBangla" to c.s("Name"), "ImageLink" to c.s("Image")) })
+    }
+    // Recommended for a customer: deals of the categories they bought from first, then the newest, leaving out what they bought
+    get("/AppHome/RecommendedDeals/{customerId}/{index}/{count}") { r ->
+        val bought = s["orders"].filter { it.i("CustomerId") == r.int("customerId") }.mapNotNull { s.find("deals", "DealId", it.i("DealId")) }
+        val cats = bought.map { it.i("CategoryId") }.toSet()
+        s.thumbs(s["deals"].filter { d -> bought.none { it.i("DealId") == d.i("DealId") } }
+            .sortedWith(compareBy<JsonObject> { it.i("CategoryId") !in cats }.thenByDescending { it.s("InsertedOn") }), r.int("index"), r.int("count"))
+    }
+    get("/AppHome/PromotionPopup") {
+        s["banners"].filter { it.s("PageName") == "popup" }.maxByOrNull { it.i("OrderBy") }?.let { ok(obj("PopupImage" to it.s("BannerImage"))) }
+            ?: Status(404, fail("No promotion"))
+    }
     // Group buys (GroupBuyListingPage): the price range picked in its filter goes as SortId (from) and SubCategoryId (to)
     post("/GroupBuy/v2/GroupBuyList") { r ->
         val all = s["groupBuys"].mapNotNull { g -> s.deal(g.i("DealId"))?.let { g to it } }
@@ -354,3 +380,6 @@ private fun follow(s: Store, id: Int, customer: Int): Any {
     if (existing != null) s["follows"].remove(existing) else s["follows"] += JsonObject().put("MerchantId", id).put("CustomerId", customer)
     return obj("MessageCode" to 200, "IsFollow" to if (existing == null) 1 else 0, "Data" to (existing == null), "FollowerCount" to s["follows"].count { it.i("MerchantId") == id })
 }
+
+// Notifications (area M): the send time as the server writes it ("12/5/2026 11:00:00 AM"), which the list splits on spaces
+private fun sendDate(iso: String) = java.text.SimpleDateFormat("M/d/yyyy h:mm:ss a", java.util.Locale.US).format(java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(iso))
