@@ -268,6 +268,8 @@ fun Routes.orderRoutes() {
                 "ResellerPaymentNumber" to obj("BkashNumber" to numbers.firstOrNull { it.s("PaymentType").equals("bkash", true) }?.s("Number"),
                     "RocketNumber" to numbers.firstOrNull { it.s("PaymentType").equals("rocket", true) }?.s("Number"))))
     }
+    // BanglaMeds checkout: the prescription photo is kept and its URL answered
+    post("/Order/UploadPrescription") { r -> r.files.firstOrNull()?.let { ok(upload(it)) } ?: Status(400, fail("No image")) }
 }
 
 private fun JsonArray?.orEmpty(): List<com.google.gson.JsonElement> = this?.toList() ?: emptyList()
