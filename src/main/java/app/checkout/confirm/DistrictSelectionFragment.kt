@@ -452,5 +452,38 @@ class DistrictSelectionFragment : Fragment() {
             fragment.deliveryTypeCode = deliveryPaymentType
             return fragment
         }
+
+        @JvmStatic
+        fun newInstance(
+            type: OrderType?,
+            orderBuilder: OrderBuilder?,
+            orderCode: String?,
+            productId: Int,
+            pageSize: Int,
+            deliveryChannel: Int,
+            prepaid: Boolean,
+            pickupPoint: String?,
+            deliveryTag: String?,
+            couponInfo: DeliveryInfo?,
+            cartItems: List<AllBogoProductsModel>?,
+            merchantDeliveryType: DeliveryType,
+            deliveryPaymentType: Int
+        ): DistrictSelectionFragment {
+            val fragment = DistrictSelectionFragment()
+            fragment.placeOrderOptions = orderBuilder
+            fragment.merchantType = type
+            fragment.productId = productId
+            fragment.orderCode = orderCode ?: ""
+            fragment.deliveryChannel = deliveryChannel
+            fragment.pageSize = pageSize
+            fragment.prepaid = prepaid
+            fragment.couponInfo = couponInfo
+            fragment.cartItems = cartItems
+            fragment.pickupPoint = pickupPoint
+            fragment.deliveryTag = deliveryTag
+            fragment.merchantDeliveryType = merchantDeliveryType
+            fragment.deliveryTypeCode = deliveryPaymentType
+            return fragment
+        }
     }
 }
