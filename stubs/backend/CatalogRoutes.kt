@@ -314,10 +314,12 @@ fun Routes.catalogRoutes() {
     // The medicine catalogue API (app.network.api.CategoryApi): the app reads each answer as a String (Call<String>) and
     // parses it itself, so each document goes out as one JSON string
     fun doc(value: Any?) = BackendServer.gson.toJson(value)
-    fun item(d: JsonObject) = obj("productId" to "${d.i("DealId")}", "productName" to d.s("DealTitle"), "genericName" to d.s("DealTitleEng"),
-        "price" to "${d.i("AppDiscountPrice")}", "image" to s.image(d), "categoryId" to d.i("CategoryId"))
+    // (BMProduct and BMCategory read snake_case keys, numbers as strings, inside "data")
+    fun item(d: JsonObject) = obj("product_id" to "${d.i("DealId")}", "product_name" to d.s("DealTitle"), "sku" to "${d.i("DealId")}", "generic_name" to d.s("DealTitleEng"),
+        "company_name" to s.merchant(d.i("ProfileId"))?.s("CompanyName"), "packsize" to "1", "price" to "${d.i("AppDiscountPrice")}")
     get("/api/rest/categories") { r ->
-        if (r.int("category") == 0) doc(children(0).map { obj("id" to it.i("Id"), "name" to it.s("Name"), "icon" to it.s("Image")) })
+        if (r.int("category") == 0) doc(obj("data" to children(0).map { obj("entity_id" to "${it.i("Id")}", "name" to it.s("Name"), "url_key" to it.s("RoutingName"),
+            "position" to "${it.i("ShowOrder")}", "product_count" to "${s.deals(cat = it.i("Id")).size}") }))
         else doc(obj("data" to s.deals(cat = r.int("category"), keyword = r.str("name")).page((r.int("page").coerceAtLeast(1) - 1) * 20, 20).map(::item)))
     }
     get("/api/rest/settings") { doc(s.single("config")) }

@@ -71,7 +71,7 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     val userData = MutableLiveData<CheckoutUserData>()
     val couponData = MutableLiveData<CheckCouponResponse>()
     val couponCheckResult = MutableLiveData<CheckCouponResponse>()
-    val cartItems = MutableLiveData<List<CartDataModel>>()
+    val cartItems get() = itemsLiveData
     val commonData = MutableLiveData<CheckoutSummary>()
     val prescriptionUploadUrl = MutableLiveData<String>()
     val freeDeliveryLimit = MutableLiveData<CheckoutLimits>()
@@ -84,9 +84,7 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     val groupMemberDetails = MutableLiveData<GroupMemberDetails>()
     val deliveryAddressInfo = MutableLiveData<DeliveryAddressInfo?>()
 
-    fun setCartData(list: List<CartDataModel>) {
-        cartItems.value = ArrayList(list)
-    }
+    fun setCartData(list: List<CartDataModel>) = replaceItems(list)
 
     fun loadBalance() {
         balanceApi.getBalance(appHelper.getUserId()).enqueue(BalanceCallback(this))
