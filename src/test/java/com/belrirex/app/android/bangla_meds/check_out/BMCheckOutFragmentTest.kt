@@ -32,7 +32,7 @@ class BMCheckOutFragmentTest : AppTest() {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    // O5: a medicine found by search and a prescription photo from the gallery go to checkout (cash on delivery, saved
+    // O5: the medicine categories show; a medicine found by search and a prescription photo from the gallery go to checkout (cash on delivery, saved
     // address); the prescription is uploaded and the medicine's order line carries its URL
     @Test
     fun medicineOrderWithPrescription() {
@@ -43,6 +43,7 @@ class BMCheckOutFragmentTest : AppTest() {
         val select = ProductSelectFragment()
         home.supportFragmentManager.beginTransaction().add(R.id.containerHome, select, ProductSelectFragment.TAG).addToBackStack(ProductSelectFragment.TAG).commit()
         idle()
+        assertEquals(3, select.rvCategoryList.adapter!!.itemCount)
         select.requireView().findViewById<View>(R.id.productSearchLay).performClick()
         idle()
         home.findViewById<AutoCompleteTextView>(R.id.etDistrictSearch).setText("towel")
