@@ -6,8 +6,6 @@ import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.HomeActivity
 import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment
-import com.belrirex.app.android.my_ajker_deal.openHome
-import com.belrirex.app.android.my_ajker_deal.signedIn
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,8 +24,8 @@ class BalanceHistoryFragmentTest : AppTest() {
             addProperty("CustomerId", 1); addProperty("CustomerMobile", "01712345678"); addProperty("Amount", 50)
             addProperty("Operator", "GP"); addProperty("RechargeStatus", "S"); addProperty("RechargeDate", "2026-12-10T10:00:00")
         }
-        signedIn(1, "Rahim Uddin", "rahim@example.com", "01712345678", "secret1")
-        val home = openHome()
+        signIn(1, "Rahim Uddin", "rahim@example.com", "01712345678", "secret1")
+        val home = startHome()
         home.showUserPanel()
         idle()
         (home.supportFragmentManager.findFragmentByTag("userpanel") as UserPanelFrontFragment).myBalanceRecharge.performClick()

@@ -34,11 +34,13 @@ abstract class AppTest {
         (FirebaseDatabase::class.java.getDeclaredField("byUrl").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
-    // The session that sign-in leaves behind (SignInNew): the user's id in the app's and the chat's preferences
-    fun signIn(userId: Int) {
+    // The session that sign-in leaves behind (SignInNew): the user's id in the app's and the chat's preferences, and the profile
+    fun signIn(userId: Int, name: String = "", email: String = "", mobile: String = "", password: String? = null) {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).edit()
-            .putBoolean("IsLoggedIn", true).putInt(AppPrefs.UserIdKey, userId).commit()
+            .putBoolean("IsLoggedIn", true).putInt(AppPrefs.UserIdKey, userId).putString("password", password).commit()
+        app.getSharedPreferences("AjkerdealprefForUserInformation", Context.MODE_PRIVATE).edit().putString("name", name)
+            .putString("email", email).putString("mobilenumber", mobile).commit()
         app.getSharedPreferences("chatData", Context.MODE_PRIVATE).edit().putInt("id", userId).commit()
     }
 
@@ -47,12 +49,12 @@ abstract class AppTest {
         stopKoin()
     }
 
-    // The app as a returning user starts it: LoadingActivity fetches the config, then HomeActivity opens
-    fun startHome(launch: Intent = Intent()): HomeActivity {
+    // The app as a returning user starts it: LoadingActivity fetches the config, then HomeActivity opens (with [extras], as a link adds them)
+    fun startHome(launch: Intent = Intent(), extras: Intent.() -> Unit = {}): HomeActivity {
         RuntimeEnvironment.getApplication().getSharedPreferences("appIntro", Context.MODE_PRIVATE).edit().putInt("intro", 11).commit()
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()
         idle()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Shadows.shadowOf(loading).nextStartedActivity).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Shadows.shadowOf(loading).nextStartedActivity.apply(extras)).setup().get()
         idle()
         return home
     }

@@ -19,8 +19,8 @@ class AmarAjkerCashFragmentTest : AppTest() {
     @Test
     fun cashStatement() {
         credit(backend.store, 1, "adcash", 30, "Conversion", "Credit")
-        signedIn(1, "Rahim Uddin", "rahim@example.com", "01712345678", "secret1")
-        val home = openHome { putExtra("balance_statement", true) }
+        signIn(1, "Rahim Uddin", "rahim@example.com", "01712345678", "secret1")
+        val home = startHome { putExtra("balance_statement", true) }
         val cash = home.supportFragmentManager.fragments.filterIsInstance<AmarAjkerCashFragment>().single()
         assertEquals(1, cash.recycleviewAjkerCash.adapter!!.itemCount)
     }

@@ -19,11 +19,11 @@ class BelriRexPointConversionFragmentTest : AppTest() {
     // A11: the points tab offers the points above the base point at the server's rate and turns them into AD cash
     @Test
     fun convertPointsToCash() {
-        signedIn(1, "Rahim Uddin", "rahim@example.com", "01712345678", "secret1")
+        signIn(1, "Rahim Uddin", "rahim@example.com", "01712345678", "secret1")
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE).edit().putInt("configPoint", 250).putInt("configBalance", 120).commit()
         app.getSharedPreferences("UserVrification", Context.MODE_PRIVATE).edit().putInt("userVerify", 1).commit()
-        val home = openHome()
+        val home = startHome()
         home.selectTab(1)
         idle()
         val main = home.supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName()) as HomeMainFragment

@@ -17,9 +17,9 @@ class ReferralShareFragmentTest : AppTest() {
 
     // A verified user signed in earlier, opening home from a link with the given extra
     private fun home(userId: Int, extra: String): HomeActivity {
-        signedIn(userId, "", "", "", "")
+        signIn(userId)
         RuntimeEnvironment.getApplication().getSharedPreferences("UserVrification", Context.MODE_PRIVATE).edit().putInt("userVerify", 1).commit()
-        return openHome { putExtra(extra, true) }
+        return startHome { putExtra(extra, true) }
     }
 
     // A14: sharing shows the user's own referral code from the server

@@ -34,8 +34,8 @@ import org.robolectric.RuntimeEnvironment
 class UserPanelFrontFragmentTest : AppTest() {
 
     private fun panel(): Pair<HomeActivity, UserPanelFrontFragment> {
-        signedIn(1, "Rahim Uddin", "rahim@example.com", "01712345678", "secret1")
-        val home = openHome()
+        signIn(1, "Rahim Uddin", "rahim@example.com", "01712345678", "secret1")
+        val home = startHome()
         home.showUserPanel()
         idle()
         return home to home.supportFragmentManager.findFragmentByTag("userpanel") as UserPanelFrontFragment

@@ -5,8 +5,6 @@ import app.customer.order.list.OrderStatusFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.home.HomeActivity
 import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment
-import com.belrirex.app.android.my_ajker_deal.openHome
-import com.belrirex.app.android.my_ajker_deal.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +18,8 @@ class CustomerOrderListbyStatusFragmentTest : AppTest() {
     // A15: "my orders" from the user panel, tab "delivered": the user's delivered orders
     @Test
     fun ordersByStatus() {
-        signedIn(1, "Rahim Uddin", "rahim@example.com", "01712345678", "secret1")
-        val home = openHome()
+        signIn(1, "Rahim Uddin", "rahim@example.com", "01712345678", "secret1")
+        val home = startHome()
         home.showUserPanel()
         idle()
         (home.supportFragmentManager.findFragmentByTag("userpanel") as UserPanelFrontFragment).myOrder.performClick()

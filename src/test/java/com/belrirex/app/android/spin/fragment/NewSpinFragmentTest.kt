@@ -2,7 +2,6 @@ package com.belrirex.app.android.spin.fragment
 
 import android.content.Intent
 import com.belrirex.app.android.AppTest
-import com.belrirex.app.android.my_ajker_deal.openHome
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +15,7 @@ class NewSpinFragmentTest : AppTest() {
     // A18: the daily spin opens from a notification link and fills the wheel with the server's spin items
     @Test
     fun spinWheelFromServer() {
-        val home = openHome { putExtra("trackRouting", 4) }
+        val home = startHome { putExtra("trackRouting", 4) }
         val spin = home.supportFragmentManager.fragments.filterIsInstance<NewSpinFragment>().single()
         assertEquals(backend.store["events"].size, spin.spinItems.size)
     }
