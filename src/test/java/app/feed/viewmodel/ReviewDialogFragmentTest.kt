@@ -2,7 +2,11 @@ package app.feed.viewmodel
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.os.Environment
+import android.provider.MediaStore
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -11,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,5 +41,31 @@ class ReviewDialogFragmentTest : AppTest() {
         assertEquals(listOf(1006, 1, 4), listOf("DealId", "RaterId", "Rating").map { review[it].asInt })
         assertEquals("Fits well", review["Comments"].asString)
         assertEquals(1, review["Images"].asJsonArray.size())
+    }
+
+    // The camera writes the photo where the app's FileProvider points it; that photo is posted with the review
+    @Test
+    fun cameraPhotoIsPosted() {
+        signIn(1)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        shadowOf(home.application).grantPermissions(android.Manifest.permission.CAMERA)
+        shadowOf(home.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        // as on a device, the public Pictures folder lies in the external storage that the FileProvider's root names
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+        val dialog = ReviewDialogFragment.newInstance(home, 1006)
+        dialog.show(home.fragmentManager, "dialog")
+        idle()
+        dialog.ratingBar.rating = 5f
+        dialog.cameraButton.performClick()
+        val capture = shadowOf(home).nextStartedActivity
+        val output = File(pictures, capture.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
+        output.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, Intent())
+        dialog.submitButton.performClick()
+        idle()
+        assertEquals(1, backend.store["ratings"].last()["Images"].asJsonArray.size())
     }
 }
