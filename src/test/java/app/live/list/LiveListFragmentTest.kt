@@ -10,6 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class LiveListFragmentTest : AppTest() {
@@ -22,7 +27,7 @@ class LiveListFragmentTest : AppTest() {
         idle()
         val live = home.supportFragmentManager.findFragmentByTag(LiveListFragment.TAG) as LiveListFragment
         val list = live.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(listOf("Saree live sale"), live.binding!!.recyclerView.let { (it.adapter as LiveListAdapter).filteredLives.map { l -> l.videoTitle } })
+        assertEquals(listOf("Saree live sale", "Winter shawl launch"), live.binding!!.recyclerView.let { (it.adapter as LiveListAdapter).filteredLives.map { l -> l.videoTitle } })
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val player = shadowOf(home).nextStartedActivity
@@ -55,5 +60,22 @@ class LiveListFragmentTest : AppTest() {
         })
         idle()
         assertEquals(true, liked)
+    }
+
+    // F8: a reminder for an upcoming show sets an alarm at its start; when it rings, a notification names the show
+    @Test
+    fun upcomingShowReminder() {
+        val home = startHome()
+        home.showLiveList(0, 0)
+        idle()
+        val list = (home.supportFragmentManager.findFragmentByTag(LiveListFragment.TAG) as LiveListFragment).binding!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.reminder).performClick()
+        val alarm = shadowOf(home.getSystemService(Context.ALARM_SERVICE) as AlarmManager).peekNextScheduledAlarm()!!
+        assertEquals(SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).parse("05/01/2027 20:00:00")!!.time, alarm.triggerAtMs)
+        alarm.operation!!.send()
+        idle()
+        val notifications = shadowOf(home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals("Winter shawl launch", notifications.single().extras.getString("android.title"))
     }
 }
