@@ -14,6 +14,7 @@ import app.chat.agent.AgentController
 import app.chat.model.ChatData
 import app.remote.model.CartProduct
 import app.remote.model.VideoItem
+import app.video.liveproduct.LiveProductFragment
 import app.ui.binding.FragmentAgentChatBinding
 import com.belrirex.app.android.ui.video_shopping.video_pager.VideoPagerActivity
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -67,7 +68,13 @@ class AgentChatFragment : Fragment() {
         binding?.likeShadow?.setOnClickListener(LikeClickListener(this))
         binding?.cartBtn?.setOnClickListener(CartClickListener(this))
         binding?.shareBtn?.setOnClickListener(ShareLiveVideoListener(this))
-        binding?.viewItemBtn?.setOnClickListener(ViewItemLogClickListener(this))
+        binding?.viewItemBtn?.setOnClickListener {
+            ViewItemLogClickListener(this).onClick(it)
+            LiveProductFragment.newInstance(liveVideoId, cartProducts).apply {
+                onCartClick = { product, _ -> if (!cartProducts.remove(product)) cartProducts.add(product) }
+                onBuyNowClick = { product, _ -> CartCheckoutListener(this@AgentChatFragment).invoke(listOf(product)) }
+            }.show(childFragmentManager, LiveProductFragment.TAG)
+        }
 
         val agentController = AgentController(liveShowRef.child("agentController")) {
             MessageCountUpdater(this).invoke(it.exists())

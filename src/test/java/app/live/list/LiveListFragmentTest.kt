@@ -78,4 +78,33 @@ class LiveListFragmentTest : AppTest() {
         val notifications = shadowOf(home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals("Winter shawl launch", notifications.single().extras.getString("android.title"))
     }
+
+    // F9: the show's products come from the backend; one put in the live cart goes on to the live checkout
+    @Test
+    fun liveProductsToCheckout() {
+        signIn(1)
+        val home = startHome()
+        home.showLiveList(0, 0)
+        idle()
+        val list = (home.supportFragmentManager.findFragmentByTag(LiveListFragment.TAG) as LiveListFragment).binding!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val pager = org.robolectric.Robolectric.buildActivity(VideoPagerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+        val live = pager.supportFragmentManager.findFragmentByTag("f0") as app.chat.shopping.AgentChatFragment
+        live.binding!!.viewItemBtn.performClick()
+        idle()
+        val sheet = live.childFragmentManager.findFragmentByTag(app.video.liveproduct.LiveProductFragment.TAG) as app.video.liveproduct.LiveProductFragment
+        val products = sheet.binding!!.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        assertEquals(2, products.adapter!!.itemCount)
+        products.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.cartBtn).performClick()
+        sheet.dismiss()
+        live.binding!!.cartBtn.performClick()
+        idle()
+        val cart = live.childFragmentManager.findFragmentByTag(app.cart.CartFragment.TAG) as app.cart.CartFragment
+        cart.bottomSheetBinding!!.checkoutBtn.performClick()
+        val checkout = shadowOf(pager).nextStartedActivity
+        assertEquals(com.belrirex.app.android.ui.checkout_live.CheckoutLiveActivity::class.java.name, checkout.component!!.className)
+        assertEquals(listOf(2), checkout.getParcelableArrayListExtra<app.remote.model.CartProduct>("productModelList")!!.map { it.id })
+    }
 }
