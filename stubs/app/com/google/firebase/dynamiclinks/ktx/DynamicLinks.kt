@@ -1,5 +1,5 @@
 // Stand-in for the Firebase KTX module firebase-dynamic-links-ktx, which the registry does not serve: only the
-// members this app calls, written from its callers, on the real Dynamic Links 18.0.0 API.
+// members this app calls, written from its callers, on the Dynamic Links stand-in beside it.
 package com.google.firebase.dynamiclinks.ktx
 
 import com.google.firebase.dynamiclinks.DynamicLink

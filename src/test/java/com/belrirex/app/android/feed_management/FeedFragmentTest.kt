@@ -1,5 +1,7 @@
 package com.belrirex.app.android.feed_management
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FeedFragmentTest : AppTest() {
@@ -68,5 +71,19 @@ class FeedFragmentTest : AppTest() {
         idle()
         assertEquals(PriceFormatter.format(1, true), row.findViewById<TextView>(R.id.tvMainFeedLikeCount).text.toString())
         assertEquals(listOf(1, 1), backend.store["likes"].map { it["BlogId"].asInt } + backend.store["likes"].map { it["CustomerId"].asInt })
+    }
+
+    // F3: sharing a blog sends its short link; the link opens the app on that blog in the feed
+    @Test
+    fun shareBlogAndOpenLink() {
+        val feed = feedTab()
+        feed.bannerRow().findViewById<View>(R.id.ivMainFeedShare).performClick()
+        idle()
+        val sent = shadowOf(feed.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        val link = Uri.parse(sent.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfter(": "))
+        assertEquals("links.shop.example", link.host)
+        val home = startHome(Intent(Intent.ACTION_VIEW, link))
+        assertEquals(1, home.intent.getIntExtra("FeedBlogId", 0))
     }
 }
