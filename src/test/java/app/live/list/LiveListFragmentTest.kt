@@ -10,6 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class LiveListFragmentTest : AppTest() {
@@ -22,7 +27,7 @@ class LiveListFragmentTest : AppTest() {
         idle()
         val live = home.supportFragmentManager.findFragmentByTag(LiveListFragment.TAG) as LiveListFragment
         val list = live.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(listOf("Saree live sale"), live.binding!!.recyclerView.let { (it.adapter as LiveListAdapter).filteredLives.map { l -> l.videoTitle } })
+        assertEquals(listOf("Saree live sale", "Winter shawl launch"), live.binding!!.recyclerView.let { (it.adapter as LiveListAdapter).filteredLives.map { l -> l.videoTitle } })
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val player = shadowOf(home).nextStartedActivity
@@ -55,5 +60,51 @@ class LiveListFragmentTest : AppTest() {
         })
         idle()
         assertEquals(true, liked)
+    }
+
+    // F8: a reminder for an upcoming show sets an alarm at its start; when it rings, a notification names the show
+    @Test
+    fun upcomingShowReminder() {
+        val home = startHome()
+        home.showLiveList(0, 0)
+        idle()
+        val list = (home.supportFragmentManager.findFragmentByTag(LiveListFragment.TAG) as LiveListFragment).binding!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.reminder).performClick()
+        val alarm = shadowOf(home.getSystemService(Context.ALARM_SERVICE) as AlarmManager).peekNextScheduledAlarm()!!
+        assertEquals(SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).parse("05/01/2027 20:00:00")!!.time, alarm.triggerAtMs)
+        alarm.operation!!.send()
+        idle()
+        val notifications = shadowOf(home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals("Winter shawl launch", notifications.single().extras.getString("android.title"))
+    }
+
+    // F9: the show's products come from the backend; one put in the live cart goes on to the live checkout
+    @Test
+    fun liveProductsToCheckout() {
+        signIn(1)
+        val home = startHome()
+        home.showLiveList(0, 0)
+        idle()
+        val list = (home.supportFragmentManager.findFragmentByTag(LiveListFragment.TAG) as LiveListFragment).binding!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val pager = org.robolectric.Robolectric.buildActivity(VideoPagerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+        val live = pager.supportFragmentManager.findFragmentByTag("f0") as app.chat.shopping.AgentChatFragment
+        live.binding!!.viewItemBtn.performClick()
+        idle()
+        val sheet = live.childFragmentManager.findFragmentByTag(app.video.liveproduct.LiveProductFragment.TAG) as app.video.liveproduct.LiveProductFragment
+        val products = sheet.binding!!.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        assertEquals(2, products.adapter!!.itemCount)
+        products.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.cartBtn).performClick()
+        sheet.dismiss()
+        live.binding!!.cartBtn.performClick()
+        idle()
+        val cart = live.childFragmentManager.findFragmentByTag(app.cart.CartFragment.TAG) as app.cart.CartFragment
+        cart.bottomSheetBinding!!.checkoutBtn.performClick()
+        val checkout = shadowOf(pager).nextStartedActivity
+        assertEquals(com.belrirex.app.android.ui.checkout_live.CheckoutLiveActivity::class.java.name, checkout.component!!.className)
+        assertEquals(listOf(2), checkout.getParcelableArrayListExtra<app.remote.model.CartProduct>("productModelList")!!.map { it.id })
     }
 }
