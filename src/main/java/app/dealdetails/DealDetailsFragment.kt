@@ -35,6 +35,8 @@ import app.analytics.PriceFormatter
 import app.cart2.CartEntity
 import app.cart2.CartRepository
 import app.chat.model2.UserInfo
+import app.checkout.confirm.DistrictSelectionFragment
+import app.checkout.ordertype.DealInfo
 import app.checkout.ordertype.DeliveryType
 import app.checkout.ordertype.OrderType
 import app.data.RetrofitSingleton
@@ -367,7 +369,7 @@ class DealDetailsFragment : Fragment() {
         mainScrollView.viewTreeObserver.addOnScrollChangedListener(ScrollToolbarListener(this))
 
         wishlistButton.setOnClickListener(WishToggleListener(this))
-        orderButton.setOnClickListener(CheckOrderClickListener(this))
+        if (orderType == OrderType.EARN_MONEY) orderButton.setOnClickListener { openResellOrder() } else orderButton.setOnClickListener(CheckOrderClickListener(this))
         view.findViewById<View>(R.id.deal_details_cart_icon).setOnClickListener(DealDetailsClickListener(this))
         view.findViewById<View>(R.id.deal_details_search).setOnClickListener(OpenSearchClickListener(this))
         view.findViewById<View>(R.id.deal_details_share).setOnClickListener { shareDeal() }
@@ -753,6 +755,14 @@ class DealDetailsFragment : Fragment() {
         list.adapter = positionAdapter
         dialog.setContentView(list)
         dialog.show()
+    }
+
+    // A reseller orders for a customer: district, delivery speed, then ResellingCheckOutFragment
+    fun openResellOrder() {
+        val builder = DealInfo.OrderBuilder().setDealId(dealId).setMerchantId(merchantId)
+        val fragment = DistrictSelectionFragment.newInstance(OrderType.EARN_MONEY, builder, dealImageUrl, appDiscountPrice, maxOf(minOrder, 1),
+            maxOrderLimit, "", merchantName, deliveryInfo, deliveryType, catalogId)
+        parentFragmentManager.beginTransaction().add(R.id.containerHome, fragment, "DistrictFragment").addToBackStack("DistrictFragment").commit()
     }
 
     fun openNextStep() {

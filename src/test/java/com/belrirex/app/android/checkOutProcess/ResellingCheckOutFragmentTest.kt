@@ -4,17 +4,16 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.confirm.DistrictSelectionFragment
-import app.checkout.ordertype.DealInfo
-import app.checkout.ordertype.DeliveryType
-import app.checkout.ordertype.OrderType
+import app.dealdetails.DealDetailsFragment
+import com.belrirex.app.android.resell_products.resell_home_page_v2.EarnMoneyNewFragment
+import app.earnmoney.EarnMoneyParentFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.belrirex.app.android.home.HomeActivity
 import com.google.firebase.database.FirebaseDatabase
+import f.a.a.a.catalog.details.CatalogDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import payment.model.DeliveryCharge
@@ -28,17 +27,23 @@ class ResellingCheckOutFragmentTest : AppTest() {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    // O6: a reseller orders a shirt for a customer: thana, cash-on-delivery speed, the customer's details; the order reaches the backend
+    // O6: a reseller orders a catalog's phone for a customer: its details, order, thana, cash-on-delivery speed, the customer's details;
+    // the order reaches the backend
     @Test
     fun resellerPlacesOrder() {
         signIn(1)
         FirebaseDatabase.getInstance().getReference("rootParents").child("ADNewDeliveryChargeV3").child("outDhaka").child("key")
             .setValue(DeliveryCharge(normalCOD = 60, normalAdvanced = 50, expressCOD = 120, expressAdvanced = 100, bikashDeliveryChargeNew = -1, isShouldWorksExpressDelLogic = true))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val builder = DealInfo.OrderBuilder().setDealId(1001).setMerchantId(101)
-        val districts = DistrictSelectionFragment.newInstance(OrderType.EARN_MONEY, builder, "", 890, 1, 5, "", "", null, DeliveryType.NORMAL, 0)
-        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, districts, "DistrictFragment").addToBackStack("DistrictFragment").commit()
+        val home = startHome()
+        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, EarnMoneyParentFragment.newInstance(0), EarnMoneyParentFragment.getParentFragmentTag()).commit()
         idle()
+        (home.supportFragmentManager.findFragmentByTag(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment).earnMoneyHomeRv.row(4).performClick()
+        idle()
+        home.supportFragmentManager.findFragmentByTag(CatalogDetailsFragment.getFragmentName())!!.requireView().findViewById<RecyclerView>(R.id.catalog_details_RecyclerView).row(0).performClick()
+        idle()
+        home.supportFragmentManager.findFragmentByTag(DealDetailsFragment.getFragmentTag())!!.requireView().findViewById<View>(R.id.deal_details_order_button).performClick()
+        idle()
+        val districts = home.supportFragmentManager.findFragmentByTag("DistrictFragment") as DistrictSelectionFragment
         val list = districts.requireView().findViewById<RecyclerView>(R.id.districtSelection)
         list.row(0).findViewById<View>(R.id.name_layout).performClick()
         idle()
@@ -54,6 +59,6 @@ class ResellingCheckOutFragmentTest : AppTest() {
         form.findViewById<View>(R.id.resell_check_order_confirm_button).performClick()
         idle()
         val order = backend.store["orders"].last()
-        assertEquals(listOf(1001, 1, "MPD", 100), listOf(order["DealId"].asInt, order["CustomerId"].asInt, order["PaymentType"].asString, order["Resellercommission"]?.asInt))
+        assertEquals(listOf(1004, 1, "MPD", 100), listOf(order["DealId"].asInt, order["CustomerId"].asInt, order["PaymentType"].asString, order["Resellercommission"]?.asInt))
     }
 }
