@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.confirm.DistrictSelectionFragment
+import app.gateway.GatewayPaymentFragment
+import com.belrirex.app.android.home.HomeActivity
 import app.dealdetails.DealDetailsFragment
 import com.belrirex.app.android.resell_products.resell_home_page_v2.EarnMoneyNewFragment
 import app.earnmoney.EarnMoneyParentFragment
@@ -12,6 +14,7 @@ import com.belrirex.app.android.R
 import com.google.firebase.database.FirebaseDatabase
 import f.a.a.a.catalog.details.CatalogDetailsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,10 +30,8 @@ class ResellingCheckOutFragmentTest : AppTest() {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    // O6: a reseller orders a catalog's phone for a customer: its details, order, thana, cash-on-delivery speed, the customer's details;
-    // the order reaches the backend
-    @Test
-    fun resellerPlacesOrder() {
+    // A reseller orders a catalog's phone for a customer: its details, order, thana, cash-on-delivery speed, the customer's details
+    private fun resellForm(): View {
         signIn(1)
         FirebaseDatabase.getInstance().getReference("rootParents").child("ADNewDeliveryChargeV3").child("outDhaka").child("key")
             .setValue(DeliveryCharge(normalCOD = 60, normalAdvanced = 50, expressCOD = 120, expressAdvanced = 100, bikashDeliveryChargeNew = -1, isShouldWorksExpressDelLogic = true))
@@ -52,13 +53,32 @@ class ResellingCheckOutFragmentTest : AppTest() {
         home.findViewById<View>(R.id.normal_cod_lay).performClick()
         idle()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val form = (home.supportFragmentManager.fragments.last { it is ResellingCheckOutFragment } as ResellingCheckOutFragment).requireView()
-        mapOf(R.id.resell_et_name to "Karim", R.id.resell_et_mobile_no to "01898765432", R.id.resell_et_bikash_number to "01712345678",
-            R.id.resell_et_address to "House 7, Road 3, Mirpur", R.id.resell_et_income_amount to "100").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        return (home.supportFragmentManager.fragments.last { it is ResellingCheckOutFragment } as ResellingCheckOutFragment).requireView().also { form ->
+            mapOf(R.id.resell_et_name to "Karim", R.id.resell_et_mobile_no to "01898765432", R.id.resell_et_bikash_number to "01712345678",
+                R.id.resell_et_address to "House 7, Road 3, Mirpur", R.id.resell_et_income_amount to "100").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        }
+    }
+
+    // O6: paid in cash on delivery, the order with the reseller's commission reaches the backend
+    @Test
+    fun resellerPlacesOrder() {
+        val form = resellForm()
         form.findViewById<View>(R.id.resell_check_order_cash_on_payment_lay).performClick()
         form.findViewById<View>(R.id.resell_check_order_confirm_button).performClick()
         idle()
         val order = backend.store["orders"].last()
         assertEquals(listOf(1004, 1, "MPD", 100), listOf(order["DealId"].asInt, order["CustomerId"].asInt, order["PaymentType"].asString, order["Resellercommission"]?.asInt))
+    }
+
+    // O6: paid through the bKash gateway, the order opens the gateway's payment page for it
+    @Test
+    fun resellerPaysThroughGateway() {
+        val form = resellForm()
+        form.findViewById<View>(R.id.resell_check_order_bikash_payment_lay).performClick()
+        form.findViewById<View>(R.id.resell_check_order_confirm_button).performClick()
+        idle()
+        val page = (form.context as HomeActivity).supportFragmentManager.fragments.last() as GatewayPaymentFragment
+        assertEquals("MPS", backend.store["orders"].last()["PaymentType"].asString)
+        assertTrue(page.url.startsWith("https://m.store.example/msingleorder/bkashtokenizedcheckoutforapp.aspx?CID="))
     }
 }
