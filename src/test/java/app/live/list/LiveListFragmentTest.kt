@@ -3,6 +3,8 @@ package app.live.list
 import androidx.recyclerview.widget.RecyclerView
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
+import com.belrirex.app.android.home.HomeActivity
+import app.chat.shopping.AgentChatFragment
 import com.belrirex.app.android.ui.video_shopping.video_pager.VideoPagerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,16 +21,30 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class LiveListFragmentTest : AppTest() {
 
+    // The live shows list opened from home, laid out
+    private fun liveList(home: HomeActivity): RecyclerView {
+        home.showLiveList(0, 0)
+        idle()
+        return (home.supportFragmentManager.findFragmentByTag(LiveListFragment.TAG) as LiveListFragment).binding!!.recyclerView.apply {
+            measure(0, 0); layout(0, 0, 1080, 4000)
+        }
+    }
+
+    // The player opened on the live show at the top of the list: its live page
+    private fun openLiveShow(): Pair<VideoPagerActivity, AgentChatFragment> {
+        val home = startHome()
+        liveList(home).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val pager = org.robolectric.Robolectric.buildActivity(VideoPagerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+        return pager to pager.supportFragmentManager.findFragmentByTag("f0") as AgentChatFragment
+    }
+
     // F8: the live shows list comes from the backend; a tap on a live show opens the player in live mode
     @Test
     fun liveListOpensLiveShow() {
         val home = startHome()
-        home.showLiveList(0, 0)
-        idle()
-        val live = home.supportFragmentManager.findFragmentByTag(LiveListFragment.TAG) as LiveListFragment
-        val list = live.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(listOf("Saree live sale", "Winter shawl launch"), live.binding!!.recyclerView.let { (it.adapter as LiveListAdapter).filteredLives.map { l -> l.videoTitle } })
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val list = liveList(home)
+        assertEquals(listOf("Saree live sale", "Winter shawl launch"), (list.adapter as LiveListAdapter).filteredLives.map { it.videoTitle })
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val player = shadowOf(home).nextStartedActivity
         assertEquals(VideoPagerActivity::class.java.name, player.component!!.className)
@@ -41,15 +57,7 @@ class LiveListFragmentTest : AppTest() {
         signIn(1)
         val show = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("liveShow").child("1")
         show.child("messages").child("m1").setValue(mapOf("key" to "m1", "id" to "7", "name" to "Nila", "message" to "Price of the red one?"))
-        val home = startHome()
-        home.showLiveList(0, 0)
-        idle()
-        val list = (home.supportFragmentManager.findFragmentByTag(LiveListFragment.TAG) as LiveListFragment).binding!!.recyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val pager = org.robolectric.Robolectric.buildActivity(VideoPagerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        idle()
-        val live = pager.supportFragmentManager.findFragmentByTag("f0") as app.chat.shopping.AgentChatFragment
+        val (_, live) = openLiveShow()
         assertEquals(listOf("Price of the red one?"), live.messages.map { it.message })
         live.binding!!.likeShadow.performClick()
         idle()
@@ -66,11 +74,7 @@ class LiveListFragmentTest : AppTest() {
     @Test
     fun upcomingShowReminder() {
         val home = startHome()
-        home.showLiveList(0, 0)
-        idle()
-        val list = (home.supportFragmentManager.findFragmentByTag(LiveListFragment.TAG) as LiveListFragment).binding!!.recyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.reminder).performClick()
+        liveList(home).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.reminder).performClick()
         val alarm = shadowOf(home.getSystemService(Context.ALARM_SERVICE) as AlarmManager).peekNextScheduledAlarm()!!
         assertEquals(SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).parse("05/01/2027 20:00:00")!!.time, alarm.triggerAtMs)
         alarm.operation!!.send()
@@ -83,15 +87,7 @@ class LiveListFragmentTest : AppTest() {
     @Test
     fun liveProductsToCheckout() {
         signIn(1)
-        val home = startHome()
-        home.showLiveList(0, 0)
-        idle()
-        val list = (home.supportFragmentManager.findFragmentByTag(LiveListFragment.TAG) as LiveListFragment).binding!!.recyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val pager = org.robolectric.Robolectric.buildActivity(VideoPagerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        idle()
-        val live = pager.supportFragmentManager.findFragmentByTag("f0") as app.chat.shopping.AgentChatFragment
+        val (pager, live) = openLiveShow()
         live.binding!!.viewItemBtn.performClick()
         idle()
         val sheet = live.childFragmentManager.findFragmentByTag(app.video.liveproduct.LiveProductFragment.TAG) as app.video.liveproduct.LiveProductFragment
