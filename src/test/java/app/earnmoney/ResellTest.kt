@@ -9,6 +9,7 @@ import app.analytics.PriceFormatter
 import app.createcatalog.CreateCatalogFragment
 import app.ui.opinion.CustomerOpinionFragment
 import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.row
 import com.belrirex.app.android.R
 import com.belrirex.app.android.free_buy.free_buy_v2.LorreTec_List_Fragment
 import com.belrirex.app.android.home.HomeActivity
@@ -35,8 +36,6 @@ class ResellTest : AppTest() {
     }
 
     private fun HomeActivity.fragment(tag: String) = supportFragmentManager.findFragmentByTag(tag)!!
-
-    private fun RecyclerView.row(position: Int) = also { it.measure(0, 0); it.layout(0, 0, 1080, 8000) }.findViewHolderForAdapterPosition(position)!!.itemView
 
     // F13: the earn-money home lists the reseller catalogs from the backend
     @Test

@@ -3,6 +3,7 @@ package app.checkout.confirm
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.row
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.HomeActivity
 import com.belrirex.app.android.my_ajker_deal.UserProfileInformationFragment
@@ -14,11 +15,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DistrictSelectionFragmentTest : AppTest() {
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 1000, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     // O7: the profile's district picker: a district opens its thanas from the backend, the chosen thana comes back to the profile
     @Test

@@ -3,6 +3,8 @@ package com.belrirex.app.android
 import backend.BackendServer
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.belrirex.app.android.activities.LoadingActivity
 import com.belrirex.app.android.home.HomeActivity
 import org.robolectric.Robolectric
@@ -83,4 +85,10 @@ abstract class AppTest {
             backend.stop()
         }
     }
+}
+
+// The view of a list's row, the list laid out as on a tall screen
+fun RecyclerView.row(position: Int): View {
+    measure(0, 0); layout(0, 0, 1080, 8000)
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }

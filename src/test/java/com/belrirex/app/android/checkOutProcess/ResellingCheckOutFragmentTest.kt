@@ -10,6 +10,7 @@ import app.dealdetails.DealDetailsFragment
 import com.belrirex.app.android.resell_products.resell_home_page_v2.EarnMoneyNewFragment
 import app.earnmoney.EarnMoneyParentFragment
 import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.row
 import com.belrirex.app.android.R
 import com.google.firebase.database.FirebaseDatabase
 import f.a.a.a.catalog.details.CatalogDetailsFragment
@@ -24,11 +25,6 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ResellingCheckOutFragmentTest : AppTest() {
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 1000, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     // A reseller orders a catalog's phone for a customer: its details, order, thana, cash-on-delivery speed, the customer's details
     private fun resellForm(): View {

@@ -10,6 +10,7 @@ import app.feed.viewmodel.FeedCommentsFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.web.HomeMainFragment
 import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.row
 import com.belrirex.app.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,8 +29,6 @@ class FeedFragmentTest : AppTest() {
         idle()
         return main.pagerAdapter.feedFragment
     }
-
-    private fun RecyclerView.row(position: Int) = also { it.measure(0, 0); it.layout(0, 0, 1080, 8000) }.findViewHolderForAdapterPosition(position)!!.itemView
 
     // F1: the feed tab lists the blogs of the home feed
     @Test

@@ -11,6 +11,7 @@ import app.analytics.AppPrefs
 import app.cart.ui.ProductSelectFragment
 import app.checkout.delivery.CheckoutUserData
 import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.row
 import com.belrirex.app.android.R
 import com.belrirex.app.android.checkout.CheckoutActivity
 import com.belrirex.app.android.home.HomeActivity
@@ -26,11 +27,6 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class BMCheckOutFragmentTest : AppTest() {
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 1000, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     // O5: the medicine categories show; a medicine found by search and a prescription photo from the gallery go to checkout (cash on delivery, saved
     // address); the prescription is uploaded and the medicine's order line carries its URL
