@@ -61,6 +61,21 @@ abstract class AppTest {
         return home
     }
 
+    // The home page's tab at [position], tapped as a user taps it; gives the fragment the tab shows
+    fun tapTab(home: HomeActivity, position: Int): androidx.fragment.app.Fragment {
+        val main = home.supportFragmentManager.findFragmentByTag(app.checkout.web.HomeMainFragment.getClassName()) as app.checkout.web.HomeMainFragment
+        main.tabLayout.getTabAt(position)!!.view.performClick()
+        idle()
+        return main.pagerAdapter.getItem(position)
+    }
+
+    // The drawer's item [id], tapped as a user taps it (fails when the drawer has no such item)
+    fun drawerItem(home: HomeActivity, id: Int) {
+        val menu = home.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view).menu
+        org.junit.Assert.assertTrue("drawer item", menu.performIdentifierAction(id, 0))
+        idle()
+    }
+
     // Lets the app's calls to the backend answer and their callbacks run on the main looper
     fun idle(times: Int = 20) {
         repeat(times) {
