@@ -312,13 +312,13 @@ class LoadingActivity : AppCompatActivity() {
                         }
                         Timber.tag("DeepLink").d("merchant ${activity.merchantRoutingId}${activity.merchantRoutingName}")
 
-                    } else if (uPath.startsWith("incomemain")) {
+                    } else if (uPath.startsWith("/incomemain")) {
                         activity.trackRouting = 1
-                    } else if (uPath.startsWith("getfreemain")) {
+                    } else if (uPath.startsWith("/getfreemain")) {
                         activity.trackRouting = 2
-                    } else if (uPath.startsWith("groupbuymain")) {
+                    } else if (uPath.startsWith("/groupbuymain")) {
                         activity.trackRouting = 3
-                    } else if (uPath.startsWith("spinmain")) {
+                    } else if (uPath.startsWith("/spinmain")) {
                         activity.trackRouting = 4
                     } else if (uPath.startsWith("/feed/")) {
                         val deepLink = uPath.split("/feed/".toRegex()).toTypedArray()
@@ -363,7 +363,6 @@ class LoadingActivity : AppCompatActivity() {
             }
             val intent = if (launchType == 1) {
                 val intent = Intent(activity, IntroActivity::class.java)
-                activity.startActivity(intent)
                 activity.splashProgress.visibility = View.GONE
                 activity.finish()
                 intent
