@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.PriceFormatter
 import app.createcatalog.CreateCatalogFragment
-import app.ui.opinion.CustomerOpinionFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.row
 import com.belrirex.app.android.R
@@ -20,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ResellTest : AppTest() {
@@ -100,20 +98,5 @@ class ResellTest : AppTest() {
         idle()
         assertTrue(home.fragment(EarnMoneyParentFragment::class.java.name) is EarnMoneyParentFragment)
         assertEquals(2, (home.fragment(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment).displayedCatalogs.size)
-    }
-
-    // F18: a complaint about an order is posted with its booking code
-    @Test
-    fun opinionPostsComplaint() {
-        val home = home(1)
-        home.open(CustomerOpinionFragment().also { it.bookingCode = "5002" }, CustomerOpinionFragment.TAG)
-        val opinion = home.fragment(CustomerOpinionFragment.TAG) as CustomerOpinionFragment
-        opinion.etComplainName.setText("Rahim Uddin")
-        opinion.etComplainMobileNo.setText("01712345678")
-        opinion.etComplainDetailsOpinion.setText("Late delivery")
-        opinion.requireView().findViewById<android.view.View>(R.id.btnComplainSubmit).performClick()
-        idle()
-        assertEquals("Late delivery", backend.store.find("orders", "CouponId", 5002)!!["Complaint"].asString)
-        assertEquals(opinion.getString(R.string.opinion_submit_success), ShadowToast.getTextOfLatestToast())
     }
 }

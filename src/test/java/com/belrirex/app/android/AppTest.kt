@@ -84,6 +84,15 @@ abstract class AppTest {
         }
     }
 
+    // A push as the messaging service receives it, and the app opened by a tap on the notification the service posts
+    fun push(vararg data: Pair<String, String>): HomeActivity {
+        val service = Robolectric.buildService(com.belrirex.app.android.activities.MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("shop@fcm.googleapis.com").setData(data.toMap()).build())
+        idle()
+        val posted = Shadows.shadowOf(service.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager).allNotifications.last()
+        return startHome(Shadows.shadowOf(posted.contentIntent).savedIntent)
+    }
+
     companion object {
         lateinit var backend: BackendServer
 

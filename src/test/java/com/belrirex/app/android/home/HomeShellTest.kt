@@ -2,11 +2,11 @@ package com.belrirex.app.android.home
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.analytics.AppPrefs
 import app.checkout.web.HomeMainFragment
 import app.remote.model.HomeViewType
+import app.ui.opinion.CustomerOpinionFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.google.android.material.navigation.NavigationView
@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest : AppTest() {
@@ -41,15 +42,28 @@ class HomeShellTest : AppTest() {
         assertEquals(listOf(1, 50, "Debit"), listOf(debit["UserId"].asInt, debit["Amount"].asInt, debit["TransactionType"].asString))
     }
 
-    // S9: a tapped push notification goes through the loading screen to the screen of its type
+    // S9: a push's notification, tapped, goes through the loading screen to the screen of its type
     @Test
     fun pushNotificationOpensItsScreen() {
-        val fcm = Bundle().apply {
-            putString("notificationType", "2"); putString("categoryId", "1"); putString("subcategoryId", "0")
-            putString("subSubcategoryId", "0"); putString("sortingOption", "1"); putString("sortType", "desc")
-        }
-        val home = start(Intent().putExtra("isFcmNotification", 170718).putExtra("fcmBundle", fcm))
+        val home = push("notificationType" to "2", "title" to "Fashion week", "categoryId" to "1", "subcategoryId" to "0",
+            "subSubcategoryId" to "0", "sortingOption" to "1", "sortType" to "desc")
         assertNotNull(home.supportFragmentManager.findFragmentByTag("NewCategoryWiseFragment"))
+    }
+
+    // F18: the drawer's opinion item opens the complaint form, which posts a complaint about an order with its booking code
+    @Test
+    fun drawerOpinionPostsComplaint() {
+        val home = start()
+        drawerItem(home, R.id.customer_opinion)
+        val opinion = home.supportFragmentManager.findFragmentById(R.id.containerHome) as CustomerOpinionFragment
+        opinion.etComplainBookingCode.setText("5002")
+        opinion.etComplainName.setText("Rahim Uddin")
+        opinion.etComplainMobileNo.setText("01712345678")
+        opinion.etComplainDetailsOpinion.setText("Late delivery")
+        opinion.requireView().findViewById<android.view.View>(R.id.btnComplainSubmit).performClick()
+        idle()
+        assertEquals("Late delivery", backend.store.find("orders", "CouponId", 5002)!!["Complaint"].asString)
+        assertEquals(opinion.getString(R.string.opinion_submit_success), ShadowToast.getTextOfLatestToast())
     }
 
     // S4: the home page has its six tabs, and the home feed fills its rows from the backend
