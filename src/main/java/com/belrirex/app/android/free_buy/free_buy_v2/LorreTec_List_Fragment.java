@@ -241,7 +241,7 @@ public class LorreTec_List_Fragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Mega_menu_main mega_menu_main = new Mega_menu_main();
-                mega_menu_main.menuType = 4;
+                mega_menu_main.sourceType = 4;
                 FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // operation 1 adds the fragment to the container

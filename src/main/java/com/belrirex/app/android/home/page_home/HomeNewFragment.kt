@@ -154,7 +154,7 @@ class HomeNewFragment : Fragment() {
         items.add(RecommendedDealPayload(HomeViewType.TYPE_SHEBA, shebaCategoryList = categories, spanCount = 1))
         items.add(RecommendedDealPayload(HomeViewType.TYPE_CARZY_DEAL, crazyDealList = ArrayList(), spanCount = 1))
         items.add(RecommendedDealPayload(HomeViewType.TYPE_BRAND, brandList = brandList, spanCount = 1))
-        items.add(RecommendedDealPayload(HomeViewType.TYPE_SUB_CATEGORY, subCategoryList = ArrayList(), spanCount = 1))
+        items.add(RecommendedDealPayload(HomeViewType.TYPE_SUB_CATEGORY, subCategoryList = ArrayList(), spanCount = 1, blockActionName = "সকল ক্যাটাগরি"))
         items.add(RecommendedDealPayload(HomeViewType.TYPE_CLASSIFIED, classfiedList = ArrayList(), spanCount = 1))
         if (viewModel != null) {
             items.add(RecommendedDealPayload(HomeViewType.TYPE_LIVE, liveList = ArrayList(), spanCount = 1))

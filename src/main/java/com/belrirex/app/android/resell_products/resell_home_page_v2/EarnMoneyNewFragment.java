@@ -226,7 +226,7 @@ public class EarnMoneyNewFragment extends Fragment {
     public static void openCategorySearch(EarnMoneyNewFragment fragment){
         fragment.button_for_cats.setText("\u0995\u09cd\u09af\u09be\u099f\u09be\u09b2\u0997 \u0996\u09c1\u0981\u099c\u09c1\u09a8 ...");
         Mega_menu_main menu_main=new Mega_menu_main();
-        menu_main.menuType=5;
+        menu_main.sourceType=5;
         FragmentTransaction transaction = ((FragmentActivity) fragment.getContext()).getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.containerHome, menu_main, "Some Tag");
         transaction.addToBackStack(null);
