@@ -3,11 +3,9 @@ package com.belrirex.app.android.category_selection
 import androidx.recyclerview.widget.RecyclerView
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.belrirex.app.android.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -16,7 +14,8 @@ class CategorySelectionTest : AppTest() {
     // C1: the top categories come from the backend; a tap opens that category's sub-categories
     @Test
     fun categoryTreeOpensSubCategories() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = startHome()
+        // Added by hand: nothing opens this screen (home's "all categories" taps open Mega_menu_main under its tag)
         home.supportFragmentManager.beginTransaction().replace(R.id.containerHome, CategorySelectionFragment()).addToBackStack(null).commit()
         idle()
         val list = home.findViewById<RecyclerView>(R.id.endlessCategoryRecycler)

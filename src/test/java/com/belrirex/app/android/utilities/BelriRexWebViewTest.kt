@@ -15,16 +15,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BelriRexWebViewTest : AppTest() {
 
-    // S7: a web page opens in the app's web screen, and its JS bridge opens the app's own category page
+    // S7: the drawer's privacy policy opens in the app's web screen (no custom-tab browser here), and the page's JS bridge
+    // opens the app's own category page
     @Test
     fun webPageOpensAndBridgesBackIntoTheApp() {
         val home = startHome()
-        BelriRexWebView(home).showLocationPage("https://m.shop.example/GroupBuyConditionForApp.aspx?id=1", "নিয়মাবলী")
+        drawerItem(home, R.id.nav_privacy_policy)
         idle(2)
         val page = home.supportFragmentManager.findFragmentById(R.id.containerHome) as CustomWebViewFragment
         val web = page.requireView().findViewById<BelriRexWebView>(R.id.custom_web_view)
-        assertEquals("https://m.shop.example/GroupBuyConditionForApp.aspx?id=1", shadowOf(web).lastLoadedUrl)
-        assertEquals("নিয়মাবলী", page.requireView().findViewById<TextView>(R.id.customToolbarTitleTV).text.toString())
+        assertEquals("https://m.shopnest.example/privacypolicy.aspx?id=1", shadowOf(web).lastLoadedUrl)
+        assertEquals("প্রাইভেসি পলিসি", page.requireView().findViewById<TextView>(R.id.customToolbarTitleTV).text.toString())
 
         web.JsBridge(home).goToCategoryPage("2", "5", "0", "fashion", "")
         idle(2)
