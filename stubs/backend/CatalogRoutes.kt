@@ -295,17 +295,24 @@ fun Routes.catalogRoutes() {
         s.thumbs(s.deals(r.int("Category"), r.int("SubCategory"), r.int("subsubCategory"), min = v?.i("MinimumPurchaseAmount") ?: 0), r.int("Index"), r.int("Count"))
     }
 
-    // Notifications: the ones sent to everyone (receiver 0) and to the user
-    fun notificationsOf(user: Int) = s["notifications"].filter { (it.i("receiverId") == 0 || it.i("receiverId") == user) && it.i("isDeleted") == 0 }.sortedByDescending { it.s("sendDate") }
+    // Notifications: each row is one user's copy of a notification (its notificationAssignedId, and notificationStatus 2 sent, 3 seen);
+    // one sent to everyone (receiver 0) is assigned to a user when his list first loads
+    fun assign(n: JsonObject, user: Int) = s.add("notifications", "notificationAssignedId",
+        n.deepCopy().put("receiverId", user).put("notificationStatus", 2).put("isDeleted", 0).apply { remove("notificationSeenDate") })
+    fun assigned(id: Int) = s["notifications"].firstOrNull { it.i("receiverId") != 0 && it.i("notificationAssignedId") == id }
+    fun notificationsOf(user: Int): List<JsonObject> {
+        s["notifications"].filter { n -> n.i("receiverId") == 0 && s["notifications"].none { it.i("receiverId") == user && it.i("notificationId") == n.i("notificationId") } }.forEach { assign(it, user) }
+        return s["notifications"].filter { it.i("receiverId") == user && it.i("isDeleted") == 0 }.sortedByDescending { it.s("sendDate") }
+    }
     post("/notification/load") { r ->
         val all = notificationsOf(r.bi("ReceiverId"))
         obj("Total" to all.size, "Notifications" to all.page(r.bi("Index"), r.bi("Count")).map { n -> n.deepCopy().put("sendDate", sendDate(n.s("sendDate"))) })
     }
-    post("/notification/makedeleted") { r -> s.find("notifications", "notificationId", r.body.asInt)?.put("isDeleted", 1); true }
-    post("/notification/makeseen") { r -> s.find("notifications", "notificationId", r.body.asInt)?.put("notificationStatus", 1)?.put("notificationSeenDate", Store.now()); true }
+    post("/notification/makedeleted") { r -> assigned(r.body.asInt)?.put("isDeleted", 1); true }
+    post("/notification/makeseen") { r -> assigned(r.body.asInt)?.put("notificationStatus", 3)?.put("notificationSeenDate", Store.now()); true }
     post("/notification/assign/send") { r ->
         r.body.asJsonArray.map { it.asJsonObject }.forEach { a ->
-            s.find("notifications", "notificationId", a.i("NotificationId"))?.deepCopy()?.let { n -> s.add("notifications", "notificationId", n.put("receiverId", a.i("ReceiverId")).put("sendDate", Store.now())) }
+            s.find("notifications", "notificationId", a.i("NotificationId"))?.let { n -> assign(n, a.i("ReceiverId")).put("sendDate", Store.now()) }
         }
         true
     }

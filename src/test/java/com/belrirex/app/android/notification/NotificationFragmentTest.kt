@@ -1,27 +1,29 @@
 package com.belrirex.app.android.notification
 
-import app.checkout.web.HomeMainFragment
+import app.dealdetails.DealDetailsFragment
 import com.belrirex.app.android.AppTest
-import com.belrirex.app.android.home.HomeActivity
+import com.belrirex.app.android.R
+import com.belrirex.app.android.row
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationFragmentTest : AppTest() {
 
-    // M9: the notification tab of home lists the user's notifications and the ones sent to everyone, newest first
+    // M9: the notification tab lists the user's notifications and the ones sent to everyone, newest first; a tapped row
+    // opens its screen and is marked seen at the backend
     @Test
-    fun notificationTabListsTheUsersNotifications() {
+    fun notificationTabOpensTheTappedRow() {
         signIn(1)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        home.selectTab(4)
-        idle()
-        val main = home.supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName()) as HomeMainFragment
-        val tab = main.childFragmentManager.fragments.filterIsInstance<NotificationFragment>().single()
+        val home = startHome()
+        val tab = tapTab(home, 4) as NotificationFragment
         assertEquals(listOf("New phone", "Order delivered", "Winter sale"), tab.notificationList.map { it.title })
+        tab.mRecyclerViewNotify.row(0).findViewById<android.view.View>(R.id.notification_layout).performClick()
+        idle()
+        assertNotNull(home.supportFragmentManager.findFragmentByTag(DealDetailsFragment.getFragmentTag()))
+        assertEquals(3, backend.store["notifications"].single { it["title"].asString == "New phone" }["notificationStatus"].asInt)
     }
 }
