@@ -215,15 +215,21 @@ fun Routes.socialRoutes() {
         "MaxPrice" to (all.maxOfOrNull { it.i("SellingPrice") } ?: 0), "MinPrice" to (all.minOfOrNull { it.i("SellingPrice") } ?: 0), "Flag" to 1,
         "CategoryName" to s.find("categories", "Id", cat)?.s("Name").orEmpty(), "SubCategoryName" to s.find("categories", "Id", sub)?.s("Name").orEmpty(),
         "SubSubCategoryName" to s.find("categories", "Id", subSub)?.s("Name").orEmpty(), "ClassifiedProductResponseModel" to all.page(index, count).map(::classified)), all.size)
+    // The list as AllClassifiedFragment asks for it: FilterSelectedListener keeps the price range in brandId (min) and sellerId (max),
+    // the price sort in sizeId (1 high to low, 2 low to high) and new or used in colorId (the ad's ProductType); a category link's
+    // routing name stands for its category, sub-category or sub-sub-category
+    fun lineage(c: JsonObject?): List<Int> = if (c == null) emptyList() else lineage(s.find("categories", "Id", c.i("ParentId"))) + c.i("Id")
     val classifiedProducts = { r: Req ->
         val key = r.str("searchKey").takeUnless { it == "0" || it == "null" }.orEmpty()
+        val routed = r.str("routingName").takeIf { it.isNotEmpty() }?.let { n -> s["categories"].firstOrNull { it.s("RoutingName").equals(n, true) } }
+        val (cat, sub, subSub) = if (routed == null) listOf(r.int("categoryId"), r.int("subCategoryId"), r.int("subSubCategoryId")) else (lineage(routed) + listOf(0, 0)).take(3)
         val all = s["classifieds"].filter { c -> c.i("IsActive") == 1 && c.i("IsClosed") == 0 &&
-            (r.int("categoryId") == 0 || c.i("CategoryId") == r.int("categoryId")) && (r.int("subCategoryId") == 0 || c.i("SubCategoryId") == r.int("subCategoryId")) &&
-            (r.int("subSubCategoryId") == 0 || c.i("SubSubCategoryId") == r.int("subSubCategoryId")) && (r.int("sellerId") == 0 || c.i("CustomerId") == r.int("sellerId")) &&
-            (r.int("minPrice") == 0 || c.i("SellingPrice") >= r.int("minPrice")) && (r.int("maxPrice") == 0 || c.i("SellingPrice") <= r.int("maxPrice")) &&
+            (cat == 0 || c.i("CategoryId") == cat) && (sub == 0 || c.i("SubCategoryId") == sub) && (subSub == 0 || c.i("SubSubCategoryId") == subSub) &&
+            (r.int("brandId") == 0 || c.i("SellingPrice") >= r.int("brandId")) && (r.int("sellerId") == 0 || c.i("SellingPrice") <= r.int("sellerId")) &&
+            (r.int("colorId") == 0 || c.i("ProductType") == r.int("colorId")) &&
             (key.isBlank() || c.s("ProductTitle").contains(key, true) || c.s("ProductDescription").contains(key, true)) }
-            .let { l -> when (r.int("sortType")) { 1 -> l.sortedBy { it.i("SellingPrice") }; 2 -> l.sortedByDescending { it.i("SellingPrice") }; else -> l.sortedByDescending { it.s("InsertedOn") } } }
-        classifiedList(all, r.int("index"), r.int("count"), r.int("categoryId"), r.int("subCategoryId"), r.int("subSubCategoryId"))
+            .let { l -> when (r.int("sizeId")) { 2 -> l.sortedBy { it.i("SellingPrice") }; 1 -> l.sortedByDescending { it.i("SellingPrice") }; else -> l.sortedByDescending { it.s("InsertedOn") } } }
+        classifiedList(all, r.int("index"), r.int("count"), cat, sub, subSub)
     }
     get("/Classified/ClassifiedProducts/{categoryId}/{subCategoryId}/{subSubCategoryId}/{brandId}/{sellerId}/{colorId}/{index}/{count}/{sizeId}/{searchKey}/{minPrice}/{maxPrice}/{sortType}/{routingName}", classifiedProducts)
     // The home page's classified row: a category's newest open ads
@@ -234,7 +240,8 @@ fun Routes.socialRoutes() {
     post("/api/Classified/LoadClassifiedDealDetails") { r -> r.obj.ints("ProductIds").mapNotNull { s.find("classifieds", "ClassifiedId", it) }.let { classifiedList(it, 0, 0) } }
     post("/Classified/ClassifiedDetailsCustomerWise") { r ->
         val b = r.obj
-        val all = s["classifieds"].filter { it.i("CustomerId") == b.i("CustomerId") && (b.i("OrderType") == 0 || it.i("IsClosed") == b.i("OrderType") - 1) }.sortedByDescending { it.s("InsertedOn") }
+        // OrderType 1: the seller's live ads, 0: his pending ones (not yet made active); closed ads are in neither
+        val all = s["classifieds"].filter { it.i("CustomerId") == b.i("CustomerId") && it.i("IsClosed") == 0 && it.i("IsActive") == b.i("OrderType") }.sortedByDescending { it.s("InsertedOn") }
         ok(obj("TotalCount" to all.size, "WebPClassifiedDetailsModel" to all.page(b.i("Index"), b.i("Count")).map { c ->
             obj("Total_Rows" to all.size, "ClassifiedId" to c.i("ClassifiedId"), "ProductTitle" to c.s("ProductTitle"), "ProductDescription" to c.s("ProductDescription"),
                 "IsActive" to c.i("IsActive"), "CustomerId" to c.i("CustomerId"), "DiscountInPercent" to 0, "SellingPrice" to c.i("SellingPrice"), "Quantity" to c.i("Quantity"),
@@ -248,8 +255,9 @@ fun Routes.socialRoutes() {
         c.put(r.b("FieldType").ifEmpty { "IsClosed" }, r.bi("Flag")).put("CustomerComment", r.b("CustomerComment"))
         ok(c.i("ClassifiedId"))
     }
+    // An uploaded ad waits for review: pending (IsActive 0), where the upload's success screen points (its pending list)
     post("/api/Classified/V1/ProductUpload") { r ->
-        val c = s.add("classifieds", "ClassifiedId", r.obj.deepCopy().put("IsActive", 1).put("IsClosed", 0).put("Images", uploads(r)))
+        val c = s.add("classifieds", "ClassifiedId", r.obj.deepCopy().put("IsActive", 0).put("IsClosed", 0).put("Images", uploads(r)))
         ok(c.i("ClassifiedId"))
     }
 

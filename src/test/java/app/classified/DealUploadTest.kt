@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.classified.DealUploadService
-import com.belrirex.app.android.home.HomeActivity
+import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,14 +22,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class DealUploadTest : AppTest() {
 
-    // M4: "my shop" form with a photo from the gallery; the upload service posts the ad with its images
+    // M4: the user panel's "my shop" opens the upload form; with a photo from the gallery, the upload service posts the ad with its images
     @Test
     fun uploadAdWithImage() {
         signIn(1)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, ClassifiedParentFragment().apply { selectedTab = 1 }, ClassifiedParentFragment::class.java.name)
-            .addToBackStack(null).commit()
+        val home = startHome()
+        (tapTab(home, 3) as UserPanelFrontFragment).myShop.performClick()
         idle()
         val upload = home.supportFragmentManager.findFragmentByTag(DealUploadFragment::class.java.name) as DealUploadFragment
         val form = upload.requireView()
