@@ -38,7 +38,7 @@ class ShebaLocationFragment : Fragment() {
     private var districtName: String = ""
     private var thanaName: String = ""
 
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -1,32 +1,30 @@
 package app.category.ui
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.selectedservices.ShebaServicesFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.belrirex.app.android.home.HomeActivity
+import com.belrirex.app.android.row
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ShebaCategoryTest : AppTest() {
 
-    // C8: the service categories come from the vendors API with the picked one's sub-categories; a sub-category opens its services
+    // C8: after the location, the service tapped on the home row is the picked category with its sub-categories; a sub-category opens its services
     @Test
-    fun categoryOpensServices() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val categories = ShebaCategoryFragment().apply { latitude = 23.75; longitude = 90.37; district = "Dhaka"; thana = "Dhanmondi"; categoryId = 2 }
-        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, categories, ShebaCategoryFragment::class.java.name).addToBackStack(null).commit()
-        idle()
-        assertEquals(2, home.findViewById<RecyclerView>(R.id.sheba_cat_recyclerView).adapter!!.itemCount)
-        val subs = home.findViewById<RecyclerView>(R.id.sheba_subCat_recyclerView)
-        assertEquals(1, subs.adapter!!.itemCount)
-        subs.measure(0, 0); subs.layout(0, 0, 1080, 1920)
-        subs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    fun tappedServiceShowsItsSubCategories() {
+        val home = startHome()
+        shebaService(home, 1)
+        val categories = home.supportFragmentManager.findFragmentByTag(ShebaCategoryFragment.FragmentNames.getFragmentName()) as ShebaCategoryFragment
+        assertEquals(2, categories.categoryId)
+        val subs = categories.requireView().findViewById<RecyclerView>(R.id.sheba_subCat_recyclerView)
+        assertEquals("AC servicing", subs.row(0).findViewById<TextView>(R.id.item_view_sheba_category_name).text.toString())
+        subs.row(0).performClick()
         idle()
         assertNotNull(home.supportFragmentManager.findFragmentByTag(ShebaServicesFragment.className))
     }

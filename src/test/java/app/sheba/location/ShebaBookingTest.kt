@@ -1,6 +1,5 @@
 package app.sheba.location
 
-import android.content.Context
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -13,9 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ShebaBookingTest : AppTest() {
@@ -25,22 +22,13 @@ class ShebaBookingTest : AppTest() {
     private fun Fragment.tapRow(list: Int) { row(requireView().findViewById(list)).performClick(); idle() }
     private fun Fragment.tap(button: Int) { requireView().findViewById<View>(button).performClick(); idle() }
 
-    // M6: location, category and sub-category, service, partner, schedule, checkout; the booking reaches the shop's backend
+    // M6: from the home services row: location, the tapped service's sub-category, service, partner, schedule, checkout; the booking reaches the shop's backend
     @Test
     fun bookHomeService() {
-        signIn(1)
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).edit().putString("phoneKey", "01712345678").commit()
-        app.getSharedPreferences("AjkerdealprefForUserInformation", Context.MODE_PRIVATE).edit().putString("name", "Rahim Uddin").commit()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, ShebaLocationFragment(), ShebaLocationFragment::class.java.name).addToBackStack(null).commit()
-        idle()
-        val district = row((home.top() as ShebaLocationFragment).locationRecyclerView).apply { performClick() }
-        idle()
-        row(district.findViewById(R.id.item_view_sheba_location_city_recyclerView)).performClick()
-        idle()
-        home.top().apply { tapRow(R.id.sheba_cat_recyclerView); tapRow(R.id.sheba_subCat_recyclerView) }
+        signIn(1, name = "Rahim Uddin", mobile = "01712345678")
+        val home = startHome()
+        shebaService(home, 0)
+        home.top().tapRow(R.id.sheba_subCat_recyclerView)
         home.top().apply { row(requireView().findViewById(R.id.sheba_service_recyclerView)).findViewById<View>(R.id.item_view_sheba_service_add_btn).performClick(); tap(R.id.sheba_service_proceed_card) }
         home.top().apply { tapRow(R.id.sheba_partner_recyclerView); tap(R.id.btn_enter_proceed) }
         home.top().apply { tapRow(R.id.schedule_service_date_rv); tapRow(R.id.schedule_service_provoder_time_rv); tap(R.id.btn_enter_proceed) }

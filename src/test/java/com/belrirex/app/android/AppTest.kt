@@ -100,6 +100,19 @@ abstract class AppTest {
             backend.stop()
         }
     }
+
+    // The home page's services row: the service at [position] tapped, then on the location screen the first district's first thana
+    fun shebaService(home: HomeActivity, position: Int) {
+        val feed = tapTab(home, 0) as com.belrirex.app.android.home.page_home.HomeNewFragment
+        feed.requireView().findViewById<RecyclerView>(R.id.home_recycler_view).row(feed.categoryPosition)
+            .findViewById<RecyclerView>(R.id.item_view_home_sheba_recyclerView).apply { scrollToPosition(position) }.row(position).performClick()
+        idle()
+        val district = (home.supportFragmentManager.fragments.last() as app.sheba.location.ShebaLocationFragment).locationRecyclerView.row(0)
+        district.performClick()
+        idle()
+        district.findViewById<RecyclerView>(R.id.item_view_sheba_location_city_recyclerView).row(0).performClick()
+        idle()
+    }
 }
 
 // The view of a list's row, the list laid out as on a tall screen

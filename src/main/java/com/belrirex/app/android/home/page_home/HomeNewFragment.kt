@@ -45,7 +45,7 @@ import app.remote.model.config.AppConfigData2
 import app.talrador.BrivaTroInfo
 import app.brand.product.BrandWiseProductFragment
 import app.brivatro.BrivaTroFragment2
-import app.category.ui.ShebaCategoryFragment
+import app.sheba.location.ShebaLocationFragment
 import app.classified.DealDetailsClassifiedFragment
 import app.dealdetails.DealDetailsFragment
 import app.events.Category
@@ -255,12 +255,13 @@ class HomeNewFragment : Fragment() {
             }
         })
         mHomePageAdapter.setSheebaListener(object : HomeAdapter.SheebaListener {
+            // a booking starts with the location; the tapped service's category is then picked on the category screen
             override fun onShebaItemClick(view: AndroidView?, position: Int) {
-                openScreen(ShebaCategoryFragment(), ShebaCategoryFragment.FragmentNames.getFragmentName())
+                openScreen(ShebaLocationFragment().apply { selectedIndex = categories.getOrNull(position)?.id ?: 0 }, ShebaLocationFragment::class.java.name)
             }
 
             override fun onShebaActionClick(view: AndroidView?, position: Int) {
-                openScreen(ShebaCategoryFragment(), ShebaCategoryFragment.FragmentNames.getFragmentName())
+                openScreen(ShebaLocationFragment(), ShebaLocationFragment::class.java.name)
             }
         })
         mHomePageAdapter.setPrivacyListener(object : HomeAdapter.PrivacyListener {
