@@ -131,7 +131,7 @@ fun Routes.socialRoutes() {
         val ch = s.find("channels", "ChannelId", v.i("ChannelId")) ?: JsonObject()
         val ds = v.ints("DealIds").mapNotNull(s::deal)
         val cat = s.find("categories", "Id", v.i("CategoryId"))
-        return obj("Id" to v.i("Id"), "CatalogId" to v.i("CatalogId"), "CustomerId" to v.i("CustomerId"), "VideoTitle" to v.s("VideoTitle"), "CoverPhoto" to v.s("CoverPhoto"),
+        return obj("Id" to v.i("Id"), "CatalogId" to v.i("CatalogId"), "CustomerId" to v.i("ChannelId"), "VideoTitle" to v.s("VideoTitle"), "CoverPhoto" to v.s("CoverPhoto"),
             "VideoLink" to v.s("VideoLink"), "ChannelLogo" to ch.s("ChannelLogo"), "ChannelId" to v.i("ChannelId"), "ChannelName" to ch.s("ChannelName"), "Type" to 1,
             "TotalView" to v.i("TotalView") + s["videoViews"].count { it.i("CatalogId") == v.i("CatalogId") }, "FavCount" to s["favs"].count { it.i("CatalogId") == v.i("CatalogId") },
             "DealPrice" to (ds.minOfOrNull { it.i("AppDiscountPrice") } ?: 0), "RegularPrice" to (ds.minOfOrNull { it.i("RegularPrice") } ?: 0), "StartFrom" to (ds.minOfOrNull { it.i("AppDiscountPrice") } ?: 0),
@@ -175,7 +175,7 @@ fun Routes.socialRoutes() {
             "FollowStatus" to if (s["follows"].any { it.i("MerchantId") == ch.i("ChannelId") && it.i("CustomerId") == r.int("customerId") }) 1 else 0))
     }
     fun comments(catalog: Int, parent: Int): List<Map<String, Any?>> = s["videoComments"].filter { it.i("CatalogId") == catalog && it.i("ParentId") == parent }
-        .sortedByDescending { it.s("InsertedOn") }.map { c -> obj("Id" to c.i("Id"), "CustomerName" to name(c.i("CustomerId")).ifEmpty { c.s("CustomerName") },
+        .sortedByDescending { it.s("InsertedOn") }.map { c -> obj("CommentId" to c.i("Id"), "CustomerName" to name(c.i("CustomerId")).ifEmpty { c.s("CustomerName") },
             "Comment" to c.s("Comment"), "InsertedOn" to c.s("InsertedOn"), "ReplyComments" to comments(catalog, c.i("Id"))) }
     get("api/videoshopping/LoadComments/{catalogId}/{index}/{count}") { r -> comments(r.int("catalogId"), 0).let { ok(it.page(r.int("index"), r.int("count")), it.size) } }
     post("api/videoshopping/InsertComments") { r -> ok(s.add("videoComments", "Id", r.obj.deepCopy().put("ParentId", 0).put("CatalogId", r.bi("CatalogId"))).i("Id")) }
@@ -187,7 +187,7 @@ fun Routes.socialRoutes() {
     post("api/catalogueVideoViews") { r -> s["videoViews"] += r.obj.deepCopy(); obj("Views" to s["videoViews"].count { it.i("CatalogId") == r.bi("CatalogId") }) }
     post("api/videoshopping/LoadAllLives") { r ->
         val b = r.obj
-        val all = s["lives"].filter { b.i("ChannelId") == 0 || it.i("ChannelId") == b.i("ChannelId") }.sortedByDescending { it.s("LiveDate") }
+        val all = s["lives"].filter { (b.i("ChannelId") == 0 || it.i("ChannelId") == b.i("ChannelId")) && (b.i("Id") == 0 || it.i("Id") == b.i("Id")) }.sortedByDescending { it.s("LiveDate") }
         ok(all.page(b.i("Offset"), b.i("Limit")).map { l -> val ch = s.find("channels", "ChannelId", l.i("ChannelId")) ?: JsonObject()
             obj("Id" to l.i("Id"), "VideoTitle" to l.s("VideoTitle"), "CoverPhoto" to l.s("CoverPhoto"), "ChannelId" to l.i("ChannelId"), "ChannelName" to ch.s("ChannelName"),
                 "ChannelLogo" to ch.s("ChannelLogo"), "VideoChannelLink" to l.s("VideoChannelLink"), "StatusName" to l.s("StatusName"), "LiveDate" to l.s("LiveDate"),

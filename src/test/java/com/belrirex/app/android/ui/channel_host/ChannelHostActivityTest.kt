@@ -1,23 +1,27 @@
 package com.belrirex.app.android.ui.channel_host
 
 import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import com.belrirex.app.android.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ChannelHostActivityTest : AppTest() {
 
-    // F4: a channel shows its name and videos; following it is saved on the backend
+    // F4: a shared channel link opens the channel with its name and videos; following it is saved on the backend
     @Test
     fun channelShowsVideosAndFollows() {
         signIn(1)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ChannelHostActivity::class.java).putExtra("channelId", 101)
-        val channel = Robolectric.buildActivity(ChannelHostActivity::class.java, intent).setup().get()
+        val home = startHome(Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/videoshopping/channel/101")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val channel = Robolectric.buildActivity(ChannelHostActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idle()
         assertEquals("Rong Live", channel.binding.toolbarTitle.text.toString())
         assertEquals(backend.store["videos"].count { it["ChannelId"].asInt == 101 }, channel.videoAdapter.itemCount)

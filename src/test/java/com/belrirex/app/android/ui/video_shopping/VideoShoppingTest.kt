@@ -1,10 +1,14 @@
 package com.belrirex.app.android.ui.video_shopping
 
 import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.shopping.player.VideoShoppingAdapter
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
+import com.belrirex.app.android.row
+import com.belrirex.app.android.ui.channel_host.ChannelHostActivity
 import com.belrirex.app.android.ui.video_shopping.video_catalog.VideoCatalogFragment
 import com.belrirex.app.android.ui.video_shopping.video_pager.VideoPagerActivity
 import org.junit.Assert.assertEquals
@@ -12,50 +16,59 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class VideoShoppingTest : AppTest() {
 
-    private fun catalog(categoryId: Int): Pair<VideoShoppingActivity, RecyclerView> {
-        val intent = Intent(RuntimeEnvironment.getApplication(), VideoShoppingActivity::class.java).putExtra("categoryId", categoryId)
-        val activity = Robolectric.buildActivity(VideoShoppingActivity::class.java, intent).setup().get()
+    // A shared video's link: home hands it to the video shopping screen (its catalog, and the player it opens on that video)
+    private fun videoLink(catalogId: Int): VideoShoppingActivity {
+        val home = startHome(Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/videoshopping/$catalogId")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val activity = Robolectric.buildActivity(VideoShoppingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idle()
-        val grid = (activity.supportFragmentManager.findFragmentById(R.id.container) as VideoCatalogFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        return activity to grid
+        return activity
     }
 
-    // F7: the video catalog of a category lists that category's videos
+    private fun VideoShoppingActivity.catalog() = supportFragmentManager.findFragmentById(R.id.container) as VideoCatalogFragment
+
+    // F7: a category tapped in the video catalog lists that category's videos
     @Test
     fun catalogListsCategoryVideos() {
-        val (_, grid) = catalog(2)
-        val titles = (grid.adapter as VideoShoppingAdapter).items.mapNotNull { it.videoTitle }
-        assertEquals(backend.store["videos"].filter { it["CategoryId"].asInt == 2 }.map { it["VideoTitle"].asString }.sorted(), titles.sorted())
+        val catalog = videoLink(1).catalog()
+        catalog.requireView().findViewById<RecyclerView>(R.id.recyclerViewCategory).apply { scrollToPosition(1) }.row(1).performClick()
+        idle()
+        val titles = (catalog.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as VideoShoppingAdapter).items.mapNotNull { it.videoTitle }
+        val gadgets = backend.store["videoCategories"][1]["CategoryId"].asInt
+        assertEquals(backend.store["videos"].filter { it["CategoryId"].asInt == gadgets }.map { it["VideoTitle"].asString }.sorted(), titles.sorted())
     }
 
-    // F5: a tap on a video opens the pager on it, with the video's deals to buy
+    // F5: a tap on a video opens the pager on it, with the video's deals to buy; its channel logo opens its channel
     @Test
     fun videoOpensPager() {
-        val (activity, grid) = catalog(0)
-        grid.measure(0, 0); grid.layout(0, 0, 1080, 4000)
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val activity = videoLink(1)
+        shadowOf(activity).nextStartedActivity
+        activity.catalog().requireView().findViewById<RecyclerView>(R.id.recyclerView).row(1).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         val pager = Robolectric.buildActivity(VideoPagerActivity::class.java, intent).setup().get()
         idle()
         assertEquals(1, pager.binding.viewPager.currentItem)
         val video = intent.getParcelableArrayListExtra<app.remote.model.VideoItem>("videoList")!![1]
-        val deals = (pager.supportFragmentManager.findFragmentByTag("f1") as app.chat.shopping.VideoFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(backend.store["videos"].first { it["CatalogId"].asInt == video.catalogId }["DealIds"].asJsonArray.size(), deals.adapter!!.itemCount)
+        val page = (pager.supportFragmentManager.findFragmentByTag("f1") as app.chat.shopping.VideoFragment).requireView()
+        val stored = backend.store["videos"].first { it["CatalogId"].asInt == video.catalogId }
+        assertEquals(stored["DealIds"].asJsonArray.size(), page.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        page.findViewById<android.view.View>(R.id.channelLogo).performClick()
+        val channel = shadowOf(pager).nextStartedActivity
+        assertEquals(ChannelHostActivity::class.java.name, channel.component!!.className)
+        assertEquals(stored["ChannelId"].asInt, channel.getIntExtra("channelId", 0))
     }
 
-    // F6: a signed-in viewer comments on a video from the comments sheet; the list shows it
+    // F6: a signed-in viewer comments on the linked video from the comments sheet, then replies to that comment
     @Test
     fun commentOnVideo() {
         signIn(1)
-        val (activity, grid) = catalog(0)
-        grid.measure(0, 0); grid.layout(0, 0, 1080, 4000)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val activity = videoLink(2)
         val pager = Robolectric.buildActivity(VideoPagerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         idle()
         val video = pager.supportFragmentManager.findFragmentByTag("f0") as app.chat.shopping.VideoFragment
@@ -70,7 +83,19 @@ class VideoShoppingTest : AppTest() {
         box.findViewById<android.view.View>(R.id.sendBtn).performClick()
         idle()
         val saved = backend.store["videoComments"].last()
-        assertEquals(listOf(list.vsCatalogId, 1), listOf(saved["CatalogId"].asInt, saved["CustomerId"].asInt))
-        assertEquals(1, list.requireView().findViewById<RecyclerView>(R.id.commentList).adapter!!.itemCount)
+        assertEquals(listOf(2, 1), listOf(saved["CatalogId"].asInt, saved["CustomerId"].asInt))
+        val comments = list.requireView().findViewById<RecyclerView>(R.id.commentList)
+        assertEquals(1, comments.adapter!!.itemCount)
+        comments.row(0).findViewById<android.view.View>(R.id.replyCount).performClick()
+        idle()
+        val reply = sheet.childFragmentManager.findFragmentByTag(app.video.shopping.comments.CommentReplyFragment.TAG)!!
+        reply.requireView().findViewById<android.view.View>(R.id.writeComment).performClick()
+        idle()
+        val replyBox = reply.childFragmentManager.findFragmentByTag(app.comment.sheet.CommentBoxBottomSheet.TAG)!!.requireView()
+        replyBox.findViewById<android.widget.EditText>(R.id.messageET).setText("Yes, in blue")
+        replyBox.findViewById<android.view.View>(R.id.sendBtn).performClick()
+        idle()
+        val answer = backend.store["videoComments"].last()
+        assertEquals(listOf(saved["Id"].asInt, "Yes, in blue"), listOf(answer["ParentId"].asInt, answer["Comment"].asString))
     }
 }
