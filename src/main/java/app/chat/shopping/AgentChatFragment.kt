@@ -1,5 +1,7 @@
 package app.chat.shopping
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -10,16 +12,21 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AppPrefs
 import app.chat.ChatAdapter
+import app.chat.ChatBoxBottomSheet
 import app.chat.agent.AgentController
 import app.chat.model.ChatData
 import app.remote.model.CartProduct
 import app.remote.model.VideoItem
 import app.video.liveproduct.LiveProductFragment
 import app.ui.binding.FragmentAgentChatBinding
+import com.belrirex.app.android.authentication.SignInNewActivity
 import com.belrirex.app.android.ui.video_shopping.video_pager.VideoPagerActivity
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class AgentChatFragment : Fragment() {
 
@@ -76,6 +83,16 @@ class AgentChatFragment : Fragment() {
             }.show(childFragmentManager, LiveProductFragment.TAG)
         }
 
+        binding?.chatBox?.setOnClickListener {
+            if (!sessionManager.isLoggedIn) {
+                startActivity(Intent(requireContext(), SignInNewActivity::class.java))
+            } else {
+                ChatBoxBottomSheet().apply {
+                    onMessageSent = { message -> sendMessage(message); dismiss() }
+                }.show(childFragmentManager, ChatBoxBottomSheet.classTag)
+            }
+        }
+
         val agentController = AgentController(liveShowRef.child("agentController")) {
             MessageCountUpdater(this).invoke(it.exists())
         }
@@ -85,6 +102,15 @@ class AgentChatFragment : Fragment() {
     fun setupMessageListener() {
         liveShowRef.child("messages").limitToLast(50).addValueEventListener(agentHistoryListener)
         liveShowRef.child("viewers").limitToLast(5).addListenerForSingleValueEvent(ChatViewerListener(this))
+    }
+
+    // A viewer's message, sent to the show's chat under the viewer's id and chat name
+    fun sendMessage(message: String) {
+        val ref = liveShowRef.child("messages").push()
+        val chatPrefs = requireContext().getSharedPreferences("chatData", Context.MODE_PRIVATE)
+        val now = Date()
+        ref.setValue(ChatData(ref.key, sessionManager.userId.toString(), chatPrefs.getString("name", ""), chatPrefs.getString("imgUrl", ""), message,
+            SimpleDateFormat("dd/MM/yyyy", Locale.US).format(now), now.time.toString())).addOnCompleteListener(LogSendResultListener)
     }
 
     fun setPlayback(play: Boolean) {

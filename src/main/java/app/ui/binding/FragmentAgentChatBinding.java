@@ -43,7 +43,10 @@ public final class FragmentAgentChatBinding {
   @NonNull
   public final LottieAnimationView likeShadow;
 
-  private FragmentAgentChatBinding(@NonNull FrameLayout rootView, @NonNull PlayerView playerView, @NonNull TextView countText, @NonNull ImageView shareBtn, @NonNull TextView captionView, @NonNull RecyclerView recyclerView, @NonNull ImageView viewItemBtn, @NonNull ImageView cartBtn, @NonNull LottieAnimationView heartView, @NonNull LottieAnimationView likeShadow) {
+  @NonNull
+  public final TextView chatBox;
+
+  private FragmentAgentChatBinding(@NonNull FrameLayout rootView, @NonNull PlayerView playerView, @NonNull TextView countText, @NonNull ImageView shareBtn, @NonNull TextView captionView, @NonNull RecyclerView recyclerView, @NonNull ImageView viewItemBtn, @NonNull ImageView cartBtn, @NonNull LottieAnimationView heartView, @NonNull LottieAnimationView likeShadow, @NonNull TextView chatBox) {
     this.rootView = rootView;
     this.playerView = playerView;
     this.countText = countText;
@@ -54,6 +57,7 @@ public final class FragmentAgentChatBinding {
     this.cartBtn = cartBtn;
     this.heartView = heartView;
     this.likeShadow = likeShadow;
+    this.chatBox = chatBox;
   }
 
   @NonNull
@@ -113,6 +117,10 @@ public final class FragmentAgentChatBinding {
     if (likeShadow == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.likeShadow));
     }
-    return new FragmentAgentChatBinding((FrameLayout) rootView, playerView, countText, shareBtn, captionView, recyclerView, viewItemBtn, cartBtn, heartView, likeShadow);
+    TextView chatBox = rootView.findViewById(R.id.chatBox);
+    if (chatBox == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.chatBox));
+    }
+    return new FragmentAgentChatBinding((FrameLayout) rootView, playerView, countText, shareBtn, captionView, recyclerView, viewItemBtn, cartBtn, heartView, likeShadow, chatBox);
   }
 }

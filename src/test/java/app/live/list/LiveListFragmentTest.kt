@@ -3,6 +3,7 @@ package app.live.list
 import androidx.recyclerview.widget.RecyclerView
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
+import com.belrirex.app.android.row
 import com.belrirex.app.android.home.HomeActivity
 import app.chat.shopping.AgentChatFragment
 import com.belrirex.app.android.ui.video_shopping.video_pager.VideoPagerActivity
@@ -21,25 +22,32 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class LiveListFragmentTest : AppTest() {
 
-    // The live shows list opened from home, laid out
+    // The home page's live row, laid out
+    private fun liveRow(home: HomeActivity): android.view.View {
+        val homeTab = tapTab(home, 0) as com.belrirex.app.android.home.page_home.HomeNewFragment
+        return homeTab.requireView().findViewById<RecyclerView>(R.id.home_recycler_view).row(homeTab.liveListPosition)
+    }
+
+    // The live shows list opened by the home live row's "more", laid out
     private fun liveList(home: HomeActivity): RecyclerView {
-        home.showLiveList(0, 0)
+        liveRow(home).findViewById<android.view.View>(R.id.actionTV).performClick()
         idle()
         return (home.supportFragmentManager.findFragmentByTag(LiveListFragment.TAG) as LiveListFragment).binding!!.recyclerView.apply {
             measure(0, 0); layout(0, 0, 1080, 4000)
         }
     }
 
-    // The player opened on the live show at the top of the list: its live page
-    private fun openLiveShow(): Pair<VideoPagerActivity, AgentChatFragment> {
-        val home = startHome()
-        liveList(home).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    // The player opened on the show at [index] of the home live row: its live page
+    private fun openLiveShow(home: HomeActivity = startHome(), index: Int = 0): Pair<VideoPagerActivity, AgentChatFragment> {
+        liveRow(home).findViewById<RecyclerView>(R.id.recyclerView).apply { scrollToPosition(index) }.row(index).performClick()
+        idle()
         val pager = org.robolectric.Robolectric.buildActivity(VideoPagerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idle()
         return pager to pager.supportFragmentManager.findFragmentByTag("f0") as AgentChatFragment
     }
 
-    // F8: the live shows list comes from the backend; a tap on a live show opens the player in live mode
+    // F8: the home live row's "more" lists the shows from the backend; a tap on a live show opens the player in live mode;
+    // a show tapped in the home row opens the player on that show
     @Test
     fun liveListOpensLiveShow() {
         val home = startHome()
@@ -49,9 +57,12 @@ class LiveListFragmentTest : AppTest() {
         val player = shadowOf(home).nextStartedActivity
         assertEquals(VideoPagerActivity::class.java.name, player.component!!.className)
         assertTrue(player.getBooleanExtra("isLiveShow", false))
+        home.onBackPressed()
+        idle()
+        assertEquals("Winter shawl launch", openLiveShow(home, 1).second.videoItem!!.videoTitle)
     }
 
-    // F9: the live show shows its chat from the database; a like is written under the viewer's id
+    // F9: the live show shows its chat from the database; a viewer's message from the chat box is sent under the viewer's id; a like is written under the viewer's id
     @Test
     fun liveShowChatAndLike() {
         signIn(1)
@@ -59,6 +70,14 @@ class LiveListFragmentTest : AppTest() {
         show.child("messages").child("m1").setValue(mapOf("key" to "m1", "id" to "7", "name" to "Nila", "message" to "Price of the red one?"))
         val (_, live) = openLiveShow()
         assertEquals(listOf("Price of the red one?"), live.messages.map { it.message })
+        live.binding!!.chatBox.performClick()
+        idle()
+        val box = live.childFragmentManager.findFragmentByTag(app.chat.ChatBoxBottomSheet.classTag) as app.chat.ChatBoxBottomSheet
+        box.binding!!.message.setText("Is there a blue one?")
+        box.binding!!.send.performClick()
+        idle()
+        assertEquals(setOf("Price of the red one?", "Is there a blue one?"), live.messages.map { it.message }.toSet())
+        assertEquals("1", live.messages.single { it.message == "Is there a blue one?" }.id)
         live.binding!!.likeShadow.performClick()
         idle()
         var liked: Any? = null

@@ -27,6 +27,7 @@ import app.home.adapter2.HomeConfigCallback
 import app.home.adapter2.HomeItemsCallback
 import app.home.adapter2.HomeSectionCallback
 import app.home.adapter2.LiveListObserver
+import app.live.list.LiveListFragment
 import app.home.adapter2.ProductPageCallback
 import app.home.adapter2.PromotionPopupCallback
 import app.home.adapter2.RecommendedDealCallback
@@ -273,6 +274,9 @@ class HomeNewFragment : Fragment() {
                 openScreen(BrandWiseProductFragment.newInstance(model.brandId, model.brandName ?: ""), BrandWiseProductFragment::class.java.simpleName)
             }
         })
+        // The live row: "more" opens the live shows, a show opens the list on that show
+        mHomePageAdapter.liveMoreCallback = { openScreen(LiveListFragment.newInstance(), LiveListFragment.TAG) }
+        mHomePageAdapter.liveItemCallback = { live, _, _ -> openScreen(LiveListFragment.newInstance(live.id), LiveListFragment.TAG) }
         mHomePageAdapter.setBannerItemListener(object : HomeAdapter.BannerItemListener {
             override fun onBannerItemClick(view: AndroidView?, position: Int, actionModel: ActionModel?) {
                 openAction(actionModel)
