@@ -373,8 +373,8 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         ArrayList<Object> merchantGroupList = new ArrayList<>();
 
         //get merchantName from merchantIdPref
-        preferences = getActivity().getSharedPreferences("merchantIdPref", Context.MODE_PRIVATE);
-        merchantName = preferences.getString("merchantName",null);
+        preferences = getActivity().getSharedPreferences("chatData", Context.MODE_PRIVATE);
+        merchantName = preferences.getString("name",null);
 
         //for enacting emoji feature
         emojiButton.setOnTouchListener(new View.OnTouchListener() {
@@ -534,7 +534,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                     timestamp=timeParts[3]+" - "+timeParts[2]+"/"+timeParts[1]+"/"+timeParts[5];
 
                     publicSender=publicChatRef.push().getKey();
-                    ChatMessageModel likeMessage = new ChatMessageModel(publicSender, null,null,"like",timestamp,"like-found","like-found",AudioRecorder.fileName+"",publicSender,"");
+                    ChatMessageModel likeMessage = new ChatMessageModel(publicSender, merchantName,null,"like",timestamp,"like-found","like-found",AudioRecorder.fileName+"",publicSender,"");
                     publicChatRef.child(publicSender).setValue(likeMessage);
                     pageOffset=20;
                 }
@@ -544,7 +544,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                     timestamp=timeParts[3]+" - "+timeParts[2]+"/"+timeParts[1]+"/"+timeParts[5];
 
                     publicSender=publicChatRef.push().getKey();
-                    ChatMessageModel userMessage = new ChatMessageModel(publicSender,null, null, messageInput.getText().toString(), timestamp, messageSequence+"","msg-found",AudioRecorder.fileName+"",publicSender,"");
+                    ChatMessageModel userMessage = new ChatMessageModel(publicSender,merchantName, null, messageInput.getText().toString(), timestamp, messageSequence+"","msg-found",AudioRecorder.fileName+"",publicSender,"");
                     publicChatRef.child(publicSender).setValue(userMessage);
 
                     messageInput.setText(null);
@@ -701,7 +701,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
             public void onSuccess(com.google.firebase.storage.UploadTask.TaskSnapshot o) {
                 publicSender=publicChatRef.push().getKey();
                 publicChatRef.child(publicSender)
-                        .setValue(new ChatMessageModel(publicSender,null, null, "", timestamp, audioStorageRef.getDownloadUrl().toString(),"audio-found",AudioRecorder.fileName+"",publicSender,""));
+                        .setValue(new ChatMessageModel(publicSender,merchantName, null, "", timestamp, audioStorageRef.getDownloadUrl().toString(),"audio-found",AudioRecorder.fileName+"",publicSender,""));
                 tempLayout.setVisibility(View.GONE);
             }
 
@@ -731,7 +731,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                 Log.e("date",timestamp);
                 String messageKey=publicChatRef.push().getKey();
                 publicChatRef.child(messageKey)
-                        .setValue(new ChatMessageModel(messageKey,null, null, "", timestamp, url,"img-found",AudioRecorder.fileName+"",messageKey,""));
+                        .setValue(new ChatMessageModel(messageKey,merchantName, null, "", timestamp, url,"img-found",AudioRecorder.fileName+"",messageKey,""));
                 tempLayout.setVisibility(View.GONE);
             }
 

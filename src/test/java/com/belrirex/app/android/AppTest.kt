@@ -43,7 +43,7 @@ abstract class AppTest {
             .putBoolean("IsLoggedIn", true).putInt(AppPrefs.UserIdKey, userId).putString("password", password).commit()
         app.getSharedPreferences("AjkerdealprefForUserInformation", Context.MODE_PRIVATE).edit().putString("name", name)
             .putString("email", email).putString("mobilenumber", mobile).commit()
-        app.getSharedPreferences("chatData", Context.MODE_PRIVATE).edit().putInt("id", userId).commit()
+        app.getSharedPreferences("chatData", Context.MODE_PRIVATE).edit().putInt("id", userId).putString("name", name).commit()
     }
 
     @After

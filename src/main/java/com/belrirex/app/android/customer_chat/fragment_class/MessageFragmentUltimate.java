@@ -38,6 +38,7 @@ import app.chat2.LoadMoreCallback;
 import app.chat2.ChatListTypeToken;
 import app.network.client.AudioRecorder;
 import app.util.ViewInflater;
+import app.chat2.PublicChatFragment;
 import com.bumptech.glide.Glide;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
@@ -93,6 +94,15 @@ public class MessageFragmentUltimate extends Fragment {
         adMerchantImage = view.findViewById(R.id.ad_merchant_pro_iv);
         historyProgressBar = view.findViewById(R.id.cus_chat_progress_bar);
         refreshLayout = view.findViewById(R.id.chat_history_refresh);
+        // the chat room entry opens the public chat room over the screen
+        view.findViewById(R.id.chat_room_selected).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .add(android.R.id.content, new PublicChatFragment(), PublicChatFragment.class.getName())
+                        .addToBackStack(PublicChatFragment.class.getName()).commit();
+            }
+        });
 
         return view;
     }

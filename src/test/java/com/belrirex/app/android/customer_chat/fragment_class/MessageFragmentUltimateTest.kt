@@ -2,7 +2,6 @@ package com.belrirex.app.android.customer_chat.fragment_class
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.checkout.web.HomeMainFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.MainApplication
@@ -22,10 +21,7 @@ class MessageFragmentUltimateTest : AppTest() {
         val history = MainApplication.firebaseDatabase!!.getReference("chat").child("myMerchantHistoryListWithLastChat").child("1")
         history.child("k1").setValue(mapOf("customerName" to "Rong Fashion", "lastMsg" to "Is it in stock?", "customerId" to "201", "key" to "k1", "time" to "10:00 AM, 09 Dec", "seenStatus" to "seen"))
         history.child("k2").setValue(mapOf("customerName" to "Gadget Point", "lastMsg" to "Sent today", "customerId" to "202", "key" to "k2", "time" to "11:00 AM, 10 Dec", "seenStatus" to "seen"))
-        val main = startHome().supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName()) as HomeMainFragment
-        main.viewPager.currentItem = 5
-        idle()
-        val list = main.pagerAdapter.messageFragment.requireView().findViewById<RecyclerView>(R.id.rv_chat_user_list)
+        val list = tapTab(startHome(), 5).requireView().findViewById<RecyclerView>(R.id.rv_chat_user_list)
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         assertEquals(listOf("Gadget Point", "Rong Fashion"), (0 until list.adapter!!.itemCount).map {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.chat_auth_user_list_name).text.toString()
@@ -36,11 +32,9 @@ class MessageFragmentUltimateTest : AppTest() {
     @Test
     fun helpDeskChatSendsMessage() {
         signIn(1)
-        val main = startHome().supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName()) as HomeMainFragment
-        main.viewPager.currentItem = 5
-        idle()
-        main.pagerAdapter.messageFragment.requireView().findViewById<android.view.View>(R.id.main_cus_support_lay).performClick()
-        val intent = org.robolectric.Shadows.shadowOf(main.requireActivity()).nextStartedActivity
+        val home = startHome()
+        tapTab(home, 5).requireView().findViewById<android.view.View>(R.id.main_cus_support_lay).performClick()
+        val intent = org.robolectric.Shadows.shadowOf(home).nextStartedActivity
         val chatActivity = org.robolectric.Robolectric.buildActivity(com.belrirex.app.android.customer_chat.activity_class.OTOChatActivity::class.java, intent).setup().get()
         idle()
         val chat = chatActivity.supportFragmentManager.findFragmentByTag(app.chat2.ChatFragment.TAG) as app.chat2.ChatFragment
