@@ -2065,11 +2065,11 @@ class HomeActivity : AppCompatActivity(),
         // FeedBlogId: switch to the feed tab and hand it the blog id
         val deepLinkFeedBlogId = intent.getIntExtra("FeedBlogId", 0)
         if (deepLinkFeedBlogId > 0) {
-            selectTab(2)
             val feedFragment = getHomeChildFragment(2)
             if (feedFragment is FeedFragment) {
                 feedFragment.feedFilter = deepLinkFeedBlogId
             }
+            selectTab(2)
         }
 
         // videoCatalogId: open the video shopping screen

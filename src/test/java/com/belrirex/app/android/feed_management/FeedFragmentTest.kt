@@ -24,10 +24,7 @@ class FeedFragmentTest : AppTest() {
     // The feed is the third tab of the home page
     private fun feedTab(userId: Int = 0): FeedFragment {
         if (userId > 0) signIn(userId)
-        val main = startHome().supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName()) as HomeMainFragment
-        main.viewPager.currentItem = 2
-        idle()
-        return main.pagerAdapter.feedFragment
+        return tapTab(startHome(), 2) as FeedFragment
     }
 
     // F1: the feed tab lists the blogs of the home feed
@@ -72,7 +69,7 @@ class FeedFragmentTest : AppTest() {
         assertEquals(listOf(1, 1), backend.store["likes"].map { it["BlogId"].asInt } + backend.store["likes"].map { it["CustomerId"].asInt })
     }
 
-    // F3: sharing a blog sends its short link; the link opens the app on that blog in the feed
+    // F3: sharing a blog sends its short link; the link opens the app's feed on that blog only
     @Test
     fun shareBlogAndOpenLink() {
         val feed = feedTab()
@@ -83,6 +80,9 @@ class FeedFragmentTest : AppTest() {
         val link = Uri.parse(sent.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfter(": "))
         assertEquals("links.shop.example", link.host)
         val home = startHome(Intent(Intent.ACTION_VIEW, link))
-        assertEquals(1, home.intent.getIntExtra("FeedBlogId", 0))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        idle()
+        val opened = (home.supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName()) as HomeMainFragment).pagerAdapter.feedFragment
+        assertEquals(listOf(1), opened.feedAdapter.items.map { it.Details["BlogId"].asInt })
     }
 }
