@@ -37,12 +37,27 @@ class ResellTest : AppTest() {
 
     private fun HomeActivity.fragment(tag: String) = supportFragmentManager.findFragmentByTag(tag)!!
 
-    // F13: the earn-money home lists the reseller catalogs from the backend
+    // The earn-money screens as a signed-in user opens them: the user panel's earn-money icon, then the resell landing's card
+    private fun earnMoney(userId: Int): HomeActivity {
+        val home = home(userId)
+        (tapTab(home, 3) as com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment).ivMyEarnMoney.performClick()
+        idle()
+        home.fragment(ResellLandingFragment::class.java.name).requireView().findViewById<CardView>(R.id.AdProductListCv).performClick()
+        idle()
+        return home
+    }
+
+    // The earn-money screen's bottom navigation item [id], tapped
+    private fun HomeActivity.earnTab(id: Int) {
+        fragment(EarnMoneyParentFragment::class.java.name).requireView()
+            .findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.earn_money_bottom_navigation).selectedItemId = id
+        idle()
+    }
+
+    // F17, F13: the resell landing opens the earn-money home, which lists the reseller catalogs from the backend
     @Test
     fun earnMoneyListsCatalogs() {
-        val home = home()
-        home.open(EarnMoneyParentFragment.newInstance(0), EarnMoneyParentFragment.getParentFragmentTag())
-        val earn = home.fragment(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment
+        val earn = earnMoney(1).fragment(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment
         assertEquals(listOf("Winter menswear", "Phone bundle"), earn.displayedCatalogs.map { it.catalogName })
         assertEquals("Winter menswear", earn.earnMoneyHomeRv.row(3).findViewById<TextView>(R.id.catalaog_name).text.toString())
     }
@@ -50,8 +65,7 @@ class ResellTest : AppTest() {
     // F14: a tap on a catalog opens its details
     @Test
     fun catalogOpensDetails() {
-        val home = home()
-        home.open(EarnMoneyParentFragment.newInstance(0), EarnMoneyParentFragment.getParentFragmentTag())
+        val home = earnMoney(1)
         (home.fragment(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment).earnMoneyHomeRv.row(4).performClick()
         idle()
         val details = home.fragment(CatalogDetailsFragment.getFragmentName()).requireView()
@@ -63,8 +77,8 @@ class ResellTest : AppTest() {
     // F15: a catalog made of a name, details and a product picked from the list is saved on the backend
     @Test
     fun createCatalogSaves() {
-        val home = home(1)
-        home.open(EarnMoneyParentFragment.newInstance(1), EarnMoneyParentFragment.getParentFragmentTag())
+        val home = earnMoney(1)
+        home.earnTab(R.id.menu_earn_navigation_catalog_create)
         val create = home.fragment(CreateCatalogFragment::class.java.name) as CreateCatalogFragment
         create.etCatalogName.setText("Eid picks")
         create.etCatalogInfo.setText("Panjabi for Eid")
@@ -85,21 +99,10 @@ class ResellTest : AppTest() {
     // F16: a signed-in reseller sees the commission balance
     @Test
     fun myIncomeShowsBalance() {
-        val home = home(2)
-        home.open(EarnMoneyParentFragment.newInstance(2), EarnMoneyParentFragment.getParentFragmentTag())
+        val home = earnMoney(2)
+        home.earnTab(R.id.menu_earn_navigation_my_earn)
         val income = home.fragment(MyIncomeByResellFragment::class.java.name).requireView()
         assertEquals(PriceFormatter.format(150), income.findViewById<TextView>(R.id.totalTakaTv).text.toString())
-    }
-
-    // F17: the resell landing opens the earn-money screens
-    @Test
-    fun landingOpensEarnMoney() {
-        val home = home()
-        home.open(ResellLandingFragment(), ResellLandingFragment::class.java.name)
-        home.fragment(ResellLandingFragment::class.java.name).requireView().findViewById<CardView>(R.id.AdProductListCv).performClick()
-        idle()
-        assertTrue(home.fragment(EarnMoneyParentFragment::class.java.name) is EarnMoneyParentFragment)
-        assertEquals(2, (home.fragment(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment).displayedCatalogs.size)
     }
 
     // F18: a complaint about an order is posted with its booking code
