@@ -3,7 +3,6 @@ package app.earnmoney
 import android.widget.EditText
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.PriceFormatter
 import app.createcatalog.CreateCatalogFragment
@@ -28,19 +27,29 @@ class ResellTest : AppTest() {
         return startHome()
     }
 
-    private fun HomeActivity.open(fragment: Fragment, tag: String) {
-        supportFragmentManager.beginTransaction().add(R.id.containerHome, fragment, tag).addToBackStack(tag).commitAllowingStateLoss()
+    private fun HomeActivity.fragment(tag: String) = supportFragmentManager.findFragmentByTag(tag)!!
+
+    // The earn-money screens as a signed-in user opens them: the user panel's earn-money icon, then the resell landing's card
+    private fun earnMoney(userId: Int): HomeActivity {
+        val home = home(userId)
+        (tapTab(home, 3) as com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment).ivMyEarnMoney.performClick()
+        idle()
+        home.fragment(ResellLandingFragment::class.java.name).requireView().findViewById<CardView>(R.id.AdProductListCv).performClick()
+        idle()
+        return home
+    }
+
+    // The earn-money screen's bottom navigation item [id], tapped
+    private fun HomeActivity.earnTab(id: Int) {
+        fragment(EarnMoneyParentFragment::class.java.name).requireView()
+            .findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.earn_money_bottom_navigation).selectedItemId = id
         idle()
     }
 
-    private fun HomeActivity.fragment(tag: String) = supportFragmentManager.findFragmentByTag(tag)!!
-
-    // F13: the earn-money home lists the reseller catalogs from the backend
+    // F17, F13: the resell landing opens the earn-money home, which lists the reseller catalogs from the backend
     @Test
     fun earnMoneyListsCatalogs() {
-        val home = home()
-        home.open(EarnMoneyParentFragment.newInstance(0), EarnMoneyParentFragment.getParentFragmentTag())
-        val earn = home.fragment(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment
+        val earn = earnMoney(1).fragment(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment
         assertEquals(listOf("Winter menswear", "Phone bundle"), earn.displayedCatalogs.map { it.catalogName })
         assertEquals("Winter menswear", earn.earnMoneyHomeRv.row(3).findViewById<TextView>(R.id.catalaog_name).text.toString())
     }
@@ -48,8 +57,7 @@ class ResellTest : AppTest() {
     // F14: a tap on a catalog opens its details
     @Test
     fun catalogOpensDetails() {
-        val home = home()
-        home.open(EarnMoneyParentFragment.newInstance(0), EarnMoneyParentFragment.getParentFragmentTag())
+        val home = earnMoney(1)
         (home.fragment(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment).earnMoneyHomeRv.row(4).performClick()
         idle()
         val details = home.fragment(CatalogDetailsFragment.getFragmentName()).requireView()
@@ -61,8 +69,8 @@ class ResellTest : AppTest() {
     // F15: a catalog made of a name, details and a product picked from the list is saved on the backend
     @Test
     fun createCatalogSaves() {
-        val home = home(1)
-        home.open(EarnMoneyParentFragment.newInstance(1), EarnMoneyParentFragment.getParentFragmentTag())
+        val home = earnMoney(1)
+        home.earnTab(R.id.menu_earn_navigation_catalog_create)
         val create = home.fragment(CreateCatalogFragment::class.java.name) as CreateCatalogFragment
         create.etCatalogName.setText("Eid picks")
         create.etCatalogInfo.setText("Panjabi for Eid")
@@ -83,20 +91,9 @@ class ResellTest : AppTest() {
     // F16: a signed-in reseller sees the commission balance
     @Test
     fun myIncomeShowsBalance() {
-        val home = home(2)
-        home.open(EarnMoneyParentFragment.newInstance(2), EarnMoneyParentFragment.getParentFragmentTag())
+        val home = earnMoney(2)
+        home.earnTab(R.id.menu_earn_navigation_my_earn)
         val income = home.fragment(MyIncomeByResellFragment::class.java.name).requireView()
         assertEquals(PriceFormatter.format(150), income.findViewById<TextView>(R.id.totalTakaTv).text.toString())
-    }
-
-    // F17: the resell landing opens the earn-money screens
-    @Test
-    fun landingOpensEarnMoney() {
-        val home = home()
-        home.open(ResellLandingFragment(), ResellLandingFragment::class.java.name)
-        home.fragment(ResellLandingFragment::class.java.name).requireView().findViewById<CardView>(R.id.AdProductListCv).performClick()
-        idle()
-        assertTrue(home.fragment(EarnMoneyParentFragment::class.java.name) is EarnMoneyParentFragment)
-        assertEquals(2, (home.fragment(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment).displayedCatalogs.size)
     }
 }
