@@ -90,11 +90,14 @@ fun Routes.catalogRoutes() {
     }
 
     // Home and category product lists
+    // The app's sort: SortingOption 1 trending, 2 top selling (best selling), 3 newest, 4 price in the order of SortType ("asc"/"desc"), 5 rating;
+    // the shop's OrderBy "deal" newest, "popular" rating, "order" best selling
+    fun sortOf(option: Int, order: String) = when (option) { 3 -> 3; 4 -> if (order.equals("desc", true)) 2 else 1; 5 -> 5; else -> 0 }
     post("/Deal/FeaturedDeals") { r -> s.thumbs(s["deals"].filter { it.i("Featured") == 1 }.let { with(s) { it.sortDeals(3) } }, r.bi("Index"), r.bi("Count")) }
     post("/AppApi/Categories/v3/CategoryWiseProducts") { r ->
         val b = r.obj
         val all = s.deals(b.i("CategoryId"), b.i("SubCategoryId"), b.i("SubSubCategoryId"), b.i("BrandId"), b.i("MerchantId"),
-            b.s("SearchKey"), b.i("MinPrice"), b.i("MaxPrice"), b.i("SortType"), b.s("RoutingName"))
+            b.s("SearchKey"), b.i("MinPrice"), b.i("MaxPrice"), sortOf(b.i("SortingOption"), b.s("SortType")), b.s("CategoryRoutingName"))
         ok(obj("TotalCount" to all.size, "AppProductResponseModel" to all.page(b.i("Index"), b.i("Count")).map(s::product)), all.size)
     }
     post("/AppApi/Categories/v3/MerchantProductCount") { r ->
@@ -221,20 +224,25 @@ fun Routes.catalogRoutes() {
         it["ProductPrice"] = obj("RegularPrice" to d.i("RegularPrice"), "AppDiscountPrice" to price)
         it["BrivaTroOrderInfo"] = obj("PlaceOrder" to s.sold(d.i("DealId")), "ConfirmOrder" to s["orders"].count { o -> o.i("DealId") == d.i("DealId") && o.i("Status") in 2..4 })
     }
+    // The flash events not yet over, the one ending first first: event 0 asks for that one
+    fun flashEvents() = s["events"].filter { it.s("EndTime") >= Store.now() }.sortedBy { it.s("EndTime") }
+    fun flashEvent(id: Int) = if (id == 0) flashEvents().firstOrNull() else s.find("events", "EventId", id)
+    // BrivaTroFragment2 reads the times as "yyyy-MM-dd HH:mm:ss"
+    fun flashTime(t: String?) = t.orEmpty().replace('T', ' ')
     post("/Event/EventInfoV2") { r ->
         val b = r.obj
-        val e = s.find("events", "EventId", b.i("eventId"))
+        val e = flashEvent(b.i("eventId"))
         val ds = eventDeals(e).filter { (d, p) -> (b.i("catId") == 0 || d.i("CategoryId") == b.i("catId")) && (b.i("subCatId") == 0 || d.i("SubCategoryId") == b.i("subCatId")) &&
             (b.i("lowestPrice") == 0 || p >= b.i("lowestPrice")) && (b.i("highestPrice") == 0 || p <= b.i("highestPrice")) && (b.s("search").isEmpty() || s.matches(d, b.s("search"))) }
             .let { l -> if (b.s("sortBy").contains("price", true)) l.sortedBy { it.second }.let { if (b.s("orderBy").equals("desc", true)) it.reversed() else it } else l }
         val page = ds.drop(b.i("lowerLimit")).take(if (b.i("upperlimit") > 0) b.i("upperlimit") - b.i("lowerLimit") else Int.MAX_VALUE)
-        ok(obj("TotalCount" to ds.size, "Count" to page.size, "Duration" to obj("StartTime" to e?.s("StartTime"), "EndTime" to e?.s("EndTime"),
-            "NextEventStartTime" to s["events"].map { it.s("StartTime") }.filter { it > Store.now() }.minOrNull()), "BannerUrl" to e?.s("Banner"),
+        ok(obj("TotalCount" to ds.size, "Count" to page.size, "Duration" to obj("StartTime" to flashTime(e?.s("StartTime")), "EndTime" to flashTime(e?.s("EndTime")),
+            "NextEventStartTime" to flashTime(s["events"].map { it.s("StartTime") }.filter { it > Store.now() }.minOrNull())), "BannerUrl" to e?.s("Banner"),
             "AppProductResponseModel" to page.map { (d, p) -> brivaTro(d, p) }))
     }
     get("/Event/EventBrivaTro/{eventId}/{index}/{count}") { r ->
-        val e = s.find("events", "EventId", r.int("eventId")) ?: s["events"].firstOrNull { it.i("Type") == 2 }
-        ok(obj("ListOfEventSequence" to s["events"].map { obj("EventId" to it.i("EventId"), "EventText" to it.s("EventName"), "EventImage" to it.s("Banner"), "StartTime" to it.s("StartTime"), "EndTime" to it.s("EndTime")) },
+        val e = flashEvent(r.int("eventId"))
+        ok(obj("ListOfEventSequence" to flashEvents().map { obj("EventId" to it.i("EventId"), "EventText" to it.s("EventName"), "EventImage" to it.s("Banner"), "StartTime" to it.s("StartTime"), "EndTime" to it.s("EndTime")) },
             "ResponseData" to eventDeals(e).page(r.int("index"), r.int("count")).map { (d, p) -> brivaTro(d, p) },
             "EventId" to (e?.i("EventId") ?: 0), "EventText" to e?.s("EventName").orEmpty(), "EventImage" to e?.s("Banner")))
     }
@@ -276,7 +284,7 @@ fun Routes.catalogRoutes() {
     val merchantProducts: (Req) -> Any? = { r ->
         val b = r.obj
         s.thumbs(s.deals(b.i("CategoryId"), b.i("SubCategoryId"), b.i("SubSubCategoryId"), b.i("BrandId"), b.i("MerchantId").takeIf { it > 0 } ?: b.i("ProfileId"),
-            b.s("SearchKey"), b.i("MinPrice"), b.i("MaxPrice"), b.i("SortType")), b.i("Index"), b.i("Count"))
+            b.s("SearchKey"), b.i("MinPrice"), b.i("MaxPrice"), sortOf(when (b.s("OrderBy")) { "deal" -> 3; "popular" -> 5; else -> 0 }, b.s("SortBy"))), b.i("Index"), b.i("Count"))
     }
     post("/Merchant/MerchantProducts", merchantProducts)
     post("/Merchant/ShopProducts", merchantProducts)
