@@ -58,6 +58,12 @@ public class IntroFragment extends Fragment {
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         handler.removeCallbacks(hideRunnable);
