@@ -1787,6 +1787,8 @@ class HomeActivity : AppCompatActivity(),
             return
         }
 
+        // The BOGO carts below read the intent FloatingWidgetService sends (the activity is single-top)
+        setIntent(intent)
         val serviceToTrack = intent.getIntExtra("serviceToTrack", 2)
         if (serviceToTrack == 55555) {
             // BOGO values are read from the activity's own intent
