@@ -45,6 +45,7 @@ import app.remote.model.config.AppConfigData2
 import app.talrador.BrivaTroInfo
 import app.brand.product.BrandWiseProductFragment
 import app.brivatro.BrivaTroFragment2
+import obtera.category.ObteRaMainCategoryFragment
 import app.category.ui.ShebaCategoryFragment
 import app.classified.DealDetailsClassifiedFragment
 import app.dealdetails.DealDetailsFragment
@@ -151,6 +152,7 @@ class HomeNewFragment : Fragment() {
         items.add(RecommendedDealPayload(HomeViewType.TYPE_BANNER_SLIDER, sliderBannerList = bannerList))
         items.add(RecommendedDealPayload(HomeViewType.TYPE_FLASH_DEAL, brivaTroList = flashDeals, spanCount = 1))
         items.add(RecommendedDealPayload(HomeViewType.TYPE_CHAL_DAL, obteRaCategoryList = categoryList, spanCount = 4))
+        items.add(RecommendedDealPayload(HomeViewType.TYPE_BANGLAMEDS, spanCount = 1))
         items.add(RecommendedDealPayload(HomeViewType.TYPE_SHEBA, shebaCategoryList = categories, spanCount = 1))
         items.add(RecommendedDealPayload(HomeViewType.TYPE_CARZY_DEAL, crazyDealList = ArrayList(), spanCount = 1))
         items.add(RecommendedDealPayload(HomeViewType.TYPE_BRAND, brandList = brandList, spanCount = 1))
@@ -251,7 +253,13 @@ class HomeNewFragment : Fragment() {
             }
 
             override fun onBrivaTroMoreClick(view: AndroidView?, position: Int) {
-                openScreen(BrivaTroFragment2.newInstance(0), BrivaTroFragment2.getFragmentName())
+                openScreen(BrivaTroFragment2.newInstance(items[position].brivaTroEventID), BrivaTroFragment2.getFragmentName())
+            }
+        })
+        // The BanglaMeds row's ObteRa card (HomeAdapter's CategoryListener 1) opens the ObteRa categories
+        mHomePageAdapter.setCategoryListener(object : HomeAdapter.CategoryListener {
+            override fun onCategoryClick(position: Int) {
+                if (position == 1) openScreen(ObteRaMainCategoryFragment(), ObteRaMainCategoryFragment.TAG)
             }
         })
         mHomePageAdapter.setSheebaListener(object : HomeAdapter.SheebaListener {
