@@ -84,6 +84,33 @@ abstract class AppTest {
         }
     }
 
+    // A push as the messaging service receives it; the app starts from a tap on its notification (LoadingActivity, then HomeActivity)
+    fun push(vararg data: Pair<String, String>): HomeActivity {
+        val service = Robolectric.buildService(com.belrirex.app.android.activities.MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("shop@fcm.googleapis.com").setData(mapOf("title" to "Offer", *data)).build())
+        val posted = Shadows.shadowOf(service.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager).allNotifications.last()
+        return startHome(Shadows.shadowOf(posted.contentIntent).savedIntent)
+    }
+
+    // A link opened from outside: LoadingActivity parses it, HomeActivity routes it 200 ms after it starts
+    fun link(url: String): HomeActivity = startHome(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))).also {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        idle()
+    }
+
+    // The classified upload form, as a signed-in user opens it: "my shop" in the user panel (home tab 3)
+    fun uploadForm(home: HomeActivity): app.classified.DealUploadFragment {
+        (tapTab(home, 3) as com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment).myShop.performClick()
+        idle()
+        return home.supportFragmentManager.findFragmentByTag(app.classified.DealUploadFragment::class.java.name) as app.classified.DealUploadFragment
+    }
+
+    // The home page's row of [type] (home tab 0), laid out
+    fun homeRow(home: HomeActivity, type: app.remote.model.HomeViewType): View {
+        val feed = tapTab(home, 0) as com.belrirex.app.android.home.page_home.HomeNewFragment
+        return feed.requireView().findViewById<RecyclerView>(R.id.home_recycler_view).row(feed.items.indexOfFirst { it.homeViewType == type })
+    }
+
     companion object {
         lateinit var backend: BackendServer
 
