@@ -1,15 +1,14 @@
 package obtera.category
 
 import androidx.recyclerview.widget.RecyclerView
+import app.remote.model.HomeViewType
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.category_selection.NewCategoryWiseFragment
 import com.belrirex.app.android.category_selection.ObteRaCategoryMidPageFragment
-import com.belrirex.app.android.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,11 +19,11 @@ class ObteRaCategoryTest : AppTest() {
         findViewHolderForAdapterPosition(position)!!.itemView.let { it.findViewById(R.id.obteRaCardView) ?: it.findViewById(R.id.obteRaMidCardView) ?: it }.performClick()
     }
 
-    // C7: ObteRa blocks from the backend; a block opens its mid page, whose block opens that sub-category's listing
+    // C7: the home page's ObteRa card opens the ObteRa blocks from the backend; a block opens its mid page, whose block opens that sub-category's listing
     @Test
     fun blocksLeadToListing() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.supportFragmentManager.beginTransaction().replace(R.id.containerHome, ObteRaMainCategoryFragment(), ObteRaMainCategoryFragment.TAG).addToBackStack(null).commit()
+        val home = startHome()
+        homeRow(home, HomeViewType.TYPE_BANGLAMEDS).findViewById<android.view.View>(R.id.obteRaLayout).performClick()
         idle()
         val blocks = home.findViewById<RecyclerView>(R.id.obtera_main_cat_rv)
         assertEquals(3, blocks.adapter!!.itemCount)

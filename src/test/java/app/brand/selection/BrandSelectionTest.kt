@@ -3,14 +3,12 @@ package app.brand.selection
 import android.os.Looper
 import android.widget.AutoCompleteTextView
 import androidx.recyclerview.widget.RecyclerView
-import brand.BrandModel
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.belrirex.app.android.home.HomeActivity
+import com.belrirex.app.android.row
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -18,14 +16,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BrandSelectionTest : AppTest() {
 
-    // C5: brands come from the backend, typing searches them, a tap hands the brand back
+    // C5: the upload form's brand field lists the brands from the backend, typing searches them, a tap puts the brand in the form
     @Test
     fun searchAndPickBrand() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val picked = ArrayList<BrandModel>()
-        val brands = BrandSelectionFragment()
-        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, brands, BrandSelectionFragment::class.java.name).addToBackStack(null).commit()
-        brands.onBrandSelected = { picked += it }
+        signIn(1)
+        val home = startHome()
+        val form = uploadForm(home)
+        form.etBrandSelect.performClick()
         idle()
         val list = home.findViewById<RecyclerView>(R.id.rvSelectDistrict)
         assertEquals(3, list.adapter!!.itemCount)
@@ -33,8 +30,8 @@ class BrandSelectionTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         idle()
         assertEquals(1, list.adapter!!.itemCount)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(2, picked.single().brandId)
+        list.row(0).performClick()
+        assertEquals(2, form.brandId)
+        assertEquals("ফোনিক্স", form.etBrandSelect.text.toString())
     }
 }

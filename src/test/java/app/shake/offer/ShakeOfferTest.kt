@@ -6,13 +6,11 @@ import android.hardware.SensorManager
 import android.widget.TextView
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.belrirex.app.android.home.HomeActivity
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +29,8 @@ class ShakeOfferTest : AppTest() {
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensors).addSensor(accelerometer)
         FirebaseDatabase.getInstance().getReference("rootParents").child("ShakeNode").child("key").setValue(mapOf("frequency" to 3, "intervalInMinute" to 30))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = startHome()
+        // Nothing in the app opens the shake screen (HomeActivity only watches for it on its back stack): the test adds it
         home.supportFragmentManager.beginTransaction().add(R.id.containerHome, ShakeOfferFragment(), ShakeOfferFragment::class.java.name).addToBackStack(null).commit()
         idle()
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(30f, 30f, 30f)).build())

@@ -2,38 +2,32 @@ package app.voucher.district
 
 import android.widget.AutoCompleteTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.remote.model.DistrictInfo
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.belrirex.app.android.home.HomeActivity
+import com.belrirex.app.android.row
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DistrictSelectTest : AppTest() {
 
-    // C19: typing narrows the caller's districts; a tapped suggestion goes back to the caller's listener
+    // C19: the upload form's district field lists the districts; typing narrows them, a tapped suggestion goes into the form
     @Test
     fun searchAndPickDistrict() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val picked = ArrayList<Int>()
-        val picker = DistrictSelectFragment().apply {
-            mContext = home
-            districts = arrayListOf(DistrictInfo(1, "ঢাকা"), DistrictInfo(2, "চট্টগ্রাম"), DistrictInfo(3, "খুলনা"))
-        }
-        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, picker, "DistrictSelectFragment").addToBackStack("DistrictSelectFragment").commit()
-        picker.listener = object : DistrictSelectFragment.DistrictPickerListener {
-            override fun onDistrictSelected(pos: Int, item: String?, itemId: Int) { picked += itemId }
-        }
+        signIn(1)
+        val home = startHome()
+        val form = uploadForm(home)
+        form.etDistrict.performClick()
         idle(2)
-        home.findViewById<AutoCompleteTextView>(R.id.etDistrictSearch).setText("চট্ট")
+        val picker = home.supportFragmentManager.fragments.filterIsInstance<DistrictSelectFragment>().single()
+        val wanted = picker.districts[1]
+        home.findViewById<AutoCompleteTextView>(R.id.etDistrictSearch).setText(wanted.districtBng)
         val suggestions = home.findViewById<RecyclerView>(R.id.rvDistrictSuggestion)
-        suggestions.measure(0, 0); suggestions.layout(0, 0, 1080, 1920)
         assertEquals(1, suggestions.adapter!!.itemCount)
-        suggestions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(listOf(2), picked)
+        suggestions.row(0).performClick()
+        assertEquals(wanted.districtId, form.districtId)
+        assertEquals(wanted.districtBng, form.etDistrict.text.toString())
     }
 }

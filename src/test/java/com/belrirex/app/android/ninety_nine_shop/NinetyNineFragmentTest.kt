@@ -2,11 +2,9 @@ package com.belrirex.app.android.ninety_nine_shop
 
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.belrirex.app.android.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -15,7 +13,8 @@ class NinetyNineFragmentTest : AppTest() {
     // C12: the shop opens on products up to ৳99; the ৳100-199 tab reloads that price band from the backend
     @Test
     fun priceBandsListTheirProducts() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = startHome()
+        // Nothing in the app opens the 99 shop: the test adds it
         val shop = NinetyNineFragment()
         home.supportFragmentManager.beginTransaction().add(R.id.containerHome, shop, "NinetyNineFragment").addToBackStack(null).commit()
         idle()

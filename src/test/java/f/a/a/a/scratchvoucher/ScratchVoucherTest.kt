@@ -5,11 +5,9 @@ import android.content.Context
 import app.belrirex.ui.listeners.AmarDiscountVoucherFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.belrirex.app.android.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,7 +17,8 @@ class ScratchVoucherTest : AppTest() {
     @Test
     fun scratchVoucherGoesToMyVouchers() {
         signIn(1)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = startHome()
+        // Nothing in the app opens the scratch card: the test adds it
         val scratch = ScratchVoucherFragment()
         home.supportFragmentManager.beginTransaction().add(R.id.containerHome, scratch, ScratchVoucherFragment::class.java.name).addToBackStack(null).commit()
         idle()
