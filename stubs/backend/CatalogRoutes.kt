@@ -233,7 +233,7 @@ fun Routes.catalogRoutes() {
         val b = r.obj
         val e = flashEvent(b.i("eventId"))
         val ds = eventDeals(e).filter { (d, p) -> (b.i("catId") == 0 || d.i("CategoryId") == b.i("catId")) && (b.i("subCatId") == 0 || d.i("SubCategoryId") == b.i("subCatId")) &&
-            (b.i("lowestPrice") == 0 || p >= b.i("lowestPrice")) && (b.i("highestPrice") == 0 || p <= b.i("highestPrice")) && (b.s("search").isEmpty() || s.matches(d, b.s("search"))) }
+            (b.i("lowestPrice") == 0 || p >= b.i("lowestPrice")) && (b.i("highestPrice") == 0 || p <= b.i("highestPrice")) && (b.s("search").isEmpty() || b.s("search") == "0" || s.matches(d, b.s("search"))) }
             .let { l -> if (b.s("sortBy").contains("price", true)) l.sortedBy { it.second }.let { if (b.s("orderBy").equals("desc", true)) it.reversed() else it } else l }
         val page = ds.drop(b.i("lowerLimit")).take(if (b.i("upperlimit") > 0) b.i("upperlimit") - b.i("lowerLimit") else Int.MAX_VALUE)
         ok(obj("TotalCount" to ds.size, "Count" to page.size, "Duration" to obj("StartTime" to flashTime(e?.s("StartTime")), "EndTime" to flashTime(e?.s("EndTime")),
