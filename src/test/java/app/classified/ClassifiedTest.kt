@@ -1,7 +1,6 @@
 package app.classified
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,8 +19,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ClassifiedTest : AppTest() {
 
-    // A shared classified link (/category/<routing name>, /product/<id>/<title>) opened from outside the app
-    private fun link(path: String) = startHome(Intent(Intent.ACTION_VIEW, Uri.parse("https://classified.marketplace.example$path")))
     private fun list(home: HomeActivity) = home.supportFragmentManager.findFragmentByTag(AllClassifiedFragment::class.java.name) as AllClassifiedFragment
     private fun details(home: HomeActivity) =
         home.supportFragmentManager.findFragmentByTag(DealDetailsClassifiedFragment.getFragmentName()) as DealDetailsClassifiedFragment
@@ -29,13 +26,13 @@ class ClassifiedTest : AppTest() {
     // M1: a category link lists the open ads of that category
     @Test
     fun browseClassifiedAds() {
-        assertEquals(listOf("Old smartphone"), list(link("/category/mobile")).classifiedList.map { it.productInfo.productTitle })
+        assertEquals(listOf("Old smartphone"), list(link("https://classified.marketplace.example/category/mobile")).classifiedList.map { it.productInfo.productTitle })
     }
 
     // M2: an ad's link shows its details from the backend; the call button dials the seller
     @Test
     fun viewAdAndCallSeller() {
-        val home = link("/product/2/old-smartphone")
+        val home = link("https://classified.marketplace.example/product/2/old-smartphone")
         val view = details(home).requireView()
         assertEquals("Old smartphone", view.findViewById<TextView>(R.id.dealdetails_title_text_view).text.toString())
         assertEquals("Karima Begum", view.findViewById<TextView>(R.id.item_view_deal_details_classified_merchant_name).text.toString())
@@ -48,7 +45,7 @@ class ClassifiedTest : AppTest() {
     // M3: the star on an ad opened from the list keeps it in the local store; the list's star button shows the favourites
     @Test
     fun favoriteAdIsListed() {
-        val home = link("/category/home-kitchen")
+        val home = link("https://classified.marketplace.example/category/home-kitchen")
         val list = list(home)
         list.requireView().findViewById<RecyclerView>(R.id.all_classified_rv).row(0).performClick()
         idle()
