@@ -264,11 +264,11 @@ class LoadingActivity : AppCompatActivity() {
 
                             val list = uPath.split("/product/".toRegex()).toTypedArray()
                             val deviceList0 = if (list.size > 1) list[1] else ""
-                            if (deviceList0.startsWith("/free/")) {
+                            if (deviceList0.contains("/free/")) {
                                 val lorreTec = deviceList0.split("/free/".toRegex()).toTypedArray()
                                 activity.dealId = lorreTec[0].toInt()
                                 activity.lorreTecId = lorreTec[1].toInt()
-                            } else if (deviceList0.startsWith("/groupbuy/")) {
+                            } else if (deviceList0.contains("/groupbuy/")) {
                                 val groupBuy =
                                     deviceList0.split("/groupbuy/".toRegex()).toTypedArray()
                                 activity.dealId = groupBuy[0].toInt()

@@ -1994,6 +1994,7 @@ class HomeActivity : AppCompatActivity(),
             transaction.commit()
         }else if (intent.getIntExtra("trackRouting", 0) != 0) {
             val fragment: Fragment = when (intent.getIntExtra("trackRouting", 0)) {
+                1 -> EarnMoneyParentFragment.newInstance(0)
                 2 -> LorreTec_List_Fragment.newInstance(false)
                 3 -> GroupBuyListingPage()
                 4 -> NewSpinFragment()
