@@ -9,13 +9,11 @@ import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.authentication.SignInNew
 import com.belrirex.app.android.authentication.SignInNewActivity
-import com.facebook.FacebookSdk
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,8 +22,6 @@ class PasswordResetFragmentTest : AppTest() {
     // A4: forgot password: find the account by mobile, get a code, enter it, set a new password
     @Test
     fun resetPasswordByCode() {
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(SignInNewActivity::class.java).setup().get()
         (activity.supportFragmentManager.findFragmentById(R.id.container_signIn) as SignInNew).forgotPassTV.performClick()
         idle()

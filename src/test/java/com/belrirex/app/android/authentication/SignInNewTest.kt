@@ -5,7 +5,6 @@ import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import android.app.Activity
 import android.content.Intent
@@ -14,21 +13,21 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import android.os.Parcelable
+import backend.FacebookGraph
+import com.facebook.AccessToken
+import com.facebook.FacebookActivity
 import com.facebook.FacebookSdk
+import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment
 
 @RunWith(RobolectricTestRunner::class)
 class SignInNewTest : AppTest() {
 
-    // The Facebook SDK starts from its own content provider on a device (with the app id of the manifest); Robolectric starts none
-    @Before
-    fun facebook() {
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-    }
-
+    // The sign-in screen as a user opens it: the login button of the user panel (home tab 3)
     private fun open(): Pair<SignInNewActivity, SignInNew> {
-        val activity = Robolectric.buildActivity(SignInNewActivity::class.java).setup().get()
+        val home = startHome()
+        (tapTab(home, 3) as UserPanelFrontFragment).mLoginBtn.performClick()
+        val activity = Robolectric.buildActivity(SignInNewActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
         return activity to activity.supportFragmentManager.findFragmentById(R.id.container_signIn) as SignInNew
     }
 
@@ -75,6 +74,27 @@ class SignInNewTest : AppTest() {
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
         idle()
         assertEquals(2, activity.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).getInt("userIdKey", 0))
+        assertTrue(activity.isFinishing)
+    }
+
+    // A3: the Facebook login and the me-request answered by the service (an id, a name, an email) sign in the user with that email
+    @Test
+    fun signInWithFacebook() {
+        FacebookGraph.install()
+        System.setProperty("app.facebookMe", """{"id":"fb-7","name":"Selim Reza","email":"selim@example.com"}""")
+        val (activity, signIn) = open()
+        signIn.facebookBtn.performClick()
+        val login = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(FacebookActivity::class.java.name, login.component!!.className)
+        // FacebookActivity's answer: a token for the account the user confirmed (LoginClient is the SDK's package-private class)
+        val request = login.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<Parcelable>("request")
+        val token = AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-7", listOf("email"), null, null, null, null, null, null)
+        val result = Class.forName("com.facebook.login.LoginClient\$Result").declaredMethods.single { it.name == "createTokenResult" }
+            .apply { isAccessible = true }.invoke(null, request, token) as Parcelable
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
+        idle()
+        val user = backend.store["users"].first { it["Email"].asString == "selim@example.com" }
+        assertEquals(user["Id"].asInt, activity.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).getInt("userIdKey", 0))
         assertTrue(activity.isFinishing)
     }
 }
