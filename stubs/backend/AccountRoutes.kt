@@ -10,7 +10,10 @@ fun Routes.accountRoutes() {
     fun byLogin(login: String) = s["users"].firstOrNull { u -> login.isNotBlank() && (u.s("Email").equals(login, true) || u.s("Mobile") == login) }
     fun district(id: Int) = s.find("districts", "Id", id)
     fun login(u: JsonObject) = ok(obj("Id" to u.i("Id"), "Name" to u.s("Name"), "Email" to u.s("Email"), "Mobile" to u.s("Mobile"),
-        "ProfileImage" to u.s("ProfileImage"), "CustomerRanking" to u.i("CustomerRanking"),
+        "ProfileImage" to u.s("ProfileImage"), "CustomerRanking" to u.i("CustomerRanking"), "Gender" to u.s("Gender"), "Address" to u.s("Address"),
+        "District" to district(u.i("DistrictId"))?.s("Name").orEmpty(), "DistrictId" to u.i("DistrictId"), "AreaId" to u.i("AreaId"),
+        "Thana" to district(u.i("ThanaId"))?.s("Name").orEmpty(), "Area" to district(u.i("AreaId"))?.s("Name").orEmpty(), "PostalCode" to u.s("PostalCode"),
+        "IsVerified" to u.i("IsVerified"), "ReferralCode" to u.s("ReferralCode"), "TotalPoint" to points(s, u.i("Id")), "TotalADCBalance" to adCash(s, u.i("Id")),
         "CustomerBillingAddress" to obj("AppDeliveryCharge" to district(u.i("DistrictId"))?.i("DeliveryCharge"), "AppAdvanceDeliveryCharge" to district(u.i("DistrictId"))?.i("AdvanceDeliveryCharge"),
             "DistId" to u.i("DistrictId"), "DistName" to district(u.i("DistrictId"))?.s("Name").orEmpty(), "ThanaId" to u.i("ThanaId"), "ThanaName" to district(u.i("ThanaId"))?.s("Name").orEmpty(),
             "AreaId" to u.i("AreaId"), "AreaName" to district(u.i("AreaId"))?.s("Name").orEmpty(), "Address" to u.s("Address"), "CustomerMobile" to u.s("Mobile"),
@@ -97,10 +100,14 @@ fun Routes.accountRoutes() {
     }
     post("/Customer/ApplyReferral") { r ->
         val referrer = s["users"].firstOrNull { it.s("ReferralCode").equals(r.b("ReferrerMobile"), true) || it.s("Mobile") == r.b("ReferrerMobile") }
-            ?: return@post fail("No such referral", false)
-        if (s["transactions"].any { it.i("UserId") == r.bi("UserId") && it.s("SourceType") == "Referral" }) return@post fail("Referral already applied", false)
+            ?: return@post obj("Status" to 404, "Result" to obj("IsAlreadyReferred" to false, "Message" to "No such referral code"))
+        if (s["transactions"].any { it.i("UserId") == r.bi("UserId") && it.s("SourceType") == "Referral" })
+            return@post obj("Status" to 200, "Result" to obj("IsAlreadyReferred" to true, "Message" to "You have already used a referral code"))
         listOf(referrer.i("Id"), r.bi("UserId")).forEach { credit(s, it, "point", r.bi("TransactionAmount"), "Referral", "Credit") }
-        ok(true)
+        val u = s.user(r.bi("UserId"))
+        obj("Status" to 200, "Result" to obj("IsAlreadyReferred" to false, "Message" to "${r.bi("TransactionAmount")} points for you and ${referrer.s("Name")}",
+            "IsReferralAccessModelAvailable" to true, "ReferralAmount" to r.bi("TransactionAmount"), "ReferralAccessModel" to obj("Id" to u?.i("Id"), "Name" to u?.s("Name"),
+                "Email" to u?.s("Email"), "Mobile" to u?.s("Mobile"), "ReferrerMobile" to referrer.s("Mobile"), "ReferrerStatus" to 1)))
     }
 
     // Points and AD cash: balances are the user's opening amounts plus the credits less the debits posted

@@ -1,41 +1,43 @@
 package com.belrirex.app.android.my_ajker_deal
 
-import android.content.Context
-import android.content.Intent
 import com.belrirex.app.android.AppTest
-import com.belrirex.app.android.home.HomeActivity
+import com.belrirex.app.android.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ReferralShareFragmentTest : AppTest() {
 
-    // A verified user signed in earlier, opening home from a link with the given extra
-    private fun home(userId: Int, extra: String): HomeActivity {
-        signIn(userId)
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserVrification", Context.MODE_PRIVATE).edit().putInt("userVerify", 1).commit()
-        return startHome { putExtra(extra, true) }
-    }
-
-    // A14: sharing shows the user's own referral code from the server
+    // A14: the drawer's "share my code" shows the user's own referral code from the server
     @Test
     fun shareReferralCode() {
-        val share = home(1, "shareCoupon").supportFragmentManager.fragments.filterIsInstance<ReferralShareFragment>().single()
-        assertEquals("RAHIM1", share.shareCouponIdTV.text.toString())
+        signIn(2)
+        val home = startHome()
+        drawerItem(home, R.id.menu_item_coupon_share)
+        val share = home.supportFragmentManager.fragments.filterIsInstance<ReferralShareFragment>().single()
+        assertEquals("KARIMA2", share.shareCouponIdTV.text.toString())
     }
 
-    // A14: applying a friend's code credits the referral on the server
+    // A14, S3: a friend's code applied from the drawer's "apply a code" credits both users and shows the server's message;
+    // the same code in the drawer header's referral field then shows that a code was used already
     @Test
     fun applyFriendsCode() {
-        val apply = home(2, "applyCoupon").supportFragmentManager.fragments.filterIsInstance<MyCouponApplyFragment>().single()
+        signIn(2)
+        val home = startHome()
+        drawerItem(home, R.id.menu_item_coupon_apply)
+        val apply = home.supportFragmentManager.fragments.filterIsInstance<MyCouponApplyFragment>().single()
         apply.applyCoupon.setText("RAHIM1")
         apply.applyCouponBtn.performClick()
         idle()
-        assertTrue(backend.store["transactions"].any { it["UserId"].asInt == 2 && it["SourceType"].asString == "Referral" })
+        val credited = backend.store["transactions"].filter { it["SourceType"].asString == "Referral" }
+        assertEquals(listOf(1, 2), credited.map { it["UserId"].asInt })
+        assertEquals("${credited[1]["Amount"].asInt} points for you and Rahim Uddin", ShadowToast.getTextOfLatestToast())
+        home.referralEdtText.setText("RAHIM1")
+        home.referralApply.performClick()
+        idle()
+        assertEquals("You have already used a referral code", ShadowToast.getTextOfLatestToast())
     }
 }
