@@ -24,11 +24,9 @@ class BalanceHistoryFragmentTest : AppTest() {
             addProperty("CustomerId", 1); addProperty("CustomerMobile", "01712345678"); addProperty("Amount", 50)
             addProperty("Operator", "GP"); addProperty("RechargeStatus", "S"); addProperty("RechargeDate", "2026-12-10T10:00:00")
         }
-        signIn(1, "Rahim Uddin", "rahim@example.com", "01712345678", "secret1")
+        signIn(1)
         val home = startHome()
-        home.showUserPanel()
-        idle()
-        (home.supportFragmentManager.findFragmentByTag("userpanel") as UserPanelFrontFragment).myBalanceRecharge.performClick()
+        (tapTab(home, 3) as UserPanelFrontFragment).myBalanceRecharge.performClick()
         idle()
         val history = home.supportFragmentManager.fragments.filterIsInstance<BalanceHistoryFragment>().single().requireView()
         assertEquals(1, history.findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory).adapter!!.itemCount)

@@ -1,6 +1,8 @@
 package com.belrirex.app.android
 
 import backend.BackendServer
+import backend.adCash
+import backend.points
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -36,14 +38,24 @@ abstract class AppTest {
         (FirebaseDatabase::class.java.getDeclaredField("byUrl").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
-    // The session that sign-in leaves behind (SignInNew): the user's id in the app's and the chat's preferences, and the profile
-    fun signIn(userId: Int, name: String = "", email: String = "", mobile: String = "", password: String? = null) {
+    // The session that sign-in leaves behind (SignInNew.saveCustomerInfo and PointsLoadCallback), for the stand-in's user [userId]:
+    // the user's id, login and profile in the app's and the chat's preferences, the points and cash, the verified mark
+    // (the delivery address stays unset: tests of the checkout choose it in its dialog)
+    fun signIn(userId: Int, name: String? = null, email: String? = null, mobile: String? = null, password: String? = null) {
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).edit()
-            .putBoolean("IsLoggedIn", true).putInt(AppPrefs.UserIdKey, userId).putString("password", password).commit()
-        app.getSharedPreferences("AjkerdealprefForUserInformation", Context.MODE_PRIVATE).edit().putString("name", name)
-            .putString("email", email).putString("mobilenumber", mobile).commit()
-        app.getSharedPreferences("chatData", Context.MODE_PRIVATE).edit().putInt("id", userId).commit()
+        val u = backend.store.user(userId)!!
+        fun field(key: String) = u[key]?.asString.orEmpty()
+        app.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).edit().putBoolean("IsLoggedIn", true).putInt(AppPrefs.UserIdKey, userId)
+            .putString("password", password ?: field("Password")).putString("userNameKay", name ?: field("Name")).putString("email", email ?: field("Email"))
+            .putString("phoneKey", mobile ?: field("Mobile")).putInt("districtId", u["DistrictId"]?.asInt ?: -1).commit()
+        app.getSharedPreferences("AjkerdealprefForUserInformation", Context.MODE_PRIVATE).edit().putString("name", name ?: field("Name"))
+            .putString("email", email ?: field("Email")).putString("mobilenumber", mobile ?: field("Mobile")).putString("gender", field("Gender"))
+            .putString("address", field("Address")).putString("ReferralCode", field("ReferralCode")).commit()
+        app.getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE).edit().putInt("configPoint", points(backend.store, userId))
+            .putInt("configBalance", adCash(backend.store, userId)).commit()
+        app.getSharedPreferences("UserVrification", Context.MODE_PRIVATE).edit().putInt("userVerify", u["IsVerified"]?.asInt ?: 0).commit()
+        app.getSharedPreferences("chatData", Context.MODE_PRIVATE).edit().putInt("id", userId).putString("name", name ?: field("Name"))
+            .putString("email", email ?: field("Email")).putString("pass", mobile ?: field("Mobile")).commit()
     }
 
     @After
@@ -99,6 +111,20 @@ abstract class AppTest {
         fun stopBackend() {
             backend.stop()
         }
+    }
+
+    // The sign-in screen that [from] opened by its tap: the user signs in with the account's mobile and password, and the
+    // screen's result goes back to the one that asked for it
+    fun signInOnScreen(from: android.app.Activity, mobile: String, password: String) {
+        val asked = Shadows.shadowOf(from).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(com.belrirex.app.android.authentication.SignInNewActivity::class.java, asked.intent).setup().get()
+        val signIn = screen.supportFragmentManager.findFragmentById(R.id.container_signIn) as com.belrirex.app.android.authentication.SignInNew
+        signIn.userEmail.setText(mobile)
+        signIn.userPassword.setText(password)
+        signIn.aDsigninButton.performClick()
+        idle()
+        Shadows.shadowOf(from).receiveResult(asked.intent, Shadows.shadowOf(screen).resultCode, Shadows.shadowOf(screen).resultIntent)
+        idle()
     }
 }
 

@@ -642,6 +642,7 @@ public class BelriRexPointConversionFragment extends Fragment {
 
 
     public final void refreshPoints(int balance,int points){
+        customerId = appPrefs.getUserId();
         pointMainLayout.setVisibility(View.VISIBLE);
         loginButton.setVisibility(View.GONE);
         if(forceRefresh){

@@ -22,11 +22,9 @@ class ResellReportFragmentTest : AppTest() {
             addProperty("CouponId", 5101); addProperty("CustomerId", 2); addProperty("DealId", 1001); addProperty("Quantity", 1); addProperty("UnitPrice", 799)
             addProperty("Status", 4); addProperty("ResellerId", 1); addProperty("Commission", 80); addProperty("InsertedOn", "2026-12-05T10:00:00")
         }
-        signIn(1, "Rahim Uddin", "rahim@example.com", "01712345678", "secret1")
+        signIn(1)
         val home = startHome()
-        home.showUserPanel()
-        idle()
-        (home.supportFragmentManager.findFragmentByTag("userpanel") as UserPanelFrontFragment).ivMyEarnMoney.performClick()
+        (tapTab(home, 3) as UserPanelFrontFragment).ivMyEarnMoney.performClick()
         idle()
         home.supportFragmentManager.fragments.filterIsInstance<ResellLandingFragment>().single().requireView().findViewById<CardView>(R.id.AdProductListCv).performClick()
         idle()

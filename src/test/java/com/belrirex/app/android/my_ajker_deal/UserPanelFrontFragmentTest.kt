@@ -34,11 +34,9 @@ import org.robolectric.RuntimeEnvironment
 class UserPanelFrontFragmentTest : AppTest() {
 
     private fun panel(): Pair<HomeActivity, UserPanelFrontFragment> {
-        signIn(1, "Rahim Uddin", "rahim@example.com", "01712345678", "secret1")
+        signIn(1)
         val home = startHome()
-        home.showUserPanel()
-        idle()
-        return home to home.supportFragmentManager.findFragmentByTag("userpanel") as UserPanelFrontFragment
+        return home to tapTab(home, 3) as UserPanelFrontFragment
     }
 
     // A6: the user panel shows the signed-in user with the points and cash the server holds
@@ -66,14 +64,19 @@ class UserPanelFrontFragmentTest : AppTest() {
         assertEquals("newpass1", home.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).getString("password", ""))
     }
 
-    // A8: the profile opens from the panel; a new address is saved on the server
+    // A8: a user who signs in from the panel finds the account's gender and address in the profile; a new address is saved on the server
     @Test
     fun editProfileAddress() {
-        val (home, panel) = panel()
+        val home = startHome()
+        val panel = tapTab(home, 3) as UserPanelFrontFragment
+        panel.mLoginBtn.performClick()
+        signInOnScreen(home, "01712345678", "secret1")
         panel.mLinearMyProfile.performClick()
         idle()
         val profile = home.supportFragmentManager.fragments.filterIsInstance<UserProfileInformationFragment>().single()
         assertEquals("01712345678", profile.mMobileEdit.text.toString())
+        assertTrue(profile.mMaleCheckBox.isChecked)
+        assertEquals("House 5, Road 2, Dhanmondi", profile.mAddressEdit.text.toString())
         profile.mAddressLinearLayout.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.editTextDialogUserInput)!!.setText("House 9, Road 4")
