@@ -158,7 +158,8 @@ fun Routes.catalogRoutes() {
     post("/search/SuggestionV3") { r ->
         val found = s.deals(keyword = r.b("Keyword"))
         val cats = found.map { it.i("SubCategoryId") }.distinct().mapNotNull(::category)
-        obj("CategorySuggestion" to cats.map { c -> obj("CategoryName" to c.s("Name"), "ProductCount" to found.count { it.i("SubCategoryId") == c.i("Id") }) },
+        obj("CategorySuggestion" to cats.map { c -> obj("CategoryName" to c.s("Name"), "ProductCount" to found.count { it.i("SubCategoryId") == c.i("Id") },
+            "CategoryId" to c.i("ParentId"), "SubCategoryId" to c.i("Id"), "SubSubCategoryId" to 0) },
             "ProductSuggestion" to s.thumbs(found, 0, 10))
     }
     post("/search/ProductsV3") { r ->
@@ -251,7 +252,7 @@ fun Routes.catalogRoutes() {
         val id = r.int("merchantId")
         val m = s.merchant(id)
         if (m == null) fail("No merchant $id") else s.merchantInfo(id) + obj("Address" to m.s("Address"), "TotalProduct" to s.deals(merchant = id).size,
-            "FollowerCount" to s["follows"].count { it.i("MerchantId") == id }, "IsFollow" to if (s["follows"].any { it.i("MerchantId") == id && it.i("CustomerId") == r.int("customerId") }) 1 else 0)
+            "TotalFollowers" to s["follows"].count { it.i("MerchantId") == id }, "IsFollowed" to s["follows"].any { it.i("MerchantId") == id && it.i("CustomerId") == r.int("customerId") })
     }
     get("/Merchant/MerchantDetails/{merchantId}/{customerId}", merchantDetails)
     get("/Merchant/MerchantProfile/{merchantId}/{customerId}", merchantDetails)

@@ -20,10 +20,12 @@ fun Routes.socialRoutes() {
         val point = credit(s, r.bi("RaterId"), "point", if (r.files.isEmpty()) 5 else 10, "Review", "Credit").i("Amount")
         obj("success" to true, "Point" to point)
     }
+    // A review helps other buyers when it says something: a written comment or a photo
+    fun helpful(v: JsonObject) = if (v.s("Comments").isNotBlank() || v.strings("Images").isNotEmpty()) 1 else 0
     post("/Product/RatingDetails/{DealId}") { r ->
         s["ratings"].filter { it.i("DealId") == r.int("DealId") }.sortedByDescending { it.s("InsertedOn") }.page(r.bi("Index"), r.bi("Count")).map { v ->
             obj("Rating" to v.i("Rating"), "RaterId" to v.i("RaterId"), "Images" to v.strings("Images"), "RatingDate" to v.s("InsertedOn"),
-                "ProfileImage" to s.user(v.i("RaterId"))?.s("ProfileImage"), "Comments" to v.s("Comments"), "Rater" to name(v.i("RaterId")), "IsHelpful" to 0)
+                "ProfileImage" to s.user(v.i("RaterId"))?.s("ProfileImage"), "Comments" to v.s("Comments"), "Rater" to name(v.i("RaterId")), "IsHelpful" to helpful(v))
         }
     }
 

@@ -61,7 +61,11 @@ class Store(file: File) {
 
     fun matches(d: JsonObject, keyword: String) = keyword.trim().split(Regex("\\s+")).all { w ->
         listOf("DealTitle", "DealTitleEng", "Description").any { d.s(it).contains(w, ignoreCase = true) } ||
-            merchant(d.i("ProfileId"))?.s("CompanyName")?.contains(w, true) == true
+            merchant(d.i("ProfileId"))?.s("CompanyName")?.contains(w, true) == true ||
+            // the deal's category at each level and its brand, by name, as the search screen's category and brand rows search them
+            listOf("CategoryId", "SubCategoryId", "SubSubCategoryId").mapNotNull { k -> this["categories"].firstOrNull { it.i("Id") == d.i(k) } }
+                .any { c -> c.s("Name").contains(w, true) || c.s("NameEng").contains(w, true) } ||
+            this["brands"].any { b -> b.i("BrandId") == d.i("BrandId") && (b.s("BrandName").contains(w, true) || b.s("BrandNameEng").contains(w, true)) }
     }
 
     // 1 price low to high, 2 high to low, 3 newest, 4 discount, 5 rating, else best selling
