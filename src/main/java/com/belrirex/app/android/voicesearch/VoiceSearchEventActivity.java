@@ -101,6 +101,7 @@ public class VoiceSearchEventActivity extends AppCompatActivity implements Analo
     public List<Voucher> vouchers;
     public List<VoiceSearchViewTypeThreeModel> searchEvents;
     public boolean hasMatchedOffer = false;
+    public VoiceSearchViewTypeThreeModel matchedEvent;
     public int userId;
     public String spokenText;
     public String resultText;
@@ -423,6 +424,7 @@ public class VoiceSearchEventActivity extends AppCompatActivity implements Analo
                                 for (VoiceSearchViewTypeThreeModel suggestionModelThree : searchEvents) {
                                     if (suggestionModelThree.getVoiceSearchWord().toLowerCase().trim().contains( searchText )) {
                                         hasMatchedOffer = true;
+                                        matchedEvent = suggestionModelThree;
                                     }
                                 }
                             }
@@ -438,9 +440,9 @@ public class VoiceSearchEventActivity extends AppCompatActivity implements Analo
                                 text_again.setTextColor( getResources().getColor( R.color.teal_500 ) );
 
                                 Bundle bundle = new Bundle();
-                                bundle.putString( "EventUrl", searchEvents.get( 0 ).getEventUrl() );
-                                bundle.putString( "EventName", searchEvents.get( 0 ).getEventName() );
-                                bundle.putInt( "EventId", searchEvents.get( 0 ).getEventId() );
+                                bundle.putString( "EventUrl", matchedEvent.getEventUrl() );
+                                bundle.putString( "EventName", matchedEvent.getEventName() );
+                                bundle.putInt( "EventId", matchedEvent.getEventId() );
                                 Intent intent = new Intent( VoiceSearchEventActivity.this, HomeActivity.class );
                                 intent.putExtra( "VoiceSearchEvents", true );
                                 intent.putExtras( bundle );
