@@ -6,13 +6,11 @@ import app.analytics.AppPrefs
 import app.search.result.SearchFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.belrirex.app.android.home.HomeActivity
 import com.belrirex.app.android.voicesearch.VoiceSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,14 +18,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class VoiceSearchFragmentTest : AppTest() {
 
-    // P6: the voice search button counts the day's use and opens the search screen listening
+    // P6: nothing in the app opens the Voice Magic hub (nor its twin VoiceSearchMainActivity): it is added to home here.
+    // Its voice search button counts the day's use against the config's limit and opens the search screen listening
     @Test
     fun voiceSearchButtonOpensListeningSearch() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        AppPrefs.getInstance(app).setVoiceSearchLimit(3)
+        val home = startHome()
         val hub = VoiceSearchFragment()
         home.supportFragmentManager.beginTransaction().add(R.id.containerHome, hub).addToBackStack(null).commit()
         idle()

@@ -12,7 +12,6 @@ import com.belrirex.app.android.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
@@ -21,15 +20,21 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ReviewDialogFragmentTest : AppTest() {
 
+    // A signed-in user opens a product's reviews from its page and taps the write-review button
+    private fun reviewForm(): Pair<HomeActivity, ReviewDialogFragment> {
+        signIn(2)
+        val home = startHome()
+        openProduct(home, 1006).mReviewTextView.performClick()
+        idle()
+        home.findViewById<android.view.View>(com.belrirex.app.android.R.id.textForOnComment).performClick()
+        idle()
+        return home to home.fragmentManager.findFragmentByTag("dialog") as ReviewDialogFragment
+    }
+
     // F19: a signed-in user rates a product, writes a review, adds a gallery photo and submits; the review is posted with it
     @Test
     fun reviewWithPhotoIsPosted() {
-        signIn(1)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        val dialog = ReviewDialogFragment.newInstance(home, 1006)
-        dialog.show(home.fragmentManager, "dialog")
-        idle()
+        val (home, dialog) = reviewForm()
         dialog.ratingBar.rating = 4f
         dialog.reviewText.setText("Fits well")
         val photo = File(home.filesDir, "shoe.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
@@ -38,7 +43,7 @@ class ReviewDialogFragmentTest : AppTest() {
         dialog.submitButton.performClick()
         idle()
         val review = backend.store["ratings"].last()
-        assertEquals(listOf(1006, 1, 4), listOf("DealId", "RaterId", "Rating").map { review[it].asInt })
+        assertEquals(listOf(1006, 2, 4), listOf("DealId", "RaterId", "Rating").map { review[it].asInt })
         assertEquals("Fits well", review["Comments"].asString)
         assertEquals(1, review["Images"].asJsonArray.size())
     }
@@ -46,18 +51,13 @@ class ReviewDialogFragmentTest : AppTest() {
     // The camera writes the photo where the app's FileProvider points it; that photo is posted with the review
     @Test
     fun cameraPhotoIsPosted() {
-        signIn(1)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
+        val (home, dialog) = reviewForm()
         shadowOf(home.application).grantPermissions(android.Manifest.permission.CAMERA)
         shadowOf(home.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
         // as on a device, the public Pictures folder lies in the external storage that the FileProvider's root names
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
-        val dialog = ReviewDialogFragment.newInstance(home, 1006)
-        dialog.show(home.fragmentManager, "dialog")
-        idle()
         dialog.ratingBar.rating = 5f
         dialog.cameraButton.performClick()
         val capture = shadowOf(home).nextStartedActivity

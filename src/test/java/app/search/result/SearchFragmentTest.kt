@@ -1,47 +1,61 @@
 package app.search.result
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.HomeActivity
+import com.belrirex.app.android.row
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest : AppTest() {
 
-    // P1: typing a key shows the backend's live suggestions (products, shops)
-    @Test
-    fun typingShowsSuggestions() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        home.showSearch(false)
+    // The home page's search box opens the search screen; the key is typed into it
+    private fun search(home: HomeActivity, key: String): SearchFragment {
+        home.findViewById<View>(R.id.search_button).performClick()
         idle()
         val search = home.supportFragmentManager.findFragmentByTag(SearchFragment.getClassName()) as SearchFragment
-        search.requireView().findViewById<EditText>(R.id.searchEditText).setText("smartphone")
+        search.requireView().findViewById<EditText>(R.id.searchEditText).setText(key)
         idle()
+        return search
+    }
+
+    private fun results(home: HomeActivity): List<Int> {
+        val results = home.supportFragmentManager.findFragmentByTag(SearchResultFragment.TAG) as SearchResultFragment
+        return (results.binding!!.recyclerView.adapter as SearchResultAdapter).items.map { it.dealId }.sorted()
+    }
+
+    // P1: typing a key shows the backend's live suggestions (products, shops); a category row lists that category's deals
+    @Test
+    fun typingShowsSuggestions() {
+        val home = startHome()
+        val search = search(home, "smartphone")
         assertEquals(listOf("1004", "1005"), search.productAdapter.items.map { it.dealId })
         assertEquals(View.VISIBLE, search.shopTitle.visibility)
         assertEquals(2, search.requireView().findViewById<RecyclerView>(R.id.productRecycler).adapter!!.itemCount)
+        search.requireView().findViewById<RecyclerView>(R.id.categoryRecycler).row(0).performClick()
+        idle()
+        assertEquals(listOf(1004, 1005), results(home))
     }
 
-    // P2: the results grid lists the deals matching the key, within the price range
+    // P2: the submitted key lists the matching deals in the results grid; a brand row lists the brand's deals
     @Test
     fun resultsListMatchingDeals() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = startHome()
+        val search = search(home, "phone")
+        search.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idle()
-        home.showSearch(false)
+        assertEquals(listOf(1004, 1005, 1006), results(home))
+        home.onBackPressed()
         idle()
-        val search = home.supportFragmentManager.findFragmentByTag(SearchFragment.getClassName()) as SearchFragment
-        search.openResults("phone")
+        search.requireView().findViewById<RecyclerView>(R.id.brandRecycler).row(0).performClick()
         idle()
-        val results = home.supportFragmentManager.findFragmentByTag(SearchResultFragment.TAG) as SearchResultFragment
-        val list = results.binding!!.recyclerView.adapter as SearchResultAdapter
-        assertEquals(listOf(1004, 1005, 1006), list.items.map { it.dealId }.sorted())
+        assertEquals(listOf(1004, 1005, 1006), results(home))
     }
 }

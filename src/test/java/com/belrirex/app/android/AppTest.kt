@@ -100,6 +100,23 @@ abstract class AppTest {
             backend.stop()
         }
     }
+
+    // The product [dealId] opened as a user opens it from the home page's recommended rows; gives its details screen
+    fun openProduct(home: HomeActivity, dealId: Int): app.dealdetails.DealDetailsFragment {
+        val page = tapTab(home, 0) as com.belrirex.app.android.home.page_home.HomeNewFragment
+        val position = page.items.indexOfFirst { it.homeViewType == app.remote.model.HomeViewType.TYPE_RECOMMENDED_DEAL && it.dealId == dealId }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.home_recycler_view).apply { scrollToPosition(position) }
+        list.row(position).findViewById<View>(R.id.item_view_home_recommended_cardView).performClick()
+        idle()
+        return home.supportFragmentManager.findFragmentByTag(app.dealdetails.DealDetailsFragment.getFragmentTag()) as app.dealdetails.DealDetailsFragment
+    }
+
+    // ButterKnife's click debouncer turns clicks back on from the main looper, which Robolectric empties between tests:
+    // a test that ends right after a tap would leave the next test's ButterKnife clicks off
+    @Before
+    fun clicksOn() {
+        butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+    }
 }
 
 // The view of a list's row, the list laid out as on a tall screen

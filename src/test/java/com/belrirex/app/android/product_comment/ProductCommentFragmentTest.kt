@@ -1,27 +1,24 @@
 package com.belrirex.app.android.product_comment
 
+import android.view.View
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.belrirex.app.android.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ProductCommentFragmentTest : AppTest() {
 
-    // P11: a signed-in user's comment is posted and the list reloads with it
+    // P11: from a product page, a signed-in user's comment is posted and the list reloads with it
     @Test
     fun commentIsPostedAndListed() {
-        signIn(1)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        signIn(2)
+        val home = startHome()
+        openProduct(home, 1006).requireView().findViewById<View>(R.id.deal_details_comment).performClick()
         idle()
-        val comments = ProductCommentFragment().apply { dealId = 1006 }
-        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, comments, ProductCommentFragment::class.java.name)
-            .addToBackStack(ProductCommentFragment::class.java.name).commit()
-        idle()
+        val comments = home.supportFragmentManager.findFragmentByTag(ProductCommentFragment::class.java.name) as ProductCommentFragment
         comments.mCommentBoxEt.setText("Battery lasts two days")
         comments.mPostCmtBtn.performClick()
         idle()

@@ -1,8 +1,9 @@
 package com.belrirex.app.android.search
 
 import android.content.Intent
+import org.robolectric.shadows.ShadowInstrumentation
 import com.belrirex.app.android.AppTest
-import com.belrirex.app.android.home.HomeActivity
+import com.belrirex.app.android.row
 import com.belrirex.app.android.search.activity.ElasticSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,32 +15,22 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ElasticSearchTest : AppTest() {
 
-    // P3: typing shows the matching categories and products; the submitted key opens the results on the home screen
+    // P3, P4: nothing in the app opens the legacy search screen: it starts here with the one extra it reads, the key
+    // its voice caller heard, which it hands at once to the home screen's results. Typed, it suggests the matching
+    // categories and products; a category row opens that category's results on the home screen
     @Test
-    fun legacySearchSuggestsAndSubmits() {
-        val search = Robolectric.buildActivity(ElasticSearchActivity::class.java, Intent().putExtra("from", "home")).setup().get()
-        search.searchEditText.setText("smartphone")
+    fun legacySearchSuggestsAndOpensCategoryResults() {
+        val home = startHome()
+        val search = Robolectric.buildActivity(ElasticSearchActivity::class.java, Intent().putExtra("start voice search", "phone")).setup().get()
         idle()
-        assertEquals(listOf(1004, 1005), search.productList.map { it.dealId })
-        assertEquals(1, search.categoryList.size)
-        search.onQueryTextSubmit("smartphone")
-        val next = shadowOf(search).nextStartedActivity
-        assertEquals("smartphone", next.getStringExtra("key"))
-        assertEquals(true, next.getBooleanExtra("ElasticSearchActivity", false))
-    }
-
-    // P4: the home screen, handed a key by the search screen, opens the results for it
-    @Test
-    fun categorywiseResultsListDeals() {
-        val intent = Intent().putExtra("ElasticSearchActivity", true).putExtra("key", "phone")
-            .putExtra("categoryId", 2).putExtra("flag", 0)
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        assertEquals("phone", shadowOf(search).nextStartedActivity.getStringExtra("key"))
+        search.searchEditText.setText("phone")
         idle()
-        controller.newIntent(intent)
+        assertEquals(listOf(1004, 1005, 1006), search.productList.map { it.dealId }.sorted())
+        search.mCategorySearchRv.row(search.categoryList.indexOfFirst { it.categoryName == "এক্সেসরিজ" }).performClick()
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(home, shadowOf(search).nextStartedActivity)
         idle()
-        val home = controller.get()
         val results = home.supportFragmentManager.fragments.filterIsInstance<ElasticSearchCategorywiseFragment>().single()
-        assertEquals(listOf(1004, 1005, 1006), results.products.map { it.dealId }.sorted())
-        assertEquals(3, results.totalCount)
+        assertEquals(listOf(1006), results.products.map { it.dealId })
     }
 }

@@ -9,12 +9,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 
 // The user says [text]: the microphone (granted) hears a short loud stretch, then silence, and the speech service
-// stand-in, bound as the app binds it, recognises [text]
+// stand-in recognises [text]. The voice screens bind it by its class; as the system does, the service the manifest
+// declares for that intent is created and its binder handed to them (Robolectric creates no bound services itself)
 fun speak(text: String) {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-    val service = Robolectric.setupService(SpeechService::class.java)
-    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SpeechService::class.java), service.onBind(Intent()))
+    val bind = Intent(app, SpeechService::class.java)
+    val declared = app.packageManager.resolveService(bind, 0)!!.serviceInfo
+    val service = Robolectric.buildService(SpeechService::class.java, bind).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(declared.packageName, declared.name), service.onBind(bind))
     System.setProperty(SpeechService.SPEECH_TEXT_PROPERTY, text)
     var start = 0L
     ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {

@@ -1,8 +1,11 @@
 package com.belrirex.app.android.voicesearch
 
 import android.app.Activity
-import android.content.Intent
+import android.view.View
 import android.widget.Button
+import app.search.result.SearchResultAdapter
+import app.search.result.SearchResultFragment
+import app.voicesearch.VoiceSearchFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import org.junit.After
@@ -19,17 +22,26 @@ class VoiceSearchActivityTest : AppTest() {
     @After
     fun quiet() = stopSpeaking()
 
-    // P5: speech, then 2 s of silence; the recognised text is handed back as "editTextValue"
+    // P5: the home page's microphone opens the recogniser; speech, then 2 s of silence: the recognised text comes back
+    // as "editTextValue" and the search screen lists its results
     @Test
-    fun spokenQueryIsReturned() {
+    fun spokenQueryIsSearched() {
         speak("smartphone")
-        val activity = Robolectric.buildActivity(VoiceSearchActivity::class.java, Intent()).setup().get()
+        val home = startHome()
+        home.findViewById<View>(R.id.search_btn_voice).performClick()
+        idle()
+        val listen = shadowOf(home).nextStartedActivity
+        val activity = Robolectric.buildActivity(VoiceSearchActivity::class.java, listen).setup().get()
         idle(80)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("smartphone", shadowOf(activity).resultIntent.getStringExtra("editTextValue"))
+        shadowOf(home).receiveResult(listen, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+        idle()
+        val results = home.supportFragmentManager.findFragmentByTag(SearchResultFragment.TAG) as SearchResultFragment
+        assertEquals(listOf(1004, 1005), (results.binding!!.recyclerView.adapter as SearchResultAdapter).items.map { it.dealId }.sorted())
     }
 
-    // P7: saying the day's keyword opens the magic-voice search results for it (flag 5)
+    // P7: saying the day's keyword opens the magic-voice search results for it (flag 5). The screen is opened only by
+    // the Voice Magic hub's point-offer button, which nothing opens and which needs a verified mobile: started here
     @Test
     fun rightKeywordOpensPointSearch() {
         signIn(1)
@@ -43,17 +55,24 @@ class VoiceSearchActivityTest : AppTest() {
         assertEquals(5, next.getIntExtra("flag", 0))
     }
 
-    // P8: saying an event's keyword opens that event
+    // P8: the Voice Magic hub's voice-offer button (the hub is added by hand: nothing opens it) opens the event screen;
+    // saying the second event's keyword opens that event
     @Test
     fun eventKeywordOpensEvent() {
         signIn(1)
-        speak("winter sale")
-        val activity = Robolectric.buildActivity(VoiceSearchEventActivity::class.java).setup().get()
+        speak("flash deals")
+        val home = startHome()
+        val hub = VoiceSearchFragment()
+        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, hub).addToBackStack(null).commit()
+        idle()
+        hub.requireView().findViewById<Button>(R.id.voice_search_offer_btn).performClick()
+        val activity = Robolectric.buildActivity(VoiceSearchEventActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idle()
         activity.findViewById<Button>(R.id.voice_search_again_action).performClick()
         idle(80)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(true, next.getBooleanExtra("VoiceSearchEvents", false))
-        assertEquals("https://shop.example/event/winter", next.getStringExtra("EventUrl"))
+        assertEquals("https://shop.example/event/flash", next.getStringExtra("EventUrl"))
+        assertEquals(2, next.getIntExtra("EventId", 0))
     }
 }

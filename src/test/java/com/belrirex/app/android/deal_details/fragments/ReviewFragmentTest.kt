@@ -1,40 +1,29 @@
 package com.belrirex.app.android.deal_details.fragments
 
-import android.app.Activity
-import android.os.Bundle
+import android.view.View
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.belrirex.app.android.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewFragmentTest : AppTest() {
 
-    // P12: the deal's reviews are listed; after sign-in the review form posts a rating with its comment
+    // P12: a product page's "all reviews" lists other buyers' reviews, and its write-review button opens the review form
     @Test
-    fun reviewsListedAndPosted() {
-        signIn(1)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    fun reviewsListedAndFormOpened() {
+        signIn(2)
+        val home = startHome()
+        openProduct(home, 1006).mReviewTextView.performClick()
         idle()
-        val reviews = ReviewFragment()
-        reviews.arguments = Bundle().apply { putInt("dealId", 1006); putString("url", "") }
-        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, reviews, ReviewFragment::class.java.name)
-            .addToBackStack(ReviewFragment::class.java.name).commit()
-        idle()
+        val reviews = home.supportFragmentManager.findFragmentByTag(ReviewFragment::class.java.name) as ReviewFragment
         assertEquals(listOf("Great sound"), reviews.reviews.map { it.comments })
-        reviews.onActivityResult(9923, Activity.RESULT_OK, null)
+        reviews.requireView().findViewById<View>(R.id.textForOnComment).performClick()
         idle()
-        val form = reviews.reviewDialog
-        form.ratingBar.rating = 4f
-        form.commentInput.setText("Loud and clear")
-        form.submitButton.performClick()
-        idle()
-        val posted = backend.store["ratings"].last()
-        assertEquals(4, posted.get("Rating").asInt)
-        assertEquals("Loud and clear", posted.get("Comments").asString)
+        // the feed's review form (app.feed.viewmodel.ReviewDialogFragment, whose test posts through it) for this product
+        val form = home.fragmentManager.findFragmentByTag("dialog") as app.feed.viewmodel.ReviewDialogFragment
+        assertEquals(1006, form.productId)
     }
 }

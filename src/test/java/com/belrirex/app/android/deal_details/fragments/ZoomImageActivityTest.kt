@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ZoomImageActivityTest : AppTest() {
 
-    // P15: the zoom screen pages through the deal's images from the tapped one, a dot per image; the cross closes it
+    // P15: nothing in the app opens the zoom screen (a product page's image opens ImageViewer), so it starts here with the
+    // extras it reads. It pages through the deal's images from the tapped one, a dot per image; the cross closes it
     @Test
     fun zoomPagesImagesFromTapped() {
         val images = arrayOf("https://img.shop.example/deals/1004-1.jpg", "https://img.shop.example/deals/1004-2.jpg")
