@@ -46,7 +46,8 @@ class DealUploadTest : AppTest() {
         idle()
         form.findViewById<View>(R.id.pUploadCv).performClick()
         idle()
-        Robolectric.buildService(DealUploadService::class.java, shadowOf(home).nextStartedService).create().startCommand(0, 1)
+        val started = generateSequence { shadowOf(home).nextStartedService }.first { it.component?.className == DealUploadService::class.java.name }
+        Robolectric.buildService(DealUploadService::class.java, started).create().startCommand(0, 1)
         idle(60)
         val ad = backend.store["classifieds"].last()
         assertEquals(listOf("Old cycle", "5000", "1", "1", "1"), listOf("ProductTitleEng", "Price", "DistrictId", "ProductType", "ShopId").map { ad[it].asString })
