@@ -133,8 +133,9 @@ fun Routes.catalogRoutes() {
         val m = s.merchant(d.i("ProfileId")) ?: JsonObject()
         val eventPrice = s.find("events", "EventId", r.int("eventId"))?.get("Deals")?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.i("DealId") == d.i("DealId") }?.i("EventPrice")
         val c = s.single("checkout")["PaymentMediums"].asJsonArray[0].asJsonObject["deliveryCharges"].asJsonObject
+        // CartGroup: the product's group as the app's ProductType numbers it (0 non-perishable, 1 perishable)
         ok(obj("AvailabilityInLiveModel" to obj("IsDealLive" to if (s.left(d) > 0) 1 else 0, "IsDealInGroupBuy" to 0, "GroupType" to 0, "IsEMIAvailable" to if (d.i("AppDiscountPrice") >= 5000) 1 else 0),
-            "MerchantId" to d.i("ProfileId"), "IsDealPerishable" to 0, "IsThirdPartyProductLive" to 0,
+            "MerchantId" to d.i("ProfileId"), "IsDealPerishable" to d.i("IsPerishable"), "IsThirdPartyProductLive" to 0,
             "ProductPrice" to obj("RegularPrice" to d.i("RegularPrice"), "AppDiscountPrice" to (eventPrice ?: d.i("AppDiscountPrice"))),
             "ProductPriceDiscount" to obj("AppDiscountInPercent" to s.discount(d)), "DealTitle" to d.s("DealTitle"), "MerchantName" to m.s("CompanyName"),
             "UnlockCommission" to 0, "WebViewUrl" to "", "QuantityAfterBooking" to s.left(d),
@@ -143,7 +144,7 @@ fun Routes.catalogRoutes() {
                 "InsideDhakaAdvPaymentDeliveryCharge" to c.i("RegularDeliveryCharge"), "InsideDhakaCodPaymentDeliveryCharge" to c.i("RegularDeliveryCharge"),
                 "OutsideDhakaAdvPaymentDeliveryCharge" to c.i("ExpressDeliveryCharge"), "OutsideDhakaCodPaymentDeliveryCharge" to c.i("ExpressDeliveryCharge"),
                 "IsMerchantMobileNumberShow" to 0),
-            "CommissionPerCoupon" to d.i("Commission"), "DistrictExists" to 1, "DealOptions" to d.s("Colors"), "CartGroup" to d.i("ProfileId"), "VSCatalogId" to
+            "CommissionPerCoupon" to d.i("Commission"), "DistrictExists" to 1, "DealOptions" to d.s("Colors"), "CartGroup" to d.i("IsPerishable"), "VSCatalogId" to
                 (s["videos"].firstOrNull { d.i("DealId") in it.ints("DealIds") }?.i("CatalogId") ?: 0)))
     }
     get("/api/UserWhoViewedThisAlsoViewedThis/{dealId}/{deviceId}") { r -> related(s, listOf(r.int("dealId"))) }

@@ -64,6 +64,9 @@ fun Routes.orderRoutes() {
     // The user's orders: status 0 is all
     fun ordersOf(customer: Int, st: Int) = s["orders"].filter { it.i("CustomerId") == customer && (st == 0 || it.i("Status") == st) }.sortedByDescending { it.s("InsertedOn") }
     // The app's list codes: 5 all, 6 processing, 1 packaging, 2 in shipment, 4 delivered, 3 cancelled, 7 complaint, 8 refund
+    // IsDone carries the order's status, which the app compares with the statuses of the pre-shipment check (packaging), of the
+    // courier's details (in shipment) and of cancelling after confirmation (packaging)
+    val PRESHIPMENT = 2
     val listStatus = mapOf(5 to 0, 6 to 1, 1 to 2, 2 to 3, 4 to 4, 3 to Store.STATUS_CANCELLED, 7 to 6, 8 to 7)
     post("/CustomerInfo/OrderListWithImage/{customerId}/{status}") { r ->
         val all = ordersOf(r.int("customerId"), listStatus[r.int("status")] ?: -1)
@@ -72,8 +75,8 @@ fun Routes.orderRoutes() {
             val st = o.i("Status")
             obj("CouponId" to o.i("CouponId"), "DealId" to o.i("DealId"), "MerchantId" to d.i("ProfileId"), "DealTitle" to d.s("DealTitle"), "CompanyName" to s.merchant(d.i("ProfileId"))?.s("CompanyName"), "PostedOn" to o.s("InsertedOn"),
                 "AppDiscountPrice" to o.i("UnitPrice") * o.i("Quantity"), "PaymentStatus" to o.s("PaymentType"), "SmallImageList" to d.strings("Images"),
-                "IsDone" to if (st == 4) 1 else 0, "PreshipmentStatusCheck" to if (st < 3) 1 else 0, "PODStatusCheck" to intArrayOf(if (st == 3) 1 else 0),
-                "IsDeliveredButtonShow" to if (st == 3) 1 else 0, "IsCancelBefCrmConfirmation" to if (st == 1) 1 else 0, "IsCancelAftCrmConfirmation" to intArrayOf(if (st == 2) 1 else 0),
+                "IsDone" to st, "PreshipmentStatusCheck" to PRESHIPMENT, "PODStatusCheck" to intArrayOf(3),
+                "IsDeliveredButtonShow" to if (st == 3) 1 else 0, "IsCancelBefCrmConfirmation" to if (st == 1) 1 else 0, "IsCancelAftCrmConfirmation" to intArrayOf(2),
                 "IsShowReliveButton" to if (st == 5) 1 else 0, "IsSelfDelivered" to 0, "IsProductCommentShow" to if (st == 4) 1 else 0, "PODNumber" to "POD${o.i("CouponId")}",
                 "CourierName" to "", "PreshipmentComment" to "", "PODComment" to "", "CancelComment" to o.s("CancelComment"), "DeliveredComment" to o.s("Feedback"), "CrmConfirmationdate" to o.s("InsertedOn"),
                 "DeliveryDate" to o.s("DeliveryDate"), "IsBkashButtonEnable" to 0, "Relive" to (st == 5))
@@ -151,7 +154,9 @@ fun Routes.orderRoutes() {
     }
     post("/Coupon/CheckCoupon") { r ->
         val b = r.obj
-        val v = voucher(b.s("VoucherCode")) ?: return@post fail("Invalid voucher code")
+        // A code that can't be applied comes back as VoucherType 0 with its reason, the answer VoucherApplyCallback shows
+        val refused = { why: String -> fail(why, obj("VoucherType" to 0, "Message" to why, "VoucherCode" to b.s("VoucherCode"), "ThirdPartyName" to "")) }
+        val v = voucher(b.s("VoucherCode")) ?: return@post refused("Invalid voucher code")
         val why = when {
             v.s("ValidationDate") < Store.now() -> "Voucher expired"
             b.i("TotalPriceAmount") < v.i("MinimumPurchaseAmount") -> "Minimum purchase is ${v.i("MinimumPurchaseAmount")}"
@@ -159,7 +164,7 @@ fun Routes.orderRoutes() {
             s["orders"].any { it.i("CustomerId") == b.i("CustomerId") && it.s("VoucherCode").equals(v.s("VoucherCode"), true) } -> "Voucher already used"
             else -> null
         }
-        if (why != null) return@post fail(why)
+        if (why != null) return@post refused(why)
         val discount = (if (v.i("DiscountInPercentage") > 0) b.i("TotalPriceAmount") * v.i("DiscountInPercentage") / 100 else v.i("DiscountAmount")).coerceAtMost(v.i("UpToAmount").takeIf { it > 0 } ?: Int.MAX_VALUE)
         ok(obj("VoucherType" to v.i("VoucherType"), "DiscountAmount" to discount, "DiscountInAmount" to v.i("DiscountAmount"), "DiscountInPercentage" to v.i("DiscountInPercentage"),
             "MinimumPurchaseAmount" to v.i("MinimumPurchaseAmount"), "MinimumQuantity" to v.i("MinimumQuantity"), "CustomerId" to b.i("CustomerId"), "UpToAmount" to v.i("UpToAmount"),

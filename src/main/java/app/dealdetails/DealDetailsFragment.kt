@@ -124,9 +124,10 @@ class DealDetailsFragment : Fragment() {
     val sizeList = ArrayList<String>()
     var selectedSize = ""
     var quantity = 1
-    var maxQuantity = 0
     var minOrder = 0
     var quantityAfterBooking = 0
+    // The quantity that can still be ordered: what is left of the deal after bookings
+    val maxQuantity: Int get() = quantityAfterBooking
     var averageRating = 0f
     var reviewCount = 0
     var ratingCount = 0

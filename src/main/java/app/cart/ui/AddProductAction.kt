@@ -40,13 +40,13 @@ class AddProductAction(
                     bmProduct.sku
                 ).apply {
                     if (position == 0) {
-                        fragment.searchQuery =
+                        val image =
                             "https://images.shop.example/images/appimages/thirdparty/partnerpharmacy/category/0.png"
-                        this.extraInfo = fragment.searchQuery
+                        this.extraInfo = image
                     } else {
-                        fragment.searchQuery =
+                        val image =
                             "https://images.shop.example/images/appimages/thirdparty/partnerpharmacy/category/${position}.png"
-                        this.extraInfo = fragment.searchQuery
+                        this.extraInfo = image
                     }
                 }
             )

@@ -74,8 +74,8 @@ class CoListAdapter(private val context: Context, private val fenbeRexModelList:
                 var currentQuantity = fenbeRexModelList[adapterPosition]!!.productQuantity?.toInt() ?: 1
                 if (currentQuantity < 50) {
                     currentQuantity++
-                    onQuantityChanged?.invoke(view, adapterPosition, currentQuantity, true)
                     fenbeRexModelList[adapterPosition]!!.productQuantity = currentQuantity.toString()
+                    onQuantityChanged?.invoke(view, adapterPosition, currentQuantity, true)
                 }
             }
 
@@ -93,8 +93,8 @@ class CoListAdapter(private val context: Context, private val fenbeRexModelList:
                 var currentQuantity = fenbeRexModelList[adapterPosition]!!.productQuantity?.toInt() ?: 1
                 if (currentQuantity > 1) {
                     currentQuantity--
-                    onQuantityChanged?.invoke(view, adapterPosition, currentQuantity, false)
                     fenbeRexModelList[adapterPosition]!!.productQuantity = currentQuantity.toString()
+                    onQuantityChanged?.invoke(view, adapterPosition, currentQuantity, false)
                 }
             }
 

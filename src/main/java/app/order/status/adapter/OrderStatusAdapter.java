@@ -344,6 +344,7 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         .registerReceiver(fragment.uploadReceiver, new IntentFilter("ReviewUploadServiceStatus"));
                                 CustomerOrder order = fragment.orders.get(position);
                                 fragment.selectedPosition = position;
+                                fragment.pendingCount = position;
                                 if (order.getIsSelfDelivered() == 0) {
                                     fragment.confirmDelivery(order.getCouponId());
                                 } else if (order.getIsSelfDelivered() == 1) {

@@ -726,6 +726,10 @@ class CheckoutActivity : AppCompatActivity() {
 
         viewModel.orderResult.observe(this@CheckoutActivity, Observer {
             progressDialog.hide()
+            // As OrderConfirmCallback does: the bKash payment page, or the confirmation page, of the placed order, in the checkout's container
+            val order = it.firstOrNull()?.data ?: return@Observer alert(null, getString(R.string.order_processing_failed)).show()
+            val page = when (cardType) { "bKashGateway" -> 21; "Manual", "Internal" -> 31; else -> 11 }
+            webView.showPageInContainer(customerId, order.couponId, page, 0, cartItems.first().dealId, order.totalPoint, 1)
         })
     }
     private var isBackPressedWithResult = false

@@ -45,6 +45,7 @@ import app.remote.model.config.AppConfigData2
 import app.talrador.BrivaTroInfo
 import app.brand.product.BrandWiseProductFragment
 import app.brivatro.BrivaTroFragment2
+import app.cart.ui.ProductSelectFragment
 import app.category.ui.ShebaCategoryFragment
 import app.classified.DealDetailsClassifiedFragment
 import app.dealdetails.DealDetailsFragment
@@ -56,6 +57,7 @@ import classified.ClassifiedItem
 import com.belrirex.app.android.category_selection.NewCategoryWiseFragment
 import com.belrirex.app.android.utilities.BelriRexWebView
 import com.belrirex.app.android.R
+import obtera.category.ObteRaMainCategoryFragment
 import org.koin.android.ext.android.get
 
 class HomeNewFragment : Fragment() {
@@ -151,6 +153,7 @@ class HomeNewFragment : Fragment() {
         items.add(RecommendedDealPayload(HomeViewType.TYPE_BANNER_SLIDER, sliderBannerList = bannerList))
         items.add(RecommendedDealPayload(HomeViewType.TYPE_FLASH_DEAL, brivaTroList = flashDeals, spanCount = 1))
         items.add(RecommendedDealPayload(HomeViewType.TYPE_CHAL_DAL, obteRaCategoryList = categoryList, spanCount = 4))
+        items.add(RecommendedDealPayload(HomeViewType.TYPE_BANGLAMEDS, spanCount = 1))
         items.add(RecommendedDealPayload(HomeViewType.TYPE_SHEBA, shebaCategoryList = categories, spanCount = 1))
         items.add(RecommendedDealPayload(HomeViewType.TYPE_CARZY_DEAL, crazyDealList = ArrayList(), spanCount = 1))
         items.add(RecommendedDealPayload(HomeViewType.TYPE_BRAND, brandList = brandList, spanCount = 1))
@@ -285,6 +288,13 @@ class HomeNewFragment : Fragment() {
 
             override fun onClassifiedActionClick(view: AndroidView?, position: Int, actionModel: ActionModel) {
                 openAction(actionModel)
+            }
+        })
+        // The medicine row (orientation 0 shows both): 1 opens the ObteRa shop, 2 BanglaMeds
+        mHomePageAdapter.setCategoryListener(object : HomeAdapter.CategoryListener {
+            override fun onCategoryClick(position: Int) {
+                if (position == 2) openScreen(ProductSelectFragment(), ProductSelectFragment.TAG)
+                else openScreen(ObteRaMainCategoryFragment(), ObteRaMainCategoryFragment.TAG)
             }
         })
     }
