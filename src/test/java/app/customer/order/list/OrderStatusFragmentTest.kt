@@ -9,7 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.belrirex.app.android.home.HomeActivity
+import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment
+import com.belrirex.app.android.row
 import com.belrirex.app.android.new_user_panel.CustomerOrderListbyStatusFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,13 +27,13 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class OrderStatusFragmentTest : AppTest() {
 
-    // Home with "my orders" open on its first tab (all orders) for the signed-in user
+    // "My orders" from the user panel's tab, on its first tab (all orders) for the signed-in user
     private fun openOrders(): CustomerOrderListbyStatusFragment {
         signIn(1)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val orders = OrderStatusFragment()
-        home.supportFragmentManager.beginTransaction().replace(R.id.containerHome, orders).addToBackStack(null).commit()
+        val home = startHome()
+        (tapTab(home, 3) as UserPanelFrontFragment).myOrder.performClick()
         idle()
+        val orders = home.supportFragmentManager.fragments.filterIsInstance<OrderStatusFragment>().single()
         return orders.childFragmentManager.fragments.filterIsInstance<CustomerOrderListbyStatusFragment>().first { it.status == 5 }
     }
 
@@ -40,20 +41,22 @@ class OrderStatusFragmentTest : AppTest() {
     @Test
     fun cancelOrderFromList() {
         val all = openOrders()
-        assertEquals(listOf(5002, 5001), all.orders.map { it.couponId })
-        val list = all.requireView().findViewById<RecyclerView>(R.id.orderList_recycleView)
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.btn_order_cancel).performClick()
+        assertEquals(listOf(5002, 5003, 5001), all.orders.map { it.couponId })
+        all.requireView().findViewById<RecyclerView>(R.id.orderList_recycleView).row(0).findViewById<Button>(R.id.btn_order_cancel).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(5, backend.store["orders"].first { it["CouponId"].asInt == 5002 }["Status"].asInt)
     }
 
-    // O10: the delivered order reviewed page by page; the text of the last page reaches the backend with the order
+    // O10: "delivered? yes" on the order in shipment, its delivery date confirmed: the review of that order, page by page; the text of
+    // the last page reaches the backend with the order
     @Test
     fun reviewDeliveredOrder() {
         val all = openOrders()
-        all.openReviewFragment(1)
+        all.requireView().findViewById<RecyclerView>(R.id.orderList_recycleView).row(1).findViewById<View>(R.id.btn_yes).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.date_user_curior_button).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.date_user_curior_greting_button).performClick()
         idle()
         val review = all.requireActivity().supportFragmentManager.findFragmentByTag("AlertFragmentForReview")!!.requireView()
         review.findViewById<RatingBar>(R.id.alert_review_rating_bar).rating = 5f
@@ -61,11 +64,11 @@ class OrderStatusFragmentTest : AppTest() {
             review.findViewById<View>(it).performClick()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         }
-        review.findViewById<EditText>(R.id.et_product_review).setText("ভালো হেডফোন")
+        review.findViewById<EditText>(R.id.et_product_review).setText("ভালো প্যান")
         review.findViewById<View>(R.id.review_submit_lay).performClick()
         val upload = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         Robolectric.buildService(ReviewUploadSrvice::class.java, upload).create().startCommand(0, 1)
         idle()
-        assertEquals("ভালো হেডফোন", backend.store["orders"].first { it["CouponId"].asInt == 5001 }["Feedback"].asString)
+        assertEquals("ভালো প্যান", backend.store["orders"].first { it["CouponId"].asInt == 5003 }["Feedback"].asString)
     }
 }

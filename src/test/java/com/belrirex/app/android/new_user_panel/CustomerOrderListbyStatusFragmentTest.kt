@@ -20,12 +20,10 @@ class CustomerOrderListbyStatusFragmentTest : AppTest() {
     fun ordersByStatus() {
         signIn(1, "Rahim Uddin", "rahim@example.com", "01712345678", "secret1")
         val home = startHome()
-        home.showUserPanel()
-        idle()
-        (home.supportFragmentManager.findFragmentByTag("userpanel") as UserPanelFrontFragment).myOrder.performClick()
+        (tapTab(home, 3) as UserPanelFrontFragment).myOrder.performClick()
         idle()
         val orders = home.supportFragmentManager.fragments.filterIsInstance<OrderStatusFragment>().single()
-        orders.orderStatusViewPager.currentItem = 5
+        orders.orderStatusTab.getTabAt(5)!!.view.performClick()
         idle()
         val delivered = orders.childFragmentManager.fragments.filterIsInstance<CustomerOrderListbyStatusFragment>().single { it.status == 4 }
         assertEquals(1, delivered.mOrderListRecycleView.adapter!!.itemCount)

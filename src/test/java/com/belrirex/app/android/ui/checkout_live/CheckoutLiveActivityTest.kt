@@ -1,39 +1,46 @@
 package com.belrirex.app.android.ui.checkout_live
 
 import android.content.Intent
-import app.analytics.AppPrefs
-import app.checkout.delivery.CheckoutUserData
-import app.remote.model.CartProduct
+import android.net.Uri
+import android.view.View
+import app.chat.shopping.AgentChatFragment
+import app.live.list.LiveListFragment
+import app.video.liveproduct.LiveProductFragment
 import com.belrirex.app.android.AppTest
-import com.google.gson.Gson
+import com.belrirex.app.android.R
+import com.belrirex.app.android.row
+import com.belrirex.app.android.ui.video_shopping.video_pager.VideoPagerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutLiveActivityTest : AppTest() {
 
-    // O4: a live product bought cash on delivery by a signed-in user: the product becomes a deal and the order is placed
+    // O4: a live show opened from its link; a product of the show bought now goes to the live checkout, where a signed-in user with no
+    // saved address fills in the address dialog and pays cash on delivery: the product becomes a deal of the show's merchant, and is ordered
     @Test
     fun liveProductOrderPlaced() {
-        val address = CheckoutUserData(1, 1, 11, 111, "House 5, Road 2", "01712345678", districtName = "ঢাকা", thanaName = "ধানমন্ডি")
         signIn(1)
-        AppPrefs.prefs.edit().putString("deliveryAddressBook", Gson().toJson(listOf(address))).commit()
-        val intent = Intent(RuntimeEnvironment.getApplication(), CheckoutLiveActivity::class.java)
-            .putParcelableArrayListExtra("productModelList", arrayListOf(CartProduct(1, "https://img.shop.example/l/1-1.jpg", 4500, "live/1")))
-            .putExtra("merchantId", 101).putExtra("paymentMode", "cod")
-        val live = Robolectric.buildActivity(CheckoutLiveActivity::class.java, intent).setup().get()
+        val home = startHome(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/livevideoshopping/1/saree-live-sale")))
+        (home.supportFragmentManager.findFragmentByTag(LiveListFragment.TAG) as LiveListFragment).binding!!.recyclerView.row(0).performClick()
+        val pager = Robolectric.buildActivity(VideoPagerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idle()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        live.binding.payNowBtn.performClick()
+        val live = pager.supportFragmentManager.findFragmentByTag("f0") as AgentChatFragment
+        live.binding!!.viewItemBtn.performClick()
+        idle()
+        (live.childFragmentManager.findFragmentByTag(LiveProductFragment.TAG) as LiveProductFragment).binding!!.recyclerView.row(0)
+            .findViewById<View>(R.id.buyNowBtn).performClick()
+        val checkout = Robolectric.buildActivity(CheckoutLiveActivity::class.java, shadowOf(pager).nextStartedActivity).setup().get()
+        saveAddress(checkout)
+        checkout.binding.payNowBtn.performClick()
         idle()
         val order = backend.store["orders"].last()
         val deal = backend.store["deals"].first { it["DealId"].asInt == order["DealId"].asInt }
-        assertEquals(listOf(1, 1, 60, 1), listOf(deal["LiveProductId"].asInt, order["CustomerId"].asInt, order["ShippingCharge"].asInt, order["DistrictId"].asInt))
+        assertEquals(listOf(1, 101, 1, 60, 1), listOf(deal["LiveProductId"].asInt, deal["ProfileId"].asInt, order["CustomerId"].asInt,
+            order["ShippingCharge"].asInt, order["DistrictId"].asInt))
     }
 }
