@@ -1,44 +1,35 @@
 package app.shopcart
 
-import android.widget.ImageView
-import android.widget.TextView
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.cart2.CartEntity
-import app.cart2.CartRepository
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.belrirex.app.android.home.HomeActivity
+import com.belrirex.app.android.row
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ShopCartFragmentTest : AppTest() {
 
-    // O1: the cart shows the Room rows with the backend's prices, grouped by merchant; + and remove write back to cart_table
+    // O1: two products of two merchants put in the cart from their pages; the page's cart icon opens the cart grouped by merchant;
+    // + and remove write back to cart_table
     @Test
     fun cartChangesQuantityAndRemoves() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val repo = CartRepository(home)
-        repo.insertCartData(CartEntity(dealId = 1001, merchantId = 101, dealQuantity = 1)) {}
-        repo.insertCartData(CartEntity(dealId = 1004, merchantId = 102, dealQuantity = 2)) {}
-        idle()
-        home.openCart()
+        val home = startHome()
+        addToCart(home, 1003)
+        addToCart(home, 1004).requireView().findViewById<View>(R.id.deal_details_cart_icon).performClick()
         idle()
         val cart = home.supportFragmentManager.findFragmentByTag(ShopCartFragment.TAG) as ShopCartFragment
-        assertEquals(listOf(true, false, true, false), cart.cartItemsInfo.map { it.isMerchant })
+        assertEquals(listOf(true to 101, false to 1003, true to 102, false to 1004), cart.cartItemsInfo.map { it.isMerchant to if (it.isMerchant) it.profileId else it.dealId })
         val list = cart.requireView().findViewById<RecyclerView>(R.id.shop_cart_list)
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        val row = list.findViewHolderForAdapterPosition(cart.cartItemsInfo.indexOfFirst { it.dealId == 1001 })!!.itemView
-        row.findViewById<TextView>(R.id.item_view_shop_cart_quantity_increase).performClick()
+        list.row(cart.cartItemsInfo.indexOfFirst { it.dealId == 1003 }).findViewById<View>(R.id.item_view_shop_cart_quantity_increase).performClick()
         idle()
-        list.findViewHolderForAdapterPosition(cart.cartItemsInfo.indexOfFirst { it.dealId == 1004 })!!.itemView
-            .findViewById<ImageView>(R.id.item_view_shop_cart_remove).performClick()
+        list.row(cart.cartItemsInfo.indexOfFirst { it.dealId == 1004 }).findViewById<View>(R.id.item_view_shop_cart_remove).performClick()
         idle()
-        var rows = emptyList<CartEntity>()
-        Thread { rows = repo.cartDao.getAllCartData() }.apply { start(); join() }
-        assertEquals(listOf(1001 to 2), rows.map { it.dealId to it.dealQuantity })
+        var rows = emptyList<Pair<Int, Int>>()
+        Thread { rows = cart.repository.cartDao.getAllCartData().map { it.dealId to it.dealQuantity } }.apply { start(); join() }
+        assertEquals(listOf(1003 to 2), rows)
     }
 }

@@ -100,6 +100,53 @@ abstract class AppTest {
             backend.stop()
         }
     }
+
+    // Shared steps of the cart and checkout tests (O1-O5)
+    // The product [dealId] opened from the home feed's recommended rows, as a user taps it
+    fun openProduct(home: HomeActivity, dealId: Int): app.dealdetails.DealDetailsFragment {
+        val feed = (home.supportFragmentManager.findFragmentByTag(app.checkout.web.HomeMainFragment.getClassName()) as app.checkout.web.HomeMainFragment).pagerAdapter.homeFragment
+        val position = feed.getHomeItems().indexOfFirst { it.homeViewType == app.remote.model.HomeViewType.TYPE_RECOMMENDED_DEAL && it.dealId == dealId }
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.home_recycler_view).apply { scrollToPosition(position) }
+        list.row(position).findViewById<View>(R.id.item_view_home_recommended_cardView).performClick()
+        idle(40)
+        return home.supportFragmentManager.findFragmentByTag(app.dealdetails.DealDetailsFragment.getFragmentTag()) as app.dealdetails.DealDetailsFragment
+    }
+
+    // The product [dealId] put in the cart from its page: the order button, then "add to cart" in the dialog it shows
+    fun addToCart(home: HomeActivity, dealId: Int): app.dealdetails.DealDetailsFragment {
+        val deal = openProduct(home, dealId)
+        deal.requireView().findViewById<View>(R.id.deal_details_order_button).performClick()
+        idle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.alert_btn_add_to_card).performClick()
+        idle()
+        return deal
+    }
+
+    // Checkout's address dialog filled in as a user does it (the district and thana it shows first) and saved
+    fun saveAddress(activity: androidx.fragment.app.FragmentActivity) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(app.checkout.AddressBookDialog.TAG)!!.requireView()
+        // laid out, the spinners select their first items (the district's selection lists its thanas)
+        repeat(2) { dialog.measure(0, 0); dialog.layout(0, 0, 1080, 1920); idle(2) }
+        dialog.findViewById<android.widget.EditText>(R.id.address_book_address_et).setText("House 9, Road 4, Mirpur")
+        dialog.findViewById<android.widget.EditText>(R.id.address_book_mobile_et).setText("01812345678")
+        dialog.findViewById<View>(R.id.address_book_save_btn).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        idle()
+    }
+
+    // CheckoutActivity's three steps as a user goes through them: cash on delivery, a new address, the review; gives the next-step button
+    fun checkoutSteps(checkout: com.belrirex.app.android.checkout.CheckoutActivity): View {
+        idle()
+        val next = checkout.findViewById<View>(R.id.checkout_overall_next_step)
+        checkout.findViewById<RecyclerView>(R.id.checkout_major_payment_rv).row(2).performClick(); idle()
+        next.performClick(); idle()
+        saveAddress(checkout) // with no saved address the shipping step opens the address dialog itself
+        checkout.findViewById<RecyclerView>(R.id.delivery_address_rv).row(0).performClick(); idle()
+        next.performClick(); idle()
+        return next
+    }
 }
 
 // The view of a list's row, the list laid out as on a tall screen

@@ -7,15 +7,16 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AppPrefs
+import app.analytics.PriceFormatter
 import app.cart.ui.ProductSelectFragment
-import app.checkout.delivery.CheckoutUserData
+import app.remote.model.HomeViewType
+import app.district.select.DistrictSelectFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.row
 import com.belrirex.app.android.R
 import com.belrirex.app.android.checkout.CheckoutActivity
 import com.belrirex.app.android.home.HomeActivity
-import com.google.gson.Gson
+import com.belrirex.app.android.home.page_home.HomeNewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,40 +29,47 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class BMCheckOutFragmentTest : AppTest() {
 
-    // O5: the medicine categories show; a medicine found by search and a prescription photo from the gallery go to checkout (cash on delivery, saved
-    // address); the prescription is uploaded and the medicine's order line carries its URL
+    // A medicine found by the medicine search and added to the order
+    private fun addMedicine(home: HomeActivity, select: ProductSelectFragment, name: String) {
+        select.requireView().findViewById<View>(R.id.productSearchLay).performClick()
+        idle()
+        val search = home.supportFragmentManager.fragments.last { it is DistrictSelectFragment }.requireView()
+        search.findViewById<AutoCompleteTextView>(R.id.etDistrictSearch).setText(name)
+        idle()
+        search.findViewById<RecyclerView>(R.id.rvSelectDistrict).row(0).performClick()
+        idle()
+    }
+
+    // O5: the home page's medicine row opens the medicine order; two medicines found by search, one of them twice, show their total;
+    // with a prescription photo from the gallery they go through checkout (cash on delivery, an address from the dialog): the
+    // prescription is uploaded and the medicine's order line carries its URL
     @Test
     fun medicineOrderWithPrescription() {
         signIn(1)
-        val address = CheckoutUserData(1, 1, 11, 111, "House 5, Road 2", "01712345678", districtName = "ঢাকা", thanaName = "ধানমন্ডি")
-        AppPrefs.prefs.edit().putString("deliveryAddressBook", Gson().toJson(listOf(address))).commit()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val select = ProductSelectFragment()
-        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, select, ProductSelectFragment.TAG).addToBackStack(ProductSelectFragment.TAG).commit()
+        val home = startHome()
+        val feed = (tapTab(home, 0) as HomeNewFragment)
+        feed.requireView().findViewById<RecyclerView>(R.id.home_recycler_view).row(feed.getHomeItems().indexOfFirst { it.homeViewType == HomeViewType.TYPE_BANGLAMEDS })
+            .findViewById<View>(R.id.banglaMedsLayout).performClick()
         idle()
+        val select = home.supportFragmentManager.findFragmentByTag(ProductSelectFragment.TAG) as ProductSelectFragment
         assertEquals(3, select.rvCategoryList.adapter!!.itemCount)
-        select.requireView().findViewById<View>(R.id.productSearchLay).performClick()
-        idle()
-        home.findViewById<AutoCompleteTextView>(R.id.etDistrictSearch).setText("towel")
-        idle()
-        home.findViewById<RecyclerView>(R.id.rvSelectDistrict).row(0).performClick()
-        idle()
+        addMedicine(home, select, "towel")
+        addMedicine(home, select, "spatula")
+        select.requireView().findViewById<RecyclerView>(R.id.rvCOProductList).row(0).findViewById<View>(R.id.ivIncrease).performClick()
+        assertEquals("৳ " + PriceFormatter.format(95.0 * 2 + 180, true, 2), select.requireView().findViewById<android.widget.TextView>(R.id.tvTotalAmount).text.toString())
         val photo = File(home.filesDir, "prescription.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         select.requireView().findViewById<View>(R.id.custom_toolbar_upload_btn).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(photo.path)))
         select.requireView().findViewById<View>(R.id.btnGoNext).performClick()
         idle()
+        val before = backend.store["orders"].size
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        idle()
-        val next = checkout.findViewById<View>(R.id.checkout_overall_next_step)
-        checkout.findViewById<RecyclerView>(R.id.checkout_major_payment_rv).row(2).performClick(); idle()
-        next.performClick(); idle()
-        checkout.findViewById<RecyclerView>(R.id.delivery_address_rv).row(0).performClick(); idle()
-        next.performClick(); idle()
-        next.performClick(); idle(40)
-        val order = backend.store["orders"].last()
-        assertEquals(listOf(1009, 50906, 1, "MPD"), listOf(order["DealId"].asInt, order["MerchantId"].asInt, order["CustomerId"].asInt, order["PaymentType"].asString))
-        assertEquals(backend.url + "files/" + backend.store.files.keys.single(), order["PrescriptionImgUrl"].asString)
+        checkoutSteps(checkout).performClick()
+        idle(40)
+        val orders = backend.store["orders"].drop(before)
+        assertEquals(listOf(1009 to 2, 1010 to 1), orders.map { it["DealId"].asInt to it["Quantity"].asInt })
+        assertEquals(listOf(50906, 1, "MPD"), orders.first().let { listOf(it["MerchantId"].asInt, it["CustomerId"].asInt, it["PaymentType"].asString) })
+        assertEquals(backend.url + "files/" + backend.store.files.keys.single(), orders.first()["PrescriptionImgUrl"].asString)
     }
 }
