@@ -5,26 +5,25 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.row
 import com.belrirex.app.android.R
-import com.belrirex.app.android.home.HomeActivity
+import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment
 import com.belrirex.app.android.my_ajker_deal.UserProfileInformationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DistrictSelectionFragmentTest : AppTest() {
 
-    // O7: the profile's district picker: a district opens its thanas from the backend, the chosen thana comes back to the profile
+    // O7: the profile's district picker, from the user panel's profile: a district opens its thanas from the backend, the chosen thana comes back to the profile
     @Test
     fun pickDistrictAndThanaForProfile() {
         signIn(1)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val profile = UserProfileInformationFragment()
-        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, profile).addToBackStack(null).commit()
+        val home = startHome()
+        (tapTab(home, 3) as UserPanelFrontFragment).mLinearMyProfile.performClick()
         idle()
-        UserProfileInformationFragment.showDistrictChooser(profile, 1)
+        val profile = home.supportFragmentManager.fragments.filterIsInstance<UserProfileInformationFragment>().single()
+        profile.mDistrictChoiceLinearLayout.performClick()
         idle()
         val districts = home.supportFragmentManager.findFragmentByTag("DistrictFragment")!!.requireView().findViewById<RecyclerView>(R.id.districtSelection)
         districts.row(0).findViewById<View>(R.id.name_layout).performClick()

@@ -6,11 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.belrirex.app.android.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,9 +17,8 @@ class OrderTrackingFragmentTest : AppTest() {
     // O9: "track order" from the menu, searched by booking code: the product and each status the order went through
     @Test
     fun trackOrderByBookingCode() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, OrderTrackingFragment.newInstance(0, "0"), "Some Tag").addToBackStack(null).commit()
-        idle()
+        val home = startHome()
+        drawerItem(home, R.id.trackOrder)
         home.findViewById<EditText>(R.id.orderTrackBookingCode).setText("5001")
         home.findViewById<LinearLayout>(R.id.orderTrackSearchBtn).performClick()
         idle()

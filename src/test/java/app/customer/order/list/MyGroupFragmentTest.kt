@@ -3,11 +3,10 @@ package app.customer.order.list
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.group_buy.GroupBuyCreatedGroupListFragment
-import com.belrirex.app.android.home.HomeActivity
+import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -17,10 +16,10 @@ class MyGroupFragmentTest : AppTest() {
     @Test
     fun myGroupsListsCreatedGroups() {
         signIn(1)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val groups = MyGroupFragment()
-        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, groups).addToBackStack("MyGroupMainFragment").commit()
+        val home = startHome()
+        (tapTab(home, 3) as UserPanelFrontFragment).myGroup.performClick()
         idle()
+        val groups = home.supportFragmentManager.fragments.filterIsInstance<MyGroupFragment>().single()
         val created = groups.childFragmentManager.fragments.filterIsInstance<GroupBuyCreatedGroupListFragment>().first { it.groupType == 2 }
         assertEquals(listOf(1), created.groups.map { it.groupId })
     }

@@ -1,5 +1,7 @@
 package com.belrirex.app.android.checkOutProcess
 
+import android.app.NotificationManager
+import android.content.Context
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -8,8 +10,9 @@ import app.gateway.GatewayPaymentFragment
 import com.belrirex.app.android.home.HomeActivity
 import app.dealdetails.DealDetailsFragment
 import com.belrirex.app.android.resell_products.resell_home_page_v2.EarnMoneyNewFragment
-import app.earnmoney.EarnMoneyParentFragment
 import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.activities.MyFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.belrirex.app.android.row
 import com.belrirex.app.android.R
 import com.google.firebase.database.FirebaseDatabase
@@ -18,7 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import payment.model.DeliveryCharge
 import java.util.concurrent.TimeUnit
@@ -31,8 +36,11 @@ class ResellingCheckOutFragmentTest : AppTest() {
         signIn(1)
         FirebaseDatabase.getInstance().getReference("rootParents").child("ADNewDeliveryChargeV3").child("outDhaka").child("key")
             .setValue(DeliveryCharge(normalCOD = 60, normalAdvanced = 50, expressCOD = 120, expressAdvanced = 100, bikashDeliveryChargeNew = -1, isShouldWorksExpressDelLogic = true))
-        val home = startHome()
-        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, EarnMoneyParentFragment.newInstance(0), EarnMoneyParentFragment.getParentFragmentTag()).commit()
+        // the earn-money push (type 21) and the tap on its notification open the reselling home
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("shop@fcm.googleapis.com").addData("notificationType", "21").addData("title", "Earn money").build())
+        val notification = shadowOf(service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        val home = startHome(shadowOf(notification.contentIntent).savedIntent)
         idle()
         (home.supportFragmentManager.findFragmentByTag(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment).earnMoneyHomeRv.row(4).performClick()
         idle()
