@@ -1,68 +1,64 @@
 package com.belrirex.app.android.checkout
 
-import android.content.Intent
-import android.widget.Button
+import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AppPrefs
-import app.cart2.CartDataModel
-import app.checkout.delivery.CheckoutData
-import app.checkout.delivery.CheckoutUserData
-import app.checkout.ordertype.OrderType
+import android.widget.TextView
+import app.checkout.web.CustomWebViewFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutActivityTest : AppTest() {
 
-    private fun click(list: RecyclerView, position: Int) {
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
-    }
-
-    // A cart of two shirts, cash on delivery to the saved address: the review step
-    private fun openStepThree(): CheckoutActivity {
-        val address = CheckoutUserData(1, 1, 11, 111, "House 5, Road 2", "01712345678", districtName = "ঢাকা", thanaName = "ধানমন্ডি")
+    // A signed-in user's cart of two products of two merchants, put in from their pages, checked out from the cart to the review step
+    // (each test its own products: the home feed recommends none the user has ordered)
+    private fun openStepThree(first: Int, second: Int): Pair<CheckoutActivity, View> {
         signIn(1)
-        AppPrefs.prefs.edit().putString("deliveryAddressBook", Gson().toJson(listOf(address))).commit()
-        val item = CartDataModel(dealId = 1001, dealTitle = "শার্ট", dealQuantity = 2, dealMerchantId = 101, dealPrice = 890f, dealCartMaxLimit = 5)
-        val intent = Intent(RuntimeEnvironment.getApplication(), CheckoutActivity::class.java)
-            .putExtra("checkoutData", CheckoutData(cartType = OrderType.CART, cartSize = 1, cartList = listOf(item)))
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
+        val home = startHome()
+        addToCart(home, first)
+        addToCart(home, second).requireView().findViewById<View>(R.id.deal_details_cart_icon).performClick()
         idle()
-        val next = checkout.findViewById<Button>(R.id.checkout_overall_next_step)
-        click(checkout.findViewById(R.id.checkout_major_payment_rv), 2)
-        next.performClick(); idle()
-        click(checkout.findViewById(R.id.delivery_address_rv), 0)
-        next.performClick(); idle()
-        return checkout
+        home.supportFragmentManager.findFragmentByTag(app.shopcart.ShopCartFragment.TAG)!!.requireView().findViewById<View>(R.id.shop_cart_checkout).performClick()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        return checkout to checkoutSteps(checkout)
     }
 
-    // O2: the three steps, confirmed: the backend gets the order line
+    // O2: the three steps, confirmed: the backend gets an order line for each product, to the address from the dialog, and the
+    // order's confirmation page follows in the checkout
     @Test
     fun cartCheckoutPlacesOrder() {
-        openStepThree().findViewById<Button>(R.id.checkout_overall_next_step).performClick()
+        val before = backend.store["orders"].size
+        val (checkout, next) = openStepThree(1003, 1004)
+        next.performClick()
         idle()
-        val order = backend.store["orders"].last()
-        assertEquals(listOf(1001, 2, 1, "MPD"), listOf(order["DealId"].asInt, order["Quantity"].asInt, order["CustomerId"].asInt, order["PaymentType"].asString))
+        val orders = backend.store["orders"].drop(before)
+        assertEquals(listOf(1003 to 1, 1004 to 1), orders.map { it["DealId"].asInt to it["Quantity"].asInt }.sortedBy { it.first })
+        assertEquals(listOf(1, "MPD", 1, "House 9, Road 4, Mirpur"), orders.first().let { listOf(it["CustomerId"].asInt, it["PaymentType"].asString, it["DeliveryDist"].asInt, it["CustomerBillingAddress"].asString) })
+        val page = checkout.supportFragmentManager.fragments.filterIsInstance<CustomWebViewFragment>().single()
+        assertEquals(listOf(true, 31), listOf(orders.any { it["CouponId"].asInt == page.orderId }, page.pageType))
     }
 
-    // O3: a voucher applied at the review step goes with the order
+    // O3: an unknown voucher code is refused with the backend's reason; a valid one applied at the review step goes with the order
     @Test
     fun voucherGoesWithOrder() {
-        val checkout = openStepThree()
-        checkout.findViewById<EditText>(R.id.checkout_voucher_code_ET).setText("WINTER100")
-        checkout.findViewById<Button>(R.id.checkout_voucher_code_apply_btn).performClick()
+        val (checkout, next) = openStepThree(1005, 1010)
+        val code = checkout.findViewById<EditText>(R.id.checkout_voucher_code_ET)
+        code.setText("NOSUCH1")
+        checkout.findViewById<View>(R.id.checkout_voucher_code_apply_btn).performClick()
         idle()
-        checkout.findViewById<Button>(R.id.checkout_overall_next_step).performClick()
+        assertEquals("Invalid voucher code", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+        code.setText("WINTER100")
+        checkout.findViewById<View>(R.id.checkout_voucher_code_apply_btn).performClick()
+        idle()
+        next.performClick()
         idle()
         val order = backend.store["orders"].last()
         assertEquals(listOf("WINTER100", 100), listOf(order["VoucherCode"].asString, order["DiscountInAmount"].asInt))
