@@ -34,6 +34,8 @@ abstract class AppTest {
         // The realtime database stand-in lives in memory: each test starts with an empty one
         FirebaseDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         (FirebaseDatabase::class.java.getDeclaredField("byUrl").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // The app keeps its Room database in a static; each test starts with an empty cart
+        Class.forName("app.database.AppDatabaseHolder").getDeclaredField("database").apply { isAccessible = true }.set(null, null)
     }
 
     // The session that sign-in leaves behind (SignInNew): the user's id in the app's and the chat's preferences, and the profile
@@ -115,8 +117,9 @@ abstract class AppTest {
     // The product [dealId] put in the cart from its page: the order button, then "add to cart" in the dialog it shows
     fun addToCart(home: HomeActivity, dealId: Int): app.dealdetails.DealDetailsFragment {
         val deal = openProduct(home, dealId)
-        deal.requireView().findViewById<View>(R.id.deal_details_order_button).performClick()
-        idle()
+        // the button shows its dialog once the page has the deal's details from the backend: tapped again until then, as a user would
+        val shown = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        repeat(10) { if (org.robolectric.shadows.ShadowDialog.getLatestDialog() === shown) { deal.requireView().findViewById<View>(R.id.deal_details_order_button).performClick(); idle() } }
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.alert_btn_add_to_card).performClick()
         idle()
         return deal

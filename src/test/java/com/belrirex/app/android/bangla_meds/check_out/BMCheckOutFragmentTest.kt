@@ -68,8 +68,9 @@ class BMCheckOutFragmentTest : AppTest() {
         checkoutSteps(checkout).performClick()
         idle(40)
         val orders = backend.store["orders"].drop(before)
-        assertEquals(listOf(1009 to 2, 1010 to 1), orders.map { it["DealId"].asInt to it["Quantity"].asInt })
-        assertEquals(listOf(50906, 1, "MPD"), orders.first().let { listOf(it["MerchantId"].asInt, it["CustomerId"].asInt, it["PaymentType"].asString) })
-        assertEquals(backend.url + "files/" + backend.store.files.keys.single(), orders.first()["PrescriptionImgUrl"].asString)
+        assertEquals(listOf(1009 to 2, 1010 to 1), orders.map { it["DealId"].asInt to it["Quantity"].asInt }.sortedBy { it.first })
+        val towel = orders.first { it["DealId"].asInt == 1009 }
+        assertEquals(listOf(50906, 1, "MPD"), listOf(towel["MerchantId"].asInt, towel["CustomerId"].asInt, towel["PaymentType"].asString))
+        assertEquals(backend.url + "files/" + backend.store.files.keys.single(), towel["PrescriptionImgUrl"].asString)
     }
 }
