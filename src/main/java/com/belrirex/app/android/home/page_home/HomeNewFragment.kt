@@ -47,7 +47,7 @@ import app.talrador.BrivaTroInfo
 import app.brand.product.BrandWiseProductFragment
 import app.brivatro.BrivaTroFragment2
 import app.sheba.location.ShebaLocationFragment
-import obtera.category.ObteRaMainCategoryFragment
+import app.cart.ui.ProductSelectFragment
 import app.classified.DealDetailsClassifiedFragment
 import app.dealdetails.DealDetailsFragment
 import app.events.Category
@@ -58,6 +58,7 @@ import classified.ClassifiedItem
 import com.belrirex.app.android.category_selection.NewCategoryWiseFragment
 import com.belrirex.app.android.utilities.BelriRexWebView
 import com.belrirex.app.android.R
+import obtera.category.ObteRaMainCategoryFragment
 import org.koin.android.ext.android.get
 
 class HomeNewFragment : Fragment() {
@@ -257,12 +258,6 @@ class HomeNewFragment : Fragment() {
                 openScreen(BrivaTroFragment2.newInstance(items[position].brivaTroEventID), BrivaTroFragment2.getFragmentName())
             }
         })
-        // The BanglaMeds row's ObteRa card (HomeAdapter's CategoryListener 1) opens the ObteRa categories
-        mHomePageAdapter.setCategoryListener(object : HomeAdapter.CategoryListener {
-            override fun onCategoryClick(position: Int) {
-                if (position == 1) openScreen(ObteRaMainCategoryFragment(), ObteRaMainCategoryFragment.TAG)
-            }
-        })
         mHomePageAdapter.setSheebaListener(object : HomeAdapter.SheebaListener {
             // a booking starts with the location; the tapped service's category is then picked on the category screen
             override fun onShebaItemClick(view: AndroidView?, position: Int) {
@@ -298,6 +293,13 @@ class HomeNewFragment : Fragment() {
 
             override fun onClassifiedActionClick(view: AndroidView?, position: Int, actionModel: ActionModel) {
                 openAction(actionModel)
+            }
+        })
+        // The medicine row (orientation 0 shows both): 1 opens the ObteRa shop, 2 BanglaMeds
+        mHomePageAdapter.setCategoryListener(object : HomeAdapter.CategoryListener {
+            override fun onCategoryClick(position: Int) {
+                if (position == 2) openScreen(ProductSelectFragment(), ProductSelectFragment.TAG)
+                else openScreen(ObteRaMainCategoryFragment(), ObteRaMainCategoryFragment.TAG)
             }
         })
     }
