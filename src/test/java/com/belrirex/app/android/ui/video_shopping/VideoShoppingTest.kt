@@ -76,12 +76,16 @@ class VideoShoppingTest : AppTest() {
         idle()
         val sheet = pager.supportFragmentManager.findFragmentByTag(app.comment.sheet.CommentListFragment.TAG) as app.comment.sheet.CommentBottomSheet
         val list = sheet.childFragmentManager.findFragmentByTag(app.comment.sheet.CommentListFragment.TAG) as app.comment.sheet.CommentListFragment
-        list.requireView().findViewById<android.view.View>(R.id.writeComment).performClick()
-        idle()
-        val box = list.childFragmentManager.findFragmentByTag(app.comment.sheet.CommentBoxBottomSheet.TAG)!!.requireView()
-        box.findViewById<android.widget.EditText>(R.id.messageET).setText("Is there an XL?")
-        box.findViewById<android.view.View>(R.id.sendBtn).performClick()
-        idle()
+        // the screen's write button opens its comment box: the text typed and sent
+        fun write(screen: androidx.fragment.app.Fragment, text: String) {
+            screen.requireView().findViewById<android.view.View>(R.id.writeComment).performClick()
+            idle()
+            val box = screen.childFragmentManager.findFragmentByTag(app.comment.sheet.CommentBoxBottomSheet.TAG)!!.requireView()
+            box.findViewById<android.widget.EditText>(R.id.messageET).setText(text)
+            box.findViewById<android.view.View>(R.id.sendBtn).performClick()
+            idle()
+        }
+        write(list, "Is there an XL?")
         val saved = backend.store["videoComments"].last()
         assertEquals(listOf(2, 1), listOf(saved["CatalogId"].asInt, saved["CustomerId"].asInt))
         val comments = list.requireView().findViewById<RecyclerView>(R.id.commentList)
@@ -89,12 +93,7 @@ class VideoShoppingTest : AppTest() {
         comments.row(0).findViewById<android.view.View>(R.id.replyCount).performClick()
         idle()
         val reply = sheet.childFragmentManager.findFragmentByTag(app.video.shopping.comments.CommentReplyFragment.TAG)!!
-        reply.requireView().findViewById<android.view.View>(R.id.writeComment).performClick()
-        idle()
-        val replyBox = reply.childFragmentManager.findFragmentByTag(app.comment.sheet.CommentBoxBottomSheet.TAG)!!.requireView()
-        replyBox.findViewById<android.widget.EditText>(R.id.messageET).setText("Yes, in blue")
-        replyBox.findViewById<android.view.View>(R.id.sendBtn).performClick()
-        idle()
+        write(reply, "Yes, in blue")
         val answer = backend.store["videoComments"].last()
         assertEquals(listOf(saved["Id"].asInt, "Yes, in blue"), listOf(answer["ParentId"].asInt, answer["Comment"].asString))
     }
