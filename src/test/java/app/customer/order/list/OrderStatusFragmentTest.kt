@@ -48,8 +48,8 @@ class OrderStatusFragmentTest : AppTest() {
         assertEquals(5, backend.store["orders"].first { it["CouponId"].asInt == 5002 }["Status"].asInt)
     }
 
-    // O10: "delivered? yes" on the order in shipment, its delivery date confirmed: the review of that order, page by page; the text of
-    // the last page reaches the backend with the order
+    // O10, P13: "delivered? yes" on the order in shipment, its delivery date confirmed: the review of that order, page by page
+    // (overall, quality, delivery, price, comment) fills its review; the text of the last page reaches the backend with the order
     @Test
     fun reviewDeliveredOrder() {
         val all = openOrders()
@@ -58,7 +58,8 @@ class OrderStatusFragmentTest : AppTest() {
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.date_user_curior_greting_button).performClick()
         idle()
-        val review = all.requireActivity().supportFragmentManager.findFragmentByTag("AlertFragmentForReview")!!.requireView()
+        val dialog = all.requireActivity().supportFragmentManager.findFragmentByTag("AlertFragmentForReview") as app.deal.review.ReviewDialogFragment
+        val review = dialog.requireView()
         review.findViewById<RatingBar>(R.id.alert_review_rating_bar).rating = 5f
         listOf(R.id.alert_review_good, R.id.good_quality_lay, R.id.good_delivery_lay, R.id.high_rate_lay).forEach {
             review.findViewById<View>(it).performClick()
@@ -69,6 +70,7 @@ class OrderStatusFragmentTest : AppTest() {
         val upload = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         Robolectric.buildService(ReviewUploadSrvice::class.java, upload).create().startCommand(0, 1)
         idle()
+        assertEquals(listOf(5f, "Yes", "Yes", "1", "1"), dialog.review.run { listOf(ratingValue, overAllExperience, productQuality, deliveryService, priceQuality) })
         assertEquals("ভালো প্যান", backend.store["orders"].first { it["CouponId"].asInt == 5003 }["Feedback"].asString)
     }
 }

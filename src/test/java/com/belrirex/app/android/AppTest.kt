@@ -223,6 +223,15 @@ abstract class AppTest {
         next.performClick(); idle()
         return next
     }
+
+    // [intent], which another screen started for the home screen, handed to the running one as the system hands it to a
+    // single-top activity (its launch mode or the intent's flag); otherwise the system would start a new home screen
+    fun toHome(home: HomeActivity, intent: Intent) {
+        val launchMode = home.packageManager.getActivityInfo(home.componentName, 0).launchMode
+        org.junit.Assert.assertTrue(launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0)
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(home, intent)
+        idle()
+    }
 }
 
 // The view of a list's row, the list laid out as on a tall screen

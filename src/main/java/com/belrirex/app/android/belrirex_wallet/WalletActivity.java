@@ -22,7 +22,6 @@ public class WalletActivity extends AppCompatActivity implements WalletSelection
                     .replace(R.id.wallet_container, new WalletContainer(), WalletContainer.TAG)
                     .commit();
         }
-        confirmPayment(getIntent().getIntExtra("adcashId", 0));
     }
 
     @Override

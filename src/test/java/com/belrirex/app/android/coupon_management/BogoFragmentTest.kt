@@ -32,8 +32,7 @@ class BogoFragmentTest : AppTest() {
             widget.onStartCommand(shadowOf(home).nextStartedService, 0, position)
         }
         widget.floatingView.findViewById<View>(R.id.floating_widget_checkout).performClick()
-        android.app.Instrumentation().callActivityOnNewIntent(home, shadowOf(widget).nextStartedActivity)
-        idle()
+        toHome(home, shadowOf(widget).nextStartedActivity)
         val cart = home.supportFragmentManager.findFragmentById(R.id.containerHome) as BogoCartFrgment
         assertEquals(bogo.bogoItems.take(2).map { it.basicInfo!!.dealTitle }, listOf(cart.dealTitle1.text.toString(), cart.dealTitle2.text.toString()))
     }

@@ -1,7 +1,6 @@
 package com.belrirex.app.android.search
 
 import android.content.Intent
-import org.robolectric.shadows.ShadowInstrumentation
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.row
 import com.belrirex.app.android.search.activity.ElasticSearchActivity
@@ -28,8 +27,7 @@ class ElasticSearchTest : AppTest() {
         idle()
         assertEquals(listOf(1004, 1005, 1006), search.productList.map { it.dealId }.sorted())
         search.mCategorySearchRv.row(search.categoryList.indexOfFirst { it.categoryName == "এক্সেসরিজ" }).performClick()
-        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(home, shadowOf(search).nextStartedActivity)
-        idle()
+        toHome(home, shadowOf(search).nextStartedActivity)
         val results = home.supportFragmentManager.fragments.filterIsInstance<ElasticSearchCategorywiseFragment>().single()
         assertEquals(listOf(1006), results.products.map { it.dealId })
     }

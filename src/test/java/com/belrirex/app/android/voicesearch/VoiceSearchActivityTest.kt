@@ -8,6 +8,7 @@ import app.search.result.SearchResultFragment
 import app.voicesearch.VoiceSearchFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
+import com.belrirex.app.android.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,13 +41,22 @@ class VoiceSearchActivityTest : AppTest() {
         assertEquals(listOf(1004, 1005), (results.binding!!.recyclerView.adapter as SearchResultAdapter).items.map { it.dealId }.sorted())
     }
 
-    // P7: saying the day's keyword opens the magic-voice search results for it (flag 5). The screen is opened only by
-    // the Voice Magic hub's point-offer button, which nothing opens and which needs a verified mobile: started here
+    // The Voice Magic hub (nor its twin VoiceSearchMainActivity) is opened by nothing in the app: it is added to home here
+    private fun hub(home: HomeActivity) = VoiceSearchFragment().also {
+        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, it).addToBackStack(null).commit()
+        idle()
+    }
+
+    // P7: the hub's point-offer button, for a verified mobile, opens the screen; saying the day's keyword opens the
+    // magic-voice search results for it (flag 5)
     @Test
     fun rightKeywordOpensPointSearch() {
-        signIn(1)
+        signIn(2)
         speak("Phone")
-        val activity = Robolectric.buildActivity(VoicePointOfferActivity::class.java).setup().get()
+        val home = startHome()
+        hub(home).requireView().findViewById<View>(R.id.point_offer_lay).performClick()
+        idle()
+        val activity = Robolectric.buildActivity(VoicePointOfferActivity::class.java, shadowOf(home).nextStartedActivity!!).setup().get()
         idle()
         activity.findViewById<Button>(R.id.voice_search_again_action).performClick()
         idle(80)
@@ -55,18 +65,15 @@ class VoiceSearchActivityTest : AppTest() {
         assertEquals(5, next.getIntExtra("flag", 0))
     }
 
-    // P8: the Voice Magic hub's voice-offer button (the hub is added by hand: nothing opens it) opens the event screen;
+    // P8: the Voice Magic hub's voice-offer button opens the event screen;
     // saying the second event's keyword opens that event
     @Test
     fun eventKeywordOpensEvent() {
         signIn(1)
         speak("flash deals")
         val home = startHome()
-        val hub = VoiceSearchFragment()
-        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, hub).addToBackStack(null).commit()
-        idle()
-        hub.requireView().findViewById<Button>(R.id.voice_search_offer_btn).performClick()
-        val activity = Robolectric.buildActivity(VoiceSearchEventActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        hub(home).requireView().findViewById<Button>(R.id.voice_search_offer_btn).performClick()
+        val activity = Robolectric.buildActivity(VoiceSearchEventActivity::class.java, shadowOf(home).nextStartedActivity!!).setup().get()
         idle()
         activity.findViewById<Button>(R.id.voice_search_again_action).performClick()
         idle(80)
