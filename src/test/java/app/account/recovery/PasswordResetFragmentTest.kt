@@ -9,20 +9,25 @@ import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.authentication.SignInNew
 import com.belrirex.app.android.authentication.SignInNewActivity
+import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetFragmentTest : AppTest() {
 
-    // A4: forgot password: find the account by mobile, get a code, enter it, set a new password
+    // A4: forgot password on the sign-in screen (the user panel's login button): find the account by mobile, get a code,
+    // enter it, set a new password
     @Test
     fun resetPasswordByCode() {
-        val activity = Robolectric.buildActivity(SignInNewActivity::class.java).setup().get()
+        val home = startHome()
+        (tapTab(home, 3) as UserPanelFrontFragment).mLoginBtn.performClick()
+        val activity = Robolectric.buildActivity(SignInNewActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
         (activity.supportFragmentManager.findFragmentById(R.id.container_signIn) as SignInNew).forgotPassTV.performClick()
         idle()
         val reset = activity.supportFragmentManager.findFragmentByTag("PasswordResetFragment") as PasswordResetFragment

@@ -4,6 +4,7 @@ import android.view.View
 import app.checkout.web.CustomWebViewFragment
 import backend.adCash
 import backend.credit
+import backend.history
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.belrirex_wallet.WalletActivity
@@ -25,6 +26,7 @@ import java.util.concurrent.TimeUnit
 class AmarAjkerCashFragmentTest : AppTest() {
 
     // A12: the user panel's cash details open the wallet, whose statement lists the user's AD cash transactions from the server
+    // (the stand-in's store lives for the class: the recharge test's payment may be among them)
     @Test
     fun cashStatement() {
         credit(backend.store, 1, "adcash", 30, "Conversion", "Credit")
@@ -36,7 +38,7 @@ class AmarAjkerCashFragmentTest : AppTest() {
         wallet.findViewById<android.view.View>(R.id.wallet_statement_button).performClick()
         idle()
         val cash = wallet.supportFragmentManager.fragments.filterIsInstance<AmarAjkerCashFragment>().single()
-        assertEquals(1, cash.recycleviewAjkerCash.adapter!!.itemCount)
+        assertEquals(history(backend.store, 1, "adcash", "").size, cash.recycleviewAjkerCash.adapter!!.itemCount)
     }
 
     // A12: the wallet's recharge with bKash records the payment unconfirmed; the home screen opens the cash recharge page,
