@@ -2,6 +2,7 @@ package com.belrirex.app.android.coupon_management
 
 import android.os.Bundle
 import android.view.View
+import app.bogo.BogoInfoAdapter
 import app.coupon.bogo.FloatingWidgetService
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
@@ -35,5 +36,39 @@ class BogoFragmentTest : AppTest() {
         toHome(home, shadowOf(widget).nextStartedActivity)
         val cart = home.supportFragmentManager.findFragmentById(R.id.containerHome) as BogoCartFrgment
         assertEquals(bogo.bogoItems.take(2).map { it.basicInfo!!.dealTitle }, listOf(cart.dealTitle1.text.toString(), cart.dealTitle2.text.toString()))
+    }
+
+    // C15: the buy-two-get-one voucher page: "buy first", "buy second" and "get this free" fill the floating cart widget,
+    // whose checkout opens the BT_GO cart with the three deals, the first two paid for and the third free
+    @Test
+    fun buyTwoGetOneGoesToCart() {
+        val home = startHome()
+        // Nothing in the app opens the buy-two-get-one page: the test adds it with the voucher and its payment methods it reads
+        val btGo = BT_GO_Fragment().apply { setArguments(Bundle().apply { putInt("voucherId", 1); putIntArray("mValidPaymentst", intArrayOf(1, 2)) }) }
+        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, btGo, "BT_GO_Fragment").addToBackStack(null).commit()
+        idle()
+        val widget = Robolectric.buildService(FloatingWidgetService::class.java).create().get()
+        for (position in 0..2) {
+            btGo.mEventRecyclerView.row(position).findViewById<View>(R.id.textViewDiscountPrice_layout1).performClick()
+            widget.onStartCommand(shadowOf(home).nextStartedService, 0, position)
+        }
+        widget.floatingView.findViewById<View>(R.id.floating_widget_checkout).performClick()
+        toHome(home, shadowOf(widget).nextStartedActivity)
+        val cart = home.supportFragmentManager.findFragmentById(R.id.containerHome) as BT_GO_CartFrgment
+        val deals = btGo.events.take(3)
+        assertEquals(deals.map { it.basicInfo.dealTitle }, listOf(cart.dealTitle1, cart.dealTitle2, cart.dealTitle3).map { it.text.toString() })
+        assertEquals(deals.take(2).map { it.productPrice.appDiscountPrice } + 0, cart.cartItems.map { it.couponPrice })
+    }
+
+    // C15: the BOGO info page shows the backend's BOGO offers, one banner each (its list's click listener is empty)
+    @Test
+    fun bogoInfoListsOffers() {
+        val home = startHome()
+        // Nothing in the app opens the BOGO info page: the test adds it
+        val info = BogoInfoFragment()
+        home.supportFragmentManager.beginTransaction().add(R.id.containerHome, info, "BogoInfoFragment").addToBackStack(null).commit()
+        idle()
+        assertEquals(listOf("https://img.shop.example/ev/1.jpg", "https://img.shop.example/ev/2.jpg"),
+            (info.bogoRecyclerView.adapter as BogoInfoAdapter).items.map { it.imageUrl })
     }
 }
