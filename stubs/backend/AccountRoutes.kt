@@ -120,7 +120,7 @@ fun Routes.accountRoutes() {
     post("/Point/PointTransactions") { r ->
         val all = history(s, r.bi("UserId"), "point", r.b("TransactionType"))
         obj("TotalTransaction" to all.size, "ADCPointTransactionDetails" to all.page(r.bi("Index"), r.bi("Count")).map { t ->
-            obj("TransactionId" to t.s("TransactionId"), "TransactionType" to t.s("TransactionType"), "TransactionPlatForm" to "App", "SourceType" to t.s("SourceType"),
+            obj("TransactionId" to t.s("TransactionId"), "TransactionType" to t.s("TransactionType").lowercase(), "TransactionPlatForm" to "App", "SourceType" to t.s("SourceType"),
                 "TransactionTime" to t.s("InsertedOn").substringAfter('T'), "TransactionDate" to t.s("InsertedOn").substringBefore('T'), "UserType" to "Customer",
                 "TransactionPointAmount" to t.i("Amount"), "UserId" to t.i("UserId"), "TotalPoints" to points(s, t.i("UserId")))
         })

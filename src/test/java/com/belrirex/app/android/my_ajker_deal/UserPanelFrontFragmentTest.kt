@@ -22,6 +22,8 @@ import backend.history
 import app.analytics.PriceFormatter
 import android.content.DialogInterface
 import android.widget.EditText
+import android.widget.TextView
+import com.belrirex.app.android.row
 import androidx.appcompat.app.AlertDialog
 import com.belrirex.app.android.R
 import org.robolectric.shadows.ShadowDialog
@@ -99,6 +101,23 @@ class UserPanelFrontFragmentTest : AppTest() {
         assertTrue(mine.any { it["SourceType"].asString == "Order" })
         assertEquals(mine.size, points.recycleviewAjkerPoint.adapter!!.itemCount)
         assertEquals(" " + PriceFormatter.format(mine.size) + " ", points.mHeaderTv.text.toString())
+    }
+
+    // A10: the point statement's filter sheet: "Earned" lists only the user's credits, each with its points and (+)
+    @Test
+    fun pointStatementFilter() {
+        credit(backend.store, 1, "point", 50, "Order", "Credit")
+        credit(backend.store, 1, "point", 20, "Voucher", "Debit")
+        val (home, _) = panel()
+        // nothing in the app opens this sheet (the statement's button opens RechargeFilterFragment): shown by hand
+        val sheet = AjkerPointBottomSheet().apply { show(home.supportFragmentManager, "pointFilter") }
+        idle()
+        sheet.mSpinner.setSelection((0 until sheet.mSpinner.count).first { sheet.mSpinner.getItemAtPosition(it) == "Earned" })
+        sheet.mFilterButton.performClick()
+        idle()
+        val list = (home.supportFragmentManager.findFragmentByTag("point") as BelriRexPointFragment).recycleviewAjkerPoint
+        val credits = history(backend.store, 1, "point", "Credit").map { PriceFormatter.format(it["Amount"].asInt) + " (+)" }
+        assertEquals(credits, (0 until list.adapter!!.itemCount).map { list.row(it).findViewById<TextView>(R.id.transactionAmount).text.toString() })
     }
 
     // A13: my vouchers list the user's vouchers; a code the user adds joins the list
