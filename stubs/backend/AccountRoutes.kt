@@ -149,7 +149,7 @@ fun Routes.accountRoutes() {
     post("/ADCash/CustomerTransactionDetails") { r ->
         val all = history(s, r.bi("UserId"), "adcash", r.b("TransactionType"))
         obj("TotalTransaction" to all.size, "ADCashTransactionDetails" to all.page(r.bi("Index"), r.bi("Count")).map { t ->
-            obj("TransactionId" to t.s("TransactionId"), "TransactionAmount" to t.i("Amount"), "TransactionType" to t.s("TransactionType"), "UserId" to t.i("UserId"),
+            obj("TransactionId" to t.s("TransactionId"), "TransactionAmount" to t.i("Amount"), "TransactionType" to t.s("TransactionType").lowercase(), "UserId" to t.i("UserId"),
                 "UserType" to "Customer", "TransactionPlatForm" to "App", "TransactionSourceId" to t.i("SourceId"), "SourceType" to t.s("SourceType"),
                 "TransactionTime" to t.s("InsertedOn").substringAfter('T'), "TransactionDate" to t.s("InsertedOn").substringBefore('T'), "TotalAmount" to adCash(s, t.i("UserId")))
         })

@@ -1,12 +1,14 @@
 package com.belrirex.app.android.my_ajker_deal
 
 import android.view.View
+import android.widget.TextView
 import app.checkout.web.CustomWebViewFragment
 import backend.adCash
 import backend.credit
 import backend.history
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
+import com.belrirex.app.android.row
 import com.belrirex.app.android.belrirex_wallet.WalletActivity
 import com.belrirex.app.android.belrirex_wallet.WalletSelectionFragment
 import com.belrirex.app.android.home.HomeActivity
@@ -25,11 +27,12 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AmarAjkerCashFragmentTest : AppTest() {
 
-    // A12: the user panel's cash details open the wallet, whose statement lists the user's AD cash transactions from the server
-    // (the stand-in's store lives for the class: the recharge test's payment may be among them)
+    // A12: the user panel's cash details open the wallet, whose statement lists the user's AD cash transactions from the server,
+    // credits (+) and debits (-) (the stand-in's store lives for the class: the recharge test's payment may be among them)
     @Test
     fun cashStatement() {
         credit(backend.store, 1, "adcash", 30, "Conversion", "Credit")
+        credit(backend.store, 1, "adcash", 10, "Voucher", "Debit")
         signIn(1)
         val home = startHome()
         (tapTab(home, 3) as UserPanelFrontFragment).ajkerCashDetails.performClick()
@@ -38,7 +41,9 @@ class AmarAjkerCashFragmentTest : AppTest() {
         wallet.findViewById<android.view.View>(R.id.wallet_statement_button).performClick()
         idle()
         val cash = wallet.supportFragmentManager.fragments.filterIsInstance<AmarAjkerCashFragment>().single()
-        assertEquals(history(backend.store, 1, "adcash", "").size, cash.recycleviewAjkerCash.adapter!!.itemCount)
+        val rows = history(backend.store, 1, "adcash", "")
+        assertEquals(rows.map { if (it["TransactionType"].asString == "Debit") "(-)" else "(+)" },
+            rows.indices.map { cash.recycleviewAjkerCash.row(it).findViewById<TextView>(R.id.transactionAmount).text.takeLast(3).toString() })
     }
 
     // A12: the wallet's recharge with bKash records the payment unconfirmed; the home screen opens the cash recharge page,
