@@ -2,10 +2,12 @@ package com.belrirex.app.android.coupon_management
 
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.bogo.BogoInfoAdapter
 import app.coupon.bogo.FloatingWidgetService
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
+import com.belrirex.app.android.home.HomeActivity
 import com.belrirex.app.android.row
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,23 +19,28 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BogoFragmentTest : AppTest() {
 
+    // The first [count] deals of a voucher page tapped into the floating cart widget, whose checkout goes to the home screen
+    private fun checkout(home: HomeActivity, deals: RecyclerView, count: Int) {
+        val widget = Robolectric.buildService(FloatingWidgetService::class.java).create().get()
+        for (position in 0 until count) {
+            deals.row(position).findViewById<View>(R.id.textViewDiscountPrice_layout1).performClick()
+            widget.onStartCommand(shadowOf(home).nextStartedService, 0, position)
+        }
+        widget.floatingView.findViewById<View>(R.id.floating_widget_checkout).performClick()
+        toHome(home, shadowOf(widget).nextStartedActivity)
+    }
+
     // C15: a voucher deal page lists the deals its voucher can be used on (price at least the voucher's minimum purchase);
     // "buy first" and "get this free" fill the floating cart widget, whose checkout opens the BOGO cart with both deals
     @Test
     fun voucherDealsGoToCart() {
         val home = startHome()
-        // Nothing in the app opens the voucher deal page (nor BogoInfoFragment, whose list has no click): the test adds it
+        // Nothing in the app opens the voucher deal page: the test adds it
         val bogo = BogoFragment().apply { arguments = Bundle().apply { putInt("voucherId", 1) } }
         home.supportFragmentManager.beginTransaction().add(R.id.containerHome, bogo, "BogoFragment").addToBackStack(null).commit()
         idle()
         assertEquals(listOf(1002, 1003, 1004, 1005, 1006, 1007, 1008), bogo.bogoItems.map { it.dealId }.sorted())
-        val widget = Robolectric.buildService(FloatingWidgetService::class.java).create().get()
-        for (position in 0..1) {
-            bogo.mEventRecyclerView.row(position).findViewById<View>(R.id.textViewDiscountPrice_layout1).performClick()
-            widget.onStartCommand(shadowOf(home).nextStartedService, 0, position)
-        }
-        widget.floatingView.findViewById<View>(R.id.floating_widget_checkout).performClick()
-        toHome(home, shadowOf(widget).nextStartedActivity)
+        checkout(home, bogo.mEventRecyclerView, 2)
         val cart = home.supportFragmentManager.findFragmentById(R.id.containerHome) as BogoCartFrgment
         assertEquals(bogo.bogoItems.take(2).map { it.basicInfo!!.dealTitle }, listOf(cart.dealTitle1.text.toString(), cart.dealTitle2.text.toString()))
     }
@@ -47,13 +54,7 @@ class BogoFragmentTest : AppTest() {
         val btGo = BT_GO_Fragment().apply { setArguments(Bundle().apply { putInt("voucherId", 1); putIntArray("mValidPaymentst", intArrayOf(1, 2)) }) }
         home.supportFragmentManager.beginTransaction().add(R.id.containerHome, btGo, "BT_GO_Fragment").addToBackStack(null).commit()
         idle()
-        val widget = Robolectric.buildService(FloatingWidgetService::class.java).create().get()
-        for (position in 0..2) {
-            btGo.mEventRecyclerView.row(position).findViewById<View>(R.id.textViewDiscountPrice_layout1).performClick()
-            widget.onStartCommand(shadowOf(home).nextStartedService, 0, position)
-        }
-        widget.floatingView.findViewById<View>(R.id.floating_widget_checkout).performClick()
-        toHome(home, shadowOf(widget).nextStartedActivity)
+        checkout(home, btGo.mEventRecyclerView, 3)
         val cart = home.supportFragmentManager.findFragmentById(R.id.containerHome) as BT_GO_CartFrgment
         val deals = btGo.events.take(3)
         assertEquals(deals.map { it.basicInfo.dealTitle }, listOf(cart.dealTitle1, cart.dealTitle2, cart.dealTitle3).map { it.text.toString() })
