@@ -110,10 +110,11 @@ fun Routes.orderRoutes() {
         setStatus(o, if (b.i("IsReturn") == 1) 6 else 4)
         obj("Success" to true)
     }
+    // A confirmed delivery earns the points of one order (the point rules' SingleOrder)
     post("/order/UpdateDeliveryDate") { r ->
         val o = order(r.bi("OrderId"))
         o?.put("DeliveryDate", r.b("DeliveryDate"))
-        ok(obj("UpdateStatus" to (o != null), "PointAmount" to if (o != null) points(s, o.i("CustomerId")) else 0))
+        ok(obj("UpdateStatus" to (o != null), "PointAmount" to if (o != null) s.single("config")["RulesOfPointModel"].asJsonObject.i("SingleOrder") else 0))
     }
     post("/Coupon/AddCustomerComplain") { r ->
         val o = order(r.bi("couponId"))

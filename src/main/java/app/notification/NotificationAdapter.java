@@ -411,7 +411,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
                                 try {
                                     if (notificationOwner.getActivity() != null) {
-                                        OrderTrackingFragment orderTrackingFrag = OrderTrackingFragment.newInstance(item.getReceiverId(), "0");
+                                        OrderTrackingFragment orderTrackingFrag = OrderTrackingFragment.newInstance(item.getBookingCode(), "0");
                                         FragmentManager fragmentManager = notificationOwner.getActivity().getSupportFragmentManager();
                                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                                         fragmentTransaction.replace(R.id.containerHome, orderTrackingFrag);

@@ -16,8 +16,7 @@ public final class CartCountUpdater implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        List list = (List) o;
-        fragment.cartcount.setText("আমার কার্ট (" + PriceFormatter.format(String.valueOf(list.size())) + ")");
+        fragment.cartcount.setText("আমার কার্ট (" + PriceFormatter.format(String.valueOf(o)) + ")");
 
         return kotlin.Unit.INSTANCE;
     }

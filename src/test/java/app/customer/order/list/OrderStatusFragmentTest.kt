@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import backend.points
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment
@@ -48,14 +49,17 @@ class OrderStatusFragmentTest : AppTest() {
         assertEquals(5, backend.store["orders"].first { it["CouponId"].asInt == 5002 }["Status"].asInt)
     }
 
-    // O10, P13: "delivered? yes" on the order in shipment, its delivery date confirmed: the review of that order, page by page
+    // O10, P13: "delivered? yes" on the order in shipment, its delivery date confirmed (the points of one order credited): the review of that order, page by page
     // (overall, quality, delivery, price, comment) fills its review; the text of the last page reaches the backend with the order
     @Test
     fun reviewDeliveredOrder() {
         val all = openOrders()
         all.requireView().findViewById<RecyclerView>(R.id.orderList_recycleView).row(1).findViewById<View>(R.id.btn_yes).performClick()
+        val before = points(backend.store, 1)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.date_user_curior_button).performClick()
         idle()
+        // the confirmation earns the points of one order, once
+        assertEquals(before + backend.store.single("config")["RulesOfPointModel"].asJsonObject["SingleOrder"].asInt, points(backend.store, 1))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.date_user_curior_greting_button).performClick()
         idle()
         val dialog = all.requireActivity().supportFragmentManager.findFragmentByTag("AlertFragmentForReview") as app.deal.review.ReviewDialogFragment

@@ -41,10 +41,15 @@ class UserPanelFrontFragmentTest : AppTest() {
         return home to tapTab(home, 3) as UserPanelFrontFragment
     }
 
-    // A6: the user panel shows the signed-in user with the points and cash the server holds
+    // A6: the user panel shows the signed-in user with the points and cash the server holds, and the products in the cart
     @Test
     fun userPanelShowsAccount() {
-        val (_, panel) = panel()
+        signIn(1)
+        val home = startHome()
+        addToCart(home, 1004)
+        addToCart(home, 1005)
+        val panel = tapTab(home, 3) as UserPanelFrontFragment
+        assertEquals("আমার কার্ট (২)", panel.cartcount.text.toString())
         assertEquals("Rahim Uddin", panel.mUsername.text.toString())
         assertEquals("৳" + PriceFormatter.format(adCash(backend.store, 1)), panel.ajkerCashText.text.toString())
         assertEquals(PriceFormatter.format(points(backend.store, 1)), panel.ajkerPointText.text.toString())

@@ -1,5 +1,7 @@
 package com.belrirex.app.android.notification
 
+import android.widget.TextView
+import app.analytics.PriceFormatter
 import app.dealdetails.DealDetailsFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
@@ -20,10 +22,14 @@ class NotificationFragmentTest : AppTest() {
         signIn(1)
         val home = startHome()
         val tab = tapTab(home, 4) as NotificationFragment
-        assertEquals(listOf("New phone", "Order delivered", "Winter sale"), tab.notificationList.map { it.title })
+        assertEquals(listOf("New phone", "Order delivered", "Winter sale", "Order shipped"), tab.notificationList.map { it.title })
         tab.mRecyclerViewNotify.row(0).findViewById<android.view.View>(R.id.notification_layout).performClick()
         idle()
         assertNotNull(home.supportFragmentManager.findFragmentByTag(DealDetailsFragment.getFragmentTag()))
         assertEquals(3, backend.store["notifications"].single { it["title"].asString == "New phone" }["notificationStatus"].asInt)
+        // an order's row (type 10) tracks the order it names
+        tab.mRecyclerViewNotify.row(3).findViewById<android.view.View>(R.id.notification_layout).performClick()
+        idle()
+        assertEquals("বুকিং কোডঃ " + PriceFormatter.format("5002"), home.supportFragmentManager.findFragmentById(R.id.containerHome)!!.requireView().findViewById<TextView>(R.id.order_info_booking).text.toString())
     }
 }

@@ -1,6 +1,7 @@
 package com.belrirex.app.android.home.page_home
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
@@ -57,6 +58,7 @@ import brand.BrandModel
 import classified.ClassifiedItem
 import com.belrirex.app.android.category_selection.NewCategoryWiseFragment
 import com.belrirex.app.android.utilities.BelriRexWebView
+import com.belrirex.app.android.ui.video_shopping.VideoShoppingActivity
 import com.belrirex.app.android.R
 import obtera.category.ObteRaMainCategoryFragment
 import org.koin.android.ext.android.get
@@ -281,6 +283,11 @@ class HomeNewFragment : Fragment() {
         // The live row: "more" opens the live shows, a show opens the list on that show
         mHomePageAdapter.liveMoreCallback = { openScreen(LiveListFragment.newInstance(), LiveListFragment.TAG) }
         mHomePageAdapter.liveItemCallback = { live, _, _ -> openScreen(LiveListFragment.newInstance(live.id), LiveListFragment.TAG) }
+        // The video category row: a category opens video shopping on it, as push 28 does
+        mHomePageAdapter.videoCategoryCallback = { category, _, _ ->
+            requireActivity().startActivityForResult(Intent(requireContext(), VideoShoppingActivity::class.java)
+                .putExtra("categoryId", category.id).putExtra("categoryName", category.categoryBng), 8920)
+        }
         mHomePageAdapter.setBannerItemListener(object : HomeAdapter.BannerItemListener {
             override fun onBannerItemClick(view: AndroidView?, position: Int, actionModel: ActionModel?) {
                 openAction(actionModel)

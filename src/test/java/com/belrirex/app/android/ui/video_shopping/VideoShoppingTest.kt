@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import app.remote.model.HomeViewType
 import app.ui.shopping.player.VideoShoppingAdapter
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
@@ -42,6 +43,20 @@ class VideoShoppingTest : AppTest() {
         val titles = (catalog.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as VideoShoppingAdapter).items.mapNotNull { it.videoTitle }
         val gadgets = backend.store["videoCategories"][1]["CategoryId"].asInt
         assertEquals(backend.store["videos"].filter { it["CategoryId"].asInt == gadgets }.map { it["VideoTitle"].asString }.sorted(), titles.sorted())
+    }
+
+    // S4: a category tapped in the home page's video category row opens video shopping on that category's videos
+    @Test
+    fun homeVideoCategoryOpensItsVideos() {
+        val home = startHome()
+        homeRow(home, HomeViewType.TYPE_VIDEO_CATEGORY).findViewById<RecyclerView>(R.id.recyclerView).row(0).performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        val fashion = backend.store["videoCategories"][0]["Id"].asInt
+        assertEquals(fashion, intent.getIntExtra("categoryId", 0))
+        val activity = Robolectric.buildActivity(VideoShoppingActivity::class.java, intent).setup().get()
+        idle()
+        val titles = (activity.catalog().requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as VideoShoppingAdapter).items.mapNotNull { it.videoTitle }
+        assertEquals(backend.store["videos"].filter { it["CategoryId"].asInt == fashion }.map { it["VideoTitle"].asString }, titles)
     }
 
     // F5: a tap on a video opens the pager on it, with the video's deals to buy; its channel logo opens its channel
