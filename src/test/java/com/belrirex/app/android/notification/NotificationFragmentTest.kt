@@ -22,7 +22,7 @@ class NotificationFragmentTest : AppTest() {
         signIn(1)
         val home = startHome()
         val tab = tapTab(home, 4) as NotificationFragment
-        assertEquals(listOf("New phone", "Order delivered", "Winter sale", "Order shipped"), tab.notificationList.map { it.title })
+        assertEquals(listOf("New phone", "Order delivered", "Winter sale", "Order placed"), tab.notificationList.map { it.title })
         tab.mRecyclerViewNotify.row(0).findViewById<android.view.View>(R.id.notification_layout).performClick()
         idle()
         assertNotNull(home.supportFragmentManager.findFragmentByTag(DealDetailsFragment.getFragmentTag()))
