@@ -138,7 +138,7 @@ class PasswordResetFragment : Fragment() {
             accountType = valid
             if (accountType != 0){
                 RetrofitSingleton.hideKeyboard(this)
-                val accountType1 = etPassOrMobile.text.toString()
+                val accountType1 = if (accountType == 2) emailOrMobile else etPassOrMobile.text.toString()
                 val type = accountType
                 layAccountList.visibility = View.VISIBLE
                 lay1.visibility = View.GONE
