@@ -15,8 +15,10 @@ class PasswordUpdateCallback(
 ) : Callback<StatusResponse> {
     override fun onResponse(call: Call<StatusResponse>, response: Response<StatusResponse>) {
         if (response == null || !response.isSuccessful || response.body() == null || !fragment.isAdded) {
-            val msg = fragment.getString(R.string.error_msg)
-            PasswordUpdateFragment.showToast(fragment, msg)
+            if (fragment.isAdded) {
+                val msg = fragment.getString(R.string.error_msg)
+                PasswordUpdateFragment.showToast(fragment, msg)
+            }
         } else {
             val data = response.body().toString()
             val statusUpdate = response.body()!!.data
