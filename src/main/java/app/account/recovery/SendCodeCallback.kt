@@ -50,7 +50,7 @@ internal class SendCodeCallback(
             } else {
                 progressDialog.dismiss()
                 PasswordResetFragment.getAccountProgressBar(fragment).visibility = View.GONE
-                fragment.showToast(fragment.getString(R.string.error_msg))
+                if (fragment.isAdded) fragment.showToast(fragment.getString(R.string.error_msg))
             }
         }
     }
@@ -58,7 +58,7 @@ internal class SendCodeCallback(
     override fun onFailure(call: Call<AccountRecoveryResponse>, t: Throwable) {
         t.toString()
         PasswordResetFragment.getAccountProgressBar(fragment).visibility = View.GONE
-        fragment.showToast(fragment.getString(R.string.error_msg))
+        if (fragment.isAdded) fragment.showToast(fragment.getString(R.string.error_msg))
         progressDialog.dismiss()
     }
 }
