@@ -78,6 +78,6 @@ object PriceFormatter {
     @JvmStatic
     fun formatDate(date: Date): String {
         return formatDate(SimpleDateFormat("M/d/yyyy", Locale.US).format(date)) +
-                " " + format(SimpleDateFormat("hh:mm", Locale.US).format(date))
+                " " + format(SimpleDateFormat("HH:mm", Locale.US).format(date))
     }
 }
