@@ -3,6 +3,7 @@ package app.authentication.callbacks;
 import com.belrirex.app.android.authentication.SignInNew;
 
 import app.network.client.AudioRecorder;
+import app.remote.model.PointInfoModel;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -43,6 +44,11 @@ public class LoginTaskListener implements ValueEventListener {
                     SignInNew.requestPointExpiry(activity, 150, points, "login");
                     SignInNew.sendPointInfo(activity, 0, phoneNumber.toString(), 1, 10, 10, 0, activity.fcmToken, points, userName, referralCode);
                 }
+            } else {
+                // requestPointExpiry and its callback read the config: its defaults, as at start
+                AudioRecorder.requestHelper = new PointInfoModel();
+                SignInNew.requestPointExpiry(activity, 150, points, "login");
+                SignInNew.sendPointInfo(activity, 0, phoneNumber.toString(), 1, 10, 10, 0, activity.fcmToken, points, userName, referralCode);
             }
         }
     }
