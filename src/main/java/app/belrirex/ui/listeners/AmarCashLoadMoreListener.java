@@ -25,7 +25,7 @@ public class AmarCashLoadMoreListener implements Trigger {
             public void run() {
                 //   remove progress item
                 fragment.transactions.remove(fragment.transactions.size() - 1);
-                fragment.adapter.notifyItemRemoved((fragment.transactions.size() - 1));
+                fragment.adapter.notifyItemRemoved(fragment.transactions.size());
 
                 int start = fragment.transactions.size();
 
