@@ -30,9 +30,11 @@ public class AmarCashPageCallback implements Callback<AdCashResponse>{
 
             }
         }
+        fragment.adapter.loadingMore = false;
     }
 
     @Override
     public void onFailure(Call<AdCashResponse> call, Throwable t) {
+        fragment.adapter.loadingMore = false;
     }
 }
