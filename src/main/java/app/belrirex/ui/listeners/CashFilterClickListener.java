@@ -36,8 +36,12 @@ public class CashFilterClickListener implements View.OnClickListener {
             transactionRequest.setTransactionType("credit");
         }
 
-        if(!fragment.searchInput.getText().toString().isEmpty()){
-            transactionRequest.setCouponId(Integer.valueOf(fragment.searchInput.getText().toString().trim()));
+        if(!fragment.searchInput.getText().toString().trim().isEmpty()){
+            try {
+                transactionRequest.setCouponId(Integer.valueOf(fragment.searchInput.getText().toString().trim()));
+            } catch (NumberFormatException e) {
+                transactionRequest.setCouponId(0);
+            }
         } else {
             transactionRequest.setCouponId(0);
         }
