@@ -60,12 +60,24 @@ public class MyCouponApplyCallback implements retrofit2.Callback<ApiResponse2> {
             }
 
 
+        } else {
+            fragment.applyCouponBtn.setClickable(true);
+            try {
+                Toast.makeText(fragment.getActivity(), "কিছু ভুল হয়েছে, আবার চেষ্টা করুন", 0).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
     }
 
     @Override
     public void onFailure(retrofit2.Call<ApiResponse2> call, Throwable t) {
-
+        fragment.applyCouponBtn.setClickable(true);
+        try {
+            Toast.makeText(fragment.getActivity(), "কিছু ভুল হয়েছে, আবার চেষ্টা করুন", 0).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }
