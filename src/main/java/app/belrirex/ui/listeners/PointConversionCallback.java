@@ -56,6 +56,13 @@ public class PointConversionCallback implements Callback<ConvertPointToMoneyMode
 
                 }
             }
+        } else {
+            try {
+                fragment.progressDialog.cancel();
+                Toast.makeText(fragment.getContext(), "\u09a6\u09c1\u0983\u0996\u09bf\u09a4 \u09aa\u09df\u09c7\u09a8\u09cd\u099f \u099f\u09be\u0995\u09be\u09df \u09b0\u09c2\u09aa\u09be\u09a8\u09cd\u09a4\u09b0 \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7\u0964", Toast.LENGTH_SHORT).show();
+            } catch (Exception ignore) {
+
+            }
         }
 
     }

@@ -49,6 +49,8 @@ public class PointConversionCallback implements Callback<ConvertPointToMoneyMode
                 } catch (Exception e) {
                 }
             }
+        } else {
+            Toast.makeText(adapter.context, "দুঃখিত প\u09dfেন্ট টাকা\u09df Convert সমস্যা হচ্ছে।", Toast.LENGTH_SHORT).show();
         }
     }
 
