@@ -29,7 +29,7 @@ public class PointPaginationLoader implements Trigger {
             @Override
             public void run() {
                 fragment.transactions.remove(fragment.transactions.size() - 1);
-                fragment.pointAdapter.notifyItemRemoved(fragment.transactions.size() - 1);
+                fragment.pointAdapter.notifyItemRemoved(fragment.transactions.size());
                 int taskCount = fragment.transactions.size();
                 Toast.makeText(fragment.context, PriceFormatter.format(String.valueOf(fragment.totalTransactions)) +
                         " এর  মধ্যে " + PriceFormatter.format(String.valueOf(taskCount)) + " টি ", Toast.LENGTH_SHORT).show();
