@@ -35,10 +35,12 @@ public class PointTransactionsCallback implements Callback<PointTransactionRespo
                 Intrinsics.checkNotNullParameter(new Object[0], "agrs");
             }
         }
+        fragment.pointAdapter.loading = false;
     }
 
     @Override
     public void onFailure(Call<PointTransactionResponse> call, Throwable t) {
+        fragment.pointAdapter.loading = false;
         
     }
 }
