@@ -32,7 +32,7 @@ public class ProfileNameEditClickListener implements View.OnClickListener {
         final TextView text = (TextView) promptsView.findViewById(R.id.textView1);
         text.setText("নাম");
         final EditText editText = (EditText) promptsView.findViewById(R.id.editTextDialogUserInput);
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         editText.setText(fragment.userName);
 
 
