@@ -28,8 +28,9 @@ public class ResellLoadMoreListener implements Trigger {
         reportFragment.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                reportFragment.reports.remove(reportFragment.reports.size() - 1);
-                reportFragment.adapter.notifyItemRemoved(reportFragment.reports.size() - 1);
+                int loaderPosition = reportFragment.reports.size() - 1;
+                reportFragment.reports.remove(loaderPosition);
+                reportFragment.adapter.notifyItemRemoved(loaderPosition);
                 int totalLoaded = reportFragment.reports.size();
                 try {
                     Toast.makeText(
