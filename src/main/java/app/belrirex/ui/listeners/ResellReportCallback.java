@@ -23,15 +23,15 @@ public class ResellReportCallback implements Callback<ResellerReport>{
 
                 fragment.adapter.notifyDataSetChanged();
                 fragment.layoutManager.scrollToPositionWithOffset(fragment.firstVisiblePosition - 4, fragment.reports.size());
-                fragment.adapter.loading = false;
 
 
             }
         }
+        fragment.adapter.loading = false;
     }
 
     @Override
     public void onFailure(Call<ResellerReport> call, Throwable t) {
-
+        fragment.adapter.loading = false;
     }
 }
