@@ -72,6 +72,9 @@ class VoucherAdapter(var context: Context, var dataList: List<VoucherItem>) :
             holder.codeView.text = voucherItem.voucherCode
             holder.validityView.text = voucherItem.validationDate.toString()
             holder.scopeView.text = "যেখানে প্রযোজ্যঃ ${voucherItem.voucherSubTitle}"
+            holder.detailsView.visibility = if (voucherItem.isExpended) View.VISIBLE else View.GONE
+            holder.expandIcon.animate().cancel()
+            holder.expandIcon.rotation = if (voucherItem.isExpended) 180f else 0f
             holder.expandIcon.setOnClickListener {
                 if (voucherItem.isExpended) {
                     dataList[position].isExpended = false
