@@ -72,6 +72,10 @@ class ServiceOptionsFragment : Fragment() {
             title = it.name!!
             questionList = it.questions
             serviceId = it.id
+        } ?: run {
+            // No service to show after the screen was recreated: take this leftover sheet away
+            parentFragmentManager.beginTransaction().remove(this@ServiceOptionsFragment).commit()
+            return
         }
         indexList = mutableListOf()
 
