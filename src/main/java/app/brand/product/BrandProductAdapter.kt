@@ -39,9 +39,9 @@ class BrandProductAdapter(
                 val releasePrice = PriceFormatter.format(p, true)
                 dealPrice.text = "৳ $releasePrice"
 
-                val sl = model.imageInfo!!.smallImagesLink!!
+                val sl = model.imageInfo?.smallImagesLink
                 Glide.with(holder.dealImage.context)
-                    .load(sl[0])
+                    .load(sl?.firstOrNull())
                     .apply(RequestOptions().placeholder(R.drawable.ad_placeholder_220))
                     .into(holder.dealImage)
             }
