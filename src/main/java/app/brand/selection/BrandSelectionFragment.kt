@@ -43,6 +43,8 @@ class BrandSelectionFragment : androidx.fragment.app.Fragment() {
 
     private var loadedCount = 0
 
+    private var currentQuery = ""
+
     var onBrandSelected: ((brand: BrandModel) -> Unit)? = null
 
     companion object {
@@ -101,7 +103,7 @@ class BrandSelectionFragment : androidx.fragment.app.Fragment() {
                     Log.d("BrandLazyLoad","API called ${lastVisiblePosition} ${hasMorePages} $loadedCount")
                     if (hasMorePages && (lastVisiblePosition >= (loadedCount - 4))) {
                         hasMorePages = false
-                        loadBrands(loadedCount, 20, "")
+                        loadBrands(loadedCount, 20, currentQuery)
                     }
                 }
             }
@@ -112,6 +114,7 @@ class BrandSelectionFragment : androidx.fragment.app.Fragment() {
 
     fun loadBrands(offset: Int, limit: Int, query: String) {
         progressBar?.visibility = View.VISIBLE
+        currentQuery = query
         val request = BrandRequest(query, offset, limit)
         mBrandInterface.searchBrand(request).enqueue(object : Callback<ApiResponse<List<BrandModel>>> {
             override fun onResponse(
@@ -124,7 +127,7 @@ class BrandSelectionFragment : androidx.fragment.app.Fragment() {
                 if (response.isSuccessful && apiResponse != null) {
                     if(isAdded) {
                         val brands = apiResponse.data
-                        if (brands != null && brands.isNotEmpty()) {
+                        if (brands != null && (brands.isNotEmpty() || offset == 0)) {
                             if(offset==0) {
                                 brandList.clear()
                                 brandList.addAll(brands)
