@@ -58,6 +58,7 @@ class BrivaTroFetchCallback(private val fragment: BrivaTroCategoryFragment) :
     }
 
     override fun onFailure(call: Call<ApiResponse<DealListResponse>>?, t: Throwable?) {
+        fragment.progressBar.visibility = View.GONE
         t?.message
     }
 
