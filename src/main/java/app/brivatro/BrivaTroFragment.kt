@@ -57,6 +57,7 @@ class BrivaTroFragment : Fragment() {
         eventInterface = RetrofitSingleton.getRetrofit(mContext, "apiBase").create(EventApi::class.java)
 
         dealList = ArrayList()
+        dataRequested = false
         dealAdapter = DealAdapter(mContext, dealList, isEventDeal)
         dealAdapter.viewType= DealAdapter.ViewType.GRID
 
