@@ -228,6 +228,8 @@ class BrivaTroFragment2 : Fragment() {
                             dealType, categoryId, subCategoryId, 0, loadedCount, 20, 0, 0, 0, 100,
                             eventKind, sortOrder, searchKeyword
                         )
+                        defaultRequestBody.lowestPrice = initRequestBody.lowestPrice
+                        defaultRequestBody.highestPrice = initRequestBody.highestPrice
                         eventService.getEventInfo(defaultRequestBody)
                             .enqueue(ProductPageCallback(this@BrivaTroFragment2))
                     }
@@ -323,6 +325,8 @@ class BrivaTroFragment2 : Fragment() {
                     initRequestBody.lowestPrice = priceFrom
                     loadFlashDeals(initRequestBody, true)
                 } else {
+                    initRequestBody.lowestPrice = 0
+                    initRequestBody.highestPrice = 0
                     loadFlashDeals(initRequestBody, true)
                 }
             }
@@ -532,6 +536,7 @@ class BrivaTroFragment2 : Fragment() {
 
     private fun refreshFlashState() {
         dealList.clear()
+        dataAdapter.notifyDataSetChanged()
         if (nextEventTime > System.currentTimeMillis()) {
             startCountdown(nextEventTime - System.currentTimeMillis())
             titleText.text = "পরবর্তী ফ্ল্যাশ ডিল"
