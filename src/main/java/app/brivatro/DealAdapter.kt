@@ -48,7 +48,7 @@ class DealAdapter(context: Context, private val mProductList: List<BrivaTroInfo>
 
             // Basic UI setup
             Glide.with(holder.itemView.context)
-                .load(model.imageInfo?.smallImagesLink!![0])
+                .load(model.imageInfo?.smallImagesLink?.firstOrNull())
                 .apply(RequestOptions().placeholder(R.drawable.ad_placeholder_220))
                 .thumbnail(0.1f)
                 .into(holder.productImage)
