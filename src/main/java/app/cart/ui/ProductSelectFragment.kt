@@ -170,7 +170,8 @@ class ProductSelectFragment : Fragment() {
                         it.notifyDataSetChanged()
                     }
                     updateTotal()
-                } while (delay > 0)
+                    handler.postDelayed(runnable!!, delay.toLong())
+                } while (false)
             }
             handler.postDelayed(
                 runnable!!, delay.toLong()
@@ -440,7 +441,7 @@ class ProductSelectFragment : Fragment() {
                         response: Response<ThirdPartyDealUpdateResponse?>,
                     ) {
                         if (response.isSuccessful) {
-                            if (response.body() != null && response.body()!!.messageCode == 200) {
+                            if (response.body() != null && response.body()!!.messageCode == 200 && isAdded) {
                                 openCheckout(bogoList)
                             }
                         } else {
