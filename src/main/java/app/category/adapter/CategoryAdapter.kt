@@ -109,6 +109,8 @@ class CategoryAdapter(
                         Color.parseColor("#9E9E9E"),
                         PorterDuff.Mode.SRC_ATOP
                     )
+                } else {
+                    holder.ratingBar.setRating(0f)
                 }
 
                 if (feedDataModel.basicInfo != null) {
