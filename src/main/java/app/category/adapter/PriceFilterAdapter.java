@@ -75,7 +75,7 @@ public class PriceFilterAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        if (bngRanges.size() != 0){
+        if (ranges.size() == 0){
 
             ((PriceViewHolder) holder).minView.setText(ViewInflater.newBuilder(" ৳ ").append(bngRanges.get(position).getMinRangeBng().toString()).toString());
 
