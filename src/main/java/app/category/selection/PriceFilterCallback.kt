@@ -33,7 +33,7 @@ class PriceFilterCallback(val fragment: NewCategoryWiseFragment, val minPrice: D
             if (fragment.activity != null) {
                 Toast.makeText(fragment.activity, " \u0995\u09cb\u09a8  \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f  \u09aa\u09be\u0993\u09df\u09be  \u09af\u09be\u09df  \u09a8\u09bf ", Toast.LENGTH_SHORT).show()
             } else {
-                Toast.makeText(fragment.activity, " \u0995\u09cb\u09a8  \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f  \u09aa\u09be\u0993\u09df\u09be  \u09af\u09be\u09df  \u09a8\u09bf ", Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.categoryListingProgressbar!!.context, " \u0995\u09cb\u09a8  \u09aa\u09cd\u09b0\u09cb\u09a1\u09be\u0995\u09cd\u099f  \u09aa\u09be\u0993\u09df\u09be  \u09af\u09be\u09df  \u09a8\u09bf ", Toast.LENGTH_SHORT).show()
             }
             fragment.categoryListingProgressbar!!.visibility = View.GONE
         }
