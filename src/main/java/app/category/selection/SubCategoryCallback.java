@@ -2,6 +2,7 @@ package app.category.selection;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -117,6 +118,10 @@ public class SubCategoryCallback implements Callback<List<SubAndSubSubModel>> {
     }
 
     @Override public void onFailure(Call<List<SubAndSubSubModel>> call, Throwable t) {
-
+        Log.e("SubCategoryCallback", "onFailure: " + t.getMessage(), t);
+        fragment.progressBar.setVisibility(View.GONE);
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), "Could not load subcategories", Toast.LENGTH_SHORT).show();
+        }
     }
 }
