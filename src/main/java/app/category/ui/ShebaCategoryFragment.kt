@@ -151,7 +151,7 @@ class ShebaCategoryFragment : Fragment() {
     }
 
     private fun loadSubCategories(categoryId: Int) {
-        shebaInterface.getSecondaryCategories(categoryId, latitude, latitude).enqueue(SubCategoryCallback(this))
+        shebaInterface.getSecondaryCategories(categoryId, latitude, longitude).enqueue(SubCategoryCallback(this))
     }
 
     override fun onDetach() {
@@ -194,6 +194,12 @@ class ShebaCategoryFragment : Fragment() {
         }
 
         override fun onFailure(call: Call<CategoryDataModel>?, t: Throwable?) {
+            fragment.shebaCategoryShimmer1.stopShimmer()
+            fragment.shebaCategoryShimmer1.visibility = View.GONE
+            fragment.shebaCategoryShimmer.stopShimmer()
+            fragment.shebaCategoryShimmer.visibility = View.GONE
+            fragment.categoryRecyclerView.visibility = View.VISIBLE
+            Toast.makeText(fragment.mContext, "Category not available!", Toast.LENGTH_SHORT).show()
         }
     }
 
