@@ -23,6 +23,7 @@ class ChannelHostViewModel(
     val videoListLiveData = MutableLiveData<PagingModel>()
 
     private var reachedEnd = false
+    private var blockReachedEnd = false
     private var endMessageShown = false  // To track if the end message has been shown already
 
     fun fetchBlockList(page: Int, id: Int) {
@@ -51,7 +52,7 @@ class ChannelHostViewModel(
                             }
 
                             if (it.isEmpty()) {
-                                reachedEnd = true
+                                blockReachedEnd = true
                             }
                         }
 
