@@ -11,6 +11,7 @@ import app.chat.model.ChatData
 import app.ui.binding.ItemViewChatLiveBinding
 import com.belrirex.app.android.R
 import androidx.core.text.HtmlCompat
+import android.text.TextUtils
 
 class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -28,8 +29,8 @@ class ChatAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
         if (vh is ChatViewHolder) {
             val data = messages[position]
             vh.binding.message.text = HtmlCompat.fromHtml(with(data) {
-                if (isHost) "<font color='#e74c3c'>${name}:</font> <font color='#FFFFFF'>${message}</font>"
-                else "<font color='#FFFF33'>${name}:</font> <font color='#FFFFFF'>${message}</font>"
+                if (isHost) "<font color='#e74c3c'>${TextUtils.htmlEncode("$name")}:</font> <font color='#FFFFFF'>${TextUtils.htmlEncode("$message")}</font>"
+                else "<font color='#FFFF33'>${TextUtils.htmlEncode("$name")}:</font> <font color='#FFFFFF'>${TextUtils.htmlEncode("$message")}</font>"
             }, 0)
 
         }
