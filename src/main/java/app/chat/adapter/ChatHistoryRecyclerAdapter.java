@@ -3,6 +3,7 @@ package app.chat.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,6 +65,7 @@ public class ChatHistoryRecyclerAdapter extends RecyclerView.Adapter {
             holder.dateView.setText(timeParts[0].trim());
         }
         if(items.get(i).getSeenStatus().equals("wow")){
+            holder.seenStatusView.setBackground(holder.seenStatusDefaultBg);
             holder.lastMsgView.setTypeface(null,Typeface.NORMAL);
             holder.lastMsgView.setTextColor(Color.parseColor("#9E9E9E"));
             holder.seenIconView.setVisibility(View.VISIBLE);
@@ -74,6 +76,7 @@ public class ChatHistoryRecyclerAdapter extends RecyclerView.Adapter {
             holder.lastMsgView.setTextColor(Color.BLACK);
             holder.seenIconView.setVisibility(View.INVISIBLE);
         }else{
+            holder.seenStatusView.setBackground(holder.seenStatusDefaultBg);
             holder.lastMsgView.setTypeface(null,Typeface.NORMAL);
             holder.lastMsgView.setTextColor(Color.parseColor("#9E9E9E"));
             holder.seenIconView.setVisibility(View.INVISIBLE);
@@ -97,6 +100,7 @@ public class ChatHistoryRecyclerAdapter extends RecyclerView.Adapter {
         public ImageView avatarView;
         public TextView nameView,lastMsgView,dateView,seenStatusView;
         public ImageView seenIconView;
+        private Drawable seenStatusDefaultBg;
         public HistoryViewHolder(View itemView) {
             super(itemView);
             avatarView = (ImageView) itemView.findViewById(R.id.chat_auth_user_list_iv);
@@ -104,6 +108,7 @@ public class ChatHistoryRecyclerAdapter extends RecyclerView.Adapter {
             lastMsgView = (TextView) itemView.findViewById(R.id.chat_auth_user_list_last_msg);
             dateView = (TextView) itemView.findViewById(R.id.history_date);
             seenStatusView = (TextView) itemView.findViewById(R.id.history_seen_status);
+            seenStatusDefaultBg = seenStatusView.getBackground();
             TextView activeStatusView = (TextView) itemView.findViewById(R.id.history_active_status);
             seenIconView = (ImageView) itemView.findViewById(R.id.history_seen_status_iv);
         }
