@@ -143,12 +143,13 @@ public class MessageAdapter extends BaseAdapter {
                 if(playable || v == playingView) {
                     if (playState == 0) {
                         v.setBackgroundResource(android.R.drawable.ic_media_pause);
+                        playState = 10;
                         togglePlayback(MessageAdapter.this,position,v,playAnimView);
                     } else {
                         v.setBackgroundResource(android.R.drawable.ic_media_play);
+                        playState = 0;
                         togglePlayback(MessageAdapter.this,position,v,playAnimView);
                     }
-                    playState = (playState==0)?10:0;
                 }
                 if(playingView!=null && playingView!=v){
                 }
@@ -196,8 +197,23 @@ public class MessageAdapter extends BaseAdapter {
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setDataSource(messages.get(position).getImageUrl().toString());
-        mediaPlayer.prepare();
-        mediaPlayer.start();
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                Log.e("MessageAdapter", "audio playback error " + what + "/" + extra);
+                playable = true;
+                playState = 0;
+                playButton.setBackgroundResource(android.R.drawable.ic_media_play);
+                return true;
+            }
+        });
+        mediaPlayer.prepareAsync();
 
         mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this,playButton));
     }
@@ -216,7 +232,10 @@ public class MessageAdapter extends BaseAdapter {
                 playingView = playButton;
             }
         } catch (Exception e) {
-
+            Log.e("MessageAdapter", "audio playback failed", e);
+            adapter.playable = true;
+            adapter.playState = 0;
+            playButton.setBackgroundResource(android.R.drawable.ic_media_play);
         }
     }
 
