@@ -159,14 +159,14 @@ public class MessageRecyclerAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if(playable || v == playingView) {
-                        if (playState == 0) {
+                        playState = (playState==0)?10:0;
+                        if (playState == 10) {
                             v.setBackgroundResource(android.R.drawable.ic_media_pause);
                             togglePlayback(getAdapter(),getAdapterPosition(),v,playAnimView);
                         } else {
                             v.setBackgroundResource(android.R.drawable.ic_media_play);
                             togglePlayback(getAdapter(),getAdapterPosition(),v,playAnimView);
                         }
-                        playState = (playState==0)?10:0;
                     }
                     if(playingView!=null && playingView!=v){
                     }
@@ -192,7 +192,7 @@ public class MessageRecyclerAdapter extends RecyclerView.Adapter {
                     if(getAdapter().messages.get(getAdapterPosition()).getFileAttached().equals("img-found")){
                         Intent showImage = new Intent(context, ImageShowActivity.class);
                         showImage.putExtra("imgUrl",getAdapter().messages.get(getAdapterPosition()).getImageUrl());
-
+                        context.startActivity(showImage);
                     }else if(getAdapter().messages.get(getAdapterPosition()).getFileAttached().equals("audio-found")){
 
                     }
@@ -221,8 +221,13 @@ public class MessageRecyclerAdapter extends RecyclerView.Adapter {
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setDataSource(messages.get(position).getImageUrl().toString());
-        mediaPlayer.prepare();
-        mediaPlayer.start();
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
+        mediaPlayer.prepareAsync();
 
         mediaPlayer.setOnCompletionListener(new RecyclerAudioCompletionListener(this,playButton));
 
@@ -245,7 +250,9 @@ public class MessageRecyclerAdapter extends RecyclerView.Adapter {
                 playingView = playButton;
             }
         } catch (Exception e) {
-
+            adapter.playable = true;
+            adapter.playState = 0;
+            playButton.setBackgroundResource(android.R.drawable.ic_media_play);
         }
     }
 
