@@ -282,6 +282,7 @@ class VideoFragment : Fragment() {
         }
 
         binding?.likeVideo?.setOnClickListener {
+            if (product == null) return@setOnClickListener
             if (sessionManager.isLoggedIn()) {
                 if (favStatus == 1) {
                     binding?.likeVideo?.setAnimation(R.raw.unlike_video_shadow_animation)
@@ -404,6 +405,7 @@ class VideoFragment : Fragment() {
         }
 
         binding?.commentBtn?.setOnClickListener {
+            if (product == null) return@setOnClickListener
             val bundle = bundleOf(
                 "blogType" to 1,
                 "blogId" to product?.catalogId,
@@ -471,7 +473,7 @@ class VideoFragment : Fragment() {
             binding?.nextVideoBtn?.visibility = View.VISIBLE
         }
 
-        if (sessionManager.isLoggedIn()) {
+        if (sessionManager.isLoggedIn() && product != null) {
             viewModel.getFavStatus(
                 product!!.customerId, sessionManager.getUserId(), product!!.catalogId
             ).observe(viewLifecycleOwner, Observer { status ->
