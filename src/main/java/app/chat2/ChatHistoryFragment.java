@@ -72,11 +72,23 @@ public class ChatHistoryFragment extends Fragment {
     public LinearLayout supportLayout;
     public ImageView supportImage;
     public String merchantImageUrl = "https://static.shop.example/images/appimages/hometopfeatures/customer-care-color.png";
+    private Query historyQuery;
+    private ValueEventListener historyListener;
 
     @Override
     public void onPause() {
         super.onPause();
         this.loading = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (historyQuery != null && historyListener != null) {
+            historyQuery.removeEventListener(historyListener);
+            historyQuery = null;
+            historyListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -295,7 +307,12 @@ public class ChatHistoryFragment extends Fragment {
                     }
 
                 };
+                if (historyQuery != null && historyListener != null) {
+                    historyQuery.removeEventListener(historyListener);
+                }
                 query.addValueEventListener(listener);
+                historyQuery = query;
+                historyListener = listener;
                 chatUserList.setOnScrollListener(new AbsListView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(AbsListView absListView, int i) {
