@@ -21,17 +21,15 @@ class FetchMoreChatCallback(private val fragment: ChatFragment) : ValueEventList
             Timber.tag("chatDebug").d("lazy load $snapshot");
 
             val chatList = mutableListOf<ChatMessage>()
+            val firstKey = fragment.dataAdapter.messages.firstOrNull()?.key
             snapshot.children.forEach {
                 val item = it.getValue(ChatMessage::class.java)
                 item?.let {
-                    chatList.add(item)
+                    if (item.key != firstKey) chatList.add(item)
                 }
             }
 
             Timber.tag("chatDebug").d("lazy load $chatList");
-            if (chatList.isNotEmpty()) {
-                chatList.reverse()
-            }
             val adapter = fragment.dataAdapter
             val fetchCount = chatList.size;
             adapter.messages.addAll(0, chatList)
