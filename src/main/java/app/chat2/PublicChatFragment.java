@@ -166,6 +166,10 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
 
     public final void startVoiceRecording() {
         voiceFilePath = AudioRecorder.startRecording();
+        if (voiceFilePath == null) {
+            Toast.makeText(getActivity(),"Error",Toast.LENGTH_LONG).show();
+            return;
+        }
         if(cameraButton.getVisibility()==View.VISIBLE){
             cameraButton.setVisibility(View.GONE);
             galleryButton.setVisibility(View.GONE);
@@ -219,6 +223,10 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
     //create ref for image upload
 
     public com.google.firebase.storage.StorageReference imageStorageRef;
+
+    //live chat query and its listener, removed when the view goes away
+    private com.google.firebase.database.Query liveChatQuery;
+    private com.google.firebase.database.ValueEventListener liveChatListener;
 
     //for offset/paging records
     public int pageOffset=20,scrollOffset=0;
@@ -345,6 +353,12 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (liveChatQuery != null && liveChatListener != null) liveChatQuery.removeEventListener(liveChatListener);
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
@@ -429,7 +443,8 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         com.google.firebase.database.Query chatQuery = publicChatRef.orderByKey().limitToLast(15);
 
         //adding listener
-        chatQuery.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+        liveChatQuery = chatQuery;
+        liveChatListener = chatQuery.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
             @Override
             public void onCancelled(com.google.firebase.database.DatabaseError error) {
 
@@ -462,7 +477,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                 com.google.firebase.database.Query chatQuery = publicChatRef.orderByKey().limitToLast(offset);
 
                 //adding listener
-                chatQuery.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+                chatQuery.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                     @Override
                     public void onCancelled(com.google.firebase.database.DatabaseError error) {
 
@@ -472,6 +487,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                     public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
 
                         if(dataSnapshot.getChildren()!=null){
+                            messages.clear();
                             Iterator<com.google.firebase.database.DataSnapshot> dataSnapshotIterator = dataSnapshot.getChildren().iterator();
                             while (dataSnapshotIterator.hasNext()){
                                 com.google.firebase.database.DataSnapshot dataSnapshot1 = dataSnapshotIterator.next();
@@ -622,7 +638,9 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                 imageStream  = prepareImagePreview(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            if(imageStream==null) return;
 
             tempLayout.setVisibility(View.VISIBLE);
 
@@ -699,10 +717,18 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         uploadTask.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.storage.UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(com.google.firebase.storage.UploadTask.TaskSnapshot o) {
-                publicSender=publicChatRef.push().getKey();
-                publicChatRef.child(publicSender)
-                        .setValue(new ChatMessageModel(publicSender,merchantName, null, "", timestamp, audioStorageRef.getDownloadUrl().toString(),"audio-found",AudioRecorder.fileName+"",publicSender,""));
-                tempLayout.setVisibility(View.GONE);
+                audioStorageRef.getDownloadUrl().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Uri>() {
+                    @Override
+                    public void onSuccess(Uri downloadUri) {
+                        timestamp = Calendar.getInstance().getTime() + "";
+                        timeParts = timestamp.split(" ");
+                        timestamp=timeParts[3]+" - "+timeParts[2]+"/"+timeParts[1]+"/"+timeParts[5];
+                        publicSender=publicChatRef.push().getKey();
+                        publicChatRef.child(publicSender)
+                                .setValue(new ChatMessageModel(publicSender,merchantName, null, "", timestamp, downloadUri.toString(),"audio-found",AudioRecorder.fileName+"",publicSender,""));
+                        tempLayout.setVisibility(View.GONE);
+                    }
+                });
             }
 
         });
@@ -724,7 +750,10 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         uploadTask.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.storage.UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(com.google.firebase.storage.UploadTask.TaskSnapshot o) {
-                String url = sRef.getDownloadUrl().toString();
+                sRef.getDownloadUrl().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Uri>() {
+                    @Override
+                    public void onSuccess(Uri downloadUri) {
+                String url = downloadUri.toString();
                 timestamp = Calendar.getInstance().getTime() + "";
                 timeParts = timestamp.split(" ");
                 timestamp=timeParts[3]+" - "+timeParts[2]+"/"+timeParts[1]+"/"+timeParts[5];
@@ -733,6 +762,8 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                 publicChatRef.child(messageKey)
                         .setValue(new ChatMessageModel(messageKey,merchantName, null, "", timestamp, url,"img-found",AudioRecorder.fileName+"",messageKey,""));
                 tempLayout.setVisibility(View.GONE);
+                    }
+                });
             }
 
         });
