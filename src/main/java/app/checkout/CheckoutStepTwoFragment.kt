@@ -153,8 +153,10 @@ class CheckoutStepTwoFragment : Fragment() {
                 viewModel?.userData?.value = userData
                 viewModel?.stepStatus?.value = 3
             }
-            deliveryAddressAdapter.onEditClick = { _, _ ->
-                DeliveryAddressClickTask(2,this).run()
+            deliveryAddressAdapter.onEditClick = { position, _ ->
+                for (address in deliveryAddresses) address.isSelected = false
+                deliveryAddressRV.visibility = View.GONE
+                openAddressEditor(deliveryAddresses[position])
             }
             Handler().postDelayed(DeliveryAddressClickTask(3, this), 200)
 
@@ -235,11 +237,10 @@ class CheckoutStepTwoFragment : Fragment() {
                         "প্রোডাক্ট রিমুভ",
                         "আপনি কি সত্যিই কার্ট থেকে প্রোডাক্টটি ফেলে দিতে চান?",
                         true,
-                        "হ্যাঁ"
-                    ) {
-                        cartItems.remove(cartDataModel)
-                        cartAdapter.notifyDataSetChanged()
-                    }.show()
+                        "হ্যাঁ",
+                        null,
+                        RemoveItemContext(this, cartDataModel, it)
+                    ).show()
                 } else {
                     RetrofitSingleton.showAlert(
                         this,
@@ -287,7 +288,7 @@ class CheckoutStepTwoFragment : Fragment() {
                             cartItem.cardGroup,
                             System.currentTimeMillis(),
                         )
-                        cartRepository.insertCartData(cartEntity) {}
+                        cartRepository.insertCartData(cartEntity) { closeWithAction(1) }
 
                     }else{
                         closeWithAction(1)
