@@ -112,6 +112,9 @@ internal class DeliveryCheckObserver<T>(
 
             "checkValidDeliveryAddress " + unavailableMethods.toString()
 
+            if (errorMessage.isNotEmpty()) {
+                isDeliveryAvailable.element = 2
+            }
             if (isDeliveryAvailable.element != 0 && isDeliveryAvailable.element != 2) {
                 errorMessage =
                     "${responseData.districtBng} এরি\u09dfাতে ${availablePositiveMethods.joinToString()} " + "পেমেন্ট মাধ্যম সাম\u09dfিকভাবে বন্ধ আছে। " + // PAYMENT_OPTION_NOT_AVAILABLE
