@@ -144,16 +144,19 @@ class CartAdapter(val dataList: List<CartDataModel>) :
             itemBinding.setOnClickListener { }
 
             removeButton.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onRemoveClick?.invoke(bindingAdapterPosition)
             }
             increaseButton.setOnClickListener {
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 onItemClick?.invoke(
                     position, dataList[position].dealQuantity
                 )
             }
             decreaseButton.setOnClickListener {
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 onEditClick?.invoke(
                     position,
                     dataList[position].dealQuantity
