@@ -101,7 +101,7 @@ public class OrderConfirmCallback implements Callback<OrderConfirmResponse> {
     @Override
     public void onFailure(Call<OrderConfirmResponse> call, Throwable t) {
         progressDialog.dismiss();
-        Log.e("response.is e", t.getMessage());
+        Log.e("response.is e", String.valueOf(t.getMessage()));
         checkOutFragment.showToast(checkOutFragment.getString(R.string.order_processing_failed));
         checkOutFragment.setConfirmEnabled(true);
         checkOutFragment.checkOrderConfirmButton.setVisibility(View.VISIBLE);
