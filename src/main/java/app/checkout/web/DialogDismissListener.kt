@@ -11,7 +11,7 @@ class DialogDismissListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         dialog.dismiss()
-        activity.getFragmentManager()
+        activity.supportFragmentManager
             .popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
