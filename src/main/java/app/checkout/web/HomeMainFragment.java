@@ -88,7 +88,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 
 public class HomeMainFragment extends Fragment {
@@ -150,14 +152,18 @@ public class HomeMainFragment extends Fragment {
 
                 int todaysDate1 = 0;
                 int sevenDaysDate1 = 0;
+                boolean nextDay = false;
                 parts = todaysDate.split("-");
                 date2NewParts = dateInString.split("-");
-                // day-of-month of today's date and of the stored streak date
+                // whether today's date is the day after the stored streak date
                 if (parts != null && date2NewParts != null && parts.length > 1 && date2NewParts.length > 1) {
                     todaysDate1 = Integer.parseInt(parts[2]);
                     sevenDaysDate1 = Integer.parseInt(date2NewParts[2]);
+                    Calendar next = new GregorianCalendar(Integer.parseInt(date2NewParts[0]), Integer.parseInt(date2NewParts[1]) - 1, sevenDaysDate1);
+                    next.add(Calendar.DAY_OF_MONTH, 1);
+                    nextDay = next.get(Calendar.YEAR) == Integer.parseInt(parts[0]) && next.get(Calendar.MONTH) == Integer.parseInt(parts[1]) - 1 && next.get(Calendar.DAY_OF_MONTH) == todaysDate1;
                 }
-                if (sevenDaysDate1 + 1 != todaysDate1 && (todaysDate1 != 1 || sevenDaysDate1 == 1)) {
+                if (!nextDay) {
                     savePointInt("pointCountForSevenDays", 1);
                     savePointInt("pointCountOfToday", 0);
                     savePointString("sevenDaysDateOfPoint", todaysDate);
@@ -632,6 +638,15 @@ public class HomeMainFragment extends Fragment {
         @Override
         public int getItemPosition(Object object) {
             return POSITION_NONE;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 3 && item instanceof UserPanelFrontFragment) {
+                userPanelFragment = (UserPanelFrontFragment) item;
+            }
+            return item;
         }
 
         @Override
