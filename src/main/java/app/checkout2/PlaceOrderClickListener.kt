@@ -38,7 +38,7 @@ class PlaceOrderClickListener(val activity: CheckoutLiveActivity) : View.OnClick
                 val mobileNumber =
                     activity.binding.mobileNumber.text.toString()
                 when {
-                    !activity.sessionManager.isLoggedIn() && mobileNumber.isNotEmpty() && (!TextUtils.isDigitsOnly(
+                    !activity.sessionManager.isLoggedIn() && (!TextUtils.isDigitsOnly(
                         mobileNumber
                     ) || mobileNumber.length != 11 || !mobileNumber.startsWith(
                         "01",
