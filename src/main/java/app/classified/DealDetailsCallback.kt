@@ -20,7 +20,9 @@ class DealDetailsCallback(
     ) {
         if (response.isSuccessful) {
             val body = response.body()
-            if (body != null && body.data != null) {
+            if (body != null && body.data != null &&
+                body.data!!.classifiedProductResponseModel.isNotEmpty()
+            ) {
                 response.body().toString()
                 val productResponseModel =
                     response.body()!!.data!!.classifiedProductResponseModel[0]
