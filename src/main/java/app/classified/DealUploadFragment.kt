@@ -261,6 +261,8 @@ class DealUploadFragment : Fragment() {
                     .show()
             } else if (pPrice.isEmpty()) {
                 Toast.makeText(activity, "অনুগ্রহপূর্বক প্রোডাক্টের দাম লিখুন", Toast.LENGTH_SHORT).show()
+            } else if (pPrice.toIntOrNull() == null) {
+                Toast.makeText(activity, "অনুগ্রহপূর্বক প্রোডাক্টের দাম লিখুন", Toast.LENGTH_SHORT).show()
             } else if (pMobileNumber.isEmpty()) {
                 Toast.makeText(
                     activity,
