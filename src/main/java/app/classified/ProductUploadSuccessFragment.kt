@@ -180,6 +180,7 @@ class ProductUploadSuccessFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(gpsReceiver)
         super.onDestroyView()
     }
 
