@@ -15,6 +15,10 @@ class UploadStatusCallback(private val service: DealUploadService) : Callback<An
             bi.putExtra("Status", 10)
             LocalBroadcastManager.getInstance(service).sendBroadcast(bi)
             Log.e("Oka", "#####success#####")
+        } else {
+            val bi = Intent("GPSLocationUpdates")
+            bi.putExtra("Status", 5)
+            LocalBroadcastManager.getInstance(service).sendBroadcast(bi)
         }
         Log.e("Oka2", "${response.body()}")
         service.stopSelf()
