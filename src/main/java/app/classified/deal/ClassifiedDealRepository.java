@@ -37,6 +37,9 @@ public class ClassifiedDealRepository {
         public ClassifiedDealModel deal;
         public int dealId;
         public T callback;
+        private long result;
+        private List<ClassifiedDealModel> resultDeals;
+        private List<Integer> resultDealIds;
 
         public DealTask(T callback, DealTaskType taskType, ClassifiedDealModel deal, int dealId) {
             this.taskType = taskType;
@@ -48,7 +51,7 @@ public class ClassifiedDealRepository {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            lastResult = 0; // the default result is 0, means not success
+            result = 0; // the default result is 0, means not success
         }
 
         @Override
@@ -56,21 +59,22 @@ public class ClassifiedDealRepository {
             super.onPostExecute(aVoid);
             if (callback != null) {
                 if (taskType == DealTaskType.INSERT_DEAL)
-                    ((InsertCallback) callback).onResult(lastResult);
+                    ((InsertCallback) callback).onResult(result);
                 else if (taskType == DealTaskType.DELETE_DEAL)
-                    ((DeleteCallback) callback).onResult(lastResult);
+                    ((DeleteCallback) callback).onResult(result);
                 else if (taskType == DealTaskType.GET_ALL_DEAL)
-                    ((DealsCallback) callback).onResult(lastResult, cachedDeals);
+                    ((DealsCallback) callback).onResult(result, resultDeals);
                 else if (taskType == DealTaskType.IS_DEAL_EXIST)
-                    ((ExistCallback) callback).onResult(lastResult);
+                    ((ExistCallback) callback).onResult(result);
                 else if (taskType == DealTaskType.GET_ALL_DEAL_ID) {
-                    ((DealIdsCallback) callback).onResult(cachedDealIds);
+                    ((DealIdsCallback) callback).onResult(resultDealIds);
                 }
             }
         }
 
         @Override
         public Void doInBackground(Void... voids) {
+            lastResult = 0;
             if (taskType == DealTaskType.INSERT_DEAL) {
                 ClassifiedDealDao dao = (ClassifiedDealDao) dealStore;
                 dao.database.assertNotMainThread();
@@ -100,7 +104,7 @@ public class ClassifiedDealRepository {
                 lastResult = deletedRows;
             } else if (taskType == DealTaskType.GET_ALL_DEAL) {
                 if (cachedDeals == null) cachedDeals = new ArrayList<>();
-                else cachedDeals.clear();
+                else cachedDeals = new ArrayList<>();
 
                 ClassifiedDealDao dao = (ClassifiedDealDao) dealStore;
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM classified_deal", 0);
@@ -149,7 +153,7 @@ public class ClassifiedDealRepository {
                 lastResult = existingDealId;
             } else if (taskType == DealTaskType.GET_ALL_DEAL_ID) {
                 if (cachedDealIds == null) cachedDealIds = new ArrayList<>();
-                else cachedDealIds.clear();
+                else cachedDealIds = new ArrayList<>();
 
                 ClassifiedDealDao dao = (ClassifiedDealDao) dealStore;
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT deal_id FROM classified_deal", 0);
@@ -171,6 +175,9 @@ public class ClassifiedDealRepository {
                     lastResult = 1;
             }
 
+            result = lastResult;
+            resultDeals = cachedDeals;
+            resultDealIds = cachedDealIds;
             return null;
         }
     }
