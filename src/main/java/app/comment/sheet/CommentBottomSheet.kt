@@ -20,6 +20,7 @@ class CommentBottomSheet : BottomSheetDialogFragment() {
 
         fun newInstance(bundle: Bundle, catalogId: Int): CommentBottomSheet = CommentBottomSheet().also {
             it.bundle = Bundle(bundle).apply { putInt("vsCatalogId", catalogId) }
+            it.arguments = it.bundle
         }
     }
 
@@ -85,6 +86,7 @@ class CommentBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::bundle.isInitialized) arguments?.let { bundle = it }
 
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
     }
