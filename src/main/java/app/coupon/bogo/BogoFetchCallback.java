@@ -2,6 +2,7 @@ package app.coupon.bogo;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import app.analytics.PriceFormatter;
 import app.bogo.BogoDealAdapter;
@@ -41,6 +42,8 @@ public class BogoFetchCallback implements Callback<ProductsThumbnail<Product>> {
 
     @Override
     public void onFailure(Call<ProductsThumbnail<Product>> call, Throwable t) {
-
+        fragment.mEventProgressBar.setVisibility(View.GONE);
+        fragment.mEventRecyclerView.setVisibility(View.VISIBLE);
+        Toast.makeText(fragment.context, "Could not load deals. Please try again.", Toast.LENGTH_SHORT).show();
     }
 }
