@@ -42,6 +42,7 @@ public class BogoInfoCallback implements Callback<BogoInfoModel> {
 
     @Override
     public void onFailure(Call<BogoInfoModel> call, Throwable t) {
-
+        Log.e("getResponseBI", "request failed", t);
+        fragment.bogoProgressbar.setVisibility(View.GONE);
     }
 }
