@@ -25,7 +25,7 @@ public class BogoLoadMoreListener implements Trigger {
             public void run() {
                 fragment.bogoItems.remove(fragment.bogoItems.size() - 1);
                 int scrollPosition = fragment.bogoItems.size();
-                fragment.dealAdapter.notifyItemRemoved(fragment.bogoItems.size() - 1);
+                fragment.dealAdapter.notifyItemRemoved(fragment.bogoItems.size());
                 int currentSize = scrollPosition;
                 if (fragment.getActivity()!=null){
                     Toast.makeText(fragment.getActivity(),
