@@ -2,6 +2,7 @@ package app.coupon.bogo;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import app.analytics.PriceFormatter;
 import app.bogo.BogoAdapter;
@@ -42,5 +43,7 @@ public class BtGoFetchCallback implements Callback<ProductsThumbnail<Product>> {
     @Override
     public void onFailure(Call<ProductsThumbnail<Product>> call, Throwable t) {
         Log.e("Event", "onFailure: " + t);
+        fragment.mEventProgressBar.setVisibility(View.GONE);
+        Toast.makeText(fragment.context, "Unable to load products. Please try again.", Toast.LENGTH_SHORT).show();
     }
 }
