@@ -25,7 +25,7 @@ public class BtGoLoadMoreListener implements Trigger {
             public void run() {
                 fragment.events.remove(fragment.events.size() - 1);
                 int scrollPosition = fragment.events.size();
-                fragment.eventAdapter.notifyItemRemoved(fragment.events.size() - 1);
+                fragment.eventAdapter.notifyItemRemoved(scrollPosition);
                 int currentSize = scrollPosition;
                 Toast.makeText(fragment.getActivity(),
                         PriceFormatter.format(String.valueOf(fragment.pageCount)) + " এর  মধ্যে " + PriceFormatter.format(String.valueOf(currentSize)) + " টি ",
