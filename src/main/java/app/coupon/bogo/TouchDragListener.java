@@ -105,10 +105,13 @@ public class TouchDragListener implements View.OnTouchListener {
                         host.windowManager.updateViewLayout(host.floatingView, widgetParams);
                         return false;
                     } else {
+                        boolean wasDragged = dragged;
                         dragged = false;
                         host.removeImage.getLayoutParams().height = originalHeight;
                         host.removeImage.getLayoutParams().width = originalWidth;
-                        FloatingWidgetService.toggleExpandedView(host);
+                        if (wasDragged) {
+                            FloatingWidgetService.toggleExpandedView(host);
+                        }
                     }
                 }
                 widgetParams.x = newX;
