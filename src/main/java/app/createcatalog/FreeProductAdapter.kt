@@ -56,8 +56,9 @@ class FreeProductAdapter(
             itemView.findViewById<ImageView>(R.id.item_view_shop_cart_remove)
                 .setOnClickListener(object : View.OnClickListener   {
                     override fun onClick(view: View) {
-                        if (removeListener != null) {
-                            removeListener!!.onItemRemove(getAdapterPosition())
+                        val position = getAdapterPosition()
+                        if (removeListener != null && position != RecyclerView.NO_POSITION) {
+                            removeListener!!.onItemRemove(position)
                         }
                     }
                 })
