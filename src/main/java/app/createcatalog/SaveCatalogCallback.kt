@@ -17,7 +17,7 @@ class SaveCatalogCallback(private val fragment: CreateCatalogFragment) : Callbac
             if (response.body() != null) {
                 response.body().toString().showLog("createCatalogResponse:")
                 if (response.body()?.data == ZERO){
-                    fragment.showToast(fragment.getString(R.string.error_msg))
+                    if (fragment.isAdded) fragment.showToast(fragment.getString(R.string.error_msg))
                 }else{
                     fragment.showToast("সফল ভাবে ক্যাটালগটি তৈরী হয়েছে")
                     fragment.etCatalogName.setText("")
