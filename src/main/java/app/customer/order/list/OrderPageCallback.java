@@ -28,7 +28,7 @@ public class OrderPageCallback implements Callback<OrderListResponse> {
         fragment.mProgressBarLazy.setVisibility(View.GONE);
         int curSize = fragment.orders.size();
         fragment.orders.addAll(response.body().getOrderList());
-        fragment.orderAdapter.notifyItemInserted(curSize);
+        fragment.orderAdapter.notifyItemRangeInserted(curSize, fragment.orders.size() - curSize);
     }
 
     @Override
