@@ -67,7 +67,7 @@ class DealBottomSheetFragment : BottomSheetDialogFragment() {
             })
             onOrderClick = { it, position ->
                 if(isSizeSelected(it)){
-                    onItemClick?.invoke(it, position)
+                    this@DealBottomSheetFragment.onItemClick?.invoke(it, position)
                     AnalyticsTracker.logEvent(requireContext(), "VideoShopping_buy_" + it.dealId)
                 }
             }
