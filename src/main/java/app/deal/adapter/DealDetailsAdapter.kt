@@ -103,12 +103,17 @@ class DealDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (deal.dealPrice < deal.regularPrice) {
                     binding.regularPrice.text = "৳" + PriceFormatter.format(deal.regularPrice,true)
                     binding.regularPrice.paintFlags = binding.regularPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                } else {
+                    binding.regularPrice.text = ""
+                    binding.regularPrice.paintFlags = binding.regularPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 }
 
                 if (deal.dealDiscount > 0) {
                     val discount = (deal.dealDiscount.toFloat() / deal.regularPrice) * 100
                     binding.discountTag.text = PriceFormatter.format(discount.toInt(),false,2) + "% ডিসকাউন্ট"
                     binding.discountTag.visibility = View.VISIBLE
+                } else {
+                    binding.discountTag.visibility = View.GONE
                 }
 
                 val index = (position + 1).toString() + "/" + deals.size.toString()
