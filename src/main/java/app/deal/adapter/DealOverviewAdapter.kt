@@ -39,11 +39,13 @@ class DealOverviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
 
             binding.card.setOnClickListener {
-                onItemClick?.invoke(deals[adapterPosition], adapterPosition)
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) onItemClick?.invoke(deals[pos], pos)
             }
 
             binding.buyNowBtn.setOnClickListener {
-                onItemClick?.invoke(deals[adapterPosition], adapterPosition)
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) onItemClick?.invoke(deals[pos], pos)
             }
         }
     }
@@ -84,6 +86,8 @@ class DealOverviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val discount = (deal.dealDiscount.toFloat() / deal.regularPrice) * 100
                     binding.discountTag.text = PriceFormatter.format(discount.toInt(), false, 2) + "% অফ"
                     binding.discountTag.visibility = View.VISIBLE
+                } else {
+                    binding.discountTag.visibility = View.GONE
                 }
             }
         }
