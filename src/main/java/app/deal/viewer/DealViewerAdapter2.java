@@ -54,7 +54,7 @@ public class DealViewerAdapter2 extends RecyclerView.Adapter
         String price = "৳ " + PriceFormatter.format(product.getProductPrice().getAppDiscountPrice(), true);
         vh.productPrice.setText(price);
         favouriteIds.contains(product.getDealId());
-        String url = product.getImageInfo().getLargeImagesLink().get(0);
+        String url = product.getImageInfo().getLargeImagesLink().isEmpty() ? null : product.getImageInfo().getLargeImagesLink().get(0);
 
         Glide.with(context).load(url).apply(new RequestOptions().placeholder(R.drawable.ad_placeholder_220)).into(vh.productImage);
        
