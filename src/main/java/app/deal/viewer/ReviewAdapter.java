@@ -104,6 +104,9 @@ public class ReviewAdapter extends RecyclerView.Adapter
                 vh.imageList.setVisibility(View.VISIBLE);
                 vh.imageList.setLayoutManager(new LinearLayoutManager(((ReviewViewHolder)holder).itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 vh.imageList.setAdapter(new ReviewImageAdapter(images));
+            }else{
+                vh.imageList.setAdapter(null);
+                vh.imageList.setVisibility(View.GONE);
             }
             
         }else{
