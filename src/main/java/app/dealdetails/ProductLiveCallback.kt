@@ -25,7 +25,8 @@ class ProductLiveCallback(
 ) : Callback<CheckIsDealLiveModel> {
 
     override fun onResponse(call: Call<CheckIsDealLiveModel>, response: Response<CheckIsDealLiveModel>) {
-        if (response.isSuccessful && response.body() != null && activity.isAdded) {
+        if (!activity.isAdded || activity.view == null) return
+        if (response.isSuccessful && response.body() != null) {
             val body = response.body()!!
 
             body.data?.let {
