@@ -58,6 +58,7 @@ class DistrictSelectFragment : Fragment() {
 
         mLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
+        mContext = requireActivity()
         listAdapter = DistrictAdapter(mContext, districts)
         rvSelectDistrict.layoutManager = mLayoutManager
         rvSelectDistrict.adapter = listAdapter
@@ -117,13 +118,13 @@ class DistrictSelectFragment : Fragment() {
 
             }
 
-            if (productList != null && productList.data.isNotEmpty()) {
+            if (page == 1) {
+                products.clear()
+                districts.clear()
+                listAdapter.notifyDataSetChanged()
+            }
 
-                if (page == 1) {
-                    products.clear()
-                    districts.clear()
-                    listAdapter.notifyDataSetChanged()
-                }
+            if (productList != null && productList.data.isNotEmpty()) {
 
                 products.addAll(productList.data)
 
