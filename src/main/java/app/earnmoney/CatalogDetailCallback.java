@@ -53,10 +53,11 @@ public class CatalogDetailCallback implements Callback<ResellCatalogDetails> {
             if (response.body().getData().size() > 0) {
                 EarnMoneyNewFragment.showToast(fragment,
                         new StringBuilder().append("সর্বমোট  ").append(PriceFormatter.format(String.valueOf(fragment.totalCount))).append(" টির মধ্যে ").append(PriceFormatter.format(String.valueOf(fragment.loadedItemCount))).append(" টি").toString());
-            } else {
+            } else if (fragment.isAdded()) {
                 EarnMoneyNewFragment.showToast(fragment, fragment.getString(R.string.no_products));
             }
         } else {
+            fragment.isLoading = false;
             if (fragment.catalogProgress.getVisibility() == View.VISIBLE) {
                 fragment.catalogProgress.setVisibility(View.GONE);
             }
@@ -65,6 +66,7 @@ public class CatalogDetailCallback implements Callback<ResellCatalogDetails> {
 
     @Override
     public void onFailure(Call<ResellCatalogDetails> call, Throwable throwable) {
+        fragment.isLoading = false;
         try {
 
             if (fragment.catalogProgress.getVisibility() == View.VISIBLE) {
