@@ -58,11 +58,12 @@ public class CatalogListCallback implements Callback<ResellCatalogDetails> {
                                 .append(" \u099f\u09bf")
                                 .toString()
                 );
-            } else {
+            } else if (fragment.isAdded()) {
                 EarnMoneyNewFragment.showToast(fragment, fragment.getString(R.string.no_products));
             }
 
         } else {
+            fragment.isLoading = false;
             if (fragment.catalogProgress.getVisibility() == View.VISIBLE) {
                 fragment.catalogProgress.setVisibility(View.GONE);
             }
@@ -71,6 +72,7 @@ public class CatalogListCallback implements Callback<ResellCatalogDetails> {
 
     @Override
     public void onFailure(Call<ResellCatalogDetails> call, Throwable t) {
+        fragment.isLoading = false;
         try {
             if (fragment.catalogProgress.getVisibility() == View.VISIBLE) {
                 fragment.catalogProgress.setVisibility(View.GONE);
