@@ -155,6 +155,8 @@ class RechargeFragment : Fragment() {
 
             hideKeyboard()
 
+            paymentRequests = ArrayList<AddPaymentNumberReqBody>()
+
             bkashNumber = h.findViewById<EditText>(R.id.bkashEt).text.toString()
             h.findViewById<EditText>(R.id.bkashEt).setText(bkashNumber)
 
