@@ -20,18 +20,17 @@ public class ReloadCallback implements Callback<List<EventDeal>> {
 
     @Override
     public void onResponse(Call<List<EventDeal>> call, Response<List<EventDeal>> response) {
-
+        try {
+            fragment.progressDialogHelper.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (response.isSuccessful()) {
             if (response.body() != null) {
 
                 fragment.eventDeals.clear();
                 fragment.eventDeals.addAll(response.body());
                 fragment.recyclerView.setAdapter(fragment.eventAdapter);
-                try {
-                    fragment.progressDialogHelper.dismiss();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
                 //  Bind listener
                 EventFragment.attachItemListener(fragment);
             }
@@ -40,5 +39,10 @@ public class ReloadCallback implements Callback<List<EventDeal>> {
 
     @Override
     public void onFailure(Call<List<EventDeal>> call, Throwable t) {
+        try {
+            fragment.progressDialogHelper.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }
