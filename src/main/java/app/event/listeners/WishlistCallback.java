@@ -22,6 +22,8 @@ public class WishlistCallback implements Callback<ProductsThumbnail<Product>> {
     @Override
     public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
         if (response.body() == null ) {
+            AudioRecorder.isRecording = false;
+            fragment.wishlistAdapter.loading = false;
             return;
         }
         if (response.isSuccessful()) {
@@ -43,6 +45,7 @@ public class WishlistCallback implements Callback<ProductsThumbnail<Product>> {
 
     @Override
     public void onFailure(Call<ProductsThumbnail<Product>> call, Throwable t) {
-
+        AudioRecorder.isRecording = false;
+        fragment.wishlistAdapter.loading = false;
     }
 }
