@@ -34,12 +34,13 @@ public class FeaturedLoadCallback implements Callback<ProductsThumbnail<Product>
             List<Product> newProducts = response.body().getData().getAppProductResponseModel();
             fragment.products.addAll(newProducts);
             fragment.adapter.notifyItemRangeInserted(positionStart, newProducts.size());
-            fragment.isLoading = false;
         }
+        fragment.isLoading = false;
     }
 
     @Override
     public void onFailure(Call<ProductsThumbnail<Product>> call, Throwable t) {
         fragment.mEndlessProgressBar.setVisibility(View.GONE);
+        fragment.isLoading = false;
     }
 }
