@@ -108,8 +108,8 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 holder.likeImage.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         if (listener != null && userSession.isLoggedIn()) {
-                            if (feedBlogBannerDataModel.getIsLike() != 0 || items[position].isLiked != 0) {
-                                items[position].isLiked = 0
+                            if (items[position].isLiked > 0 || (items[position].isLiked == 0 && feedBlogBannerDataModel.getIsLike() != 0)) {
+                                items[position].isLiked = -1
                                 feedBlogBannerDataModel.setIsLike(0)
                                 items[position].likeCount = feedBlogBannerDataModel.getTotalLike() - 1
                                 holder.likeImage.setImageResource(R.drawable.svg_feed_like)
@@ -163,7 +163,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 holder.likeCountText.text = PriceFormatter.format(currentCount, true)
 
                 // Set like icon
-                if (feedBlogBannerDataModel.getIsLike() != 0 || items[position].isLiked != 0) {
+                if (items[position].isLiked > 0 || (items[position].isLiked == 0 && feedBlogBannerDataModel.getIsLike() != 0)) {
                     holder.likeImage.setImageResource(R.drawable.svg_feed_liked)
                 } else {
                     holder.likeImage.setImageResource(R.drawable.svg_feed_like)
@@ -308,8 +308,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                                     context.startActivity(intent)
                                     AnalyticsTracker.trackFeedClick(context, "more_details", feedBlogBannerDataModel.getBlogId(), "")
                                 } catch (e: ActivityNotFoundException) {
-                                    intent.setPackage(null)
-                                    context.startActivity(intent)
+                                    e.printStackTrace()
                                 }
                             }
                         }
@@ -337,8 +336,8 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 holder.likeImageButton.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         if (listener != null && userSession.isLoggedIn()) {
-                            if (feedBlogBannerDataModel.getIsLike() != 0 || items[position].isLiked != 0) {
-                                items[position].isLiked = 0
+                            if (items[position].isLiked > 0 || (items[position].isLiked == 0 && feedBlogBannerDataModel.getIsLike() != 0)) {
+                                items[position].isLiked = -1
                                 feedBlogBannerDataModel.setIsLike(0)
                                 holder.likeImageButton.setImageResource(R.drawable.svg_feed_like)
                                 feedBlogBannerDataModel.setTotalLike(feedBlogBannerDataModel.getTotalLike() - 1)
@@ -390,7 +389,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 holder.likeCountText.text = PriceFormatter.format(currentCount, true)
 
                 // Set like icon
-                if (feedBlogBannerDataModel.getIsLike() != 0 || items[position].isLiked != 0) {
+                if (items[position].isLiked > 0 || (items[position].isLiked == 0 && feedBlogBannerDataModel.getIsLike() != 0)) {
                     holder.likeImageButton.setImageResource(R.drawable.svg_feed_liked)
                 } else {
                     holder.likeImageButton.setImageResource(R.drawable.svg_feed_like)
@@ -673,7 +672,7 @@ class FeedAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 val likeCount = if (feedDataModel.likeCount != 0) feedDataModel.likeCount else dataModel.totalLike
                 binding.actionLayout.likeCount.text = PriceFormatter.format(likeCount)
 
-                if (dataModel.isLike == 0 && feedDataModel.isLiked == 0) {
+                if (feedDataModel.isLiked < 0 || (dataModel.isLike == 0 && feedDataModel.isLiked == 0)) {
                     binding.actionLayout.likeIcon.setImageResource(R.drawable.svg_feed_like)
                 } else {
                     binding.actionLayout.likeIcon.setImageResource(R.drawable.svg_feed_liked)

@@ -20,7 +20,7 @@ class LikeClickListener(
         val catalogId = item.catalogId
         if (fragment.listener != null && fragment.userSession.isLoggedIn) {
             val notYetLiked = (item.isLike == 0)
-            if (notYetLiked && counter.isLiked == 0) {
+            if (counter.isLiked < 0 || (notYetLiked && counter.isLiked == 0)) {
                 item.isLike = 1
                 binding.actionLayout.likeIcon.setImageResource(R.drawable.svg_feed_liked)
                 item.totalLike = item.totalLike + 1
@@ -30,7 +30,7 @@ class LikeClickListener(
                 fragment.listener!!.onLikeChanged(catalogId, 8)
                 AnalyticsTracker.trackFeedClick(fragment.context, "likes", catalogId, item.videoTitle)
             } else {
-                counter.isLiked = 0
+                counter.isLiked = -1
                 item.isLike = 0
                 counter.likeCount = item.totalLike - 1
                 binding.actionLayout.likeIcon.setImageResource(R.drawable.svg_feed_like)
