@@ -51,6 +51,8 @@ public class FeedLay2Adapter extends RecyclerView.Adapter {
 
         if (deals.get(position).getSmallImageList().length > 0) {
             imageUrl = deals.get(position).getSmallImageList()[0];
+        } else {
+            imageUrl = null;
         }
 
         Glide.with(context)
