@@ -53,6 +53,7 @@ public class FeedLay3Adapter extends RecyclerView.Adapter {
 
         Lay3ViewHolder lay3Holder = (Lay3ViewHolder) holder;
 
+        imageUrl = null;
         if (deals.get(position).getSmallImageList().length > 0) {
             imageUrl = deals.get(position).getSmallImageList()[0];
         }
