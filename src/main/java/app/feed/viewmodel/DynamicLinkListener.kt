@@ -27,7 +27,7 @@ class DynamicLinkListener( private var fragment: FeedFragment ) :
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
             intent.putExtra(Intent.EXTRA_TEXT, promotionMsg)
-            fragment.startActivity(intent)
+            if (fragment.isAdded) fragment.startActivity(intent)
         }
         else
         {
