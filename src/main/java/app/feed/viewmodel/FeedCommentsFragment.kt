@@ -72,7 +72,7 @@ class FeedCommentsFragment : BottomSheetDialogFragment()
         @JvmField
         val TAG: String = FeedCommentsFragment::class.java.name
 
-        fun newInstance(bundle: Bundle): FeedCommentsFragment = FeedCommentsFragment().also { it.bundle = bundle }
+        fun newInstance(bundle: Bundle): FeedCommentsFragment = FeedCommentsFragment().also { it.bundle = bundle; it.arguments = bundle }
     }
 
     private var commentCountListener: CommentCountListener?     = null
@@ -114,6 +114,7 @@ class FeedCommentsFragment : BottomSheetDialogFragment()
     override fun onActivityCreated(savedInstanceState: Bundle?)
     {
         super.onActivityCreated(savedInstanceState)
+        if (!::bundle.isInitialized) bundle = arguments ?: Bundle()
         blogType        = bundle.getInt("blogType", 0)
         blogId          = bundle.getInt("blogId", 0)
         commentsCount   = bundle.getInt("commentsCount", 0)
@@ -310,6 +311,7 @@ class FeedCommentsFragment : BottomSheetDialogFragment()
 
                 override fun onFailure(call: Call<ApiResponse<List<BlogCommentMainList>>>, t: Throwable)
                 {
+                    isLoading = false
                     commentsProgressBar.visibility = View.GONE
                 }
             })
