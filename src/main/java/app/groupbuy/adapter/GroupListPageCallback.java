@@ -31,7 +31,7 @@ implements Callback<MyGroupListModel> {
         if (response.isSuccessful() && response.body() != null && response.body().getData() != null && !response.body().getData().isEmpty()) {
             int n = this.fragment.groups.size();
             this.fragment.groups.addAll(response.body().getData());
-            ((RecyclerView.Adapter)this.fragment.adapter).notifyItemRangeInserted(n, this.pageStart);
+            ((RecyclerView.Adapter)this.fragment.adapter).notifyItemRangeInserted(n, this.fragment.groups.size() - n);
             this.fragment.loadedCount += 20;
         }
     }
