@@ -49,6 +49,7 @@ class LiveShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (item.statusName == "live") {
                 liveStatus.setCompoundDrawablesWithIntrinsicBounds(liveStatus.context.getDrawable(R.drawable.bg_live_on), null, null, null)
                 liveStatus.compoundDrawablePadding = dpToPx(liveStatus.context, 6f)
+                viewCount.visibility = View.VISIBLE
             } else {
                 liveStatus.setCompoundDrawables(null, null, null, null)
                 viewCount.visibility = View.GONE
@@ -68,7 +69,8 @@ class LiveShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class LiveShoppingViewHolder(val binding: ItemViewHomeLiveShoppingItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener {
-                onItemClick?.invoke(items[adapterPosition], adapterPosition)
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) onItemClick?.invoke(items[pos], pos)
             }
         }
     }
