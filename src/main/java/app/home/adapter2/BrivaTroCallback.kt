@@ -36,7 +36,8 @@ internal class BrivaTroCallback(
                 fragment.mHomePageAdapter.notifyItemChanged(fragment.brivaTroPosition)
             }
 
-            if (response.body() != null &&
+            if (responseList?.responseData?.isNotEmpty() == true &&
+                response.body() != null &&
                 response.body()!!.data != null &&
                 response.body()!!.data!!.listOfEventSequence != null &&
                 response.body()!!.data!!.listOfEventSequence!!.isNotEmpty()
