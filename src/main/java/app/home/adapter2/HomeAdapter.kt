@@ -463,13 +463,14 @@ class HomeAdapter(
                     val recommendedViewHolder = holder
                     val recommendedData = mHomePageDataList[position]
                     if (recommendedData.dealId != 0) {
+                        recommendedViewHolder.cardView.visibility = View.VISIBLE
                         recommendedViewHolder.dealName.text = recommendedData.basicInfo?.dealTitle
                         recommendedViewHolder.dealPrice.text =
                             "৳ ${PriceFormatter.format(recommendedData.productPrice?.appDiscountPrice ?: 0)}"
                         if (wishlistIds.contains(recommendedData.dealId)) {
                         }
                         Glide.with(mContext)
-                            .load(recommendedData.imageInfo?.smallImagesLink!![0])
+                            .load(recommendedData.imageInfo?.smallImagesLink?.firstOrNull())
                             .apply(
                                 RequestOptions().placeholder(R.drawable.ad_placeholder_220)
                             )
