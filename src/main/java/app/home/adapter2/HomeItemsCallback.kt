@@ -15,6 +15,7 @@ class HomeItemsCallback(
     override fun onResponse(call: Call<List<BrandModel>>, response: Response<List<BrandModel>>) {
 
         val data = response.body()
+        if (!fragment.isFragmentReady()) return
         if (!response.isSuccessful || data == null || !fragment.isFragmentReady()) {
             fragment.getHomeItems()[fragment.getBrandIndex()].isFailed = true
             fragment.getHomeItems().removeAt(fragment.getBrandIndex())
