@@ -26,7 +26,7 @@ class HomeSectionCallback(
                 fragment.sections.removeAt(fragment.sectionIndex)
                 fragment.homePageAdapter.notifyItemRemoved(fragment.sectionIndex)
             }
-        } else {
+        } else if (fragment.isAttached()) {
             fragment.sections[fragment.sectionIndex].isFailed = true
             fragment.sections.removeAt(fragment.sectionIndex)
             fragment.homePageAdapter.notifyItemRemoved(fragment.sectionIndex)
