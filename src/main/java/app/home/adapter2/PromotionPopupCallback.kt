@@ -23,7 +23,7 @@ class PromotionPopupCallback
         response: Response<ApiResponse<PopupData?>?>
     ) {
         val mProgressDialog: Dialog?
-        if (response.isSuccessful && response.body() != null) {
+        if (response.isSuccessful && response.body() != null && response.body()!!.data != null) {
             mProgressDialog =
                 Dialog(HomeNewFragment.getAppContext(fragment), R.style.MyAlertDialogTheme)
             mProgressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
