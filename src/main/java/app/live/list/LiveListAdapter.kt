@@ -13,6 +13,8 @@ import app.ui.binding.ItemViewLiveListReplayBinding
 import app.ui.binding.ItemViewLiveListUpcomingBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ValueEventListener
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import java.text.SimpleDateFormat
@@ -85,7 +87,9 @@ class LiveListAdapter() : RecyclerView.Adapter<ViewHolder>() {
             binding.liveStatus.text = "LIVE"
             Glide.with(binding.videoCover).load(item.coverPhoto).apply(videoPlaceholderOptions).into(binding.videoCover)
             Glide.with(binding.channelLogo).load(item.channelLogo).apply(logoOptions).into(binding.channelLogo)
-            viewCountRef.child(item.id.toString()).addValueEventListener(LiveViewCountListener(holder))
+            holder.countListener?.let { holder.countRef?.removeEventListener(it) }
+            holder.countRef = viewCountRef.child(item.id.toString())
+            holder.countListener = holder.countRef?.addValueEventListener(LiveViewCountListener(holder))
         } else if (holder is UpcomingViewHolder) {
             val binding = holder.binding
             binding.channelName.text = item.channelName
@@ -135,9 +139,12 @@ class LiveListAdapter() : RecyclerView.Adapter<ViewHolder>() {
     }
 
     inner class LiveViewHolder(val binding: ItemViewLiveListLiveGridBinding): ViewHolder(binding.root) {
+        var countRef: DatabaseReference? = null
+        var countListener: ValueEventListener? = null
         init {
             binding.root.setOnClickListener {
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemClickListener?.let { it(filteredLives[position], position) }
             }
         }
@@ -147,11 +154,13 @@ class LiveListAdapter() : RecyclerView.Adapter<ViewHolder>() {
         init {
             binding.rootLayout.setOnClickListener {
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemClickListener?.let { it(filteredLives[position], position) }
             }
 
             binding.reminder.setOnClickListener {
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 titleClickListener?.let { it(filteredLives[position], position) }
             }
         }
@@ -161,6 +170,7 @@ class LiveListAdapter() : RecyclerView.Adapter<ViewHolder>() {
         init {
             binding.root.setOnClickListener {
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemClickListener?.let { it(filteredLives[position], position) }
             }
         }
