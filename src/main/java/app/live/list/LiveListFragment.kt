@@ -104,7 +104,7 @@ class LiveListFragment : Fragment(){
                 mContext,
                 item.id,
                 intent,
-                PendingIntent.FLAG_ONE_SHOT)
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
             val alarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             try {
@@ -233,7 +233,7 @@ class LiveListFragment : Fragment(){
                     Timber.d("onScrolled: \nItemCount: $itemCount  <= lastVisible: $lastVisibleItemPosition ${!isLoading}")
                     if (isLoading.not() && itemCount <= lastVisibleItemPosition + prefetchDistance) {
                         isLoading = true
-                        viewModel.fetchAllLives(itemCount)
+                        viewModel.fetchAllLives(dataAdapter.allLives.size)
                     }
                 }
             }
