@@ -38,7 +38,7 @@ public class DayAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // no day list exists for the disabled mode
         if (disabled) {
-            throw null;
+            return 0;
         }
         return days.size();
     }
@@ -46,10 +46,12 @@ public class DayAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DayViewHolder dayViewHolder = (DayViewHolder) holder;
-        if (position == 0) {
+        if (position == selectedPosition || (selectedPosition == -1 && position == 0)) {
             selectedLayout = dayViewHolder.dayCard;
             selectedPosition = position;
             dayViewHolder.dayCard.setBackgroundResource(R.drawable.free_buy_button_blue);
+        } else {
+            dayViewHolder.dayCard.setBackgroundResource(R.drawable.bg_round_day_btn_gray);
         }
         if (disabled) {
             throw null;
