@@ -35,6 +35,8 @@ public class GroupCreateCallback implements Callback<CreateNewGroupModel> {
             if (host.progressDialog != null && host.progressDialog.isShowing())
                 host.progressDialog.dismiss();
 
+            if (host.getActivity() == null)
+                return;
             LorreTec_Own_Fragment lorreTec_own_fragment = new LorreTec_Own_Fragment();
             host.getActivity().getSupportFragmentManager().popBackStack();
             int groupId = response.body().getData();
@@ -53,7 +55,8 @@ public class GroupCreateCallback implements Callback<CreateNewGroupModel> {
         } else {
             if (host.progressDialog != null && host.progressDialog.isShowing())
                 host.progressDialog.dismiss();
-            Toast.makeText(host.getActivity(), "Please Try Again Later", Toast.LENGTH_SHORT).show();
+            if (host.getActivity() != null)
+                Toast.makeText(host.getActivity(), "Please Try Again Later", Toast.LENGTH_SHORT).show();
         }
     }
 
