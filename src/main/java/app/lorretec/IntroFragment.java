@@ -53,6 +53,8 @@ public class IntroFragment extends Fragment {
                 ft.add(R.id.containerHome, fragment, "Some Tag");
                 ft.addToBackStack(null);
                 ft.commit();
+            } else {
+                ((FragmentActivity) lorreTecIntroFragment.context).getSupportFragmentManager().popBackStack();
             }
         }
     }
