@@ -49,6 +49,7 @@ public class MerchantCategoryAdapter extends RecyclerView.Adapter {
 
         if (position != -1) {
             selectedPosition = position;
+            categoryViewHolder.categoryNameView.setVisibility(View.VISIBLE);
             if (categories.get(position).getSubSubCategory() != null && !categories.get(position).getSubSubCategory().equals("0")) {
                 categoryViewHolder.categoryNameView.setText(categories.get(position).getSubSubCategory());
             } else if (categories.get(position).getSubCategory() != null && !categories.get(position).getSubCategory().equals("0")) {
@@ -96,6 +97,9 @@ public class MerchantCategoryAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             CategoryClickListener listener = MerchantCategoryAdapter.this.clickListener;
             int currentPosition = getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             MerchantCategoryClickTarget merchantCategoryClickTarget = (MerchantCategoryClickTarget) listener;
             CategoryProductsCallback callback = merchantCategoryClickTarget.callback;
 
