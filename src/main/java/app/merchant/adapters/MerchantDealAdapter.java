@@ -71,6 +71,8 @@ public class MerchantDealAdapter extends RecyclerView.Adapter {
             stars.getDrawable(2).setColorFilter(Color.parseColor("#F16F2F"), PorterDuff.Mode.SRC_ATOP);
             stars.getDrawable(0).setColorFilter(Color.parseColor("#9E9E9E"), PorterDuff.Mode.SRC_ATOP);
             stars.getDrawable(1).setColorFilter(Color.parseColor("#9E9E9E"), PorterDuff.Mode.SRC_ATOP);
+        } else {
+            dealHolder.ratingBar.setRating(0.0F);
         }
         if (product.getProductPriceDiscount().getAppDiscountInPercent() > 0) {
             dealHolder.discountLayout.setVisibility(View.VISIBLE);
