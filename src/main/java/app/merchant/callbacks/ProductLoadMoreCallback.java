@@ -26,10 +26,10 @@ public class ProductLoadMoreCallback implements Callback<ProductsThumbnail<Produ
     @Override
     public void onResponse(Call<ProductsThumbnail<Product>> call, Response<ProductsThumbnail<Product>> response) {
         fragment.mLoadMoreProgressBar.setVisibility(View.GONE);
-        if (response.isSuccessful() && response.body().getData().getAppProductResponseModel() != null && !response.body().getData().getAppProductResponseModel().isEmpty()) {
+        if (response.isSuccessful() && response.body() != null && response.body().getData() != null && response.body().getData().getAppProductResponseModel() != null && !response.body().getData().getAppProductResponseModel().isEmpty()) {
             final int s=fragment.products.size();
             fragment.products.addAll(response.body().getData().getAppProductResponseModel());
-            fragment.productAdapter.notifyItemRangeInserted(s, insertCount);
+            fragment.productAdapter.notifyItemRangeInserted(s, fragment.products.size() - s);
             if(fragment.getActivity()!=null){
                 Toast.makeText(fragment.getActivity(), PriceFormatter.format(String.valueOf(fragment.totalProductCount))+ " এর  মধ্যে " + PriceFormatter.format(String.valueOf(fragment.products.size())) +" টি ", Toast.LENGTH_SHORT).show();
             }
