@@ -63,8 +63,14 @@ public class AudioRecorder {
             recorder.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            return null;
         }
         return finalpath;
     }
