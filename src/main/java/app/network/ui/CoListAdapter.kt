@@ -67,10 +67,13 @@ class CoListAdapter(private val context: Context, private val fenbeRexModelList:
             decreaseButton = itemView.findViewById(R.id.ivDecrease)
 
             removeButton.setOnClickListener {
-                onRemoveClick?.invoke(adapterPosition, fenbeRexModelList[adapterPosition]!!)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onRemoveClick?.invoke(position, fenbeRexModelList[position]!!)
             }
 
             increaseButton.setOnClickListener { view ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 var currentQuantity = fenbeRexModelList[adapterPosition]!!.productQuantity?.toInt() ?: 1
                 if (currentQuantity < 50) {
                     currentQuantity++
@@ -80,6 +83,7 @@ class CoListAdapter(private val context: Context, private val fenbeRexModelList:
             }
 
             increaseButton.setOnLongClickListener { view ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnLongClickListener true
                 var currentQuantity = fenbeRexModelList[adapterPosition]!!.productQuantity?.toInt() ?: 1
                 if (currentQuantity < 50) {
                     currentQuantity += 1
@@ -90,6 +94,7 @@ class CoListAdapter(private val context: Context, private val fenbeRexModelList:
             }
 
             decreaseButton.setOnClickListener { view ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 var currentQuantity = fenbeRexModelList[adapterPosition]!!.productQuantity?.toInt() ?: 1
                 if (currentQuantity > 1) {
                     currentQuantity--
@@ -99,6 +104,7 @@ class CoListAdapter(private val context: Context, private val fenbeRexModelList:
             }
 
             decreaseButton.setOnLongClickListener { view ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnLongClickListener true
                 var currentQuantity = fenbeRexModelList[adapterPosition]!!.productQuantity?.toInt() ?: 1
                 if (currentQuantity > 1) {
                     currentQuantity -= 1
