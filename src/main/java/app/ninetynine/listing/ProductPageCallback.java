@@ -34,7 +34,7 @@ public class ProductPageCallback implements Callback<ProductsThumbnail<Product>>
             int tempRange = fragment.productList.size();
 
             fragment.productList.addAll(response.body().getData().getAppProductResponseModel());
-            fragment.adapter.notifyItemRangeInserted(tempRange, insertOffset);
+            fragment.adapter.notifyItemRangeInserted(tempRange, fragment.productList.size() - tempRange);
 
             fragment.offset+=20;
         }
