@@ -34,17 +34,20 @@ public class NotificationListCallback implements Callback<NotificationList> {
 
                     int startPosition = fragment.notificationList.size();
                     fragment.notificationList.addAll(response.body().getNotificationDataList());
-                    fragment.adapter.notifyItemRangeInserted(startPosition, position);
+                    fragment.adapter.notifyItemRangeInserted(startPosition, response.body().getNotificationDataList().size());
                     fragment.isLoadingMore = false;
 
                 }
 
             }
+        } else {
+            fragment.isLoadingMore = false;
         }
     }
 
     @Override
     public void onFailure(Call<NotificationList> call, Throwable t) {
+        fragment.isLoadingMore = false;
         try{
             fragment.mLoadMoreProgressBar.setVisibility(View.GONE);
         }catch (Exception e){
