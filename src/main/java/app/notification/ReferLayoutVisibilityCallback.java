@@ -25,9 +25,9 @@ public class ReferLayoutVisibilityCallback implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         if(dataSnapshot.exists()){
 
-            int isReferNotification = dataSnapshot.child("alertDialoque").getValue(Integer.class);
+            Integer isReferNotification = dataSnapshot.child("alertDialoque").getValue(Integer.class);
 
-            if (isReferNotification == 1){
+            if (isReferNotification != null && isReferNotification == 1){
                 fragment.referLayout.setVisibility(View.VISIBLE);
             }else {
                 fragment.referLayout.setVisibility(View.GONE);
