@@ -94,6 +94,8 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Glide.with(context).load(model.getSmallImageList().get(0))
                     .apply(new RequestOptions().placeholder(R.drawable.ad_placeholder_220))
                     .into(holder.productImage);
+        } else {
+            Glide.with(context).clear(holder.productImage);
         }
 
         int orderStatus = model.getIsDone();
@@ -146,7 +148,7 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.questionsLayout.setVisibility(View.VISIBLE);
             String quest = model.getDeliveredComment();
             holder.questionsView.setText(Html.fromHtml(quest));
-        } else {
+        } else if (orderStatus != preshipmentStatusCheck) {
             holder.questionsLayout.setVisibility(View.GONE);
         }
 
