@@ -26,6 +26,7 @@ public class PointConversionCallback implements Callback<ConvertPointToMoneyMode
 
      @Override
     public void onResponse(final Call<ConvertPointToMoneyModel> call, Response<ConvertPointToMoneyModel> response) {
+        adapter.progressDialog.cancel();
         if (response.isSuccessful() && response.body() != null) {
             adapter.progressDialog.cancel();
             if (response.body().getMessageCode() == 200) {
