@@ -69,7 +69,7 @@ public class PointInfoAdapter extends BaseAdapter {
             } else if (strText.startsWith("r")) {
                 selectedText = strText.replace("r", "");
                 if (strText.toLowerCase().contains("uninstall")) {
-                    String[] split = selectedText.split("uninstall");
+                    String[] split = selectedText.split("(?i)uninstall", 2);
                     textView.setText(Html.fromHtml(split[0] + "<b> <font color='black'>uninstall</font></b> " + split[1]));
                     Log.e("uninstallP", split.length + "");
                 } else {
