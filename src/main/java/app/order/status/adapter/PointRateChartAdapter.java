@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +93,9 @@ public class PointRateChartAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder rawViewHolder, int position) {
 
         final RateViewHolder holder = (RateViewHolder) rawViewHolder;
+        if (holder.amountWatcher != null) {
+            holder.amountInput.removeTextChangedListener(holder.amountWatcher);
+        }
 
 
         if (position == lastIndex) {
@@ -153,7 +157,8 @@ public class PointRateChartAdapter extends RecyclerView.Adapter {
         holder.convertButton.setOnClickListener(new PointAmountClickListener(this, holder, position));
 
         //---------------- change rate while point amount change ------------//
-        holder.amountInput.addTextChangedListener(new PointAmountWatcher(this, position, holder));
+        holder.amountWatcher = new PointAmountWatcher(this, position, holder);
+        holder.amountInput.addTextChangedListener(holder.amountWatcher);
 
     }
 
@@ -185,6 +190,7 @@ public class PointRateChartAdapter extends RecyclerView.Adapter {
         public TextView rangeText, rateText, valueText;
         public CardView expendCard;
         public LinearLayout convertLayout;
+        public TextWatcher amountWatcher;
 
         public RateViewHolder(View itemView) {
             super(itemView);
