@@ -42,8 +42,10 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ChoiceViewHolder holder = (ChoiceViewHolder) viewHolder;
-        selectedValue = items.get(position);
-        selectedPosition = position;
+        if (selectedPositions.contains(position)) {
+            selectedValue = items.get(position);
+            selectedPosition = position;
+        }
 
         if (selectedIndex == position) {
             selectItem(position);
