@@ -3,6 +3,7 @@ package app.qa.adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public class AnswerAdapter extends RecyclerView.Adapter {
                 answerViewHolder.sellerImage.setVisibility(View.GONE);
                 answerViewHolder.customerName.setVisibility(View.VISIBLE);
 
-                answerViewHolder.customerName.setText(Html.fromHtml(answers.get(position).getInsertedDate()));
+                answerViewHolder.customerName.append(TextUtils.concat(" ", Html.fromHtml(answers.get(position).getInsertedDate())));
             }
 
 
