@@ -87,7 +87,9 @@ public class QuestionAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
 
-                    Integer.parseInt(questions.get(position).getPositiveCount());
+                    if (questions.get(position).getPositiveCount() != null && !questions.get(position).getPositiveCount().equals("")) {
+                        Integer.parseInt(questions.get(position).getPositiveCount());
+                    }
                     int isUpVote = questions.get(position).getIsUpVote();
                     QuestionItemClickListener clickListener =
                             (QuestionItemClickListener) listener;
@@ -113,7 +115,8 @@ public class QuestionAdapter extends RecyclerView.Adapter {
             questionViewHolder.downVoteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int positiveCount = Integer.parseInt(questions.get(position).getPositiveCount());
+                    String positiveCountText = questions.get(position).getPositiveCount();
+                    int positiveCount = (positiveCountText == null || positiveCountText.equals("")) ? 0 : Integer.parseInt(positiveCountText);
                     int isUpVote = questions.get(position).getIsUpVote();
                     QuestionItemClickListener clickListener =
                             (QuestionItemClickListener) listener;
