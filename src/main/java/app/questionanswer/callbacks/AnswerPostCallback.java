@@ -26,11 +26,11 @@ public class AnswerPostCallback implements Callback<AnswerPostResponse> {
 
     @Override
     public void onResponse(Call<AnswerPostResponse> call, Response<AnswerPostResponse> response) {
-        if (response.isSuccessful() && response.body() != null) {
+        if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
+            fragment.progressDialog.dismiss();
+        }
 
-            if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
-                fragment.progressDialog.dismiss();
-            }
+        if (response.isSuccessful() && response.body() != null) {
 
             if (response.body().getAnswer() > 0)
             {
@@ -58,6 +58,8 @@ public class AnswerPostCallback implements Callback<AnswerPostResponse> {
 
             }
 
+        } else {
+            Toast.makeText(fragment.getActivity(), "আপনার উত্তর সম্পন্ন হয়নি।", Toast.LENGTH_SHORT).show();
         }
     }
 
