@@ -22,7 +22,7 @@ public class AnswerVoteCallback implements Callback<Integer> {
     public void onResponse(Call<Integer> call, Response<Integer> response) {
         fragment.mProgressBar.setVisibility(View.GONE);
 
-        if (response.body() == 1)
+        if (response.body() != null && response.body() == 1)
         {
             fragment.answerStore.mode = 1;
             fragment.answerStore.notifyItemChanged(position);
