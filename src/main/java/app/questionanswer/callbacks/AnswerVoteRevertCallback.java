@@ -21,7 +21,7 @@ public class AnswerVoteRevertCallback implements Callback<Integer> {
     @Override
     public void onResponse(Call<Integer> call, Response<Integer> response) {
         fragment.mProgressBar.setVisibility(View.GONE);
-        if (response.body() == 1)
+        if (response.body() != null && response.body() == 1)
         {
             fragment.answerStore.mode = 2;
             fragment.answerStore.notifyItemChanged(position);
