@@ -42,7 +42,7 @@ public class PostSuccessCallback implements Callback<Integer> {
             }
 
         } else {
-            Toast.makeText(parent.listCallback.fragment.getActivity(), "আপনার ভোটটি সফল ভাবে সম্পন্ন হয়েছে।", Toast.LENGTH_SHORT).show();
+            Toast.makeText(parent.listCallback.fragment.getActivity(), "আপনার ভোটটি সম্পন্ন হয়নি।", Toast.LENGTH_SHORT).show();
         }
     }
 
