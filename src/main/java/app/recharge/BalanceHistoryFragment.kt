@@ -100,6 +100,8 @@ class BalanceHistoryFragment : Fragment() {
                             2 -> {"F"}
                             else ->{"S"}
                         }
+                        historyList.clear()
+                        historyAdapter.notifyDataSetChanged()
                         loadHistory(0, 20, status)
                     }
                 })
