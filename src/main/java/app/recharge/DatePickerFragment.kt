@@ -33,7 +33,9 @@ class DatePickerFragment : DialogFragment(),DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
                             month = (monthOfYear + 1)
                             selectedDate = "$year-$month-$dayOfMonth"
-        selectedDate?.let { passDateInterface2.onDateChosen(it,dateType) }
+        if (::passDateInterface2.isInitialized) {
+            selectedDate?.let { passDateInterface2.onDateChosen(it,dateType) }
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
