@@ -234,6 +234,14 @@ class RechargeFragment : Fragment() {
         if (paymentTypes.size == 1) {
             paymentTypeOrderAdapter.selectedPosition = 0
             paymentTypeOrderAdapter.notifyDataSetChanged()
+            paymentMethod = when (paymentTypes[0].paymentTypeID) {
+                1 -> "bKashGateway"
+                2 -> "Card"
+                3 -> "ROCKET"
+                4 -> "Internal"
+                5 -> "Manual"
+                else -> paymentMethod
+            }
             paymentTypeSelected = true
         }
         val paymentTypesSummary = "${paymentTypes.size} $paymentTypes $paymentMode"
