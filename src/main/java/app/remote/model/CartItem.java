@@ -360,6 +360,7 @@ public class CartItem implements Parcelable {
         MultipleProductDeliveryChargeAmountOutSideDhaka = in.readInt();
         ValidPayment = in.createIntArray();
         ValidPayments = in.readString();
+        mDiscountPercentage = in.readInt();
     }
 
     public static final Creator<CartItem> CREATOR = new Creator<CartItem>() {
@@ -403,5 +404,6 @@ public class CartItem implements Parcelable {
         dest.writeInt(MultipleProductDeliveryChargeAmountOutSideDhaka);
         dest.writeIntArray(ValidPayment);
         dest.writeString(ValidPayments);
+        dest.writeInt(mDiscountPercentage);
     }
 }
