@@ -1,6 +1,6 @@
 package app.remote.model.reselling;
 
-public class CatalogDealsInfo {
+public class CatalogDealsInfo implements java.io.Serializable {
 
     private int DealId;
 

@@ -132,7 +132,7 @@ public class ResellCatalogDetailsData implements Parcelable {
         return 0;
     }
 
-    // CatalogDealsInfo is not written to the parcel
+    // CatalogDealsInfo is written to the parcel as a list
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(CatalogId);
@@ -144,6 +144,7 @@ public class ResellCatalogDetailsData implements Parcelable {
         parcel.writeInt(DiscountPercent);
         parcel.writeString(Shipping);
         parcel.writeString(CatalogDescription);
+        parcel.writeList(CatalogDealsInfo);
     }
 
 
@@ -192,5 +193,6 @@ public class ResellCatalogDetailsData implements Parcelable {
         DiscountPercent = source.readInt();
         Shipping = source.readString();
         CatalogDescription = source.readString();
+        CatalogDealsInfo = source.readArrayList(CatalogDealsInfo.class.getClassLoader());
     }
 }
