@@ -279,7 +279,7 @@ class ScheduleFragment: Fragment() {
                         timeSlots.addAll(dateSlots[0].slots)
 
                         firstDate = dateSlots[0].date
-                        allSlots.addAll(dateSlots[1].slots) // all time list
+                        allSlots.addAll((dateSlots.getOrNull(1) ?: dateSlots[0]).slots) // all time list
                         scheduleTimeAdapter.notifyDataSetChanged()
                         val parts = firstDate.split("-").map { it.trim() }
                         val dayfromdateSlots = parts[2]
