@@ -28,7 +28,7 @@ public class SearchResponseCallback implements Callback<SearchSuggestionResponse
         activity.progressBar.setVisibility(View.GONE);
 
         if (response.isSuccessful() && response.body() != null) {
-            if (!response.body().getCategorySuggestion().isEmpty() && !response.body().getProductsThumbnailModel().getData().getAppProductResponseModel().isEmpty()) {
+            if (!response.body().getCategorySuggestion().isEmpty() || !response.body().getProductsThumbnailModel().getData().getAppProductResponseModel().isEmpty()) {
 
                 // results are only shown for a non-blank keyword
                 if (activity.searchKeyword == null || activity.searchKeyword.trim().isEmpty()) {
