@@ -59,7 +59,7 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     if (count > 0 && awardName.isNullOrEmpty().not()) {
                         binding.awardLayout.removeAllViews()
-                        for (i in 0..count) {
+                        for (i in 0 until count) {
                             try {
 
                                 val view = View(binding.awardLayout.context)
