@@ -38,6 +38,8 @@ class ShakeOfferFragment : Fragment() {
     lateinit var shakeOfferPref: SharedPreferences
     lateinit var simpleDateFormat: SimpleDateFormat
     var countDownTimer: CountDownTimer? = null
+    private var shakeReference: DatabaseReference? = null
+    private var shakeListener: ShakeOfferValueListener? = null
     var remainingMillis: Long = 0L
     val spinDataList: ArrayList<ShakeInfo> = arrayListOf()
     var eventName: String = "Event"
@@ -53,6 +55,13 @@ class ShakeOfferFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        shakeListener?.let { shakeReference?.removeEventListener(it) }
+        shakeListener = null
+        shakeReference = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -76,6 +85,8 @@ class ShakeOfferFragment : Fragment() {
                     shakeOfferPref.edit {
                         putBoolean("isShakeIntervalRunning",false)
                     }
+                    shakeOfferIntervalLayout.visibility = View.GONE
+                    shakeOfferLayout.visibility = View.VISIBLE
                 }
             }
         } else {
@@ -111,6 +122,8 @@ class ShakeOfferFragment : Fragment() {
         val reference: DatabaseReference = database.getReference("rootParents").child("ShakeNode").child("key")
         val listener = ShakeOfferValueListener(this)
         reference.addValueEventListener(listener)
+        shakeReference = reference
+        shakeListener = listener
     }
 
     override fun onAttach(context: Context) {
