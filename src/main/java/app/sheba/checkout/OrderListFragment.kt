@@ -133,12 +133,14 @@ class OrderListFragment : Fragment() {
                         return
                     }
                 }
+                isLoading = false
                 if (isAdded) {
                     emptyView.visibility = View.VISIBLE
                 }
             }
 
             override fun onFailure(call: Call<SebaOrderListMainResponse>?, t: Throwable?) {
+                isLoading = false
                 if (isAdded) {
                     progressBar.visibility = View.GONE
                     swipeRefreshLayout.isRefreshing = false
