@@ -46,10 +46,19 @@ class SebaOrderCallback(private val fragment: ShebaCheckoutFragment, private val
                 con?.visibility = View.GONE
                 Toast.makeText(fragment.activity, fragment.getString(R.string.order_processing_failed), Toast.LENGTH_SHORT).show()
             }
+        } else if (fragment.isAdded) {
+            val con = rootView.findViewById<ProgressBar>(R.id.sebaPb)
+            con?.visibility = View.GONE
+            Toast.makeText(fragment.activity, fragment.getString(R.string.order_processing_failed), Toast.LENGTH_SHORT).show()
         }
     }
 
     override fun onFailure(call: Call<CheckOrderModel>, t: Throwable?) {
         val errorMessage = t?.message
+        if (fragment.isAdded) {
+            val con = rootView.findViewById<ProgressBar>(R.id.sebaPb)
+            con?.visibility = View.GONE
+            Toast.makeText(fragment.activity, fragment.getString(R.string.order_processing_failed), Toast.LENGTH_SHORT).show()
+        }
     }
 }
