@@ -45,9 +45,16 @@ class ShebaCheckoutCallback(private val fragment: ShebaCheckoutFragment, private
 
                 Toast.makeText(fragment.activity, fragment.getString(R.string.order_processing_failed), Toast.LENGTH_SHORT).show()
             }
+        } else if (fragment.isAdded) {
+            rootView.findViewById<ProgressBar>(R.id.sebaPb)?.visibility = View.GONE
+            Toast.makeText(fragment.activity, fragment.getString(R.string.order_processing_failed), Toast.LENGTH_SHORT).show()
         }
     }
 
     override fun onFailure(call: Call<ThirdPartyOrderModel>, t: Throwable) {
+        if (fragment.isAdded) {
+            rootView.findViewById<ProgressBar>(R.id.sebaPb)?.visibility = View.GONE
+            Toast.makeText(fragment.activity, fragment.getString(R.string.order_processing_failed), Toast.LENGTH_SHORT).show()
+        }
     }
 }
