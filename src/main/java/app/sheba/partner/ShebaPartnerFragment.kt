@@ -200,6 +200,8 @@ class ShebaPartnerFragment : Fragment() {
                         if (partners != null) {
                             partnerList.clear()
                             partnerList.addAll(partners)
+                            clickedPosition = -1
+                            shebaPartnerAdapter.selectedPosition = -1
 
                             partnerRecyclerView.visibility = View.VISIBLE
                             shebaPartnerAdapter.notifyDataSetChanged()
