@@ -64,7 +64,8 @@ class CartItemListener(
         }
         
         // Update title by number of items
-        val txt = PriceFormatter.format(fragment.cartItemsInfo.size, true)
+        val itemCount = fragment.cartItemsInfo.size - fragment.cartItemsInfo.map { it.profileId }.distinct().size
+        val txt = PriceFormatter.format(itemCount, true)
         fragment.binding?.titleText?.text = txt
     }
     
