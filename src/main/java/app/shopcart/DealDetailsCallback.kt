@@ -29,7 +29,7 @@ class DealDetailsCallback(
                 
                 val tag = DealDetailsFragment.getFragmentTag()
                 val fragmentToShow = DealDetailsFragment.newInstance(product)
-                val activity = fragment.requireActivity()
+                val activity = fragment.activity ?: return
                 val fragmentManager = activity.supportFragmentManager
                 
                 val transaction = fragmentManager.beginTransaction()
