@@ -29,7 +29,7 @@ public final class FeedItemBinding {
             ConstraintLayout top, View view) {
         this.root = root;
         this.image = image;
-        this.title = titleUserName;
+        this.title = title;
         this.list = list;
         this.subtitle = subtitle;
     }
