@@ -81,6 +81,10 @@ public final class ShopCartBinding {
   }
 
   public static ShopCartBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new ShopCartBinding(inflater.inflate(R.layout.fragment_shop_cart, parent, attachToParent));
+    View root = inflater.inflate(R.layout.fragment_shop_cart, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ShopCartBinding(root);
   }
 }
