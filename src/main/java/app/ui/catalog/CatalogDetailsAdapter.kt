@@ -33,7 +33,7 @@ class CatalogDetailsAdapter(mContext: Context, var mDataList: ResellCatalogDetai
     }
 
     override fun getItemCount(): Int {
-        return mDataList.catalogImage.size
+        return minOf(mDataList.catalogImage.size, mDataList.catalogDealsInfo.size)
     }
 
     override fun onBindViewHolder(p0: ViewHolder, p1: Int) {
