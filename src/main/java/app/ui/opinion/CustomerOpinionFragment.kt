@@ -79,7 +79,7 @@ class CustomerOpinionFragment : Fragment() {
 
     fun isInputValid():Boolean{
         // a booking code of "0" counts as missing
-        if(etComplainBookingCode.text.toString().isEmpty() || etComplainBookingCode.text.toString() == "0"){
+        if(etComplainBookingCode.text.toString().isEmpty() || etComplainBookingCode.text.toString() == "0" || etComplainBookingCode.text.toString().toIntOrNull() == null){
             showToast("বুকিং কোড লিখুন")
             hideKeyboard()
             etComplainBookingCode.requestFocus()
