@@ -16,6 +16,7 @@ class OpinionSubmitCallback(
         response: Response<ComplaintResponse>
     ) {
         dialog.dismiss()
+        if (!fragment.isAdded) return
 
         if (response.isSuccessful && response.body() != null) {
             response.body().toString()
