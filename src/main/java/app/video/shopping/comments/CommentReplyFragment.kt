@@ -88,7 +88,7 @@ class CommentReplyFragment : Fragment() {
                 if (response is NetworkResponse.Success) {
                     result.value = (response.body.data ?: 0) > 0
                 } else {
-                    Toast.makeText(requireContext(), "কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, "কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show() }
                 }
             }
         }
