@@ -1,6 +1,7 @@
 package app.voicesearch
 
 import android.app.AlertDialog
+import android.text.format.DateFormat
 import app.analytics.PriceFormatter
 import app.data.RetrofitSingleton
 import app.network.client.AudioRecorder
@@ -10,6 +11,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.database.core.utilities.encoding.CustomClassMapper
 import app.remote.model.VoiceSearchCount
+import java.util.Date
 
 class DailyLimitListener(private val owner: VoiceSearchFragment) : ValueEventListener {
 
@@ -33,6 +35,7 @@ class DailyLimitListener(private val owner: VoiceSearchFragment) : ValueEventLis
             // date part before the "T" of the current time
             todayDate = timeStamp.split("T".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
         } catch (e: Exception) {
+            todayDate = DateFormat.format("yyyy-MM-dd", Date().time).toString()
         }
 
         val hasSnapshot = dataSnapshot.exists()
