@@ -67,17 +67,19 @@ public class VoiceRecorder {
     }
 
     public void stop() {
-        endSpeech();
-        if (recordingThread != null) {
-            recordingThread.interrupt();
-            recordingThread = null;
+        synchronized (lock) {
+            endSpeech();
+            if (recordingThread != null) {
+                recordingThread.interrupt();
+                recordingThread = null;
+            }
+            if (recorder != null) {
+                recorder.stop();
+                recorder.release();
+                recorder = null;
+            }
+            buffer = null;
         }
-        if (recorder != null) {
-            recorder.stop();
-            recorder.release();
-            recorder = null;
-        }
-        buffer = null;
     }
 
     private static boolean isHearingVoice(byte[] buffer, int size) {
