@@ -83,7 +83,7 @@ class VoucherListFragment : Fragment() {
                 if (dy > 0) { // scrolling down
                     lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
                     if (lastVisiblePosition >= loadedCount - 1 && !isLoading && loadedCount < totalCount) {
-                        loadVouchers(page, loadedCount + 1, pageSize) // Load the next items
+                        loadVouchers(page, loadedCount, pageSize) // Load the next items
                     }
                 }
             }
@@ -98,13 +98,13 @@ class VoucherListFragment : Fragment() {
 
             override fun onResponse(call: Call<ApiResponse<List<VoucherListItem>>>, response: Response<ApiResponse<List<VoucherListItem>>>) {
                 val apiResponse = response.body()
+                isLoading = false
+
+                // Stop shimmer effect
+                voucherListShimmerViewContainer.visibility = View.GONE
+                voucherListShimmerViewContainer.stopShimmer()
+
                 if (response.isSuccessful && apiResponse != null && apiResponse.data != null) {
-                    isLoading = false
-
-                    // Stop shimmer effect
-                    voucherListShimmerViewContainer.visibility = View.GONE
-                    voucherListShimmerViewContainer.stopShimmer()
-
                     voucherList.addAll(apiResponse.data)
                     loadedCount = voucherList.size
                     totalCount = apiResponse.totalCount
