@@ -43,8 +43,20 @@ internal class VoucherPurchaseCallback(
                         Toast.LENGTH_SHORT
                     ).show()
                 }
+            } else {
+                showError()
             }
+        } else {
+            showError()
         }
+    }
+
+    private fun showError() {
+        Toast.makeText(
+            VoucherBuyFragment.getContextOf(fragment),
+            fragment.getString(R.string.error_msg),
+            Toast.LENGTH_SHORT
+        ).show()
     }
 
     override fun onFailure(call: Call<BuyVoucherResponse>, t: Throwable) {
