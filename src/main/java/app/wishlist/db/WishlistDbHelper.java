@@ -40,7 +40,9 @@ public class WishlistDbHelper {
 
         Cursor cursor = database.query("Wishlist", projection, null, null, null, null, null);
         while (cursor.moveToNext()) {
-            wishlistId.add(cursor.getInt(0));
+            if (!cursor.isNull(0)) {
+                wishlistId.add(cursor.getInt(0));
+            }
         }
         Collections.reverse(wishlistId);
         return wishlistId;
