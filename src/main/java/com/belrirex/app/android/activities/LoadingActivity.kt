@@ -249,7 +249,7 @@ class LoadingActivity : AppCompatActivity() {
 
                         if (uriHost.equals("classified.marketplace.example", true)) {
                             activity.deepLinkUri?.pathSegments?.let { pathSegments ->
-                                if (pathSegments.isNotEmpty()) {
+                                if (pathSegments.size > 1) {
                                     pathSegments[pathSegments.size - 2].let {
                                         activity.classifiedDealId = try {
                                             it.toInt()
@@ -266,17 +266,17 @@ class LoadingActivity : AppCompatActivity() {
                             val deviceList0 = if (list.size > 1) list[1] else ""
                             if (deviceList0.contains("/free/")) {
                                 val lorreTec = deviceList0.split("/free/".toRegex()).toTypedArray()
-                                activity.dealId = lorreTec[0].toInt()
-                                activity.lorreTecId = lorreTec[1].toInt()
+                                activity.dealId = lorreTec[0].toIntOrNull() ?: 0
+                                activity.lorreTecId = lorreTec[1].toIntOrNull() ?: 0
                             } else if (deviceList0.contains("/groupbuy/")) {
                                 val groupBuy =
                                     deviceList0.split("/groupbuy/".toRegex()).toTypedArray()
-                                activity.dealId = groupBuy[0].toInt()
-                                activity.groupBuyId = groupBuy[1].toInt()
+                                activity.dealId = groupBuy[0].toIntOrNull() ?: 0
+                                activity.groupBuyId = groupBuy[1].toIntOrNull() ?: 0
                             } else {
                                 val deviceList = deviceList0.split("/".toRegex()).toTypedArray()
                                 if (deviceList.isNotEmpty())
-                                    activity.dealId = deviceList[0].toInt()
+                                    activity.dealId = deviceList[0].toIntOrNull() ?: 0
                             }
                         }
 
@@ -323,7 +323,7 @@ class LoadingActivity : AppCompatActivity() {
                     } else if (uPath.startsWith("/feed/")) {
                         val deepLink = uPath.split("/feed/".toRegex()).toTypedArray()
                         val blogIds = deepLink[1].split("/".toRegex()).toTypedArray()
-                        activity.feedBlogId = blogIds[0].toInt()
+                        activity.feedBlogId = blogIds[0].toIntOrNull() ?: 0
                     } else if (uPath.startsWith("/videoshopping/channel/")) {
 
                         val uri = Uri.parse(uPath)
@@ -346,7 +346,7 @@ class LoadingActivity : AppCompatActivity() {
 
                         val uri = Uri.parse(uPath)
                         val pathSegments = uri.pathSegments
-                        val deepLink = pathSegments[pathSegments.lastIndex - 1]
+                        val deepLink = pathSegments.getOrNull(pathSegments.lastIndex - 1) ?: ""
                         activity.liveId = try {
                             deepLink.toInt()
                         } catch (e: Exception) {
