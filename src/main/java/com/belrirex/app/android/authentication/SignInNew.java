@@ -545,7 +545,7 @@ public class SignInNew extends Fragment {
         authApi.signUpLoginByFbGoogle(socialLoginRequest).enqueue(new Callback<ResponseHeader<LoginResponse>>() {
             @Override
             public void onResponse(Call<ResponseHeader<LoginResponse>> call, Response<ResponseHeader<LoginResponse>> response) {
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
 
                     saveCustomerInfo(SignInNew.this, response.body().getData(),"");
 
