@@ -153,6 +153,10 @@ class BMCheckOutFragment : Fragment(), View.OnClickListener {
     var paymentTypeRepository: DeliveryPrefs? = null
     var selectedPaymentIndex = 0
     private lateinit var mContext: Context
+    private var paymentTypeReference: DatabaseReference? = null
+    private var paymentTypeListener: ValueEventListener? = null
+    private var cashBackReference: DatabaseReference? = null
+    private var cashBackListener: ValueEventListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -221,7 +225,8 @@ class BMCheckOutFragment : Fragment(), View.OnClickListener {
         val databasePaymentTypeReference: DatabaseReference =
             firebaseDatabase.getReference("rootParents").child("advancedPaymentTypeList").child("key")
 
-        databasePaymentTypeReference.addValueEventListener(object : ValueEventListener {
+        paymentTypeReference = databasePaymentTypeReference
+        paymentTypeListener = databasePaymentTypeReference.addValueEventListener(object : ValueEventListener {
             override fun onCancelled(databaseError: DatabaseError) {
                 val shimmerLayout: ShimmerFrameLayout = checkOutShimmerViewContainer
                 shimmerLayout.visibility = View.GONE
@@ -278,8 +283,8 @@ class BMCheckOutFragment : Fragment(), View.OnClickListener {
             }
         })
 
-        firebaseDatabase.getReference("rootParents").child("showCashBackCondition").child("key")
-            .addValueEventListener(object : ValueEventListener {
+        cashBackReference = firebaseDatabase.getReference("rootParents").child("showCashBackCondition").child("key")
+        cashBackListener = cashBackReference!!.addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     if (dataSnapshot.exists()) {
                         val showCashBackCondition = dataSnapshot.getValue() as Boolean
@@ -486,6 +491,10 @@ class BMCheckOutFragment : Fragment(), View.OnClickListener {
 
 
     override fun onDestroyView() {
+        paymentTypeListener?.let { paymentTypeReference?.removeEventListener(it) }
+        cashBackListener?.let { cashBackReference?.removeEventListener(it) }
+        paymentTypeListener = null
+        cashBackListener = null
         super.onDestroyView()
     }
 
