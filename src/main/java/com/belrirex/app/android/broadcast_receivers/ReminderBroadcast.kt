@@ -22,7 +22,7 @@ class ReminderBroadcast : BroadcastReceiver() {
             putExtra("liveId", liveId)
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
-        val pendingIntent = PendingIntent.getActivity(context, liveId, openIntent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(context, liveId, openIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         val channelId = context.getString(R.string.notification_channel_id)
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
