@@ -33,7 +33,7 @@ public class LoadMoreTrigger implements Trigger {
             @Override
             public void run() {
                 fragment.eventDeals.remove(fragment.eventDeals.size() - 1);
-                fragment.eventAdapter.notifyItemRemoved(fragment.eventDeals.size() - 1);
+                fragment.eventAdapter.notifyItemRemoved(fragment.eventDeals.size());
                 //  the current item count is the offset of the next page
                 int offset = fragment.eventDeals.size();
                 Toast.makeText(fragment.getActivity(), PriceFormatter.format(String.valueOf(fragment.totalProductCount)) + " \u098f\u09b0  \u09ae\u09a7\u09cd\u09af\u09c7 " + PriceFormatter.format(String.valueOf(offset)) + " \u099f\u09bf ", Toast.LENGTH_SHORT).show();

@@ -187,7 +187,7 @@ public class WishlistFragment extends Fragment {
                     public void run() {
                         //   remove progress item
                         wishlistItems.remove(wishlistItems.size() - 1);
-                        wishlistAdapter.notifyItemRemoved(wishlistItems.size() - 1);
+                        wishlistAdapter.notifyItemRemoved(wishlistItems.size());
                         // getting next page data
                         int startPage = wishlistItems.size();
                         if (startPage < totalCount) {

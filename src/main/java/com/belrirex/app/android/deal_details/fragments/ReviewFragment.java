@@ -1162,7 +1162,7 @@ public class ReviewFragment extends Fragment {
 
                         int size = reviews.size();
                         reviews.remove(reviews.size() - 1);
-                        reviewAdapter.notifyItemRemoved(reviews.size() - 1);
+                        reviewAdapter.notifyItemRemoved(reviews.size());
                         if (size < reviewCount){
                             RatingRequest request = new RatingRequest(size, 30);
                             imageUploadApi.getRatingDetails(dealId, request).enqueue(new ReviewPageCallback(ReviewFragment.this));
