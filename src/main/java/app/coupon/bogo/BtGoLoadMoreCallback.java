@@ -35,5 +35,6 @@ public class BtGoLoadMoreCallback implements Callback<ProductsThumbnail<Product>
     @Override
     public void onFailure(Call<ProductsThumbnail<Product>> call, Throwable t) {
         fragment.mLoadMoreProgressBar.setVisibility(View.GONE);
+        fragment.eventAdapter.loading = false;
     }
 }

@@ -44,5 +44,6 @@ public class LoadMoreCallback implements Callback<List<EventDeal>> {
     @Override
     public void onFailure(Call<List<EventDeal>> call, Throwable t) {
         fragment.loadMoreProgressBar.setVisibility(View.GONE);
+        fragment.eventAdapter.loading = false;
     }
 }

@@ -322,10 +322,11 @@ public class EarnMoneyNewFragment extends Fragment {
 
                     if(response.body().getData().size()>0){
                         showToast(EarnMoneyNewFragment.this, "\u09b8\u09b0\u09cd\u09ac\u09ae\u09cb\u099f  " + PriceFormatter.format(String.valueOf(totalCount)) + " \u099f\u09bf\u09b0 \u09ae\u09a7\u09cd\u09af\u09c7 " + PriceFormatter.format(String.valueOf(loadedItemCount)) + " \u099f\u09bf");
-                    }else{
+                    }else if(isAdded()){
                         showToast(EarnMoneyNewFragment.this, getString(R.string.no_products));
                     }
                 }else{
+                    isLoading = false;
                     earnMoneyHomeRv.setVisibility(View.VISIBLE);
                     if(earnShimmerViewContainer.getVisibility()==View.VISIBLE){
                         earnShimmerViewContainer.stopShimmer();
@@ -338,6 +339,7 @@ public class EarnMoneyNewFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<ResellCatalogDetails> call, Throwable t) {
+                isLoading = false;
                 try {
                     earnMoneyHomeRv.setVisibility(View.VISIBLE);
                     if(earnShimmerViewContainer.getVisibility()==View.VISIBLE){
