@@ -35,7 +35,7 @@ class BrivaTroAdapter(context: Context, private val mProductList: List<BrivaTroI
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ProductViewHolder) {
             val brivaTro = mProductList[position]
-            Glide.with(holder.itemView.context).load(brivaTro.imageInfo?.smallImagesLink!![0])
+            Glide.with(holder.itemView.context).load(brivaTro.imageInfo?.smallImagesLink?.firstOrNull())
                 .apply(placeholderOptions).thumbnail(0.1f).into(holder.productImage)
             holder.titleView.text = brivaTro.basicInfo?.dealTitle
             holder.claimedView.visibility = View.GONE

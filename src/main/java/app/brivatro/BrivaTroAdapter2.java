@@ -47,7 +47,7 @@ public class BrivaTroAdapter2 extends RecyclerView.Adapter {
             final BrivaTroInfo product = products.get(position);
 
             Glide.with(productViewHolder.itemView.getContext()).
-                    load((String) product.getImageInfo().getSmallImagesLink().get(0))
+                    load(product.getImageInfo() == null || product.getImageInfo().getSmallImagesLink() == null || product.getImageInfo().getSmallImagesLink().isEmpty() ? null : (String) product.getImageInfo().getSmallImagesLink().get(0))
                     .thumbnail(0.1f)
                     .apply(new RequestOptions().transform(new RoundedCorners(16)))
                     .into(productViewHolder.productImage);

@@ -11,7 +11,7 @@ import retrofit2.Response
 class ProductDetailCallback(private val host: DealDetailsClassifiedFragment, private val progressDialog: ProgressDialog) : Callback<ApiResponse<ClassifiedProductResponse>> {
 
     override fun onResponse(call: Call<ApiResponse<ClassifiedProductResponse>>, response: Response<ApiResponse<ClassifiedProductResponse>>) {
-        if(response.isSuccessful && response.body()?.getData() != null){
+        if(response.isSuccessful && response.body()?.getData()?.classifiedProductResponseModel?.isNotEmpty() == true){
             "${response.body()}".logResponse()
             host.productResponseModel = response.body()?.getData()!!.classifiedProductResponseModel[0]
             host.loadProductInfo()

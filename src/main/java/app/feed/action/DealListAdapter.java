@@ -50,6 +50,8 @@ public class DealListAdapter extends RecyclerView.Adapter {
         DealViewHolder banner_holder = (DealViewHolder) holder;
         if(deals.get(position).getSmallImageList().length > 0){
             smallImageUrl = deals.get(position).getSmallImageList()[0];
+        } else {
+            smallImageUrl = null;
         }
         Glide.with(context).load(smallImageUrl)
                 .thumbnail(0.1f)

@@ -36,7 +36,7 @@ public class Lay4DetailsClickListener implements View.OnClickListener {
         bundle.putInt("dealprice", adapter.deals.get(position).getRegularPrice());
         bundle.putInt("appDealPrice", adapter.deals.get(position).getAppPrice());
         bundle.putString("dealDiscription", adapter.deals.get(position).getBulletDescription());
-        bundle.putString("urlofimage", adapter.deals.get(position).getSmallImageList()[0]);
+        bundle.putString("urlofimage", adapter.deals.get(position).getSmallImageList().length > 0 ? adapter.deals.get(position).getSmallImageList()[0] : null);
         bundle.putInt("imageCountDeal", adapter.deals.get(position).getImageCount());
         bundle.putInt("AppDealCommissionPerCoupon", adapter.deals.get(position).getCommission());
         bundle.putString("folderNameDeal", adapter.deals.get(position).getFolderName());

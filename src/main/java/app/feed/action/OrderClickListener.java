@@ -33,7 +33,7 @@ public class OrderClickListener implements View.OnClickListener {
         args.putInt("dealprice", adapter.item.getRegularPrice());
         args.putInt("appDealPrice", adapter.item.getAppPrice());
         args.putString("dealDiscription", adapter.item.getBulletDescription());
-        args.putString("urlofimage", adapter.item.getSmallImageList()[0]);
+        args.putString("urlofimage", adapter.item.getSmallImageList() != null && adapter.item.getSmallImageList().length > 0 ? adapter.item.getSmallImageList()[0] : null);
         args.putInt("imageCountDeal", adapter.item.getImageCount());
         args.putInt("AppDealCommissionPerCoupon", adapter.item.getCommission());
         args.putString("folderNameDeal", adapter.item.getFolderName());
