@@ -141,6 +141,7 @@ public class WishlistAdapter extends RecyclerView.Adapter {
             }
 
             // Set product rating
+            ((WishlistViewHolder) holder).ratingBar.setRating(0f);
 
             if (items.get(position).getBasicInfo().getProductRating() != null) {
                 if (!(Float.valueOf(items.get(position).getBasicInfo().getProductRating())== 0f)) {

@@ -52,6 +52,9 @@ class VoucherListAdapter2(mContext: Context,voucherListModel:List<VoucherListIte
             )
         }</font>")
 
+        holder.detailsText.visibility = if (voucher.isExpended) View.VISIBLE else View.GONE
+        holder.expandButton.animate().cancel()
+        holder.expandButton.rotation = if (voucher.isExpended) 180f else 0f
         holder.expandButton.setOnClickListener(ExpandClickListener(this,voucher,position,holder))
     }
 
