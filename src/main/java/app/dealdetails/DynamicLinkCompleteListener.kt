@@ -24,7 +24,7 @@ class DynamicLinkCompleteListener(private val fragment: DealDetailsFragment)
             intent.action = Intent.ACTION_SEND
             intent.putExtra(Intent.EXTRA_TEXT, msgshare)
             intent.type = "text/plain"
-            fragment.startActivity(intent)
+            if (fragment.isAdded) fragment.startActivity(intent)
         } else {
             // Error
             task.addOnFailureListener(OnFailureListener { e ->

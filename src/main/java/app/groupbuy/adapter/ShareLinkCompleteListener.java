@@ -34,7 +34,7 @@ public class ShareLinkCompleteListener
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.TEXT", shareText);
             intent.setType("text/plain");
-            this.fragment.startActivity(intent);
+            if (this.fragment.isAdded()) this.fragment.startActivity(intent);
             GroupBuyCreatedGroupListFragment groupBuyCreatedGroupListFragment = this.fragment;
             if (groupBuyCreatedGroupListFragment.progressDialog != null && groupBuyCreatedGroupListFragment.progressDialog.isShowing()) {
                 this.fragment.progressDialog.dismiss();
