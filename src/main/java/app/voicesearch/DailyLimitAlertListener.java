@@ -40,8 +40,8 @@ public class DailyLimitAlertListener implements ValueEventListener {
         String currentDate = "";
         Log.e("ffdgdfgdfg", minimumVoiceSearch + "");
         try {
-            String[] splitDate = RetrofitSingleton.serverDateTime.split("T");
-            if (splitDate == null && splitDate.length == 0) {
+            String[] splitDate = RetrofitSingleton.serverDateTime == null ? null : RetrofitSingleton.serverDateTime.split("T");
+            if (splitDate == null || splitDate.length == 0) {
                 currentDate = DateFormat.format("yyyy-MM-dd", new Date().getTime()).toString();
             } else {
                 currentDate = splitDate[0];

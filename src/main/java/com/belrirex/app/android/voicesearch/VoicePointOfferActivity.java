@@ -243,8 +243,8 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
                 Log.e("ffdgdfgdfg22",""+dailyVoiceSearchLimit);
                 String currentDate = "";
                 try {
-                    String[] tempDate = RetrofitSingleton.serverDateTime.split("T");
-                    if (tempDate == null && tempDate.length == 0) {
+                    String[] tempDate = RetrofitSingleton.serverDateTime == null ? null : RetrofitSingleton.serverDateTime.split("T");
+                    if (tempDate == null || tempDate.length == 0) {
                         currentDate = DateFormat.format("yyyy-MM-dd", new Date().getTime()).toString();
                     } else {
                         currentDate = tempDate[0];
