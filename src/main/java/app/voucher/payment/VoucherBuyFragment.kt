@@ -213,6 +213,14 @@ class VoucherBuyFragment : Fragment() {
         if (paymentTypes.size == 1) {
             paymentTypeOrderAdapter.selectedPosition = 0
             paymentTypeOrderAdapter.notifyDataSetChanged()
+            selectedPaymentName = when (paymentTypes[0].paymentTypeID) {
+                1 -> "bkash"
+                2 -> "Card"
+                3 -> "ROCKET"
+                4 -> "Internal"
+                5 -> "Manual"
+                else -> selectedPaymentName
+            }
         }
     }
 
