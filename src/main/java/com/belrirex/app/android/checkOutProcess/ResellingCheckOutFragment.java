@@ -860,12 +860,15 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
         }
     }
 
+    private DatabaseReference paymentRef, cashBackRef;
+    private ValueEventListener paymentListener, cashBackListener;
+
     public final void loadPaymentTypes() {
-        DatabaseReference paymentRef = FirebaseDatabase.getInstance().
+        paymentRef = FirebaseDatabase.getInstance().
                 getReference("rootParents").
                 child("advancedPaymentTypeList").
                 child("key");
-        paymentRef.addValueEventListener(new ValueEventListener() {
+        paymentListener = paymentRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -929,12 +932,12 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
             }
         });
 
-        DatabaseReference ref = FirebaseDatabase.getInstance().
+        cashBackRef = FirebaseDatabase.getInstance().
                 getReference("rootParents").
                 child("showCashBackCondition").
                 child("key");
 
-        ref.addValueEventListener(new ValueEventListener() {
+        cashBackListener = cashBackRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -951,6 +954,13 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
         });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (paymentListener != null) paymentRef.removeEventListener(paymentListener);
+        if (cashBackListener != null) cashBackRef.removeEventListener(cashBackListener);
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
