@@ -1,6 +1,7 @@
 package app.shopcart
 
 import android.view.View
+import app.analytics.PriceFormatter
 import androidx.recyclerview.widget.RecyclerView
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
@@ -28,6 +29,8 @@ class ShopCartFragmentTest : AppTest() {
         idle()
         list.row(cart.cartItemsInfo.indexOfFirst { it.dealId == 1004 }).findViewById<View>(R.id.item_view_shop_cart_remove).performClick()
         idle()
+        // the title counts the products left, not the merchants' header rows
+        assertEquals(PriceFormatter.format(1, true), cart.binding!!.titleText.text.toString())
         var rows = emptyList<Pair<Int, Int>>()
         Thread { rows = cart.repository.cartDao.getAllCartData().map { it.dealId to it.dealQuantity } }.apply { start(); join() }
         assertEquals(listOf(1003 to 2), rows)

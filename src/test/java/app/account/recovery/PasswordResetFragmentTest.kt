@@ -50,4 +50,19 @@ class PasswordResetFragmentTest : AppTest() {
         idle()
         assertEquals("fresh12", backend.store.user(1)!!["Password"].asString)
     }
+
+    // A4: the mobile number typed with the country code, a dash and spaces finds the same account
+    @Test
+    fun formattedMobileFindsAccount() {
+        val home = startHome()
+        (tapTab(home, 3) as UserPanelFrontFragment).mLoginBtn.performClick()
+        val activity = Robolectric.buildActivity(SignInNewActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        (activity.supportFragmentManager.findFragmentById(R.id.container_signIn) as SignInNew).forgotPassTV.performClick()
+        idle()
+        val reset = activity.supportFragmentManager.findFragmentByTag("PasswordResetFragment") as PasswordResetFragment
+        reset.etPassOrMobile.setText("+88 01712-345678")
+        reset.btnEnterProceed.performClick()
+        idle()
+        assertEquals(1, reset.rvAccountList.adapter!!.itemCount)
+    }
 }

@@ -77,4 +77,12 @@ class OrderStatusFragmentTest : AppTest() {
         assertEquals(listOf(5f, "Yes", "Yes", "1", "1"), dialog.review.run { listOf(ratingValue, overAllExperience, productQuality, deliveryService, priceQuality) })
         assertEquals("ভালো প্যান", backend.store["orders"].first { it["CouponId"].asInt == 5003 }["Feedback"].asString)
     }
+
+    // O8: an order at the pre-shipment check shows its question with yes and no
+    @Test
+    fun preshipmentOrderAsks() {
+        backend.store["orders"].first { it["CouponId"].asInt == 5002 }.addProperty("Status", 2)
+        val all = openOrders()
+        assertEquals(View.VISIBLE, all.requireView().findViewById<RecyclerView>(R.id.orderList_recycleView).row(0).findViewById<View>(R.id.order_status_questions_lay).visibility)
+    }
 }

@@ -2,6 +2,7 @@ package com.belrirex.app.android
 
 import android.content.Intent
 import android.net.Uri
+import app.checkout.web.HomeMainFragment
 import app.dealdetails.DealDetailsFragment
 import app.earnmoney.EarnMoneyParentFragment
 import com.belrirex.app.android.free_buy.free_buy_v2.LorreTec_List_Fragment
@@ -34,6 +35,14 @@ class LinksTest : AppTest() {
         for ((link, group) in listOf("https://m.shop.example/product/1001/free/1" to 1, "https://m.shop.example/product/1001/groupbuy/2" to 2)) {
             val product = open(link).findFragmentByTag(DealDetailsFragment.getFragmentTag()) as DealDetailsFragment
             assertEquals(listOf(1001, group), listOf(product.product!!.dealId, product.eventId))
+        }
+    }
+
+    // A product or feed link whose id is not a number opens the home page
+    @Test
+    fun linkWithBadIdOpensHome() {
+        for (link in listOf("https://m.shop.example/product/abc", "https://m.shop.example/feed/abc")) {
+            assertTrue(open(link).findFragmentByTag(HomeMainFragment.getClassName()) is HomeMainFragment)
         }
     }
 }

@@ -1,11 +1,15 @@
 package com.belrirex.app.android.checkout
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import app.checkout.web.CustomWebViewFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
+import com.belrirex.app.android.row
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +66,31 @@ class CheckoutActivityTest : AppTest() {
         idle()
         val order = backend.store["orders"].last()
         assertEquals(listOf("WINTER100", 100), listOf(order["VoucherCode"].asString, order["DiscountInAmount"].asInt))
+    }
+
+    // O2: a product removed from the list at the shipping step, the removal confirmed, is not ordered (another user: the
+    // home feed recommends none the user has ordered)
+    @Test
+    fun removedProductIsNotOrdered() {
+        val before = backend.store["orders"].size
+        signIn(2)
+        val home = startHome()
+        addToCart(home, 1003)
+        addToCart(home, 1004).requireView().findViewById<View>(R.id.deal_details_cart_icon).performClick()
+        idle()
+        home.supportFragmentManager.findFragmentByTag(app.shopcart.ShopCartFragment.TAG)!!.requireView().findViewById<View>(R.id.shop_cart_checkout).performClick()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+        val next = checkout.findViewById<View>(R.id.checkout_overall_next_step)
+        checkout.findViewById<RecyclerView>(R.id.checkout_major_payment_rv).row(2).performClick(); idle()
+        next.performClick(); idle()
+        saveAddress(checkout)
+        checkout.findViewById<RecyclerView>(R.id.product_list_rv).row(1).findViewById<View>(R.id.item_view_shop_cart_remove).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        checkout.findViewById<RecyclerView>(R.id.delivery_address_rv).row(0).performClick(); idle()
+        next.performClick(); idle()
+        next.performClick(); idle()
+        assertEquals(1, backend.store["orders"].drop(before).size)
     }
 }

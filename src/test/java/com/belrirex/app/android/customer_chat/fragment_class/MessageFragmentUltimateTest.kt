@@ -6,6 +6,7 @@ import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.MainApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,5 +53,26 @@ class MessageFragmentUltimateTest : AppTest() {
         idle()
         assertEquals(listOf("Where is my order?"), saved)
         assertEquals(listOf("Where is my order?"), chat.dataAdapter.messages.map { it.message })
+    }
+
+    // F11: scrolled up to the top, the help-desk chat loads the earlier messages above the shown ones, in order and once each
+    @Test
+    fun helpDeskChatLoadsEarlierMessages() {
+        signIn(1)
+        val room = MainApplication.firebaseDatabase!!.getReference("chat").child("customerOTOmsg").child("1_35536")
+        for (i in 10..34) room.child("k$i").setValue(mapOf("message" to "m$i", "key" to "k$i"))
+        val home = startHome()
+        tapTab(home, 5).requireView().findViewById<android.view.View>(R.id.main_cus_support_lay).performClick()
+        val chatActivity = org.robolectric.Robolectric.buildActivity(com.belrirex.app.android.customer_chat.activity_class.OTOChatActivity::class.java, org.robolectric.Shadows.shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+        val chat = chatActivity.supportFragmentManager.findFragmentByTag(app.chat2.ChatFragment.TAG) as app.chat2.ChatFragment
+        val list = chat.binding!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 600)
+        list.scrollToPosition(chat.dataAdapter.itemCount - 1); list.layout(0, 0, 1080, 600)
+        list.scrollBy(0, -100000)
+        idle()
+        val keys = chat.dataAdapter.messages.map { it.key!! }
+        assertEquals(keys.distinct().sorted(), keys)
+        assertTrue(keys.containsAll((10..34).map { "k$it" }))
     }
 }
