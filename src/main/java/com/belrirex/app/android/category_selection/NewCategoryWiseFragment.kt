@@ -632,13 +632,13 @@ class NewCategoryWiseFragment : Fragment() {
                         CategoryWiseProductRequest(
                             categoryId, subCategoryId, subSubCategoryId, leafCategoryId,
                             minPrice, maxPrice, sortType, sortOrder, sortField,
-                            0, "-1", 0, loadedCount, 20, 0, routingName, brandId
+                            0, "-1", merchantId, loadedCount, 20, 0, routingName, brandId
                         )
                     } else {
                         CategoryWiseProductRequest(
                             categoryId, subCategoryId, subSubCategoryId, leafCategoryId,
                             minPrice, maxPrice, sortType, sortOrder, sortField,
-                            0, dealIdBuilder.toString(), 0, loadedCount, 20, 0, routingName, brandId
+                            0, dealIdBuilder.toString(), merchantId, loadedCount, 20, 0, routingName, brandId
                         )
                     }
                     productApi!!.getCategoryWiseProducts(request)
