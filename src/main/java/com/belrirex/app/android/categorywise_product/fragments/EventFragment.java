@@ -198,7 +198,7 @@ public class EventFragment extends Fragment {
         eventDeals = new ArrayList<>();
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
-        EventDealsRequest request = new EventDealsRequest(productPerPage, categoryId, minPrice, "30", minPrice, brand,
+        EventDealsRequest request = new EventDealsRequest(productPerPage, categoryId, minPrice, "30", maxPrice, brand,
                 subCategoryId, filterText, filterTextId, sortingData, ascDesc, productCount);
         api.getEventDeals(appIdHeader, deviceIdHeader, firebaseIdHeader, customerIdHeader, request)
                 .enqueue(new FirstPageCallback(  EventFragment.this));
