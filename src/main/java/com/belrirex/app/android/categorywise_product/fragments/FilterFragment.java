@@ -89,6 +89,36 @@ public class FilterFragment extends Fragment {
 
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isFiltered = savedInstanceState.getBoolean("isFiltered");
+            filterTypeId = savedInstanceState.getInt("filterTypeId");
+            filterSubId = savedInstanceState.getInt("filterSubId");
+            sortOrder = savedInstanceState.getString("sortOrder");
+            filterLevel = savedInstanceState.getInt("filterLevel");
+            FilterFragment.categoryId = savedInstanceState.getString("categoryId");
+            isApiMode = savedInstanceState.getBoolean("isApiMode");
+            filterType = savedInstanceState.getInt("filterType");
+            searchQuery = savedInstanceState.getString("searchQuery");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isFiltered", isFiltered != null && isFiltered);
+        outState.putInt("filterTypeId", filterTypeId);
+        outState.putInt("filterSubId", filterSubId);
+        outState.putString("sortOrder", sortOrder);
+        outState.putInt("filterLevel", filterLevel);
+        outState.putString("categoryId", FilterFragment.categoryId);
+        outState.putBoolean("isApiMode", isApiMode);
+        outState.putInt("filterType", filterType);
+        outState.putString("searchQuery", searchQuery);
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         filterListener = (FilterListener) context;
@@ -306,6 +336,7 @@ public class FilterFragment extends Fragment {
                 int maxValue;
                 int minValue;
 
+                try {
                 if(!mEditTextMax.getText().toString().equals(""))
                     maxValue = Integer.valueOf(mEditTextMax.getText().toString());
                 else
@@ -315,6 +346,9 @@ public class FilterFragment extends Fragment {
                     minValue = Integer.valueOf(mEditTextMin.getText().toString());
                 }else
                     minValue = 0;
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if(filterType == 7){
 
                     ElasticSearchCategorywiseFragment newCategoryWiseFragment = ElasticSearchCategorywiseFragment.newInstance(searchQuery,
