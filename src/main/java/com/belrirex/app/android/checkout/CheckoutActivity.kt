@@ -513,10 +513,8 @@ class CheckoutActivity : AppCompatActivity() {
                             totalQuantity >= currentCoupon.getMinimumQuantity()) {
                             if (currentCoupon.getDiscountInPercentage() > 0) {
                                 val discount = (itemsTotal * (currentCoupon.getDiscountInPercentage() / 100.0f)).toInt()
-                                if (discount > currentCoupon.getUpToAmount()) {
-                                    currentCoupon.setDiscountAmount(currentCoupon.getUpToAmount())
-                                    viewModel.couponData.value = coupon
-                                }
+                                currentCoupon.setDiscountAmount(if (discount > currentCoupon.getUpToAmount()) currentCoupon.getUpToAmount() else discount)
+                                viewModel.couponData.value = coupon
                             }
                         } else {
                             currentCoupon.setCouponType(0)
@@ -894,8 +892,13 @@ class CheckoutActivity : AppCompatActivity() {
         if (voucherCode.isNotEmpty()) {
             val model = CheckCouponRequest(relatedProductIds, voucherCode, itemsTotal.toInt(), totalQuantity,
                 customerId, deliveryDistrict)
+            val staleResult = viewModel.couponCheckResult.value
+            viewModel.couponCheckResult.removeObservers(activity)
+            val couponObserver = CouponObserver(activity)
+            viewModel.couponCheckResult.observe(activity, Observer {
+                if (it !== staleResult) couponObserver.onChanged(it)
+            })
             viewModel.checkCoupon(model)
-            viewModel.couponCheckResult.observe(activity, CouponObserver(activity))
         } else {
             createOrders()
         }
