@@ -58,6 +58,7 @@ public class MessageFragmentUltimate extends Fragment {
     public com.google.firebase.database.FirebaseDatabase firebaseDb;
     public com.google.firebase.database.DatabaseReference historyDbRef, merchantDbRef;
     public ValueEventListener historyListener;
+    private com.google.firebase.database.Query historyQuery;
     public TextView noHistoryMsg;
     public String roomName = "customerOTOmsg";
     public Button loginButton;
@@ -212,8 +213,8 @@ public class MessageFragmentUltimate extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (historyListener != null) {
-            historyDbRef.removeEventListener(historyListener);
+        if (historyListener != null && historyQuery != null) {
+            historyQuery.removeEventListener(historyListener);
         }
     }
 
@@ -487,6 +488,7 @@ public class MessageFragmentUltimate extends Fragment {
 
                 query.addValueEventListener(historyCallback);
                 historyListener = historyCallback;
+                historyQuery = query;
 
 
                 // loads the next page when the list is scrolled near its end
