@@ -239,6 +239,7 @@ class FeedFragment : Fragment() {
         mFeedInterface.getFeedHome(customerId, 0, 20, feedFilter)
             .enqueue(object : Callback<FeedHomeModel> {
                 override fun onResponse(call: Call<FeedHomeModel>, response: Response<FeedHomeModel>) {
+                    if (binding == null) return
                     if (isAdded) {
                         if (binding!!.swipeRefresh != null && binding!!.swipeRefresh.isRefreshing) {
                             binding!!.swipeRefresh.setRefreshing(false)
@@ -264,6 +265,7 @@ class FeedFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<FeedHomeModel>, t: Throwable) {
+                    if (binding == null) return
                     if (isAdded) {
                         if (binding!!.swipeRefresh != null && binding!!.swipeRefresh.isRefreshing) {
                             binding!!.swipeRefresh.setRefreshing(false)
