@@ -91,6 +91,7 @@ public class GroupBuyCreatedGroupListFragment extends Fragment {
         fragment.groupType = groupType;
         Bundle bundle = new Bundle();
         bundle.putBoolean("isAdmin", admin);
+        bundle.putInt("groupType", groupType);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -100,6 +101,7 @@ public class GroupBuyCreatedGroupListFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isAdmin", admin);
         bundle.putBoolean("isShowDialog", showDialog);
+        bundle.putInt("groupType", groupType);
         bundle.putInt("groupId", groupId);
         fragment.setArguments(bundle);
         return fragment;
@@ -123,6 +125,7 @@ public class GroupBuyCreatedGroupListFragment extends Fragment {
             admin = getArguments().getBoolean("isAdmin",true);
             showDialog = getArguments().getBoolean("isShowDialog", false);
             groupId = getArguments().getInt("groupId", 0);
+            groupType = getArguments().getInt("groupType", groupType);
         }
 
         userSession = new AppPrefs(getActivity());
