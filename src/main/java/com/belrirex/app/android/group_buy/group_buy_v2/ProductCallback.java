@@ -47,6 +47,8 @@ public class ProductCallback implements Callback<GroupBuyResponse> {
 
             listingPage.groupBuyAdapter.itemClickListener = new AdapterListener(this);
 
+        } else {
+            showLoadError();
         }
 
         listingPage.requestLimit = 10;
@@ -54,6 +56,18 @@ public class ProductCallback implements Callback<GroupBuyResponse> {
 
     @Override
     public void onFailure(Call<GroupBuyResponse> call, Throwable t) {
+        showLoadError();
         listingPage.requestLimit = 10;
+    }
+
+    private void showLoadError() {
+        if (listingPage.mShimmerViewContainer.getVisibility() == View.VISIBLE) {
+            listingPage.mShimmerViewContainer.stopShimmer();
+            listingPage.mShimmerViewContainer.setVisibility(View.GONE);
+        }
+        if (listingPage.recyclerViewGroupList.getVisibility() != View.VISIBLE)
+            listingPage.recyclerViewGroupList.setVisibility(View.VISIBLE);
+        if (listingPage.isAdded())
+            GroupBuyListingPage.showToast(listingPage, listingPage.getString(R.string.failure_msg));
     }
 }
