@@ -1293,7 +1293,7 @@ class HomeActivity : AppCompatActivity(),
                     e.printStackTrace()
                 }
 
-                6 -> if (Integer.parseInt(merchantId) > 0) {
+                6 -> if ((merchantId.toIntOrNull() ?: 0) > 0) {
                     tag = "MerchantViewFragment"
                     fragment = MerchantViewFragment()
                     val bundle = Bundle()
@@ -1386,7 +1386,7 @@ class HomeActivity : AppCompatActivity(),
 
                 17 -> {
                     tag = GroupBuyCreatedGroupListFragment.getFragmentName()
-                    fragment = GroupBuyCreatedGroupListFragment.newInstanceWithGroup(true, 2, true, groupId.toInt())
+                    fragment = GroupBuyCreatedGroupListFragment.newInstanceWithGroup(true, 2, true, groupId.toIntOrNull() ?: 0)
                 }
 
                 18 -> {
@@ -1615,8 +1615,8 @@ class HomeActivity : AppCompatActivity(),
                 }
                 is ProductUploadSuccessFragment -> {
                     // Pop entries until the user panel entry is reached
-                    for (i in 0 until supportFragmentManager.backStackEntryCount) {
-                        val name = supportFragmentManager.getBackStackEntryAt(i).name
+                    while (supportFragmentManager.backStackEntryCount > 0) {
+                        val name = supportFragmentManager.getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 1).name
                         if (name == "userpanel") break
                         supportFragmentManager.popBackStackImmediate()
                     }
@@ -2384,6 +2384,7 @@ class HomeActivity : AppCompatActivity(),
     override fun onPause() {
         super.onPause()
         isHomeVisible = false
+        sensorManager?.unregisterListener(sensorListener)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
@@ -2420,6 +2421,12 @@ class HomeActivity : AppCompatActivity(),
 
     override fun onResume() {
         super.onResume()
+        if (supportFragmentManager.findFragmentById(R.id.containerHome) is ShakeOfferFragment) {
+            sensorManager?.registerListener(
+                sensorListener, sensorManager!!.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                SensorManager.SENSOR_DELAY_NORMAL
+            )
+        }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
