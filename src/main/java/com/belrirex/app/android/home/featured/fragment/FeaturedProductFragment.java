@@ -121,12 +121,17 @@ public class FeaturedProductFragment extends Fragment implements FeaturedProduct
                 }
             }
         });
+
+        if (getUserVisibleHint() && !initialLoadDone) {
+            initialLoadDone = true;
+            loadProducts();
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !initialLoadDone) {
+        if (isVisibleToUser && !initialLoadDone && getView() != null) {
             initialLoadDone = true;
             loadProducts();
         }
