@@ -174,8 +174,10 @@ public class Mega_menu_main extends Fragment {
                         Mega_menu_main.this.categoryList.clear();
                         Mega_menu_main.this.categoryList.addAll(response.body().getData());
                         Mega_menu_main.this.categoryAdapter.notifyDataSetChanged();
-                        Mega_menu_main.this.subCategoryAdapter.setCategory(response.body().getData().get(0));
-                        Mega_menu_main.this.selectedCategoryId = response.body().getData().get(0).getCategoryId();
+                        if (!response.body().getData().isEmpty()) {
+                            Mega_menu_main.this.subCategoryAdapter.setCategory(response.body().getData().get(0));
+                            Mega_menu_main.this.selectedCategoryId = response.body().getData().get(0).getCategoryId();
+                        }
                         Mega_menu_main.this.subCategoryAdapter.notifyDataSetChanged();
                         response.body().toString();
                         Intrinsics.checkNotNullParameter(new Object[0], "agrs");
