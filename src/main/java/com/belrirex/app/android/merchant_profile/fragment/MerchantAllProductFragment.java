@@ -90,7 +90,6 @@ public class MerchantAllProductFragment extends Fragment implements TabLayout.On
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        mViewPager.setCurrentItem(tab.getPosition());
         switch (tab.getPosition()) {
             case 0:
                 if (merchantId.length() != 0) {
