@@ -79,6 +79,9 @@ public class MerchantCategorywiseproductFragment extends Fragment {
         categoryList = new ArrayList<>();
         retrofit = RetrofitSingleton.getRetrofit(getContext(), "apiBase");
         apiService = retrofit.create(ApiService.class);
+        if (categoryId == null && savedInstanceState != null) {
+            categoryId = savedInstanceState.getString("categoryId");
+        }
         String pId = categoryId;
         mprogressbar.getProgress();
         apiService.getCategoryProducts(Integer.parseInt(pId),appIdParam,deviceIdParam,firebaseIdParam,cusIdParam).enqueue(new CategoryProductsCallback(this, pId));
@@ -88,6 +91,12 @@ public class MerchantCategorywiseproductFragment extends Fragment {
     }
 
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("categoryId", categoryId);
+    }
 
     @Override
     public void onStart() {
