@@ -222,6 +222,7 @@ public class MerchantProductFragment extends Fragment {
                 subCategoryId = 0;
                 mFrmCat.setVisibility(View.GONE);
                 categoryName = " ";
+                loadThreshold = 10;
                 loadTotalCount(merchantId);
                 loadProducts(merchantId);
 
