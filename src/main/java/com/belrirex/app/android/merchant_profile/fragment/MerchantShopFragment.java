@@ -122,6 +122,16 @@ public class MerchantShopFragment extends Fragment {
     public UserInfo chatUser;
     public MerchantProfile merchantProfile;
     public String sanitizedFirebaseId;
+    private DatabaseReference onlineStatusRef;
+    private ValueEventListener onlineStatusListener;
+
+    private void removeOnlineStatusListener() {
+        if (onlineStatusRef != null && onlineStatusListener != null) {
+            onlineStatusRef.removeEventListener(onlineStatusListener);
+        }
+        onlineStatusRef = null;
+        onlineStatusListener = null;
+    }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -227,6 +237,8 @@ public class MerchantShopFragment extends Fragment {
 
             apiService.getShopTotalCount(appIdValue, deviceIdValue, firebaseIdValue, cusIdValue, shopProfileRequest)
                     .enqueue(new ShopTotalCountCallback(MerchantShopFragment.this));
+
+            tabType = "deal";
 
             loadProducts(merchantId, "deal");
 
@@ -472,16 +484,18 @@ public class MerchantShopFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        removeOnlineStatusListener();
 
     }
 
     public void checkOnlineStatus(int profileId) {
 
+        removeOnlineStatusListener();
         chatDatabaseRef = MainApplication.firebaseDatabase.getReference(getResources().getString(R.string.firebase_chat_db_name));
         activeMerchantsRef = chatDatabaseRef.child("activeMerchantList");
         final DatabaseReference profileRef = activeMerchantsRef.child(profileId + "");
 
-        ValueEventListener onlineStatusListener = new ValueEventListener() {
+        onlineStatusListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -504,6 +518,7 @@ public class MerchantShopFragment extends Fragment {
         };
 
         // registers the listener for value changes on this merchant's entry
+        onlineStatusRef = profileRef;
         profileRef.addValueEventListener(onlineStatusListener);
 
     }
@@ -520,6 +535,7 @@ public class MerchantShopFragment extends Fragment {
                     chatData.getString("imgUrl", ""));
         } else {
             chatUser = null;
+            return;
         }
 
         ChatSession.userAuthId = Integer.parseInt(chatUser.getUserAuthId());
