@@ -160,6 +160,14 @@ public class MerchantViewFragment
         fragment.productType = mParam4;
         fragment.categoryFilter = mParam6;
         fragment.isHome = isHome;
+        Bundle args = new Bundle();
+        args.putString("merchentId", mParam1);
+        args.putInt("initialTab", mParam2);
+        args.putInt("productSort", mParam3);
+        args.putInt("productType", mParam4);
+        args.putString("categoryFilter", mParam6);
+        args.putBoolean("isHome", isHome != null && isHome);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -204,7 +212,9 @@ public class MerchantViewFragment
                         HomeMainFragment.pointCounterText.setText("" + PriceFormatter.format(preferencesTemp.getInt("configPoint", 0)));
                     }
 
-                    openChatWithMerchant();
+                    if (merchantInfo != null) {
+                        openChatWithMerchant();
+                    }
 
                 }
                 return;
@@ -343,6 +353,10 @@ public class MerchantViewFragment
             merchantId = bundle.getString("merchentId");
             followFlag = bundle.getInt("follow");
             isHome = getArguments().getBoolean("isHome");
+            initialTab = bundle.getInt("initialTab", initialTab);
+            productSort = bundle.getInt("productSort", productSort);
+            productType = bundle.getInt("productType", productType);
+            categoryFilter = bundle.getString("categoryFilter", categoryFilter);
         }
 
         ((HomeActivity) getActivity()).setSupportActionBar(toolbar);
