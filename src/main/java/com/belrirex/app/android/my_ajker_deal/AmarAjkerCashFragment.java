@@ -117,6 +117,8 @@ public class AmarAjkerCashFragment extends Fragment {
                 if(response.isSuccessful()&&response.body()!=null){
                     totalTransaction = response.body().getTotalTransaction();
                     mtotalRelative.setVisibility(View.VISIBLE);
+                    textEmptyProductmyajkerdeal.setVisibility(View.GONE);
+                    recycleviewAjkerCash.setVisibility(View.VISIBLE);
                     mHeadLinePrice.setText(PriceFormatter.format(totalTransaction));
                     mProgressOrder.setVisibility(View.GONE);
                     transactions.clear();
