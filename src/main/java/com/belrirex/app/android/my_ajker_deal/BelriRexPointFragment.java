@@ -77,6 +77,7 @@ public class BelriRexPointFragment extends Fragment {
     public Retrofit retrofit;
     public TransactionRequest orderRequest;
     public int sortState = 1;
+    private RecyclerView.OnScrollListener pointScrollListener;
 
     public static BelriRexPointFragment newInstance(TransactionRequest orderRequest) {
         BelriRexPointFragment fragment = new BelriRexPointFragment();
@@ -169,6 +170,8 @@ public class BelriRexPointFragment extends Fragment {
 
 
                                 mTotalRelativeLayout.setVisibility(View.VISIBLE);
+                                recycleviewAjkerPoint.setVisibility(View.VISIBLE);
+                                textEmptyProductmyajkerdeal.setVisibility(View.GONE);
                                 mHeaderTv.setText(new StringBuilder().append(" ").append(PriceFormatter.format(String.valueOf(response.body().getTotalTransaction()))).append(" ").toString());
                                 mProgressOrder.setVisibility(View.GONE);
                                 transactions.clear();
@@ -177,7 +180,11 @@ public class BelriRexPointFragment extends Fragment {
                                 pointAdapter = new PointDetailsAdapter(transactions, recycleviewAjkerPoint, getActivity());
                                 pointAdapter.notifyDataSetChanged();
                                 recycleviewAjkerPoint.setAdapter(pointAdapter);
-                                recycleviewAjkerPoint.addOnScrollListener(new PointListScrollListener(BelriRexPointFragment.this));
+                                if (pointScrollListener != null) {
+                                    recycleviewAjkerPoint.removeOnScrollListener(pointScrollListener);
+                                }
+                                pointScrollListener = new PointListScrollListener(BelriRexPointFragment.this);
+                                recycleviewAjkerPoint.addOnScrollListener(pointScrollListener);
                                 pointAdapter.loadMoreListener = new PointPaginationLoader(BelriRexPointFragment.this);
                                 response.body().getTotalTransaction();
 
@@ -199,6 +206,7 @@ public class BelriRexPointFragment extends Fragment {
                                 @Override
                                 public void onClick(View v) {
                                     imageForRetryAjkerCash.setVisibility(View.GONE);
+                                    loadPoints();
                                 }
                             });
 
