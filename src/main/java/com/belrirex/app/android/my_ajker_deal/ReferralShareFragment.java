@@ -102,6 +102,14 @@ public class ReferralShareFragment extends Fragment {
 
     }
 
+    @Override
+    public void onPause() {
+        if (verifyDialog != null && verifyDialog.isShowing()) {
+            verifyDialog.dismiss();
+        }
+        super.onPause();
+    }
+
     public final void showVerifyDialog() {
 
         verifyDialog = new Dialog(getActivity());
