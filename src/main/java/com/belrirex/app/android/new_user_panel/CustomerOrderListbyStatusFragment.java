@@ -482,7 +482,7 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
                 .enqueue(new Callback<CouponReliveResponse>() {
                     @Override
                     public void onResponse(Call<CouponReliveResponse> call, Response<CouponReliveResponse> response) {
-                        if (response.isSuccessful() && response.body().isSuccess() && isAdded()) {
+                        if (response.isSuccessful() && response.body() != null && response.body().isSuccess() && isAdded()) {
                             progressDialog.dismiss();
 
                             if (response.body().isSuccess()) {
@@ -518,7 +518,8 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
                         } else {
                             isRelive = false;
                             progressDialog.dismiss();
-                            Toast.makeText(getContext(), R.string.api_connect_error, Toast.LENGTH_SHORT).show();
+                            if (getContext() != null)
+                                Toast.makeText(getContext(), R.string.api_connect_error, Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -526,7 +527,8 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
                     public void onFailure(Call<CouponReliveResponse> call, Throwable e) {
                         isRelive = false;
                         progressDialog.dismiss();
-                        Toast.makeText(getContext(), R.string.ping_connect, Toast.LENGTH_SHORT).show();
+                        if (getContext() != null)
+                            Toast.makeText(getContext(), R.string.ping_connect, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
