@@ -105,9 +105,9 @@ public class AnswerFragment extends Fragment implements View.OnClickListener{
 
     public static AnswerFragment newInstance(Boolean fromCheckOrder, int checkOrderId, String questionRef, String questionText, int productId, String productName){
         AnswerFragment answerFragment = new AnswerFragment();
-        // the flag is only unboxed; the fields are set either way
+        // the flag is unboxed and copied as given; the fields are set either way
         fromCheckOrder.booleanValue();
-        answerFragment.fromCheckOrder = true;
+        answerFragment.fromCheckOrder = fromCheckOrder;
         answerFragment.checkOrderId = checkOrderId;
         answerFragment.questionRef = questionRef;
         answerFragment.questionText = questionText;
