@@ -221,6 +221,10 @@ public class QuestionAnswerFragment extends Fragment {
                         @Override
                         public void onResponse(Call<QuestionResponse> call, Response<QuestionResponse> response) {
 
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
+                                }
+
                                 if (response.isSuccessful() && response.body() != null) {
                                         if (response.body().getQuestionId() > 0) {
                                                 try {
@@ -239,12 +243,20 @@ public class QuestionAnswerFragment extends Fragment {
                                                 }
 
                                         }
+                                } else if (getActivity() != null) {
+                                        Toast.makeText(getActivity(), R.string.api_connect_error, Toast.LENGTH_SHORT).show();
                                 }
 
                         }
 
                         @Override
                         public void onFailure(Call<QuestionResponse> call, Throwable t) {
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
+                                }
+                                if (getActivity() != null) {
+                                        Toast.makeText(getActivity(), R.string.ping_connect, Toast.LENGTH_SHORT).show();
+                                }
                         }
                 });
         }
