@@ -1,6 +1,7 @@
 package com.belrirex.app.android.question_answer.fragments;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.analytics.PriceFormatter;
 import app.remote.model.DealInformation;
@@ -91,6 +92,9 @@ public class QuestionListCallback implements Callback<QuestionList> {
 
     @Override
     public void onFailure(Call<QuestionList> call, Throwable t) {
-
+        fragment.quesProgressBar.setVisibility(View.GONE);
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), "Could not load questions. Please try again.", Toast.LENGTH_SHORT).show();
+        }
     }
 }
