@@ -283,6 +283,9 @@ public class EarnMoneyNewFragment extends Fragment {
         apiService.getCatalogDetails(categoryId,subCategoryId,brandId,sellerId,routingName, tabType,offset,20, 0).enqueue(new Callback<ResellCatalogDetails>() {
             @Override
             public void onResponse(Call<ResellCatalogDetails> call, Response<ResellCatalogDetails> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful()&&response.body()!=null) {
 
                     isLoading = false;
@@ -362,11 +365,13 @@ public class EarnMoneyNewFragment extends Fragment {
     public void createShareImages(String urls[],int[] dealIds){
         Bitmap bitmap;
         ArrayList<Bitmap> bitmaps=new ArrayList<>();
+        ArrayList<Integer> loadedDealIds=new ArrayList<>();
         for(int i=0;i<urls.length;i++){
             try {
                 URL url=new URL(urls[i]);
                 bitmap= BitmapFactory.decodeStream(url.openConnection().getInputStream());
                 bitmaps.add(bitmap);
+                loadedDealIds.add(dealIds[i]);
                 if(i==25){
                     break;
                 }
@@ -385,7 +390,7 @@ public class EarnMoneyNewFragment extends Fragment {
             paint.setTextSize(14);
             paint.setAntiAlias(true);
 
-            String codeToDraw=" Code : "+String.valueOf(dealIds[z]);
+            String codeToDraw=" Code : "+String.valueOf(loadedDealIds.get(z));
             canvas.drawText(codeToDraw,4, 300, paint);
             Log.e("checkUriSize bv ", String.valueOf(finalBitmaps.get(z)));
         }
