@@ -361,6 +361,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
                     mTotalProductTextViewTwo.setText(PriceFormatter.format(totalCount));
                     mLinearLayoutTotalProduct.setVisibility(View.VISIBLE);
                     products.clear();
+                    visibleThreshold = 10;
                     products.addAll(response.body().getData().getAppProductResponseModel());
 
                     layoutManager = new GridLayoutManager(getActivity(), 2);
@@ -412,7 +413,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
         fragment.searchQuery = searchKey;
         FragmentManager fm = getActivity().getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(filterContainerId, fragment);
+        ft.replace(filterContainerId, fragment);
         ft.commit();
     }
 
