@@ -217,7 +217,7 @@ queryText = (EditText) searchView.findViewById(R.id.search_src_text);
       Extras = new Bundle();
       Extras = getIntent().getExtras();
 
-      if (Extras.get(voiceSearchHint)!=null) {
+      if (Extras != null && Extras.get(voiceSearchHint)!=null) {
         searchType = 1;
         queryText.setText( Extras.getString(voiceSearchHint));
         AnalyticsTracker.trackSearch(
