@@ -140,8 +140,9 @@ class CheckoutLiveActivity : AppCompatActivity() {
                 binding.addAddressTV.text = "অন্য ডেলিভারি এড্রেস যোগ করুন"
             }
             deliveryAddressAdapter.notifyDataSetChanged()
+            val selectedIndex = addressBook.indexOfFirst { it.id == addressId }.takeIf { addressId > 0 && it >= 0 } ?: addressBook.lastIndex
             Handler(Looper.getMainLooper()).postDelayed({
-                binding.recyclerViewAddress.findViewHolderForAdapterPosition(addressBook.lastIndex)?.itemView?.performClick()
+                binding.recyclerViewAddress.findViewHolderForAdapterPosition(selectedIndex)?.itemView?.performClick()
             }, 200)
             val jsonString = gson.toJson(addressBook, listType)
             sessionManager.deliveryAddressBook = jsonString
