@@ -48,9 +48,15 @@ class OTPVerifyFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_otp_verify, container, false)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("customerId", customerId)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         sessionManager = AppPrefs.getInstance(requireContext())
+        if (savedInstanceState != null) customerId = savedInstanceState.getInt("customerId", customerId)
         if (customerId == 0) customerId = sessionManager.userId
         infoText = view.findViewById(R.id.otp_info_text)
         codeInput = view.findViewById(R.id.otp_code_input)
