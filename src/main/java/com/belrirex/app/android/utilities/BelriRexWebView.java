@@ -237,7 +237,7 @@ public class BelriRexWebView extends WebView {
             if (imageCountEvent == 1) {
                 smallImageList.add(smallImage);
             } else {
-                for (int i = 0; i < imageCountEvent; i++) {
+                for (int i = 0; i < imageCountEvent && i < smallImage.split(",").length; i++) {
                     if (smallImage.contains(",")) {
                         smallImageList.add(smallImage.split(",")[i]);
                     }
@@ -254,7 +254,7 @@ public class BelriRexWebView extends WebView {
             if (imageCountEvent == 1) {
                 bigImageList.add(bigImage);
             } else {
-                for (int i = 0; i < imageCountEvent; i++) {
+                for (int i = 0; i < imageCountEvent && i < bigImage.split(",").length; i++) {
                     if (bigImage.contains(",")) {
 
                         bigImageList.add(bigImage.split(",")[i]);
@@ -281,7 +281,7 @@ public class BelriRexWebView extends WebView {
             b.putInt("appDealPrice", Integer.parseInt(appDealPrice + ""));
             b.putStringArray("smallImageDeal", smallImageArray);
             b.putStringArray("bigImageDeal", bigImageArray);
-            b.putString("urlofimage", smallImageArray[0]);
+            b.putString("urlofimage", smallImageArray.length > 0 ? smallImageArray[0] : smallImage);
             b.putInt("merchantId", Integer.parseInt(merchantId));
             b.putString("merchantName", merchantName);
             b.putString("dealDiscription", dealDescription);
@@ -362,7 +362,7 @@ public class BelriRexWebView extends WebView {
             if (imageCountEvent == 1) {
                 smallImageList.add(smallImage);
             } else {
-                for (int i = 0; i < imageCountEvent; i++) {
+                for (int i = 0; i < imageCountEvent && i < smallImage.split(",").length; i++) {
                     if (smallImage.contains(",")) {
                         smallImageList.add(smallImage.split(",")[i]);
                     }
@@ -379,7 +379,7 @@ public class BelriRexWebView extends WebView {
             if (imageCountEvent == 1) {
                 bigImageList.add(bigImage);
             } else {
-                for (int i = 0; i < imageCountEvent; i++) {
+                for (int i = 0; i < imageCountEvent && i < bigImage.split(",").length; i++) {
                     if (bigImage.contains(",")) {
 
                         bigImageList.add(bigImage.split(",")[i]);
@@ -407,7 +407,7 @@ public class BelriRexWebView extends WebView {
             b.putInt("appDealPrice", Integer.parseInt(appDealPrice + ""));
             b.putStringArray("smallImageDeal", smallImageArray);
             b.putStringArray("bigImageDeal", bigImageArray);
-            b.putString("urlofimage", smallImageArray[0]);
+            b.putString("urlofimage", smallImageArray.length > 0 ? smallImageArray[0] : smallImage);
             b.putInt("merchantId", Integer.parseInt(merchantId));
             b.putString("merchantName", merchantName);
             b.putString("dealDiscription", dealDescription);
