@@ -55,7 +55,7 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
     @BindView(R.id.linear_layout)
     public LinearLayout mLinearLayout;
 
-    public VoiceRecorder recognizer;
+    public volatile VoiceRecorder recognizer;
     public SpeechService speechService;
     public Snackbar snackbar;
     public int connectionState = 0; //0 means no internet connection
@@ -132,6 +132,10 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
     @Override
     public void onDestroy(){
         super.onDestroy();
+        if (recognizer != null) {
+            recognizer.stop();
+            recognizer = null;
+        }
         if (speechService != null) {
             speechService.removeListener(speechServiceListener);
 
@@ -202,8 +206,9 @@ public class VoiceSearchActivity extends AppCompatActivity implements MessageDia
         @Override
         public void onSpeechRecognized(final String text, final boolean isFinal) {
 
-            if (isFinal) {
-                recognizer.endSpeech();
+            final VoiceRecorder currentRecognizer = recognizer;
+            if (isFinal && currentRecognizer != null) {
+                currentRecognizer.endSpeech();
             }
 
             if (mText != null && !TextUtils.isEmpty(text)) {
