@@ -388,7 +388,10 @@ public class VoiceSearchEventActivity extends AppCompatActivity implements Analo
         public void onSpeechRecognized( String text, boolean isFinal ) {
 
             if (isFinal) {
-                recognizer.endSpeech();
+                VoiceRecorder current = recognizer;
+                if (current != null) {
+                    current.endSpeech();
+                }
             }
             if (mText != null && !TextUtils.isEmpty( text )) {
                 runOnUiThread( new Runnable() {
@@ -486,6 +489,10 @@ public class VoiceSearchEventActivity extends AppCompatActivity implements Analo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (recognizer != null) {
+            recognizer.stop();
+            recognizer = null;
+        }
         if (speechService != null) {
             speechService.removeListener( speechListener );
         }
