@@ -76,7 +76,7 @@ public class VoiceSearchMainActivity extends AppCompatActivity {
 
         Bundle bundle = getIntent().getExtras();
 
-        final Object value = bundle.get(startVoiceSearchKey);
+        final Object value = bundle != null ? bundle.get(startVoiceSearchKey) : null;
 
         if (value != null) {
             Intent intent = new Intent(this, VoiceSearchActivity.class);
