@@ -236,6 +236,7 @@ class CatalogDetailsFragment: Fragment() {
 
 
                 var imagesBitmap: ArrayList<Bitmap?> = ArrayList()
+                val imageDealIds = ArrayList<Int>()
                 var finalBitmap: ArrayList<Bitmap>
                 var url: URL? = null
                 for (i in images.indices) {
@@ -244,7 +245,10 @@ class CatalogDetailsFragment: Fragment() {
                         val bm: Bitmap? = BitmapFactory.decodeStream(
                             url.openConnection().inputStream
                         )
-                        imagesBitmap.add(bm)
+                        if (bm != null) {
+                            imageDealIds.add(catalogDealIds[i])
+                            imagesBitmap.add(bm)
+                        }
                         // stop after the image at index 25
                         if (i == 25) break
                     } catch (e: Exception) {
@@ -270,7 +274,7 @@ class CatalogDetailsFragment: Fragment() {
                     // smooth the text
                     paint.isAntiAlias = true
                     // finally, draw the text into the canvas
-                    val text: String = " Code : " + catalogDealIds[i].toString()
+                    val text: String = " Code : " + imageDealIds[i].toString()
                     canvas.drawText(text, 4F, 300F, paint)
                     Log.e("checkUriSize bv ", finalBitmap[i].toString())
                 }
