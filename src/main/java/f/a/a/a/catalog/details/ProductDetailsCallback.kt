@@ -27,7 +27,7 @@ class ProductDetailsCallback(private val fragment: CatalogDetailsFragment, priva
                 val productData = jsonResponse!!.getData()
                 if (productData?.appProductResponseModel != null) {
                     val productList = productData.appProductResponseModel
-                    val product = productList[0]!!
+                    val product = productList.firstOrNull() ?: return
                     val tag = DealDetailsFragment.getFragmentTag()
                     val orderType = OrderType.EARN_MONEY
                     val id: Int
