@@ -37,7 +37,7 @@ public class CategoryCallback implements Callback<CategoryResponse> {
 					menu.subCategoryAdapter.setCategory(r.body().getData().get(menu.defaultValue));
 					menu.selectedCategoryId = r.body().getData().get(menu.defaultValue).getCategoryId();
 				}
-				else {
+				else if (itemCount > 0) {
 					menu.subCategoryAdapter.setCategory(r.body().getData().get(0));
 					menu.selectedCategoryId = r.body().getData().get(0).getCategoryId();
 				}
