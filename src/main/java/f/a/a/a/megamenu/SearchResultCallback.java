@@ -24,6 +24,7 @@ public class SearchResultCallback implements Callback<ResellCatalogDetails> {
 
 	@Override
 	public void onResponse(Call<ResellCatalogDetails> call, Response<ResellCatalogDetails> r) {
+		if (menu.getActivity() == null) return;
 		if (r.isSuccessful() && r.body() != null) {
 			r.body().toString();
 			Intrinsics.checkNotNullParameter(new Object[0], "agrs");
