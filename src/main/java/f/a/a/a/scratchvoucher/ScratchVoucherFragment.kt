@@ -32,6 +32,7 @@ import app.network.client.Storage
 import app.belrirex.ui.listeners.AmarDiscountVoucherFragment
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import java.util.Random
 
 class ScratchVoucherFragment : Fragment() {
@@ -54,6 +55,7 @@ class ScratchVoucherFragment : Fragment() {
     var offerExpanded = false
     lateinit var scratchCodeList:List<ScratchVoucher>
     lateinit var scratchNodeRef : DatabaseReference
+    private var scratchNodeListener: ValueEventListener? = null
     var dataLoaded = false
 
     var voucherCode: String = ""
@@ -209,7 +211,14 @@ class ScratchVoucherFragment : Fragment() {
         scratchNodeRef = FirebaseDatabase.getInstance()
             .getReference("rootParents")
             .child("scratchNode")
-        scratchNodeRef.child(deviceId).addValueEventListener(ScratchNodeListener(this))
+        scratchNodeListener = ScratchNodeListener(this)
+        scratchNodeRef.child(deviceId).addValueEventListener(scratchNodeListener!!)
+    }
+
+    override fun onDestroyView() {
+        scratchNodeListener?.let { scratchNodeRef.child(deviceId).removeEventListener(it) }
+        scratchNodeListener = null
+        super.onDestroyView()
     }
 
     private fun initializeViews(view: View) {
@@ -241,6 +250,7 @@ class ScratchVoucherFragment : Fragment() {
     }
 
     public fun pickRandomVoucher(scratchCodeList: ArrayList<ScratchVoucher>){
+        if (scratchCodeList.isEmpty()) return
         val voucherCodeRandomNum = Random().nextInt(scratchCodeList.size)
         this.voucherCode = scratchCodeList[voucherCodeRandomNum].getVoucherCode()!!
         offerTV.text = scratchCodeList[voucherCodeRandomNum].getMessage()
