@@ -67,14 +67,12 @@ class ImageSlider private constructor() {
 
         // auto scroller
         val autoInterval = 100L
-        if (scrollTimer == null) {
-            val handler = Handler()
-            if (scrollRunnable == null) {
-                scrollRunnable = AutoScrollRunnable(this, pager)
-            }
-            scrollTimer = Timer()
-            scrollTimer!!.schedule(ScrollTimerTask(handler), autoInterval, this.scrollInterval)
-        }
+        scrollTimer?.cancel()
+        val handler = Handler()
+        currentPage = 0
+        scrollRunnable = AutoScrollRunnable(this, pager)
+        scrollTimer = Timer()
+        scrollTimer!!.schedule(ScrollTimerTask(handler), autoInterval, this.scrollInterval)
     }
 
     companion object {
