@@ -117,6 +117,10 @@ public class WishlistFragment extends Fragment {
         WishlistFragment fragment = new WishlistFragment();
         fragment.loggedIn = isLogged;
         fragment.listId = listId;
+        Bundle args = new Bundle();
+        args.putInt("listId", listId);
+        args.putBoolean("loggedIn", Boolean.TRUE.equals(isLogged));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -153,6 +157,10 @@ public class WishlistFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            listId = getArguments().getInt("listId");
+            loggedIn = getArguments().getBoolean("loggedIn");
+        }
         setHasOptionsMenu(true);
     }
 
@@ -333,7 +341,7 @@ public class WishlistFragment extends Fragment {
                         @Override
                         public void onClick(View view) {
 
-                            loadWishlistProducts(Integer.parseInt(userIdValue));
+                            loadWishlistProducts(listId);
 
                         }
                     });
@@ -593,6 +601,7 @@ public class WishlistFragment extends Fragment {
                     mTextViewWishlistOne.setVisibility(View.VISIBLE);
                     mTextViewWishlistThree.setVisibility(View.VISIBLE);
 
+                    wishlistItems.clear();
                     wishlistItems.addAll(response.body().getData().getAppProductResponseModel());
 
                     wishlistAdapter = new WishlistAdapter(wishlistItems, mRecyclerViewWishlist, getActivity());
