@@ -429,9 +429,7 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
 
         hideKeyboard();
 
-        checkOrderConfirmButton.setVisibility(View.GONE);
         OrderType checkOutMode = this.checkOutMode;
-        setConfirmEnabled(false);
         if (checkOutMode != OrderType.CART && checkOutMode != OrderType.EVENT_CART) {
             orderBuilder.setCouponQtn(quantity);
             orderBuilder.setPaymentType(paymentType);
@@ -468,6 +466,8 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
             DealInfo dealInfo = orderBuilder.build();
 
             if (dealInfo != null) {
+                checkOrderConfirmButton.setVisibility(View.GONE);
+                setConfirmEnabled(false);
                 final String type = cardType;
                 final int amount = (couponPrice * quantity) + deliveryCharge + resellerCommission;
                 Log.e("paymentType", paymentType);
