@@ -1160,9 +1160,9 @@ public class ReviewFragment extends Fragment {
                     @Override
                     public void run() {
 
-                        int size = reviews.size();
                         reviews.remove(reviews.size() - 1);
-                        reviewAdapter.notifyItemRemoved(reviews.size());
+                        int size = reviews.size();
+                        reviewAdapter.notifyItemRemoved(size);
                         if (size < reviewCount){
                             RatingRequest request = new RatingRequest(size, 30);
                             imageUploadApi.getRatingDetails(dealId, request).enqueue(new ReviewPageCallback(ReviewFragment.this));
