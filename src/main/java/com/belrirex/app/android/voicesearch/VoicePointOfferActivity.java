@@ -66,6 +66,7 @@ import retrofit2.Retrofit;
 import java.util.Date;
 import java.util.Map;
 import java.util.Objects;
+import java.util.regex.Pattern;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -174,8 +175,8 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
                             final String answer = text.toLowerCase().trim();
                             AnalyticsTracker.logEvent(getApplicationContext(), answer, "AnswerToGetPoint");
 
-                            // the spoken answer counts when it is part of the expected keywords
-                            if (answerKeywords.contains(answer)) {
+                            // the spoken answer counts when it matches whole words of the expected keywords
+                            if (containsWholeAnswer(answerKeywords, answer)) {
                                 matchedAnswer = true;
                             }
 
@@ -221,6 +222,15 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
         }
 
     };
+
+    private static boolean containsWholeAnswer(String keywords, String answer) {
+        if (answer.isEmpty()) {
+            return false;
+        }
+        String edge = "[^\\p{L}\\p{M}\\p{N}]";
+        return Pattern.compile("(^|" + edge + ")" + Pattern.quote(answer) + "($|" + edge + ")")
+                .matcher(keywords).find();
+    }
 
     // Counts today's voice searches of the user and starts recognition while the daily limit allows it
     public final boolean checkDailyLimit(final int userId) {
