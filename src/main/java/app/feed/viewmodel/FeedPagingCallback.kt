@@ -21,7 +21,7 @@ class FeedPagingCallback(val feedFragment: FeedFragment) :
             feedFragment.isPagingLoading    = false
             if ( response.isSuccessful && response.body() != null )
             {
-                feedFragment.binding!!.progressBarPaging.visibility = View.GONE
+                feedFragment.binding?.progressBarPaging?.visibility = View.GONE
                 val adapter                                 = feedFragment.feedAdapter
                 val items                                   = response.body()?.data?.feedData
                 val startPosition                           = adapter.items.size
@@ -31,14 +31,14 @@ class FeedPagingCallback(val feedFragment: FeedFragment) :
             }
             else
             {
-                feedFragment.binding!!.progressBarPaging.visibility = View.GONE
+                feedFragment.binding?.progressBarPaging?.visibility = View.GONE
             }
         }
 
         override fun onFailure(call: Call<FeedHomeModel>, t: Throwable)
         {
             feedFragment.isPagingLoading                    = false
-            feedFragment.binding!!.progressBarPaging.visibility = View.GONE
+            feedFragment.binding?.progressBarPaging?.visibility = View.GONE
         }
 
 }
