@@ -34,6 +34,9 @@ public class MerchantAllProductFragment extends Fragment implements TabLayout.On
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_merchantallproduct, container, false);
         ButterKnife.bind(this, view);
+        if (merchantId == null && savedInstanceState != null) {
+            merchantId = savedInstanceState.getString("merchantId");
+        }
         pagerAdapter = new ProductPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setOffscreenPageLimit(1);
@@ -56,6 +59,12 @@ public class MerchantAllProductFragment extends Fragment implements TabLayout.On
         }
         tabfooter.setOnTabSelectedListener(this);
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("merchantId", merchantId);
     }
 
     @Override
