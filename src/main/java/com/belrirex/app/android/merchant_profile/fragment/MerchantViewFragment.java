@@ -235,6 +235,8 @@ public class MerchantViewFragment
         SharedPreferences preferences = getActivity().getSharedPreferences("chatData", Context.MODE_PRIVATE);
         if (preferences.contains("id")) {
             customerInfo = new UserInfo(preferences.getString("name", ""), preferences.getString("email", ""), preferences.getString("pass", ""), "" + preferences.getInt("id", 0), preferences.getString("imgUrl", ""));
+        } else {
+            return;
         }
 
         AudioRecorder.recordState = Integer.parseInt(customerInfo.getUserAuthId());
