@@ -370,8 +370,10 @@ public class EarnMoneyNewFragment extends Fragment {
             try {
                 URL url=new URL(urls[i]);
                 bitmap= BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                bitmaps.add(bitmap);
-                loadedDealIds.add(dealIds[i]);
+                if (bitmap != null) {
+                    bitmaps.add(bitmap);
+                    loadedDealIds.add(dealIds[i]);
+                }
                 if(i==25){
                     break;
                 }
