@@ -122,7 +122,7 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
 
     public SpeechService speechService;
 
-    public VoiceRecorder recognizer;
+    public volatile VoiceRecorder recognizer;
 
 
     public final SpeechService.SpeechListener speechListener = new SpeechService.SpeechListener() {
@@ -138,8 +138,9 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
         public void onSpeechRecognized(final String text, final boolean isFinal) {
 
 
-            if (isFinal) {
-                recognizer.endSpeech();
+            final VoiceRecorder currentRecognizer = recognizer;
+            if (isFinal && currentRecognizer != null) {
+                currentRecognizer.endSpeech();
 
             }
             if (mText != null && !TextUtils.isEmpty(text)) {
@@ -379,6 +380,10 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
     public void onDestroy() {
 
         super.onDestroy();
+        if (recognizer != null) {
+            recognizer.stop();
+            recognizer = null;
+        }
 
         if (speechService != null) {
             speechService.removeListener(speechListener);
