@@ -139,6 +139,14 @@ public class MyCouponApplyFragment extends Fragment {
 
     }
 
+    @Override
+    public void onPause() {
+        if (verifyDialog != null && verifyDialog.isShowing()) {
+            verifyDialog.dismiss();
+        }
+        super.onPause();
+    }
+
 
     public static void showReferralNotification(MyCouponApplyFragment myCouponApplyFragment, int response, Context context) {
         int notificationId = 9870;
