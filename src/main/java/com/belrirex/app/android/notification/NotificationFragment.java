@@ -41,6 +41,7 @@ import app.remote.model.NotificationRequest;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -66,6 +67,7 @@ public class NotificationFragment extends Fragment
     public int userId = -1;
     public FirebaseDatabase referAlertConfig;
     public DatabaseReference referAlertHandler;
+    public ValueEventListener referAlertListener;
 
 
     @BindView(R.id.notific_recycler_view) public RecyclerView mRecyclerViewNotify;
@@ -171,7 +173,7 @@ public class NotificationFragment extends Fragment
             }
         });
 
-        referAlertHandler.addValueEventListener(new ReferLayoutVisibilityCallback(NotificationFragment.this));
+        referAlertListener = referAlertHandler.addValueEventListener(new ReferLayoutVisibilityCallback(NotificationFragment.this));
         referLayout.setOnClickListener(new ReferralClickListener(NotificationFragment.this));
 
         // If this fragment is already visible to the user, fetch data
@@ -180,6 +182,15 @@ public class NotificationFragment extends Fragment
             refreshNotifications();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (referAlertListener != null) {
+            referAlertHandler.removeEventListener(referAlertListener);
+            referAlertListener = null;
+        }
+        super.onDestroyView();
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
