@@ -23,8 +23,8 @@ class CheckoutActivityTest : AppTest() {
 
     // A signed-in user's cart of two products of two merchants, put in from their pages, checked out from the cart to the review step
     // (each test its own products: the home feed recommends none the user has ordered)
-    private fun openStepThree(first: Int, second: Int): Pair<CheckoutActivity, View> {
-        signIn(1)
+    private fun openStepThree(first: Int, second: Int, user: Int = 1): Pair<CheckoutActivity, View> {
+        signIn(user)
         val home = startHome()
         addToCart(home, first)
         addToCart(home, second).requireView().findViewById<View>(R.id.deal_details_cart_icon).performClick()
@@ -92,5 +92,19 @@ class CheckoutActivityTest : AppTest() {
         next.performClick(); idle()
         next.performClick(); idle()
         assertEquals(1, backend.store["orders"].drop(before).size)
+    }
+
+    // A percentage voucher applied at the review step is worked out again, in the total shown, on the cart left after a product
+    // is removed at the shipping step (10 % of deal 1006's 1490, not of the two products' 2640)
+    @Test
+    fun percentVoucherFollowsTheSmallerCart() {
+        val (checkout, _) = openStepThree(1006, 1007, user = 2)
+        checkout.findViewById<EditText>(R.id.checkout_voucher_code_ET).setText("SAVE10")
+        checkout.findViewById<View>(R.id.checkout_voucher_code_apply_btn).performClick(); idle()
+        checkout.findViewById<com.google.android.material.tabs.TabLayout>(R.id.checkOut_tabLayout).getTabAt(1)!!.view.performClick(); idle()
+        checkout.findViewById<RecyclerView>(R.id.product_list_rv).row(1).findViewById<View>(R.id.item_view_shop_cart_remove).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(149, checkout.totalDiscount)
     }
 }

@@ -50,6 +50,13 @@ class HomeShellTest : AppTest() {
         assertNotNull(home.supportFragmentManager.findFragmentByTag("NewCategoryWiseFragment"))
     }
 
+    // A group push with no group id opens the user's groups
+    @Test
+    fun groupPushWithoutGroupIdOpensGroups() {
+        val home = push("notificationType" to "17", "title" to "Your group")
+        assertNotNull(home.supportFragmentManager.findFragmentByTag(com.belrirex.app.android.group_buy.GroupBuyCreatedGroupListFragment.getFragmentName()))
+    }
+
     // F18: the drawer's opinion item opens the complaint form, which posts a complaint about an order with its booking code
     @Test
     fun drawerOpinionPostsComplaint() {

@@ -2,6 +2,7 @@ package com.belrirex.app.android.utilities
 
 import android.widget.TextView
 import app.checkout.web.CustomWebViewFragment
+import app.dealdetails.DealDetailsFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.category_selection.NewCategoryWiseFragment
@@ -32,5 +33,19 @@ class BelriRexWebViewTest : AppTest() {
         val category = home.supportFragmentManager.findFragmentByTag("tag") as NewCategoryWiseFragment
         assertTrue(category.isSubCategoryMode)
         assertEquals(listOf(2, 5), listOf(category.categoryId, category.subCategoryId))
+    }
+
+    // A page's deal link whose image count is more than the images it sends opens the deal with the images it has
+    @Test
+    fun dealWithFewerImagesThanItsCountOpens() {
+        val home = startHome()
+        drawerItem(home, R.id.nav_privacy_policy)
+        idle(2)
+        val web = home.supportFragmentManager.findFragmentById(R.id.containerHome)!!.requireView().findViewById<BelriRexWebView>(R.id.custom_web_view)
+        web.JsBridge(home).GoToAppDealDetailsV2("1005", "Shirt", "500", "s1.jpg,s2.jpg", "b1.jpg,b2.jpg", "3", "450", "2", "5", "102",
+            "Gadget Point", "20", "Cotton shirt", "M", "Red", "0", "0")
+        idle(2)
+        val deal = home.supportFragmentManager.findFragmentByTag(DealDetailsFragment.getFragmentTag())!!
+        assertEquals(listOf("b1.jpg", "b2.jpg"), deal.requireArguments().getStringArray("bigImageDeal")!!.toList())
     }
 }

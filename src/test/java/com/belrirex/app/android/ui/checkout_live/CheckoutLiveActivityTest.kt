@@ -24,6 +24,31 @@ class CheckoutLiveActivityTest : AppTest() {
     // saved address fills in the address dialog and pays cash on delivery: the product becomes a deal of the show's merchant, and is ordered
     @Test
     fun liveProductOrderPlaced() {
+        val checkout = liveCheckout()
+        saveAddress(checkout)
+        checkout.binding.payNowBtn.performClick()
+        idle()
+        val order = backend.store["orders"].last()
+        val deal = backend.store["deals"].first { it["DealId"].asInt == order["DealId"].asInt }
+        assertEquals(listOf(1, 101, 1, 60, 1), listOf(deal["LiveProductId"].asInt, deal["ProfileId"].asInt, order["CustomerId"].asInt,
+            order["ShippingCharge"].asInt, order["DistrictId"].asInt))
+    }
+
+    // Of two saved addresses, the first one edited is the one the order goes to
+    @Test
+    fun editedAddressIsSelected() {
+        val checkout = liveCheckout()
+        saveAddress(checkout)
+        checkout.binding.addAddressLayout.performClick()
+        saveAddress(checkout)
+        checkout.binding.recyclerViewAddress.row(0).findViewById<View>(R.id.addressBookEditLayout).performClick()
+        saveAddress(checkout)
+        assertEquals(2, checkout.addressBook.size)
+        assertEquals(checkout.addressBook[0].id, checkout.customerData!!.id)
+    }
+
+    // A signed-in user's live show opened from its link, a product of the show bought now: the live checkout it opens
+    private fun liveCheckout(): CheckoutLiveActivity {
         signIn(1)
         val home = startHome(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/livevideoshopping/1/saree-live-sale")))
         (home.supportFragmentManager.findFragmentByTag(LiveListFragment.TAG) as LiveListFragment).binding!!.recyclerView.row(0).performClick()
@@ -34,13 +59,6 @@ class CheckoutLiveActivityTest : AppTest() {
         idle()
         (live.childFragmentManager.findFragmentByTag(LiveProductFragment.TAG) as LiveProductFragment).binding!!.recyclerView.row(0)
             .findViewById<View>(R.id.buyNowBtn).performClick()
-        val checkout = Robolectric.buildActivity(CheckoutLiveActivity::class.java, shadowOf(pager).nextStartedActivity).setup().get()
-        saveAddress(checkout)
-        checkout.binding.payNowBtn.performClick()
-        idle()
-        val order = backend.store["orders"].last()
-        val deal = backend.store["deals"].first { it["DealId"].asInt == order["DealId"].asInt }
-        assertEquals(listOf(1, 101, 1, 60, 1), listOf(deal["LiveProductId"].asInt, deal["ProfileId"].asInt, order["CustomerId"].asInt,
-            order["ShippingCharge"].asInt, order["DistrictId"].asInt))
+        return Robolectric.buildActivity(CheckoutLiveActivity::class.java, shadowOf(pager).nextStartedActivity).setup().get()
     }
 }
