@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BrivaTroCategoryTest : AppTest() {
 
-    // C11: "more" on the home flash strip opens the flash deals of the event the strip shows
+    // "more" on the home flash strip opens the flash deals of the event the strip shows
     @Test
     fun flashStripMoreListsEventDeals() {
         val home = startHome()
@@ -26,7 +26,7 @@ class BrivaTroCategoryTest : AppTest() {
         assertEquals(strip, flash.dealList.map { it.dealId })
     }
 
-    // C11: one flash-deal tab per running event; the first tab lists that event's deals. Nothing in the app opens this screen: the test adds it
+    // one flash-deal tab per running event; the first tab lists that event's deals. Nothing in the app opens this screen: the test adds it
     @Test
     fun flashDealTabsListEventDeals() {
         val home = startHome()

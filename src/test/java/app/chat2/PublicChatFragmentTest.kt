@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PublicChatFragmentTest : AppTest() {
 
-    // F12: the chat tab's chat room opens the public room; it shows the messages kept in chat/chatRoom/Public;
+    // the chat tab's chat room opens the public room; it shows the messages kept in chat/chatRoom/Public;
     // a typed message is saved there under the signed-in user's chat name and shown
     @Test
     fun publicRoomShowsAndSendsMessages() {

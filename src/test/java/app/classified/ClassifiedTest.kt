@@ -23,13 +23,13 @@ class ClassifiedTest : AppTest() {
     private fun details(home: HomeActivity) =
         home.supportFragmentManager.findFragmentByTag(DealDetailsClassifiedFragment.getFragmentName()) as DealDetailsClassifiedFragment
 
-    // M1: a category link lists the open ads of that category
+    // a category link lists the open ads of that category
     @Test
     fun browseClassifiedAds() {
         assertEquals(listOf("Old smartphone"), list(link("https://classified.marketplace.example/category/mobile")).classifiedList.map { it.productInfo.productTitle })
     }
 
-    // M2: an ad's link shows its details from the backend; the call button dials the seller
+    // an ad's link shows its details from the backend; the call button dials the seller
     @Test
     fun viewAdAndCallSeller() {
         val home = link("https://classified.marketplace.example/product/2/old-smartphone")
@@ -42,7 +42,7 @@ class ClassifiedTest : AppTest() {
         assertEquals("tel:01898765432", dial.data.toString())
     }
 
-    // M3: the star on an ad opened from the list keeps it in the local store; the list's star button shows the favourites
+    // the star on an ad opened from the list keeps it in the local store; the list's star button shows the favourites
     @Test
     fun favoriteAdIsListed() {
         val home = link("https://classified.marketplace.example/category/home-kitchen")
@@ -57,7 +57,7 @@ class ClassifiedTest : AppTest() {
         assertEquals(listOf("Rice cooker"), favorites.favoriteItems.map { it.dealTitle })
     }
 
-    // M5: my shop's management tab lists the seller's live and pending ads; closing a live one with a reason closes it on the backend
+    // my shop's management tab lists the seller's live and pending ads; closing a live one with a reason closes it on the backend
     @Test
     fun closeOwnAd() {
         signIn(1)

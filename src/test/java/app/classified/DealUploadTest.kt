@@ -22,7 +22,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class DealUploadTest : AppTest() {
 
-    // M4: the user panel's "my shop" opens the upload form; with a photo from the gallery, the upload service posts the ad with its images
+    // the user panel's "my shop" opens the upload form; with a photo from the gallery, the upload service posts the ad with its images
     @Test
     fun uploadAdWithImage() {
         signIn(1)

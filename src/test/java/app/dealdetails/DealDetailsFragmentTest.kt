@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DealDetailsFragmentTest : AppTest() {
 
-    // P9: a home row opens the deal's details; the heart keeps it in the wishlist, the cart box puts it in the cart
+    // a home row opens the deal's details; the heart keeps it in the wishlist, the cart box puts it in the cart
     @Test
     fun dealFromHomeIsWishedAndCarted() {
         val deal = openProduct(startHome(), 1004)

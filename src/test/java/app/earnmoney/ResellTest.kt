@@ -46,7 +46,7 @@ class ResellTest : AppTest() {
         idle()
     }
 
-    // F17, F13: the resell landing opens the earn-money home, which lists the reseller catalogs from the backend
+    // the resell landing opens the earn-money home, which lists the reseller catalogs from the backend
     @Test
     fun earnMoneyListsCatalogs() {
         val earn = earnMoney(1).fragment(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment
@@ -54,7 +54,7 @@ class ResellTest : AppTest() {
         assertEquals("Winter menswear", earn.earnMoneyHomeRv.row(3).findViewById<TextView>(R.id.catalaog_name).text.toString())
     }
 
-    // F14: a tap on a catalog opens its details
+    // a tap on a catalog opens its details
     @Test
     fun catalogOpensDetails() {
         val home = earnMoney(1)
@@ -66,7 +66,7 @@ class ResellTest : AppTest() {
         assertEquals(2, details.findViewById<RecyclerView>(R.id.catalog_details_RecyclerView).adapter!!.itemCount)
     }
 
-    // F15: a catalog made of a name, details and a product picked from the list is saved on the backend
+    // a catalog made of a name, details and a product picked from the list is saved on the backend
     @Test
     fun createCatalogSaves() {
         val home = earnMoney(1)
@@ -88,7 +88,7 @@ class ResellTest : AppTest() {
         assertEquals(1, saved["InsertedBy"].asInt)
     }
 
-    // F16: a signed-in reseller sees the commission balance
+    // a signed-in reseller sees the commission balance
     @Test
     fun myIncomeShowsBalance() {
         val home = earnMoney(2)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FilterFragment2Test : AppTest() {
 
-    // C20: the classified list's filter sheet: the typed price range and the picked sort filter and order the list
+    // the classified list's filter sheet: the typed price range and the picked sort filter and order the list
     @Test
     fun priceRangeAndSortFilterTheList() {
         val home = startHome(Intent(Intent.ACTION_VIEW, Uri.parse("https://classified.marketplace.example/category/home-kitchen")))

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BalanceHistoryFragmentTest : AppTest() {
 
-    // A16: the recharge history from the user panel lists the user's recharges
+    // the recharge history from the user panel lists the user's recharges
     @Test
     fun rechargeHistory() {
         backend.store["recharges"] += JsonObject().apply {
@@ -39,7 +39,7 @@ class BalanceHistoryFragmentTest : AppTest() {
         assertEquals(1, history.findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory).adapter!!.itemCount)
     }
 
-    // A16: 50 taka to a GP number (017), paid by bKash, opens the recharge payment page with the amount, the operator
+    // 50 taka to a GP number (017), paid by bKash, opens the recharge payment page with the amount, the operator
     // and the payment type; when the page reports success through the app's bridge the user is back on the recharge form
     @Test
     fun rechargeBalance() {

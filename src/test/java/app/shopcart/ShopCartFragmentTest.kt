@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ShopCartFragmentTest : AppTest() {
 
-    // O1: two products of two merchants put in the cart from their pages; the page's cart icon opens the cart grouped by merchant;
+    // two products of two merchants put in the cart from their pages; the page's cart icon opens the cart grouped by merchant;
     // + and remove write back to cart_table
     @Test
     fun cartChangesQuantityAndRemoves() {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class VoiceSearchFragmentTest : AppTest() {
 
-    // P6: nothing in the app opens the Voice Magic hub (nor its twin VoiceSearchMainActivity): it is added to home here.
+    // nothing in the app opens the Voice Magic hub (nor its twin VoiceSearchMainActivity): it is added to home here.
     // Its voice search button counts the day's use against the config's limit and opens the search screen listening
     @Test
     fun voiceSearchButtonOpensListeningSearch() {

@@ -19,7 +19,7 @@ class ObteRaCategoryTest : AppTest() {
         findViewHolderForAdapterPosition(position)!!.itemView.let { it.findViewById(R.id.obteRaCardView) ?: it.findViewById(R.id.obteRaMidCardView) ?: it }.performClick()
     }
 
-    // C7: the home page's ObteRa card opens the ObteRa blocks from the backend; a block opens its mid page, whose block opens that sub-category's listing
+    // the home page's ObteRa card opens the ObteRa blocks from the backend; a block opens its mid page, whose block opens that sub-category's listing
     @Test
     fun blocksLeadToListing() {
         val home = startHome()

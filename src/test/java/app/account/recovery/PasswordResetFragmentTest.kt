@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetFragmentTest : AppTest() {
 
-    // A4: forgot password on the sign-in screen (the user panel's login button): find the account by mobile, get a code,
+    // forgot password on the sign-in screen (the user panel's login button): find the account by mobile, get a code,
     // enter it, set a new password
     @Test
     fun resetPasswordByCode() {
@@ -51,7 +51,7 @@ class PasswordResetFragmentTest : AppTest() {
         assertEquals("fresh12", backend.store.user(1)!!["Password"].asString)
     }
 
-    // A4: the mobile number typed with the country code, a dash and spaces finds the same account
+    // the mobile number typed with the country code, a dash and spaces finds the same account
     @Test
     fun formattedMobileFindsAccount() {
         val home = startHome()

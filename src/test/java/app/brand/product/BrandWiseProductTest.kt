@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BrandWiseProductTest : AppTest() {
 
-    // C4: a brand link opens that brand's products from the backend
+    // a brand link opens that brand's products from the backend
     @Test
     fun brandLinkListsBrandProducts() {
         val home = link("https://shop.example/brand/2/Phonix")

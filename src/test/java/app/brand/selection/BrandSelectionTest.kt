@@ -16,7 +16,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BrandSelectionTest : AppTest() {
 
-    // C5: the upload form's brand field lists the brands from the backend, typing searches them, a tap puts the brand in the form
+    // the upload form's brand field lists the brands from the backend, typing searches them, a tap puts the brand in the form
     @Test
     fun searchAndPickBrand() {
         signIn(1)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ShebaCategoryTest : AppTest() {
 
-    // C8: after the location, the service tapped on the home row is the picked category with its sub-categories; a sub-category opens its services
+    // after the location, the service tapped on the home row is the picked category with its sub-categories; a sub-category opens its services
     @Test
     fun tappedServiceShowsItsSubCategories() {
         val home = startHome()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DistrictSelectionFragmentTest : AppTest() {
 
-    // O7: the profile's district picker, from the user panel's profile: a district opens its thanas from the backend, the chosen thana comes back to the profile
+    // the profile's district picker, from the user panel's profile: a district opens its thanas from the backend, the chosen thana comes back to the profile
     @Test
     fun pickDistrictAndThanaForProfile() {
         signIn(1)

@@ -31,7 +31,7 @@ class ReviewDialogFragmentTest : AppTest() {
         return home to home.fragmentManager.findFragmentByTag("dialog") as ReviewDialogFragment
     }
 
-    // F19: a signed-in user rates a product, writes a review, adds a gallery photo and submits; the review is posted with it
+    // a signed-in user rates a product, writes a review, adds a gallery photo and submits; the review is posted with it
     @Test
     fun reviewWithPhotoIsPosted() {
         val (home, dialog) = reviewForm()

@@ -46,7 +46,7 @@ class LiveListFragmentTest : AppTest() {
         return pager to pager.supportFragmentManager.findFragmentByTag("f0") as AgentChatFragment
     }
 
-    // F8: the home live row's "more" lists the shows from the backend; a tap on a live show opens the player in live mode;
+    // the home live row's "more" lists the shows from the backend; a tap on a live show opens the player in live mode;
     // a show tapped in the home row opens the player on that show
     @Test
     fun liveListOpensLiveShow() {
@@ -62,7 +62,7 @@ class LiveListFragmentTest : AppTest() {
         assertEquals("Winter shawl launch", openLiveShow(home, 1).second.videoItem!!.videoTitle)
     }
 
-    // F9: the live show shows its chat from the database; a viewer's message from the chat box is sent under the viewer's id; a like is written under the viewer's id
+    // the live show shows its chat from the database; a viewer's message from the chat box is sent under the viewer's id; a like is written under the viewer's id
     @Test
     fun liveShowChatAndLike() {
         signIn(1)
@@ -89,7 +89,7 @@ class LiveListFragmentTest : AppTest() {
         assertEquals(true, liked)
     }
 
-    // F8: a reminder for an upcoming show sets an alarm at its start; when it rings, a notification names the show
+    // a reminder for an upcoming show sets an alarm at its start; when it rings, a notification names the show
     @Test
     fun upcomingShowReminder() {
         val home = startHome()
@@ -102,7 +102,7 @@ class LiveListFragmentTest : AppTest() {
         assertEquals("Winter shawl launch", notifications.single().extras.getString("android.title"))
     }
 
-    // F9: the show's products come from the backend; one put in the live cart goes on to the live checkout
+    // the show's products come from the backend; one put in the live cart goes on to the live checkout
     @Test
     fun liveProductsToCheckout() {
         signIn(1)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OrderTrackingFragmentTest : AppTest() {
 
-    // O9: "track order" from the menu, searched by booking code: the product and each status the order went through
+    // "track order" from the menu, searched by booking code: the product and each status the order went through
     @Test
     fun trackOrderByBookingCode() {
         val home = startHome()

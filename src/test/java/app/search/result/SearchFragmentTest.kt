@@ -31,7 +31,7 @@ class SearchFragmentTest : AppTest() {
         return (results.binding!!.recyclerView.adapter as SearchResultAdapter).items.map { it.dealId }.sorted()
     }
 
-    // P1: typing a key shows the backend's live suggestions (products, shops); a category row lists that category's deals
+    // typing a key shows the backend's live suggestions (products, shops); a category row lists that category's deals
     @Test
     fun typingShowsSuggestions() {
         val home = startHome()
@@ -44,7 +44,7 @@ class SearchFragmentTest : AppTest() {
         assertEquals(listOf(1004, 1005), results(home))
     }
 
-    // P2: the submitted key lists the matching deals in the results grid; a brand row lists the brand's deals
+    // the submitted key lists the matching deals in the results grid; a brand row lists the brand's deals
     @Test
     fun resultsListMatchingDeals() {
         val home = startHome()

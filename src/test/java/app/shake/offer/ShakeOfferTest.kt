@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowSensor
 @RunWith(RobolectricTestRunner::class)
 class ShakeOfferTest : AppTest() {
 
-    // C16: on the shake screen a shake of the phone shows an offer from the backend's shake events and starts the waiting interval
+    // on the shake screen a shake of the phone shows an offer from the backend's shake events and starts the waiting interval
     @Test
     fun shakeShowsOffer() {
         val app = RuntimeEnvironment.getApplication()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OrderListFragmentTest : AppTest() {
 
-    // M7: the last tab of the user panel's "my orders" lists the user's service bookings
+    // the last tab of the user panel's "my orders" lists the user's service bookings
     @Test
     fun serviceTabListsMyBookings() {
         signIn(1)

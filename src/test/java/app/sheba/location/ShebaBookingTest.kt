@@ -22,7 +22,7 @@ class ShebaBookingTest : AppTest() {
     private fun Fragment.tapRow(list: Int) { row(requireView().findViewById(list)).performClick(); idle() }
     private fun Fragment.tap(button: Int) { requireView().findViewById<View>(button).performClick(); idle() }
 
-    // M6: from the home services row: location, the tapped service's sub-category, service, partner, schedule, checkout; the booking reaches the shop's backend
+    // from the home services row: location, the tapped service's sub-category, service, partner, schedule, checkout; the booking reaches the shop's backend
     @Test
     fun bookHomeService() {
         signIn(1, name = "Rahim Uddin", mobile = "01712345678")

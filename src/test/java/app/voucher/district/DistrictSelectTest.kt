@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DistrictSelectTest : AppTest() {
 
-    // C19: the upload form's district field lists the districts; typing narrows them, a tapped suggestion goes into the form
+    // the upload form's district field lists the districts; typing narrows them, a tapped suggestion goes into the form
     @Test
     fun searchAndPickDistrict() {
         signIn(1)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VoucherLandingTest : AppTest() {
 
-    // C18: the voucher push opens the user's vouchers, whose market button lists the backend's sellable vouchers; "buy" opens the purchase screen for that voucher
+    // the voucher push opens the user's vouchers, whose market button lists the backend's sellable vouchers; "buy" opens the purchase screen for that voucher
     @Test
     fun sellableVoucherOpensPurchase() {
         val home = push("notificationType" to "24")

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MyGroupFragmentTest : AppTest() {
 
-    // O11: "my groups" opens on the groups the signed-in user created, as the backend lists them
+    // "my groups" opens on the groups the signed-in user created, as the backend lists them
     @Test
     fun myGroupsListsCreatedGroups() {
         signIn(1)

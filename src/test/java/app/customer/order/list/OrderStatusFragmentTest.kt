@@ -38,7 +38,7 @@ class OrderStatusFragmentTest : AppTest() {
         return orders.childFragmentManager.fragments.filterIsInstance<CustomerOrderListbyStatusFragment>().first { it.status == 5 }
     }
 
-    // O8: the list shows the user's orders, newest first; cancelling the processing one cancels it at the backend
+    // the list shows the user's orders, newest first; cancelling the processing one cancels it at the backend
     @Test
     fun cancelOrderFromList() {
         val all = openOrders()
@@ -49,7 +49,7 @@ class OrderStatusFragmentTest : AppTest() {
         assertEquals(5, backend.store["orders"].first { it["CouponId"].asInt == 5002 }["Status"].asInt)
     }
 
-    // O10, P13: "delivered? yes" on the order in shipment, its delivery date confirmed (the points of one order credited): the review of that order, page by page
+    // "delivered? yes" on the order in shipment, its delivery date confirmed (the points of one order credited): the review of that order, page by page
     // (overall, quality, delivery, price, comment) fills its review; the text of the last page reaches the backend with the order
     @Test
     fun reviewDeliveredOrder() {
@@ -78,7 +78,7 @@ class OrderStatusFragmentTest : AppTest() {
         assertEquals("ভালো প্যান", backend.store["orders"].first { it["CouponId"].asInt == 5003 }["Feedback"].asString)
     }
 
-    // O8: an order at the pre-shipment check shows its question with yes and no
+    // an order at the pre-shipment check shows its question with yes and no
     @Test
     fun preshipmentOrderAsks() {
         backend.store["orders"].first { it["CouponId"].asInt == 5002 }.addProperty("Status", 2)

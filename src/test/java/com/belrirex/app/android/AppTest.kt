@@ -186,7 +186,7 @@ abstract class AppTest {
         butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
     }
 
-    // Shared steps of the cart and checkout tests (O1-O5)
+    // Shared steps of the cart and checkout tests
     // The product [dealId] put in the cart from its page: the order button, then "add to cart" in the dialog it shows
     fun addToCart(home: HomeActivity, dealId: Int): app.dealdetails.DealDetailsFragment {
         val deal = openProduct(home, dealId)

@@ -30,7 +30,7 @@ class LaunchTest : AppTest() {
         return shadowOf(loading)
     }
 
-    // S1: the app config comes from the backend, then a returning user lands on the home page
+    // the app config comes from the backend, then a returning user lands on the home page
     @Test
     fun launchOpensHome() {
         RuntimeEnvironment.getApplication().getSharedPreferences("appIntro", Context.MODE_PRIVATE).edit().putInt("intro", 11).commit()
@@ -41,7 +41,7 @@ class LaunchTest : AppTest() {
         assertNotNull(home.supportFragmentManager.findFragmentByTag(HomeMainFragment.getClassName()))
     }
 
-    // S2: the first launch shows the intro slides once; skipping them opens home and the intro is not shown again
+    // the first launch shows the intro slides once; skipping them opens home and the intro is not shown again
     @Test
     fun firstLaunchShowsIntro() {
         val loading = launch()
@@ -55,7 +55,7 @@ class LaunchTest : AppTest() {
         assertEquals(11, intro.getSharedPreferences("appIntro", Context.MODE_PRIVATE).getInt("intro", 0))
     }
 
-    // S1: a shop link from outside reaches the loading screen through the manifest, and opens the product it names
+    // a shop link from outside reaches the loading screen through the manifest, and opens the product it names
     @Test
     fun shopLinkOpensProduct() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/product/1005/smartphone-x2-pro")).addCategory(Intent.CATEGORY_BROWSABLE)

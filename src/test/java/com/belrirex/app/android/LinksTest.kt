@@ -19,7 +19,7 @@ class LinksTest : AppTest() {
 
     private fun open(link: String) = startHome(Intent(Intent.ACTION_VIEW, Uri.parse(link))).supportFragmentManager
 
-    // A18: the income, free-buy and group-buy links open the earn-money home, the free products and the group buys
+    // the income, free-buy and group-buy links open the earn-money home, the free products and the group buys
     @Test
     fun mainLinksOpenTheirScreens() {
         val income = open("https://m.shop.example/incomemain")
@@ -29,7 +29,7 @@ class LinksTest : AppTest() {
         assertTrue(open("https://m.shop.example/groupbuymain").findFragmentByTag("Some Tag") is GroupBuyListingPage)
     }
 
-    // A18: a shared free-buy group's link and a group buy's link open the product for that group
+    // a shared free-buy group's link and a group buy's link open the product for that group
     @Test
     fun groupLinksOpenProductForGroup() {
         for ((link, group) in listOf("https://m.shop.example/product/1001/free/1" to 1, "https://m.shop.example/product/1001/groupbuy/2" to 2)) {

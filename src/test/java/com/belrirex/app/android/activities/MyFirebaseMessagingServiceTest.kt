@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest : AppTest() {
 
-    // M8: a push shows a notification whose tap opens the app through the loading screen with the push's data; the user's
+    // a push shows a notification whose tap opens the app through the loading screen with the push's data; the user's
     // notification it carries is marked seen at the backend
     @Test
     fun pushShowsNotificationOpeningTheApp() {

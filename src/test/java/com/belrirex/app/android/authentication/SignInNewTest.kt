@@ -31,7 +31,7 @@ class SignInNewTest : AppTest() {
         return activity to activity.supportFragmentManager.findFragmentById(R.id.container_signIn) as SignInNew
     }
 
-    // A1: a mobile number and password sign the user in; the account is kept and the screen closes
+    // a mobile number and password sign the user in; the account is kept and the screen closes
     @Test
     fun signInWithMobile() {
         val (activity, signIn) = open()
@@ -46,7 +46,7 @@ class SignInNewTest : AppTest() {
         assertTrue(activity.isFinishing)
     }
 
-    // A2: signing up makes the account on the server and signs in with it
+    // signing up makes the account on the server and signs in with it
     @Test
     fun signUp() {
         val (activity, signIn) = open()
@@ -65,7 +65,7 @@ class SignInNewTest : AppTest() {
         assertTrue(activity.isFinishing)
     }
 
-    // A3: the Google account the sign-in service hands back signs in the user with that email
+    // the Google account the sign-in service hands back signs in the user with that email
     @Test
     fun signInWithGoogle() {
         val (activity, signIn) = open()
@@ -77,7 +77,7 @@ class SignInNewTest : AppTest() {
         assertTrue(activity.isFinishing)
     }
 
-    // A3: the Facebook login and the me-request answered by the service (an id, a name, an email) sign in the user with that email
+    // the Facebook login and the me-request answered by the service (an id, a name, an email) sign in the user with that email
     @Test
     fun signInWithFacebook() {
         FacebookGraph.install()

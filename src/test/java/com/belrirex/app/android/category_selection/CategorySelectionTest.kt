@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CategorySelectionTest : AppTest() {
 
-    // C1: the top categories come from the backend; a tap opens that category's sub-categories
+    // the top categories come from the backend; a tap opens that category's sub-categories
     @Test
     fun categoryTreeOpensSubCategories() {
         val home = startHome()

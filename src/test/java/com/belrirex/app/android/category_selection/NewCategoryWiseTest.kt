@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NewCategoryWiseTest : AppTest() {
 
-    // C2: a category link lists that category's products with its classified row; the price tab sorts them cheapest first, a second tap dearest first
+    // a category link lists that category's products with its classified row; the price tab sorts them cheapest first, a second tap dearest first
     @Test
     fun listingLoadsAndSortsByPrice() {
         val home = link("https://shop.example/category/electronics")

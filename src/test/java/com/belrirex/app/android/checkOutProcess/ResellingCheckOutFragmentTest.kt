@@ -63,7 +63,7 @@ class ResellingCheckOutFragmentTest : AppTest() {
         }
     }
 
-    // O6: paid in cash on delivery, the order with the reseller's commission reaches the backend
+    // paid in cash on delivery, the order with the reseller's commission reaches the backend
     @Test
     fun resellerPlacesOrder() {
         val form = resellForm()
@@ -74,7 +74,7 @@ class ResellingCheckOutFragmentTest : AppTest() {
         assertEquals(listOf(1004, 1, "MPD", 100), listOf(order["DealId"].asInt, order["CustomerId"].asInt, order["PaymentType"].asString, order["Resellercommission"]?.asInt))
     }
 
-    // O6: paid through the bKash gateway, the order opens the gateway's payment page for it
+    // paid through the bKash gateway, the order opens the gateway's payment page for it
     @Test
     fun resellerPaysThroughGateway() {
         val form = resellForm()

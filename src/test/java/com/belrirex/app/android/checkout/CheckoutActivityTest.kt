@@ -34,7 +34,7 @@ class CheckoutActivityTest : AppTest() {
         return checkout to checkoutSteps(checkout)
     }
 
-    // O2: the three steps, confirmed: the backend gets an order line for each product, to the address from the dialog, and the
+    // the three steps, confirmed: the backend gets an order line for each product, to the address from the dialog, and the
     // order's confirmation page follows in the checkout
     @Test
     fun cartCheckoutPlacesOrder() {
@@ -49,7 +49,7 @@ class CheckoutActivityTest : AppTest() {
         assertEquals(listOf(true, 31), listOf(orders.any { it["CouponId"].asInt == page.orderId }, page.pageType))
     }
 
-    // O3: an unknown voucher code is refused with the backend's reason; a valid one applied at the review step goes with the order
+    // an unknown voucher code is refused with the backend's reason; a valid one applied at the review step goes with the order
     @Test
     fun voucherGoesWithOrder() {
         val (checkout, next) = openStepThree(1005, 1010)
@@ -68,7 +68,7 @@ class CheckoutActivityTest : AppTest() {
         assertEquals(listOf("WINTER100", 100), listOf(order["VoucherCode"].asString, order["DiscountInAmount"].asInt))
     }
 
-    // O2: a product removed from the list at the shipping step, the removal confirmed, is not ordered (another user: the
+    // a product removed from the list at the shipping step, the removal confirmed, is not ordered (another user: the
     // home feed recommends none the user has ordered)
     @Test
     fun removedProductIsNotOrdered() {

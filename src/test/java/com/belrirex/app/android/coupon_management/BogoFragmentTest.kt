@@ -30,7 +30,7 @@ class BogoFragmentTest : AppTest() {
         toHome(home, shadowOf(widget).nextStartedActivity)
     }
 
-    // C15: a voucher deal page lists the deals its voucher can be used on (price at least the voucher's minimum purchase);
+    // a voucher deal page lists the deals its voucher can be used on (price at least the voucher's minimum purchase);
     // "buy first" and "get this free" fill the floating cart widget, whose checkout opens the BOGO cart with both deals
     @Test
     fun voucherDealsGoToCart() {
@@ -45,7 +45,7 @@ class BogoFragmentTest : AppTest() {
         assertEquals(bogo.bogoItems.take(2).map { it.basicInfo!!.dealTitle }, listOf(cart.dealTitle1.text.toString(), cart.dealTitle2.text.toString()))
     }
 
-    // C15: the buy-two-get-one voucher page: "buy first", "buy second" and "get this free" fill the floating cart widget,
+    // the buy-two-get-one voucher page: "buy first", "buy second" and "get this free" fill the floating cart widget,
     // whose checkout opens the BT_GO cart with the three deals, the first two paid for and the third free
     @Test
     fun buyTwoGetOneGoesToCart() {
@@ -61,7 +61,7 @@ class BogoFragmentTest : AppTest() {
         assertEquals(deals.take(2).map { it.productPrice.appDiscountPrice } + 0, cart.cartItems.map { it.couponPrice })
     }
 
-    // C15: the BOGO info page shows the backend's BOGO offers, one banner each (its list's click listener is empty)
+    // the BOGO info page shows the backend's BOGO offers, one banner each (its list's click listener is empty)
     @Test
     fun bogoInfoListsOffers() {
         val home = startHome()

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CategoryWiseEventPercentageTest : AppTest() {
 
-    // C10: a promo push opens the event's offer block from the backend; a tap opens that event's deals
+    // a promo push opens the event's offer block from the backend; a tap opens that event's deals
     @Test
     fun promoBlockOpensEventDeals() {
         val home = push("notificationType" to "4", "eventID" to "1")

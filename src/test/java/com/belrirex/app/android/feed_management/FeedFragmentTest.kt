@@ -27,7 +27,7 @@ class FeedFragmentTest : AppTest() {
         return tapTab(startHome(), 2) as FeedFragment
     }
 
-    // F1: the feed tab lists the blogs of the home feed
+    // the feed tab lists the blogs of the home feed
     @Test
     fun feedListsBlogs() {
         val feed = feedTab()
@@ -42,7 +42,7 @@ class FeedFragmentTest : AppTest() {
         return list.row(feedAdapter.items.indexOfFirst { it.ViewType == 1 })
     }
 
-    // F2: a signed-in user comments on a blog from the comments sheet; the post's count goes up
+    // a signed-in user comments on a blog from the comments sheet; the post's count goes up
     @Test
     fun commentOnBlog() {
         val feed = feedTab(1)
@@ -58,7 +58,7 @@ class FeedFragmentTest : AppTest() {
         assertEquals(1, sheet.findViewById<RecyclerView>(R.id.rvFeedComments).adapter!!.itemCount)
     }
 
-    // F3: a like flips the icon, counts one more and is sent to the backend
+    // a like flips the icon, counts one more and is sent to the backend
     @Test
     fun likeBlog() {
         val feed = feedTab(1)
@@ -69,7 +69,7 @@ class FeedFragmentTest : AppTest() {
         assertEquals(listOf(1, 1), backend.store["likes"].map { it["BlogId"].asInt } + backend.store["likes"].map { it["CustomerId"].asInt })
     }
 
-    // F3: sharing a blog sends its short link; the link opens the app's feed on that blog only
+    // sharing a blog sends its short link; the link opens the app's feed on that blog only
     @Test
     fun shareBlogAndOpenLink() {
         val feed = feedTab()

@@ -29,7 +29,7 @@ class HomeShellTest : AppTest() {
 
     private fun start(launch: Intent = Intent()) = startHome(launch)
 
-    // S3: logging out from the drawer debits the install points and clears the session
+    // logging out from the drawer debits the install points and clears the session
     @Test
     fun logoutDebitsPointsAndSignsOut() {
         val home = start()
@@ -42,7 +42,7 @@ class HomeShellTest : AppTest() {
         assertEquals(listOf(1, 50, "Debit"), listOf(debit["UserId"].asInt, debit["Amount"].asInt, debit["TransactionType"].asString))
     }
 
-    // S9: a push's notification, tapped, goes through the loading screen to the screen of its type
+    // a push's notification, tapped, goes through the loading screen to the screen of its type
     @Test
     fun pushNotificationOpensItsScreen() {
         val home = push("notificationType" to "2", "title" to "Fashion week", "categoryId" to "1", "subcategoryId" to "0",
@@ -57,7 +57,7 @@ class HomeShellTest : AppTest() {
         assertNotNull(home.supportFragmentManager.findFragmentByTag(com.belrirex.app.android.group_buy.GroupBuyCreatedGroupListFragment.getFragmentName()))
     }
 
-    // F18: the drawer's opinion item opens the complaint form, which posts a complaint about an order with its booking code
+    // the drawer's opinion item opens the complaint form, which posts a complaint about an order with its booking code
     @Test
     fun drawerOpinionPostsComplaint() {
         val home = start()
@@ -73,7 +73,7 @@ class HomeShellTest : AppTest() {
         assertEquals(opinion.getString(R.string.opinion_submit_success), ShadowToast.getTextOfLatestToast())
     }
 
-    // S4: the home page has its six tabs, and the home feed fills its rows from the backend
+    // the home page has its six tabs, and the home feed fills its rows from the backend
     @Test
     fun homePageShowsTabsAndFeed() {
         val home = start()
@@ -86,7 +86,7 @@ class HomeShellTest : AppTest() {
         assertTrue(feed.getHomeItems().any { it.homeViewType == HomeViewType.TYPE_RECOMMENDED_DEAL })
     }
 
-    // S5: the first app open of the day credits the day's points once
+    // the first app open of the day credits the day's points once
     @Test
     fun firstOpenOfTheDayCreditsPoints() {
         val before = backend.store["transactions"].size

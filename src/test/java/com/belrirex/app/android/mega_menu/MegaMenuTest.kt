@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MegaMenuTest : AppTest() {
 
-    // S6: the home page's sub-category row links to all categories: the mega menu with the top categories from the backend
+    // the home page's sub-category row links to all categories: the mega menu with the top categories from the backend
     @Test
     fun megaMenuListsCategories() {
         val home = startHome()
@@ -29,7 +29,7 @@ class MegaMenuTest : AppTest() {
         assertEquals(top.sorted(), menu.categoryList.map { it.categoryId }.sorted())
     }
 
-    // S6: the earn-money screen (push 21) opens the mega menu from its category button; its search finds the resell catalogs
+    // the earn-money screen (push 21) opens the mega menu from its category button; its search finds the resell catalogs
     @Test
     fun searchFindsResellCatalogs() {
         val home = push("notificationType" to "21", "title" to "Earn money")

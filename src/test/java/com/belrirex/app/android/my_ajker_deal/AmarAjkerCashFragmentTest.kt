@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AmarAjkerCashFragmentTest : AppTest() {
 
-    // A12: the user panel's cash details open the wallet, whose statement lists the user's AD cash transactions from the server,
+    // the user panel's cash details open the wallet, whose statement lists the user's AD cash transactions from the server,
     // credits (+) and debits (-) (the stand-in's store lives for the class: the recharge test's payment may be among them)
     @Test
     fun cashStatement() {
@@ -46,7 +46,7 @@ class AmarAjkerCashFragmentTest : AppTest() {
             rows.indices.map { cash.recycleviewAjkerCash.row(it).findViewById<TextView>(R.id.transactionAmount).text.takeLast(3).toString() })
     }
 
-    // A12: the wallet's recharge with bKash records the payment unconfirmed; the home screen opens the cash recharge page,
+    // the wallet's recharge with bKash records the payment unconfirmed; the home screen opens the cash recharge page,
     // and when the page reports through the app's bridge that it was paid, the payment is confirmed: the cash grows
     @Test
     fun walletRecharge() {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class BelriRexPointConversionFragmentTest : AppTest() {
 
-    // A11, A5: a user who signs in from the points tab verifies the mobile by the code sent to it, then turns the points
+    // a user who signs in from the points tab verifies the mobile by the code sent to it, then turns the points
     // above the base point into AD cash at the server's rate, all for that user
     @Test
     fun signInVerifyAndConvert() {

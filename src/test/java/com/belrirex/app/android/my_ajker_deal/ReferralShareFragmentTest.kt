@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ReferralShareFragmentTest : AppTest() {
 
-    // A14: the drawer's "share my code" shows the user's own referral code from the server
+    // the drawer's "share my code" shows the user's own referral code from the server
     @Test
     fun shareReferralCode() {
         signIn(2)
@@ -21,7 +21,7 @@ class ReferralShareFragmentTest : AppTest() {
         assertEquals("KARIMA2", share.shareCouponIdTV.text.toString())
     }
 
-    // A14, S3: a friend's code applied from the drawer's "apply a code" credits both users and shows the server's message;
+    // a friend's code applied from the drawer's "apply a code" credits both users and shows the server's message;
     // the same code in the drawer header's referral field then shows that a code was used already
     @Test
     fun applyFriendsCode() {

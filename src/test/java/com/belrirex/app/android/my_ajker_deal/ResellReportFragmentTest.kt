@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ResellReportFragmentTest : AppTest() {
 
-    // A17: "my income" of a reseller opens the income report with the orders the reseller earned from
+    // "my income" of a reseller opens the income report with the orders the reseller earned from
     @Test
     fun resellerIncomeReport() {
         backend.store["orders"] += JsonObject().apply {

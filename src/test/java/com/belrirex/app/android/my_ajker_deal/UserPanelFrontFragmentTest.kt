@@ -41,7 +41,7 @@ class UserPanelFrontFragmentTest : AppTest() {
         return home to tapTab(home, 3) as UserPanelFrontFragment
     }
 
-    // A6: the user panel shows the signed-in user with the points and cash the server holds, and the products in the cart
+    // the user panel shows the signed-in user with the points and cash the server holds, and the products in the cart
     @Test
     fun userPanelShowsAccount() {
         signIn(1)
@@ -55,7 +55,7 @@ class UserPanelFrontFragmentTest : AppTest() {
         assertEquals(PriceFormatter.format(points(backend.store, 1)), panel.ajkerPointText.text.toString())
     }
 
-    // A9: changing the password checks the old one and posts the new one
+    // changing the password checks the old one and posts the new one
     @Test
     fun changePassword() {
         val (home, panel) = panel()
@@ -71,7 +71,7 @@ class UserPanelFrontFragmentTest : AppTest() {
         assertEquals("newpass1", home.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).getString("password", ""))
     }
 
-    // A8: a user who signs in from the panel finds the account's gender and address in the profile; a new address is saved on the server
+    // a user who signs in from the panel finds the account's gender and address in the profile; a new address is saved on the server
     @Test
     fun editProfileAddress() {
         val home = startHome()
@@ -94,7 +94,7 @@ class UserPanelFrontFragmentTest : AppTest() {
         assertEquals("House 9, Road 4", backend.store.user(1)!!["Address"].asString)
     }
 
-    // A10: the point statement lists the user's point transactions from the server
+    // the point statement lists the user's point transactions from the server
     @Test
     fun pointStatement() {
         credit(backend.store, 1, "point", 50, "Order", "Credit")
@@ -108,7 +108,7 @@ class UserPanelFrontFragmentTest : AppTest() {
         assertEquals(" " + PriceFormatter.format(mine.size) + " ", points.mHeaderTv.text.toString())
     }
 
-    // A10: the point statement's filter sheet: "Earned" lists only the user's credits, each with its points and (+)
+    // the point statement's filter sheet: "Earned" lists only the user's credits, each with its points and (+)
     @Test
     fun pointStatementFilter() {
         credit(backend.store, 1, "point", 50, "Order", "Credit")
@@ -125,7 +125,7 @@ class UserPanelFrontFragmentTest : AppTest() {
         assertEquals(credits, (0 until list.adapter!!.itemCount).map { list.row(it).findViewById<TextView>(R.id.transactionAmount).text.toString() })
     }
 
-    // A13: my vouchers list the user's vouchers; a code the user adds joins the list
+    // my vouchers list the user's vouchers; a code the user adds joins the list
     @Test
     fun myVouchers() {
         val (home, panel) = panel()
@@ -140,7 +140,7 @@ class UserPanelFrontFragmentTest : AppTest() {
         assertEquals(2, list.adapter!!.itemCount)
     }
 
-    // A7: a photo picked from the album is uploaded as the profile photo and its address kept
+    // a photo picked from the album is uploaded as the profile photo and its address kept
     @Test
     fun changeProfilePhoto() {
         val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class CustomerOrderListbyStatusFragmentTest : AppTest() {
 
-    // A15: "my orders" from the user panel, tab "delivered": the user's delivered orders
+    // "my orders" from the user panel, tab "delivered": the user's delivered orders
     @Test
     fun ordersByStatus() {
         signIn(1, "Rahim Uddin", "rahim@example.com", "01712345678", "secret1")

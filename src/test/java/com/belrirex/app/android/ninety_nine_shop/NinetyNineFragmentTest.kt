@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NinetyNineFragmentTest : AppTest() {
 
-    // C12: the shop opens on products up to ৳99; the ৳100-199 tab reloads that price band from the backend
+    // the shop opens on products up to ৳99; the ৳100-199 tab reloads that price band from the backend
     @Test
     fun priceBandsListTheirProducts() {
         val home = startHome()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NotificationFragmentTest : AppTest() {
 
-    // M9: the notification tab lists the user's notifications and the ones sent to everyone, newest first; a tapped row
+    // the notification tab lists the user's notifications and the ones sent to everyone, newest first; a tapped row
     // opens its screen and is marked seen at the backend
     @Test
     fun notificationTabOpensTheTappedRow() {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ProductCommentFragmentTest : AppTest() {
 
-    // P11: from a product page, a signed-in user's comment is posted and the list reloads with it
+    // from a product page, a signed-in user's comment is posted and the list reloads with it
     @Test
     fun commentIsPostedAndListed() {
         signIn(2)

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ProductReviewFormFragmentTest : AppTest() {
 
-    // P12: with a question unanswered the review form asks for the complete review and stays open to submit;
+    // with a question unanswered the review form asks for the complete review and stays open to submit;
     // with all six answered, submit takes the review and turns off
     @Test
     fun reviewFormNeedsEveryAnswer() {

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ElasticSearchTest : AppTest() {
 
-    // P3, P4: nothing in the app opens the legacy search screen: it starts here with the one extra it reads, the key
+    // nothing in the app opens the legacy search screen: it starts here with the one extra it reads, the key
     // its voice caller heard, which it hands at once to the home screen's results. Typed, it suggests the matching
     // categories and products; a category row opens that category's results on the home screen
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BelriRexWebViewTest : AppTest() {
 
-    // S7: the drawer's privacy policy opens in the app's web screen (no custom-tab browser here), and the page's JS bridge
+    // the drawer's privacy policy opens in the app's web screen (no custom-tab browser here), and the page's JS bridge
     // opens the app's own category page
     @Test
     fun webPageOpensAndBridgesBackIntoTheApp() {

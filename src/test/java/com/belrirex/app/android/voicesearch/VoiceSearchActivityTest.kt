@@ -23,7 +23,7 @@ class VoiceSearchActivityTest : AppTest() {
     @After
     fun quiet() = stopSpeaking()
 
-    // P5: the home page's microphone opens the recogniser; speech, then 2 s of silence: the recognised text comes back
+    // the home page's microphone opens the recogniser; speech, then 2 s of silence: the recognised text comes back
     // as "editTextValue" and the search screen lists its results
     @Test
     fun spokenQueryIsSearched() {
@@ -47,7 +47,7 @@ class VoiceSearchActivityTest : AppTest() {
         idle()
     }
 
-    // P7: the hub's point-offer button, for a verified mobile, opens the screen; saying the day's keyword opens the
+    // the hub's point-offer button, for a verified mobile, opens the screen; saying the day's keyword opens the
     // magic-voice search results for it (flag 5)
     @Test
     fun rightKeywordOpensPointSearch() {
@@ -65,7 +65,7 @@ class VoiceSearchActivityTest : AppTest() {
         assertEquals(5, next.getIntExtra("flag", 0))
     }
 
-    // P8: the Voice Magic hub's voice-offer button opens the event screen;
+    // the Voice Magic hub's voice-offer button opens the event screen;
     // saying the second event's keyword opens that event
     @Test
     fun eventKeywordOpensEvent() {

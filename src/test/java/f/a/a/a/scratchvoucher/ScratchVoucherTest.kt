@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ScratchVoucherTest : AppTest() {
 
-    // C17: the card hides a scratch voucher from the backend; "add" copies its code and opens the user's vouchers with it
+    // the card hides a scratch voucher from the backend; "add" copies its code and opens the user's vouchers with it
     @Test
     fun scratchVoucherGoesToMyVouchers() {
         signIn(1)

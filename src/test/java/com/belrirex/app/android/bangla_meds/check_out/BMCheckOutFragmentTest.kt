@@ -40,7 +40,7 @@ class BMCheckOutFragmentTest : AppTest() {
         idle()
     }
 
-    // O5: the home page's medicine row opens the medicine order; two medicines found by search, one of them twice, show their total;
+    // the home page's medicine row opens the medicine order; two medicines found by search, one of them twice, show their total;
     // with a prescription photo from the gallery they go through checkout (cash on delivery, an address from the dialog): the
     // prescription is uploaded and the medicine's order line carries its URL
     @Test

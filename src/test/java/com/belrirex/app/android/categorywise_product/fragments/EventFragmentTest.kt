@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EventFragmentTest : AppTest() {
 
-    // C9: an event push opens the event's deals from the backend; the sort dialog's "low to high" reloads them by event price
+    // an event push opens the event's deals from the backend; the sort dialog's "low to high" reloads them by event price
     @Test
     fun eventDealsSortByPrice() {
         val home = push("notificationType" to "3", "eventID" to "1", "percentage" to "41", "count" to "3")

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FilterFragmentTest : AppTest() {
 
-    // C3: a category push opens the listing, which puts the price filter beside it; tapping a range reloads the listing inside that range
+    // a category push opens the listing, which puts the price filter beside it; tapping a range reloads the listing inside that range
     @Test
     fun priceRangeFiltersListing() {
         val home = push("notificationType" to "2", "categoryId" to "2", "subcategoryId" to "0", "subSubcategoryId" to "0", "sortingOption" to "1", "sortType" to "asc")

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WishlistFragmentTest : AppTest() {
 
-    // C6: a signed-in user hearts a product opened from its link; the drawer's wishlist syncs it to the server wishlist, which the screen then lists
+    // a signed-in user hearts a product opened from its link; the drawer's wishlist syncs it to the server wishlist, which the screen then lists
     @Test
     fun wishlistSyncsLocalDealsAndLists() {
         signIn(1)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MessageFragmentUltimateTest : AppTest() {
 
-    // F10: a signed-in user sees the chats with merchants kept in the chat database, one row per merchant
+    // a signed-in user sees the chats with merchants kept in the chat database, one row per merchant
     @Test
     fun messageTabListsChatHistory() {
         signIn(1)
@@ -29,7 +29,7 @@ class MessageFragmentUltimateTest : AppTest() {
         })
     }
 
-    // F11: the help-desk row opens the one-to-one chat; a typed message is saved in the chat database and shown
+    // the help-desk row opens the one-to-one chat; a typed message is saved in the chat database and shown
     @Test
     fun helpDeskChatSendsMessage() {
         signIn(1)
@@ -55,7 +55,7 @@ class MessageFragmentUltimateTest : AppTest() {
         assertEquals(listOf("Where is my order?"), chat.dataAdapter.messages.map { it.message })
     }
 
-    // F11: scrolled up to the top, the help-desk chat loads the earlier messages above the shown ones, in order and once each
+    // scrolled up to the top, the help-desk chat loads the earlier messages above the shown ones, in order and once each
     @Test
     fun helpDeskChatLoadsEarlierMessages() {
         signIn(1)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReviewFragmentTest : AppTest() {
 
-    // P12: a product page's "all reviews" lists other buyers' reviews, and its write-review button opens the review form
+    // a product page's "all reviews" lists other buyers' reviews, and its write-review button opens the review form
     @Test
     fun reviewsListedAndFormOpened() {
         signIn(2)

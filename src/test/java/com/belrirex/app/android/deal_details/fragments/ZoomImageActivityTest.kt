@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ZoomImageActivityTest : AppTest() {
 
-    // P15: nothing in the app opens the zoom screen (a product page's image opens ImageViewer), so it starts here with the
+    // nothing in the app opens the zoom screen (a product page's image opens ImageViewer), so it starts here with the
     // extras it reads. It pages through the deal's images from the tapped one, a dot per image; the cross closes it
     @Test
     fun zoomPagesImagesFromTapped() {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LorreTecListTest : AppTest() {
 
-    // C13: a free-buy push lists the free products from the backend; "take free" on one, a name and a duration create the user's group at the backend
+    // a free-buy push lists the free products from the backend; "take free" on one, a name and a duration create the user's group at the backend
     @Test
     fun freeProductCreatesGroup() {
         signIn(1)
@@ -37,7 +37,7 @@ class LorreTecListTest : AppTest() {
         assertEquals(listOf(picked, 1, 1), listOf(created["DealId"].asInt, created["CustomerId"].asInt, created["Day"].asInt))
     }
 
-    // C13: the free-buy intro marks itself seen and its skip button moves on to the free products
+    // the free-buy intro marks itself seen and its skip button moves on to the free products
     @Test
     fun introMovesOnToFreeProducts() {
         val home = startHome()

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class GroupBuyListingTest : AppTest() {
 
-    // C14: a group-buy push lists the group buys from the backend; a price range from the filter dialog reloads only those inside it
+    // a group-buy push lists the group buys from the backend; a price range from the filter dialog reloads only those inside it
     @Test
     fun groupBuysFilterByPriceRange() {
         val home = push("notificationType" to "20")

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FeaturedProductFragmentTest : AppTest() {
 
-    // S8: nothing opens this screen; shown in a pager, it lists the featured deals
+    // nothing opens this screen; shown in a pager, it lists the featured deals
     @Test
     fun listsFeaturedDeals() {
         val home = startHome()

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MerchantViewFragmentTest : AppTest() {
 
-    // P14: the merchant's name on a product page opens its shop profile, whose shop tab lists the merchant's products;
+    // the merchant's name on a product page opens its shop profile, whose shop tab lists the merchant's products;
     // Follow follows the shop and the button then reads Unfollow
     @Test
     fun shopProfileShowsMerchantAndFollows() {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class QuestionAnswerFragmentTest : AppTest() {
 
-    // P10: the product page's questions open; the asker sees the deal's questions; a new question is posted to the backend and listed
+    // the product page's questions open; the asker sees the deal's questions; a new question is posted to the backend and listed
     @Test
     fun questionsListedAndAsked() {
         signIn(2)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NewSpinFragmentTest : AppTest() {
 
-    // A18: the daily spin opens from its link and fills the wheel with the server's spin items
+    // the daily spin opens from its link and fills the wheel with the server's spin items
     @Test
     fun spinWheelFromServer() {
         val home = startHome(Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/spinmain")))

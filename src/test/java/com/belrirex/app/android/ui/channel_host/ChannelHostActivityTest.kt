@@ -15,7 +15,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ChannelHostActivityTest : AppTest() {
 
-    // F4: a shared channel link opens the channel with its name and videos; following it is saved on the backend
+    // a shared channel link opens the channel with its name and videos; following it is saved on the backend
     @Test
     fun channelShowsVideosAndFollows() {
         signIn(1)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CheckoutLiveActivityTest : AppTest() {
 
-    // O4: a live show opened from its link; a product of the show bought now goes to the live checkout, where a signed-in user with no
+    // a live show opened from its link; a product of the show bought now goes to the live checkout, where a signed-in user with no
     // saved address fills in the address dialog and pays cash on delivery: the product becomes a deal of the show's merchant, and is ordered
     @Test
     fun liveProductOrderPlaced() {

@@ -34,7 +34,7 @@ class VideoShoppingTest : AppTest() {
 
     private fun VideoShoppingActivity.catalog() = supportFragmentManager.findFragmentById(R.id.container) as VideoCatalogFragment
 
-    // F7: a category tapped in the video catalog lists that category's videos
+    // a category tapped in the video catalog lists that category's videos
     @Test
     fun catalogListsCategoryVideos() {
         val catalog = videoLink(1).catalog()
@@ -45,7 +45,7 @@ class VideoShoppingTest : AppTest() {
         assertEquals(backend.store["videos"].filter { it["CategoryId"].asInt == gadgets }.map { it["VideoTitle"].asString }.sorted(), titles.sorted())
     }
 
-    // S4: a category tapped in the home page's video category row opens video shopping on that category's videos
+    // a category tapped in the home page's video category row opens video shopping on that category's videos
     @Test
     fun homeVideoCategoryOpensItsVideos() {
         val home = startHome()
@@ -59,7 +59,7 @@ class VideoShoppingTest : AppTest() {
         assertEquals(backend.store["videos"].filter { it["CategoryId"].asInt == fashion }.map { it["VideoTitle"].asString }, titles)
     }
 
-    // F5: a tap on a video opens the pager on it, with the video's deals to buy; its channel logo opens its channel
+    // a tap on a video opens the pager on it, with the video's deals to buy; its channel logo opens its channel
     @Test
     fun videoOpensPager() {
         val activity = videoLink(1)
@@ -79,7 +79,7 @@ class VideoShoppingTest : AppTest() {
         assertEquals(stored["ChannelId"].asInt, channel.getIntExtra("channelId", 0))
     }
 
-    // F6: a signed-in viewer comments on the linked video from the comments sheet, then replies to that comment
+    // a signed-in viewer comments on the linked video from the comments sheet, then replies to that comment
     @Test
     fun commentOnVideo() {
         signIn(1)
