@@ -8,7 +8,7 @@ public class ConfigPrefs {
     public SharedPreferences prefs;
 
     public ConfigPrefs(Context context) {
-        this.prefs = context.getSharedPreferences("AppConfigPref", 0);
+        this.prefs = context.getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
     }
 

@@ -11,7 +11,7 @@ public class DistrictPrefs {
     public DistrictPrefs(Context context) {
         this.context = context;
         if (context != null) {
-            prefs = context.getSharedPreferences("AjkerdealprefdistrictInformation", 0);
+            prefs = context.getSharedPreferences("AjkerdealprefdistrictInformation", Context.MODE_PRIVATE);
             this.editor = this.prefs.edit();
         }
     }

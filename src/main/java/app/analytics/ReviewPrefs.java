@@ -12,7 +12,7 @@ public class ReviewPrefs {
 
     public ReviewPrefs(Context context) {
         this.context = context;
-        prefs = context.getSharedPreferences("BelrirexReviewInformation", 0);
+        prefs = context.getSharedPreferences("BelrirexReviewInformation", Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
     }
 

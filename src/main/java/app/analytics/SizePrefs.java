@@ -11,7 +11,7 @@ public class SizePrefs {
     public SizePrefs(Context context) {
         this.context = context;
         if (context != null) {
-            this.prefs = context.getSharedPreferences("AjkerdealprefSizedata", 0);
+            this.prefs = context.getSharedPreferences("AjkerdealprefSizedata", Context.MODE_PRIVATE);
             this.editor = this.prefs.edit();
         }
     }

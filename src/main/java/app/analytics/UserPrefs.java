@@ -12,7 +12,7 @@ public class UserPrefs {
 
     public UserPrefs(Context context) {
         this.context = context;
-        this.prefs = context.getSharedPreferences("AjkerdealprefForUserInformation", 0);
+        this.prefs = context.getSharedPreferences("AjkerdealprefForUserInformation", Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
     }
 

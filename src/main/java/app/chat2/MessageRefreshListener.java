@@ -2,6 +2,7 @@ package app.chat2;
 
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -32,7 +33,7 @@ public final class MessageRefreshListener implements SwipeRefreshLayout.OnRefres
                 if (historyPrefs != null) {
                     historyPrefs.edit().clear().apply();
                 }
-                fragment.historyProgressBar.setVisibility(0);
+                fragment.historyProgressBar.setVisibility(View.VISIBLE);
                 fragment.initChatSession();
             }
         }

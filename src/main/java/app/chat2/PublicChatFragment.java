@@ -607,7 +607,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                             AudioRecorder.recorder=null;
                         }
                         restoreTextInputMode();
-                        recordingRootView.setBackgroundColor(0);
+                        recordingRootView.setBackgroundColor(Color.TRANSPARENT);
                         uploadAudioMessage(voiceFilePath);
                         recordingState=(recordingState==0)?10:0;
                     }catch (Exception e){

@@ -1,5 +1,6 @@
 package app.dealdetails
 
+import android.graphics.Paint
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.deal.viewer.DealViewerAdapter
@@ -18,7 +19,7 @@ class RecommendedListCallback(private val fragment: DealDetailsFragment) : Callb
                 fragment.recommendedContainer.visibility = View.VISIBLE
                 fragment.recommendedList.setHasFixedSize(true)
                 fragment.recommendedList.isNestedScrollingEnabled = false
-                fragment.recommendedList.layoutManager = LinearLayoutManager(fragment.mContext, 1, false)
+                fragment.recommendedList.layoutManager = LinearLayoutManager(fragment.mContext, LinearLayoutManager.VERTICAL, false)
                 val adapter = DealViewerAdapter(fragment.mContext, products.filterNotNull())
                 fragment.recommendedList.adapter = adapter
                 fragment.originalPriceView.paintFlags = fragment.originalPriceView.paintFlags or 8

@@ -3,6 +3,7 @@ package app.notification;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -116,7 +117,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             notificationViewHolder.timeView.setText(timeStamp);
             notificationViewHolder.titleView.setTypeface(tf, Typeface.BOLD);
         } else if (notificationStatus == 3) {
-            notificationViewHolder.collapseLayout.setBackgroundColor(-1);
+            notificationViewHolder.collapseLayout.setBackgroundColor(Color.WHITE);
             notificationViewHolder.bannerAlphaView.setVisibility(View.VISIBLE);
             notificationViewHolder.timeView.setText(deliveredTimeStamp);
             notificationViewHolder.titleView.setTypeface(tf, Typeface.BOLD);

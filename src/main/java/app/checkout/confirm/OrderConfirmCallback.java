@@ -1,6 +1,7 @@
 package app.checkout.confirm;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -75,7 +76,7 @@ public class OrderConfirmCallback implements Callback<OrderConfirmResponse> {
                 } else if (paymentMethod.equals("Internal")) {
                     checkOutFragment.webView.showPageInContainer(checkOutFragment.customerId, response.body().getData().getCouponId(), 31, 0, deal.getDealId(), response.body().getData().getTotalPoint(), 0);
                     if (checkOutFragment.hostContext != null){
-                        SharedPreferences.Editor editor = checkOutFragment.hostContext.getSharedPreferences("AppConfigPref", 0).edit();
+                        SharedPreferences.Editor editor = checkOutFragment.hostContext.getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE).edit();
                         editor.putInt("configBalance",(int) (checkOutFragment.walletBalance - totalPrice));
                         editor.apply();
                     }

@@ -76,7 +76,7 @@ public class AssignNotificationCallback implements Callback<Boolean> {
             builder.setSound(soundUri);
             builder.setColor(Color.RED);
             builder.setContentIntent(pendingIntent);
-            builder.setPriority(0);
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
             if (fragment.getActivity() != null) {
                 NotificationManager notificationManager = (NotificationManager) context

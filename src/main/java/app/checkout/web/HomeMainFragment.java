@@ -515,7 +515,7 @@ public class HomeMainFragment extends Fragment {
                         .setAutoCancel(true)
                         .setSound(soundUri)
                         .setColor(0xFFFF0000)
-                        .setPriority(0)
+                        .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                         .setContentIntent(pendingIntent);
         if (homeMainFragment.getActivity() != null) {
             NotificationManager notificationManager =

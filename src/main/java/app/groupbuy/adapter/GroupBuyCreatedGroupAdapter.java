@@ -50,9 +50,9 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
         CreatedGroupHolder createdGroupHolder = (CreatedGroupHolder)viewHolder;
         MyGroupListDataModel myGroupListDataModel = this.groups.get(n);
         if (this.mode == 1) {
-            createdGroupHolder.inviteButton.setVisibility(8);
+            createdGroupHolder.inviteButton.setVisibility(View.GONE);
         } else {
-            createdGroupHolder.inviteButton.setVisibility(0);
+            createdGroupHolder.inviteButton.setVisibility(View.VISIBLE);
         }
         Glide.with(this.context).load(myGroupListDataModel.getImage()).into(createdGroupHolder.dealImage);
         createdGroupHolder.nameText.setText(myGroupListDataModel.getGroupName());

@@ -54,7 +54,7 @@ class DistrictSelectFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         etDistrictSearch.addTextChangedListener(SearchTextWatcher(this))
         districtSuggestAdapter = DistrictAdapter(context!!, suggestions)
-        rvDistrictSuggestion.setLayoutManager(LinearLayoutManager(mContext, 1, false))
+        rvDistrictSuggestion.setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false))
         rvDistrictSuggestion.setAdapter(districtSuggestAdapter)
         districtSuggestAdapter.listener = DistrictSelectRelay(this)
         val adapter = DistrictAdapter(mContext, districts)

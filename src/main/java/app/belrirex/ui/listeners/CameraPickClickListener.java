@@ -1,6 +1,7 @@
 package app.belrirex.ui.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.FileProvider;

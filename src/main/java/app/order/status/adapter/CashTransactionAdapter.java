@@ -2,6 +2,7 @@ package app.order.status.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -76,7 +77,7 @@ public class CashTransactionAdapter extends RecyclerView.Adapter {
                 if (payments.get(position).getPaymentStatus() == 0) {
                     ((TransactionViewHolder) holder).amountView.setText("৳ "+ PriceFormatter.format(payments.get(position).getPaymentAmount())+" (+)");
                     ((TransactionViewHolder) holder).amountView.setTypeface(null, Typeface.BOLD);
-                    ((TransactionViewHolder) holder).amountView.setTextColor( -16777216 );
+                    ((TransactionViewHolder) holder).amountView.setTextColor( Color.BLACK );
                     ((TransactionViewHolder) holder).detailsLayout.setBackgroundColor( 0xffe3e2e2 );
                 } else {
                     ((TransactionViewHolder) holder).amountView.setText("৳ "+PriceFormatter.format(payments.get(position).getPaymentAmount())+" (+)");
@@ -88,7 +89,7 @@ public class CashTransactionAdapter extends RecyclerView.Adapter {
             } else {
                 if (payments.get(position).getPaymentStatus() == 0) {
                     ((TransactionViewHolder) holder).amountView.setText("৳"+PriceFormatter.format(payments.get(position).getPaymentAmount())+" (-)");
-                    ((TransactionViewHolder) holder).amountView.setTextColor(-16777216);
+                    ((TransactionViewHolder) holder).amountView.setTextColor(Color.BLACK);
                     ((TransactionViewHolder) holder).detailsLayout.setBackgroundColor(0xffe3e2e2);
                     ((TransactionViewHolder) holder).amountView.setTypeface(null, Typeface.NORMAL);
                 } else {

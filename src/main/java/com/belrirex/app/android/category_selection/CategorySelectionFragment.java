@@ -99,7 +99,7 @@ public class CategorySelectionFragment extends Fragment {
 
         categories = new ArrayList<>();
         apiService = RetrofitSingleton.getRetrofit(getActivity(), "apiBase").create(CategoryApi.class);
-        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         progressBar.setVisibility(View.VISIBLE);
         apiService.getCategories().enqueue(new CategoryListCallback(this));
         return view;

@@ -255,7 +255,7 @@ class HomeActivity : AppCompatActivity(),
         val android_id =
             Settings.Secure.getString(applicationContext.contentResolver, Settings.Secure.ANDROID_ID)
         if (!pref.contains("id")) {
-            val edittor = getSharedPreferences("Ajkerdealpref", 0).edit()
+            val edittor = getSharedPreferences("Ajkerdealpref", MODE_PRIVATE).edit()
             edittor.putBoolean("IsLoggedIn", false)
             edittor.apply()
         }
@@ -2703,7 +2703,7 @@ class HomeActivity : AppCompatActivity(),
         headerTitle!!.text = fullName
         userVerifyIcon.visibility = View.VISIBLE
 
-        val userVerificationSp = getSharedPreferences("UserVrification", 0)
+        val userVerificationSp = getSharedPreferences("UserVrification", MODE_PRIVATE)
         val status = userVerificationSp.getInt("userVerify", 0)
 
         if (status == 1) {
@@ -2759,7 +2759,7 @@ class HomeActivity : AppCompatActivity(),
             headerTitle!!.text = fullName
             userVerifyIcon.visibility = View.VISIBLE
 
-            val userVerificationSp = getSharedPreferences("UserVrification", 0)
+            val userVerificationSp = getSharedPreferences("UserVrification", MODE_PRIVATE)
             val status = userVerificationSp.getInt("userVerify", 0)
             if (status == 1) {
                 userVerifyIcon.setBackgroundResource(R.drawable.verified)

@@ -47,7 +47,7 @@ open class MainApplication : MultiDexApplication(), Application.ActivityLifecycl
 
     @SuppressLint("HardwareIds")
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-        val sharedPrefsPreference = activity.getPreferences(0)
+        val sharedPrefsPreference = activity.getPreferences(Context.MODE_PRIVATE)
         if (sharedPrefsPreference.getInt("valueOfTrack", 74171) != 11) {
             val editor = sharedPrefsPreference.edit()
             editor.putInt("valueOfTrack", 11)
@@ -70,7 +70,7 @@ open class MainApplication : MultiDexApplication(), Application.ActivityLifecycl
                         personaRequest.retrofit = retrofit
                         val personaApi = retrofit.create(PersonaApi::class.java)
                         personaRequest.api = personaApi
-                        val userInfoPrefs = getSharedPreferences("AjkerdealprefForUserInformation", 0)
+                        val userInfoPrefs = getSharedPreferences("AjkerdealprefForUserInformation", Context.MODE_PRIVATE)
                         userInfoPrefs.edit()
                         val userInfo = HashMap<String, String?>()
                         userInfo["email"] = userInfoPrefs.getString("email", "")
@@ -82,7 +82,7 @@ open class MainApplication : MultiDexApplication(), Application.ActivityLifecycl
                         userInfo["districtenglish"] = userInfoPrefs.getString("districtenglish", "")
                         userInfo["knowaboutus"] = userInfoPrefs.getString("knowaboutus", "")
                         personaRequest.params = userInfo
-                        val loginPrefs = getSharedPreferences("Ajkerdealpref", 0)
+                        val loginPrefs = getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE)
                         personaRequest.prefs = loginPrefs
                         var userId: String? = ""
                         var email: String? = ""

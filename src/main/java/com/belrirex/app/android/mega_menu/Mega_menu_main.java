@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -146,9 +147,9 @@ public class Mega_menu_main extends Fragment {
 
     public final void loadProductCategories(int categoryId) {
         if (categoryId == 0) {
-            this.linearLayoutShimmer.setVisibility(8);
-            if (this.shimmerFrameLayout.getVisibility() == 8) {
-                this.shimmerFrameLayout.setVisibility(0);
+            this.linearLayoutShimmer.setVisibility(View.GONE);
+            if (this.shimmerFrameLayout.getVisibility() == View.GONE) {
+                this.shimmerFrameLayout.setVisibility(View.VISIBLE);
             }
         }
         this.shimmerFrameLayout.startShimmer();
@@ -157,9 +158,9 @@ public class Mega_menu_main extends Fragment {
 
     public final void loadCategories(int categoryId, String categoryName, String categoryKey) {
         if (categoryId == 0) {
-            this.linearLayoutShimmer.setVisibility(8);
-            if (this.shimmerFrameLayout.getVisibility() == 8) {
-                this.shimmerFrameLayout.setVisibility(0);
+            this.linearLayoutShimmer.setVisibility(View.GONE);
+            if (this.shimmerFrameLayout.getVisibility() == View.GONE) {
+                this.shimmerFrameLayout.setVisibility(View.VISIBLE);
             }
         }
         this.shimmerFrameLayout.startShimmer();
@@ -167,8 +168,8 @@ public class Mega_menu_main extends Fragment {
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 if (categoryId == 0) {
-                    if (Mega_menu_main.this.shimmerFrameLayout.getVisibility() == 0) {
-                        Mega_menu_main.this.shimmerFrameLayout.setVisibility(8);
+                    if (Mega_menu_main.this.shimmerFrameLayout.getVisibility() == View.VISIBLE) {
+                        Mega_menu_main.this.shimmerFrameLayout.setVisibility(View.GONE);
                     }
                     if (response.isSuccessful() && response.body() != null && Mega_menu_main.this.isAdded()) {
                         Mega_menu_main.this.categoryList.clear();
@@ -183,12 +184,12 @@ public class Mega_menu_main extends Fragment {
                         Intrinsics.checkNotNullParameter(new Object[0], "agrs");
                     }
                     Mega_menu_main.this.shimmerFrameLayout.stopShimmer();
-                    if (Mega_menu_main.this.linearLayoutMainMenu.getVisibility() != 0) {
-                        Mega_menu_main.this.linearLayoutMainMenu.setVisibility(0);
+                    if (Mega_menu_main.this.linearLayoutMainMenu.getVisibility() != View.VISIBLE) {
+                        Mega_menu_main.this.linearLayoutMainMenu.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (Mega_menu_main.this.shimmerFrameLayout.getVisibility() == 0) {
-                        Mega_menu_main.this.shimmerFrameLayout.setVisibility(8);
+                    if (Mega_menu_main.this.shimmerFrameLayout.getVisibility() == View.VISIBLE) {
+                        Mega_menu_main.this.shimmerFrameLayout.setVisibility(View.GONE);
                     }
                     if (response.isSuccessful() && Mega_menu_main.this.isAdded()) {
                         CategoryResponse body = response.body();

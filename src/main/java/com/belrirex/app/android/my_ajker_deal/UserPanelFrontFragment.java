@@ -394,7 +394,7 @@ public class UserPanelFrontFragment extends Fragment {
                         .into(imagePP);
             }
 
-            int verify = getActivity().getSharedPreferences("UserVrification", 0).getInt("userVerify", 0);
+            int verify = getActivity().getSharedPreferences("UserVrification", Context.MODE_PRIVATE).getInt("userVerify", 0);
             if (verify == 1) {
                 isVerifyImg.setBackgroundResource(R.drawable.verified);
             } else {

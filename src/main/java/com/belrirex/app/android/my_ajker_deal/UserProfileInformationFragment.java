@@ -2,9 +2,11 @@ package com.belrirex.app.android.my_ajker_deal;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -511,7 +513,7 @@ public class UserProfileInformationFragment extends Fragment {
 
         try {
             Log.e("isVerifyyP!","ffjff");
-            SharedPreferences isVerify = getActivity().getSharedPreferences("UserVrification",0);
+            SharedPreferences isVerify = getActivity().getSharedPreferences("UserVrification",Context.MODE_PRIVATE);
             int isVerifyMob=isVerify.getInt("userVerify",0);
 
             if(isVerifyMob==1){
@@ -606,7 +608,7 @@ public class UserProfileInformationFragment extends Fragment {
         fragment.snackbar = snack;
         View view = fragment.snackbar.getView();
         TextView textView = (TextView) view.findViewById(R.id.snackbar_text);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         fragment.snackbar.show();
     }
 
@@ -649,7 +651,7 @@ public class UserProfileInformationFragment extends Fragment {
                             if(mobileNumber.equals(profileData.get("mobilenumber").trim())){
                                 Toast.makeText(getActivity(),"\u098f\u0987 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u099f\u09bf \u0986\u0997\u09c7 \u09ac\u09cd\u09af\u09ac\u09b9\u09c3\u09a4 \u09b9\u09df\u09c7\u099b\u09c7",Toast.LENGTH_SHORT).show();
                             } else {
-                                SharedPreferences isVerify = getActivity().getSharedPreferences("UserVrification",0);
+                                SharedPreferences isVerify = getActivity().getSharedPreferences("UserVrification",Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = isVerify.edit();
                                 editor.remove("userVerify").apply();
 

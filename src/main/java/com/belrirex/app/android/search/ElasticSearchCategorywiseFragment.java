@@ -472,7 +472,7 @@ public class ElasticSearchCategorywiseFragment extends Fragment implements Categ
             mBuilder.setColor(0xFFFF0000);
 
             mBuilder.setContentIntent(context.pointPendingIntent);
-            mBuilder.setPriority(0);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
             NotificationManager mNotifyManager = (NotificationManager)
                     c.getSystemService(Context.NOTIFICATION_SERVICE);

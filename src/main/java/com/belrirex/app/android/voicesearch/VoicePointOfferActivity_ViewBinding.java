@@ -1,6 +1,8 @@
 package com.belrirex.app.android.voicesearch;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.Button;
@@ -60,10 +62,10 @@ public class VoicePointOfferActivity_ViewBinding implements Unbinder {
 
      VoicePointOfferActivity activity = target;
    Objects.requireNonNull(activity);
-   activity.bindService(new Intent(activity, SpeechService.class), activity.serviceConnection, 1);
-      if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
+   activity.bindService(new Intent(activity, SpeechService.class), activity.serviceConnection, Context.BIND_AUTO_CREATE);
+      if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
          activity.checkDailyLimit(activity.userId);
-         activity.mMainImage.setVisibility(0);
+         activity.mMainImage.setVisibility(View.VISIBLE);
          activity.VoiceActionButton.setBackgroundResource(R.drawable.tellwin_pressed);
       } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.RECORD_AUDIO")) {
          try {

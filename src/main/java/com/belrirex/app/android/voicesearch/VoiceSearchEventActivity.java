@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
@@ -186,7 +187,7 @@ public class VoiceSearchEventActivity extends AppCompatActivity implements Analo
                 } );
                 View sbView = snackbar.getView();
                 TextView textView = sbView.findViewById( R.id.snackbar_text );
-                textView.setTextColor( -1 );
+                textView.setTextColor( Color.WHITE );
                 snackbar.show();
             } else {
                 snackbar.show();

@@ -374,7 +374,7 @@ public class MessageFragmentUltimate extends Fragment {
                 merchantDbRef = firebaseDb.getReference(getResources().getString(R.string.firebase_chat_db_name));
                 historyDbRef = merchantDbRef.child("myMerchantHistoryListWithLastChat");
                 merchantDbRef.child("activeMerchantList");
-                layoutManager = new LinearLayoutManager(appContext, 1, false);
+                layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
                 chatAdapter = new ChatHistoryRecyclerAdapter(chatHistory,
                         getActivity(), unreadCounts);
                 chatUserList.setLayoutManager(layoutManager);

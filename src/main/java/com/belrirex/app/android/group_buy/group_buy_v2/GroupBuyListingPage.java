@@ -194,7 +194,7 @@ public class GroupBuyListingPage extends Fragment {
                 RecyclerView sizechoosButton_recyclerView = choosSizeButton_dialog.findViewById(R.id.choosSizeButton_dialog_recyclerview); //this is dialog
 
                 SizeAdapter sizeAdapter = new SizeAdapter(context, sizeValue);
-                sizechoosButton_recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+                sizechoosButton_recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 sizechoosButton_recyclerView.setAdapter(sizeAdapter);
 
                 sizeAdapter.listener = (view, pos) -> {

@@ -239,7 +239,7 @@ public class EarnMoneyNewFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 997) {
             if (resultCode == Activity.RESULT_OK) {
-                SharedPreferences pref = getContext().getSharedPreferences("AppConfigPref", 0);
+                SharedPreferences pref = getContext().getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
                 pref.edit();
                 if (pref.getInt("configPoint", 0) < 1) {
                     HomeMainFragment.pointCounterText.setVisibility(View.GONE);

@@ -118,13 +118,13 @@ public class ElasticSearchActivity extends AppCompatActivity
 
     mCategorySearchRv.setNestedScrollingEnabled(false);
     mCategorySearchRv.setHasFixedSize(true);
-    mCategorySearchRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    mCategorySearchRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     searchAdapter = new SearchCategoryAdapter(this, categoryList, searchKeyword);
     mCategorySearchRv.setAdapter(searchAdapter);
 
     mProductSearchRv.setNestedScrollingEnabled(false);
     mProductSearchRv.setHasFixedSize(true);
-    mProductSearchRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    mProductSearchRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     productAdapter = new DealAdapter(this, productList);
     mProductSearchRv.setAdapter(productAdapter);
 

@@ -1,5 +1,6 @@
 package com.belrirex.app.android.ui.otp
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -76,7 +77,7 @@ class OTPVerifyFragment : Fragment() {
     }
 
     private fun sendCode() {
-        val mobile = requireContext().getSharedPreferences("AjkerdealprefForUserInformation", 0)
+        val mobile = requireContext().getSharedPreferences("AjkerdealprefForUserInformation", Context.MODE_PRIVATE)
             .getString("mobilenumber", "") ?: ""
         progressBar.visibility = View.VISIBLE
         RetrofitSingleton.getRetrofit(requireContext(), "apiBase").create(AccountRecoveryApi::class.java)
