@@ -490,8 +490,8 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                             messages.clear();
                             Iterator<com.google.firebase.database.DataSnapshot> dataSnapshotIterator = dataSnapshot.getChildren().iterator();
                             while (dataSnapshotIterator.hasNext()){
-                                com.google.firebase.database.DataSnapshot dataSnapshot1 = dataSnapshotIterator.next();
-                                ChatMessageModel model = dataSnapshot1.getValue(ChatMessageModel.class);
+                                com.google.firebase.database.DataSnapshot childSnapshot = dataSnapshotIterator.next();
+                                ChatMessageModel model = childSnapshot.getValue(ChatMessageModel.class);
 
                                 messages.add(model);
                             }
@@ -680,13 +680,13 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
     public final InputStream prepareImagePreview(Bitmap bitmap) {
 
         try {
-            Bitmap bitmap2= AudioRecorder.scaleBitmap(bitmap,300,420);
+            Bitmap scaledBitmap= AudioRecorder.scaleBitmap(bitmap,300,420);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            bitmap2.compress(Bitmap.CompressFormat.PNG, 50, bos);
+            scaledBitmap.compress(Bitmap.CompressFormat.PNG, 50, bos);
             byte[] bb = bos.toByteArray();
             imageStream = new ByteArrayInputStream(bb);
 
-            tempImageView.setImageBitmap(bitmap2);
+            tempImageView.setImageBitmap(scaledBitmap);
             tempImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         }catch (Exception e){

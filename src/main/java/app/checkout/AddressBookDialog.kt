@@ -165,23 +165,23 @@ class AddressBookDialog : BottomSheetDialogFragment() {
 
     }
 
-    internal class OnEditorActionListener(i: Int, addressBookDialog: AddressBookDialog) :
+    internal class OnEditorActionListener(kind: Int, addressBookDialog: AddressBookDialog) :
         TextView.OnEditorActionListener {
         private val owner : AddressBookDialog
         private val kind : Int
 
         init {
-            this.kind = i
+            this.kind = kind
             this.owner = addressBookDialog
         }
 
         // Action id 5 is IME_ACTION_NEXT; returning true keeps the focus on the invalid field.
-        override fun onEditorAction(textView: TextView, i: Int, keyEvent: KeyEvent?): Boolean {
+        override fun onEditorAction(textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
 
             return when (this.kind) {
                 0 -> {
                     var handled = false
-                    if (i == 5) {
+                    if (actionId == EditorInfo.IME_ACTION_NEXT) {
                         if ((this.owner.deliveryAddressET.text.toString().length < 15)) {
                             this.owner.showAlert(
                                 this.owner.context,
@@ -194,7 +194,7 @@ class AddressBookDialog : BottomSheetDialogFragment() {
                 }
                 1 -> {
                     var handled = false
-                    if (i == 5) {
+                    if (actionId == EditorInfo.IME_ACTION_NEXT) {
                         if (!PhoneValidator.isValidNumber(this.owner.mobileET.text.toString())) {
                             this.owner.showAlert(
                                 this.owner.context,
@@ -207,9 +207,9 @@ class AddressBookDialog : BottomSheetDialogFragment() {
                 }
                 2 -> {
                     var handled = false
-                    if (i == 5) {
-                        val obj: String = this.owner.alternateMobileET.text.toString()
-                        if (obj.length <= 0 || PhoneValidator.isValidNumber(obj)) {
+                    if (actionId == EditorInfo.IME_ACTION_NEXT) {
+                        val alterMobile: String = this.owner.alternateMobileET.text.toString()
+                        if (alterMobile.length <= 0 || PhoneValidator.isValidNumber(alterMobile)) {
                             RetrofitSingleton.hideKeyboard(this.owner)
                         } else {
                             this.owner.showAlert(
@@ -231,15 +231,15 @@ class AddressBookDialog : BottomSheetDialogFragment() {
             com.belrirex.app.android.R.id.design_bottom_sheet
         ) ?: throw IllegalStateException("Dialog or bottom sheet view not found")
 
-    private fun showAlert(context: Context?, str: String) {
+    private fun showAlert(context: Context?, message: String) {
         val builder: AlertDialog.Builder =
             AlertDialog.Builder(context ?: requireContext())
-        val alertDialog: Dialog = builder.setMessage(str)
+        val alertDialog: Dialog = builder.setMessage(message)
             .setPositiveButton(
                 "OK"
             ) { _, _ -> }
             .show()
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val textView: TextView? = alertDialog.findViewById(android.R.id.message)
             textView?.textAlignment = View.TEXT_ALIGNMENT_CENTER
             textView?.gravity = Gravity.CENTER

@@ -75,9 +75,9 @@ class CheckoutDataObserver<T>(@JvmField val fragment: CheckoutStepOneFragment) :
                 0 -> {
                 }
                 1 -> {
-                    val ii = paymentMethods.indexOfFirst { it.id == 4 }
-                    if (ii in paymentMethods.indices) {
-                        paymentMethods.removeAt(ii)
+                    val indexBKash = paymentMethods.indexOfFirst { it.id == 4 }
+                    if (indexBKash in paymentMethods.indices) {
+                        paymentMethods.removeAt(indexBKash)
                     }
                 }
                 2 -> {

@@ -540,10 +540,10 @@ class CheckoutStepTwoFragment : Fragment() {
         return false
     }
 
-    fun canChangeQuantity(i1: Int, m1: CartDataModel, z: Boolean): Boolean {
-        if (z) {
+    fun canChangeQuantity(quantity: Int, cartItem: CartDataModel, isRemoval: Boolean): Boolean {
+        if (isRemoval) {
             if (deliveryType == OrderType.SINGLE || deliveryType == OrderType.EVENT_SINGLE) {
-                val filterValue = (totalPrice - m1.dealPrice * m1.dealQuantity).toInt()
+                val filterValue = (totalPrice - cartItem.dealPrice * cartItem.dealQuantity).toInt()
                 if (filterValue < sessionManager.priceControl) {
                     val minBalance = PriceFormatter.format(sessionManager.priceControl.toString())
                     RetrofitSingleton.showAlert(
@@ -554,7 +554,7 @@ class CheckoutStepTwoFragment : Fragment() {
                     return false
                 }
             } else if (deliveryType == OrderType.CART) {
-                val filterValue = (totalPrice - m1.dealPrice * m1.dealQuantity).toInt()
+                val filterValue = (totalPrice - cartItem.dealPrice * cartItem.dealQuantity).toInt()
                 if (filterValue < sessionManager.cartPriceControl) {
                     val minBalance = PriceFormatter.format(sessionManager.cartPriceControl.toString())
                     RetrofitSingleton.showAlert(
@@ -566,8 +566,8 @@ class CheckoutStepTwoFragment : Fragment() {
                 }
             }
         }
-        if (i1 < m1.dealQuantity) if (deliveryType == OrderType.SINGLE || deliveryType == OrderType.EVENT_SINGLE) {
-            val filterValue = (totalPrice - m1.dealPrice).toInt()
+        if (quantity < cartItem.dealQuantity) if (deliveryType == OrderType.SINGLE || deliveryType == OrderType.EVENT_SINGLE) {
+            val filterValue = (totalPrice - cartItem.dealPrice).toInt()
             if (filterValue < sessionManager.priceControl) {
                 val minBalance = PriceFormatter.format(sessionManager.priceControl.toString())
                 RetrofitSingleton.showAlert(
@@ -578,7 +578,7 @@ class CheckoutStepTwoFragment : Fragment() {
                 return false
             }
         } else if (deliveryType == OrderType.CART) {
-            val filterValue = (totalPrice - m1.dealPrice).toInt()
+            val filterValue = (totalPrice - cartItem.dealPrice).toInt()
             if (filterValue < sessionManager.cartPriceControl) {
                 val minBalance = PriceFormatter.format(sessionManager.cartPriceControl.toString())
                 RetrofitSingleton.showAlert(

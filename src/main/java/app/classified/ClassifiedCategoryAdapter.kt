@@ -23,9 +23,9 @@ class ClassifiedCategoryAdapter(mContext: Context, dataList: List<ClassifiedCate
     override fun getItemCount(): Int = categories.size
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is CategoryViewHolder) {
-            val obj = categories[position]
-            holder.name.text = obj.bngTitle
-            Glide.with(holder.image.context).load(obj.imageURL).apply(glideOptions).into(holder.image)
+            val category = categories[position]
+            holder.name.text = category.bngTitle
+            Glide.with(holder.image.context).load(category.imageURL).apply(glideOptions).into(holder.image)
         }
     }
 

@@ -138,7 +138,7 @@ class PasswordResetFragment : Fragment() {
             accountType = valid
             if (accountType != 0){
                 RetrofitSingleton.hideKeyboard(this)
-                val accountType1 = if (accountType == 2) emailOrMobile else etPassOrMobile.text.toString()
+                val mobileOrEmail = if (accountType == 2) emailOrMobile else etPassOrMobile.text.toString()
                 val type = accountType
                 layAccountList.visibility = View.VISIBLE
                 lay1.visibility = View.GONE
@@ -151,7 +151,7 @@ class PasswordResetFragment : Fragment() {
                 val accountAdapter = AccountListAdapter(mContext, accountList, type)
                 rvAccountList.adapter = accountAdapter
                 val searchRequest = AccountSearchRequest(
-                    accountType1,
+                    mobileOrEmail,
                     type
                 )
                 searchRequest.toString()

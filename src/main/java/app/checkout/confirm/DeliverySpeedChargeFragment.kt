@@ -316,7 +316,6 @@ class DeliverySpeedChargeFragment : Fragment(), View.OnClickListener {
                         it.popBackStack()
                         val factory = DistrictSelectionFragment.Factory
                         val type = orderType
-                        val orderBuilder1 = orderBuilder
                         val productImageURl = productImgUrl + ""
                         val productPrice = productPrice
                         val dealQuantity = quantity
@@ -328,7 +327,7 @@ class DeliverySpeedChargeFragment : Fragment(), View.OnClickListener {
                         val cartItems = cartItems
                         val merchantDeliveryType = merchantDeliveryType
                         val preSelected = maxPriceForDelZero
-                        val fragment = factory.newInstance(type,orderBuilder1,productImageURl,productPrice
+                        val fragment = factory.newInstance(type,orderBuilder,productImageURl,productPrice
                             ,dealQuantity,maxQty,isPrePaid,pickUpPoint,deliveryTag,deliveryInfo,cartItems
                             ,merchantDeliveryType,preSelected,)
                         val transaction = it.beginTransaction()

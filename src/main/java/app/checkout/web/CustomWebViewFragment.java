@@ -390,11 +390,11 @@ public class CustomWebViewFragment extends Fragment {
         Retrofit retrofit = RetrofitSingleton.getRetrofit(getActivity(), "awsBase");
         NotificationApi api = retrofit.create(NotificationApi.class);
 
-        NotificationAssignRequestBody obj = new NotificationAssignRequestBody(Integer.parseInt(productId), productQuantity,
+        NotificationAssignRequestBody requestBody = new NotificationAssignRequestBody(Integer.parseInt(productId), productQuantity,
                 productColorId, productSizeId, productModelId, productWeightId, deviceId, fcm_id, customerId,
                 cashOrPaypal, deliveryType, pageType);
 
-        cartRequests.add(obj);
+        cartRequests.add(requestBody);
         api.assignNotifications(cartRequests).enqueue(new AssignNotificationCallback
                 (CustomWebViewFragment.this, messsageId));
     }

@@ -396,22 +396,22 @@ public class HomeMainFragment extends Fragment {
         verifyIcon = new ImageView(context);
         try {
             tabLayout.getTabAt(1).setCustomView(R.layout.point_custom_tab);
-            View view2 = tabLayout.getTabAt(1).getCustomView();
-            pointCounterText = view2.findViewById(R.id.point_counter);
-            pointDynamicText = view2.findViewById(R.id.point_dynamic_tv);
+            View pointTabView = tabLayout.getTabAt(1).getCustomView();
+            pointCounterText = pointTabView.findViewById(R.id.point_counter);
+            pointDynamicText = pointTabView.findViewById(R.id.point_dynamic_tv);
             Drawable myDrawable = AppCompatResources.getDrawable(getActivity(), R.drawable.ic_vec_point_counts);
             pointCounterText.setBackground(myDrawable);
         } catch (Exception e) {
             e.printStackTrace();
         }
         tabLayout.getTabAt(4).setCustomView(R.layout.notification_custom_tab);
-        View view4 = tabLayout.getTabAt(4).getCustomView();
-        if(!(view4 ==null)){
-            notificationText = view4.findViewById(R.id.notification_tab_text);
+        View notificationTabView = tabLayout.getTabAt(4).getCustomView();
+        if(!(notificationTabView ==null)){
+            notificationText = notificationTabView.findViewById(R.id.notification_tab_text);
         }
         tabLayout.getTabAt(3).setCustomView(R.layout.user_verify_custom_tab);
-        View view3 = tabLayout.getTabAt(3).getCustomView();
-        userDynamicText = view3.findViewById(R.id.user_dynamic_tv);
+        View userTabView = tabLayout.getTabAt(3).getCustomView();
+        userDynamicText = userTabView.findViewById(R.id.user_dynamic_tv);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override

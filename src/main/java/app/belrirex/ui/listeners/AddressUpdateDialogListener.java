@@ -31,6 +31,6 @@ public class AddressUpdateDialogListener implements DialogInterface.OnClickListe
             fragment.deliveryAddressUpdateBtn.setVisibility(View.VISIBLE);
         }
 
-        Toast.makeText(fragment.getActivity(), "আপডেট বাটন ক্লিক করে আপডেট করুন", 0).show();
+        Toast.makeText(fragment.getActivity(), "আপডেট বাটন ক্লিক করে আপডেট করুন", Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,20 +22,19 @@ public class CameraPickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserPanelFrontFragment context = fragment;
         int defaultState = UserPanelFrontFragment.DEFAULT_STATE;
         Intent intent;
-        if (androidx.core.content.ContextCompat.checkSelfPermission(context.getActivity(), "android.permission.CAMERA") != 0) {
-            androidx.core.app.ActivityCompat.requestPermissions(context.getActivity(), new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 45454);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 45454);
         } else {
             intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            if (intent.resolveActivity(context.getActivity().getPackageManager()) != null) {
+            if (intent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
                 File f = null;
                 try {
                     f = fragment.createImageFile();
                 } catch (IOException ignored) {}
                 if (f != null) {
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         intent.putExtra("output", FileProvider.getUriForFile(fragment.getActivity(), fragment.getActivity().getPackageName() + ".my.package.name.provider", fragment.createImageFile()));
                     } catch (IOException e) {

@@ -54,9 +54,9 @@ public class CashFilterBottomSheet extends com.google.android.material.bottomshe
     }
 
     @Override
-    public void onAttach(Context context1) {
-        super.onAttach(context1);
-        context = context1;
+    public void onAttach(Context ctx) {
+        super.onAttach(ctx);
+        context = ctx;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CashFilterBottomSheet extends com.google.android.material.bottomshe
 
         loginSession = new AppPrefs(context);
         if (loginSession.isLoggedIn()) {
-            userId = (Integer) loginSession.getUserAndDistrictIds().get("userIdKey");
+            userId = loginSession.getUserAndDistrictIds().get("userIdKey");
         }
 
         if (getActivity() instanceof HomeActivity) {

@@ -38,7 +38,7 @@ public class CouponApplyClickListener implements View.OnClickListener {
             }
         } else {
             fragment.applyCouponBtn.setClickable(true);
-            Toast.makeText(fragment.getActivity(), "আপনার রেফার কোডটি এপ্লাই করুন", 0).show();
+            Toast.makeText(fragment.getActivity(), "আপনার রেফার কোডটি এপ্লাই করুন", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -25,7 +25,7 @@ public class MyCouponApplyCallback implements retrofit2.Callback<ApiResponse2> {
                         MyCouponApplyFragment.showReferralNotification(fragment, response.body().getResult().getReferralAmount(), fragment.getActivity());
 
                         fragment.applyCoupon.setText("");
-                        Toast.makeText(fragment.getActivity(), response.body().getResult().getMessage(), 0).show();
+                        Toast.makeText(fragment.getActivity(), response.body().getResult().getMessage(), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -41,7 +41,7 @@ public class MyCouponApplyCallback implements retrofit2.Callback<ApiResponse2> {
                     fragment.applyCouponBtn.setClickable(true);
                     fragment.applyCoupon.setText("");
                     try {
-                        Toast.makeText(fragment.getActivity(), response.body().getResult().getMessage(), 0).show();
+                        Toast.makeText(fragment.getActivity(), response.body().getResult().getMessage(), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -52,7 +52,7 @@ public class MyCouponApplyCallback implements retrofit2.Callback<ApiResponse2> {
                 fragment.applyCouponBtn.setClickable(true);
                 fragment.applyCoupon.setText("");
                 try {
-                    Toast.makeText(fragment.getActivity(), "আপনার রেফার কোডটি ভ্যালিড নয়", 0).show();
+                    Toast.makeText(fragment.getActivity(), "আপনার রেফার কোডটি ভ্যালিড নয়", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -63,7 +63,7 @@ public class MyCouponApplyCallback implements retrofit2.Callback<ApiResponse2> {
         } else {
             fragment.applyCouponBtn.setClickable(true);
             try {
-                Toast.makeText(fragment.getActivity(), "কিছু ভুল হয়েছে, আবার চেষ্টা করুন", 0).show();
+                Toast.makeText(fragment.getActivity(), "কিছু ভুল হয়েছে, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -75,7 +75,7 @@ public class MyCouponApplyCallback implements retrofit2.Callback<ApiResponse2> {
     public void onFailure(retrofit2.Call<ApiResponse2> call, Throwable t) {
         fragment.applyCouponBtn.setClickable(true);
         try {
-            Toast.makeText(fragment.getActivity(), "কিছু ভুল হয়েছে, আবার চেষ্টা করুন", 0).show();
+            Toast.makeText(fragment.getActivity(), "কিছু ভুল হয়েছে, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
