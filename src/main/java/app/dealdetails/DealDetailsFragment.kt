@@ -497,7 +497,7 @@ class DealDetailsFragment : Fragment() {
         priceTextView.text = "৳ " + PriceFormatter.format(appDiscountPrice, true)
         if (regularPrice > appDiscountPrice) {
             originalPriceView.text = "৳ " + PriceFormatter.format(regularPrice, true)
-            originalPriceView.paintFlags = originalPriceView.paintFlags or 16
+            originalPriceView.paintFlags = originalPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             originalPriceView.visibility = View.VISIBLE
         } else {
             originalPriceView.visibility = View.GONE

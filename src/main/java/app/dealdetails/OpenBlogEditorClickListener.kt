@@ -9,12 +9,12 @@ class OpenBlogEditorClickListener(private val fragment: DealDetailsFragment) : V
         fragment.saveDealState()
 
         val blogFragTag = BlogEditorFragment::class.java.name
-        val fragment1 = BlogEditorFragment.newInstance(
+        val blogEditorFragment = BlogEditorFragment.newInstance(
             fragment.dealId, fragment.dealTitle!!, fragment.dealImageUrl!!
         )
 
         fragment.activity?.supportFragmentManager?.beginTransaction()
-            ?.add(R.id.containerHome, fragment1, blogFragTag)
+            ?.add(R.id.containerHome, blogEditorFragment, blogFragTag)
             ?.addToBackStack(blogFragTag)
             ?.commit()
     }

@@ -9,12 +9,12 @@ class OpenReviewEditorClickListener(private val fragment: DealDetailsFragment) :
         fragment.saveDealState()
 
         val blogFragTag = ReviewEditorFragment::class.java.name
-        val fragment1 = ReviewEditorFragment.newInstance(
+        val reviewEditorFragment = ReviewEditorFragment.newInstance(
             fragment.dealId, fragment.dealTitle!!, fragment.dealImageUrl!!
         )
 
         fragment.activity?.supportFragmentManager?.beginTransaction()
-            ?.add(R.id.containerHome, fragment1, blogFragTag)
+            ?.add(R.id.containerHome, reviewEditorFragment, blogFragTag)
             ?.addToBackStack(blogFragTag)
             ?.commit()
     }

@@ -22,7 +22,7 @@ class RecommendedListCallback(private val fragment: DealDetailsFragment) : Callb
                 fragment.recommendedList.layoutManager = LinearLayoutManager(fragment.mContext, LinearLayoutManager.VERTICAL, false)
                 val adapter = DealViewerAdapter(fragment.mContext, products.filterNotNull())
                 fragment.recommendedList.adapter = adapter
-                fragment.originalPriceView.paintFlags = fragment.originalPriceView.paintFlags or 8
+                fragment.originalPriceView.paintFlags = fragment.originalPriceView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 fragment.originalPriceView.visibility = View.VISIBLE
                 return
             }

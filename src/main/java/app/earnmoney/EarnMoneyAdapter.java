@@ -101,7 +101,7 @@ public class EarnMoneyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int adapterPosition) {
         if (holder instanceof SliderViewHolder && holder.getItemViewType() == 10) {
             SliderViewHolder viewHolder = (SliderViewHolder) holder;
             bannerSlider.setupSlider(viewHolder.itemParent, bannerUrls, 4000);
@@ -116,9 +116,9 @@ public class EarnMoneyAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof TabViewHolder && holder.getItemViewType() == 20) {
             // the tab row needs no binding
         } else if (holder instanceof CatalogViewHolder && holder.getItemViewType() == 40) {
-            position = position2 - headerCount;
+            position = adapterPosition - headerCount;
             CatalogViewHolder viewHolder = (CatalogViewHolder) holder;
-            final int catalogPosition = position2;
+            final int catalogPosition = adapterPosition;
 
             viewHolder.imageRecyclerView.setLayoutManager(new LinearLayoutManager(viewHolder.imageRecyclerView.getContext(), RecyclerView.HORIZONTAL, false));
             imageAdapter = new ResellImageAdapter(items.get(position).getCatalogImage(), viewHolder.imageRecyclerView.getContext());

@@ -80,8 +80,8 @@ class CommentBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        var fragment2 = CommentListFragment.comment(bundle, pageIndex)
-        showFragment(fragment2, CommentListFragment.TAG)
+        var commentListFragment = CommentListFragment.comment(bundle, pageIndex)
+        showFragment(commentListFragment, CommentListFragment.TAG)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,10 +4,10 @@ public class PageChangeRunnable implements Runnable	{
 	public final RatingFragment _fragment;
 	public final int _lastIndex;
 
-	public PageChangeRunnable(RatingFragment obj, int i)
+	public PageChangeRunnable(RatingFragment fragment, int lastIndex)
 	{
-		_fragment = obj;
-		_lastIndex = i;
+		_fragment = fragment;
+		_lastIndex = lastIndex;
 	}
 
 	@Override

@@ -161,11 +161,11 @@ public class RatingFragment extends Fragment
         return rootView;
     }
 
-    public static void postPageChange(final RatingFragment obj, final int i)
+    public static void postPageChange(final RatingFragment fragment, final int page)
     {
         // switch page after a short delay
         Handler handler = new Handler();
-        handler.postDelayed(new PageChangeRunnable(obj, i), 800);
+        handler.postDelayed(new PageChangeRunnable(fragment, page), 800);
 
     }
 

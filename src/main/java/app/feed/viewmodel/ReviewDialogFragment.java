@@ -94,23 +94,23 @@ public class ReviewDialogFragment extends DialogFragment {
     public int userId;
 
     //tiny compress
-    public static String tinyImageCompress(ReviewDialogFragment reviewDialogFragment, String str, int i, int i2, String str2) {
+    public static String tinyImageCompress(ReviewDialogFragment reviewDialogFragment, String imagePath, int maxWidth, int maxHeight, String namePrefix) {
         String compressedPath = null;
         try {
-            Bitmap decodeBitmap = RetrofitSingleton.decodeBitmap(str, i, i2, ImageScaleType.FIT);
-            int width = decodeBitmap.getWidth();
-            int height = decodeBitmap.getHeight();
-            if (width > i || height > i2) {
-                decodeBitmap = RetrofitSingleton.scaleBitmap(decodeBitmap, i, i2, ImageScaleType.FIT);
+            Bitmap bitmap = RetrofitSingleton.decodeBitmap(imagePath, maxWidth, maxHeight, ImageScaleType.FIT);
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            if (width > maxWidth || height > maxHeight) {
+                bitmap = RetrofitSingleton.scaleBitmap(bitmap, maxWidth, maxHeight, ImageScaleType.FIT);
                 File file = new File(Environment.getExternalStorageDirectory().toString() + "/TMMFOLDER");
                 if (!file.exists()) {
                     file.mkdir();
                 }
-                File file2 = new File(file.getAbsolutePath(), str2 + "tmp.jpg");
+                File file2 = new File(file.getAbsolutePath(), namePrefix + "tmp.jpg");
                 compressedPath = file2.getAbsolutePath();
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                    decodeBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
                 } catch (FileNotFoundException e2) {
@@ -118,20 +118,20 @@ public class ReviewDialogFragment extends DialogFragment {
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
-                decodeBitmap.recycle();
+                bitmap.recycle();
             } else {
-                decodeBitmap.recycle();
-                return str;
+                bitmap.recycle();
+                return imagePath;
             }
         } catch (Throwable e4) {
             // Any failure falls back to the path known so far, or the original image
         }
-        return compressedPath != null ? compressedPath : str;
+        return compressedPath != null ? compressedPath : imagePath;
     }
 
-    public static ReviewDialogFragment newInstance(Context context, int i) {
+    public static ReviewDialogFragment newInstance(Context context, int productId) {
         ReviewDialogFragment reviewDialogFragment = new ReviewDialogFragment();
-        reviewDialogFragment.productId = i;
+        reviewDialogFragment.productId = productId;
         return reviewDialogFragment;
     }
 

@@ -34,10 +34,10 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
     public List<MyGroupListDataModel> groups;
     public int mode;
 
-    public GroupBuyCreatedGroupAdapter(Context context, List<MyGroupListDataModel> list, int n) {
+    public GroupBuyCreatedGroupAdapter(Context context, List<MyGroupListDataModel> list, int mode) {
         this.context = context;
         this.groups = list;
-        this.mode = n;
+        this.mode = mode;
     }
 
     @Override
@@ -46,9 +46,9 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CreatedGroupHolder createdGroupHolder = (CreatedGroupHolder)viewHolder;
-        MyGroupListDataModel myGroupListDataModel = this.groups.get(n);
+        MyGroupListDataModel myGroupListDataModel = this.groups.get(position);
         if (this.mode == 1) {
             createdGroupHolder.inviteButton.setVisibility(View.GONE);
         } else {
@@ -64,7 +64,7 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CreatedGroupHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_group_buy_created_group, viewGroup, false));
     }
 
@@ -111,9 +111,9 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     OnGroupClickListener onGroupClickListener = CreatedGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupClickListener != null) {
-                        int n = CreatedGroupHolder.this.getAdapterPosition();
+                        int position = CreatedGroupHolder.this.getAdapterPosition();
                         AdapterListener adapterListener = (AdapterListener) onGroupClickListener;
-                        MyGroupListDataModel group = adapterListener.callback.owner.groups.get(n);
+                        MyGroupListDataModel group = adapterListener.callback.owner.groups.get(position);
                         GroupBuyCreatedGroupListFragment fragment = adapterListener.callback.owner;
                         Objects.requireNonNull(fragment);
                         try {
@@ -160,9 +160,9 @@ public class GroupBuyCreatedGroupAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     OnGroupClickListener onGroupClickListener = CreatedGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupClickListener != null) {
-                        int n = CreatedGroupHolder.this.getAdapterPosition();
+                        int position = CreatedGroupHolder.this.getAdapterPosition();
                         AdapterListener adapterListener = (AdapterListener) onGroupClickListener;
-                        MyGroupListDataModel group = adapterListener.callback.owner.groups.get(n);
+                        MyGroupListDataModel group = adapterListener.callback.owner.groups.get(position);
                         if (group.getCustomers() != null && !group.getCustomers().isEmpty()) {
                             adapterListener.callback.owner.showMembersDialog(group.getCustomers());
                         }

@@ -23,14 +23,14 @@ public class ShareLinkCompleteListener
     @Override
     public void onComplete(Task<ShortDynamicLink> task) {
         if (task.isSuccessful()) {
-            Uri uri = task.getResult().getShortLink();
-            Uri uri2 = task.getResult().getPreviewLink();
-            Log.e("CreatedGroupList", uri.toString());
-            Log.e("CreatedGroupList", uri2.toString());
+            Uri shortLink = task.getResult().getShortLink();
+            Uri previewLink = task.getResult().getPreviewLink();
+            Log.e("CreatedGroupList", shortLink.toString());
+            Log.e("CreatedGroupList", previewLink.toString());
             Intent intent = new Intent();
             String shareText = new StringBuilder()
                     .append("\u0995\u09bf\u09a8\u09a4\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8  ")
-                    .append(uri.toString()).toString();
+                    .append(shortLink.toString()).toString();
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.TEXT", shareText);
             intent.setType("text/plain");
@@ -47,7 +47,7 @@ public class ShareLinkCompleteListener
             if (groupBuyCreatedGroupListFragment.progressDialog != null && groupBuyCreatedGroupListFragment.progressDialog.isShowing()) {
                 this.fragment.progressDialog.dismiss();
             }
-            Toast.makeText(this.fragment.getActivity(), "\u0995\u09cb\u09a5\u09be\u0993 \u0995\u09cb\u09a8\u09cb \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "\u0995\u09cb\u09a5\u09be\u0993 \u0995\u09cb\u09a8\u09cb \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u099a\u09cd\u099b\u09c7", Toast.LENGTH_SHORT).show();
         }
     }
 }

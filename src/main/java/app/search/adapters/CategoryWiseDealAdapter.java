@@ -63,19 +63,19 @@ public class CategoryWiseDealAdapter extends RecyclerView.Adapter {
             holder.awardLayout.removeAllViews();
             for (i = 0; i < merchantRating; i++) {
                 try {
-                    View view2=new View(context);
+                    View badgeView=new View(context);
                     if(awardName.equals("Gold")){
 
-                        view2.setBackgroundResource(R.drawable.gold);
+                        badgeView.setBackgroundResource(R.drawable.gold);
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(28, 28);
-                        view2.setLayoutParams(layoutParams);
+                        badgeView.setLayoutParams(layoutParams);
                     }else if(awardName.equals("Diamond")){
 
-                        view2.setBackgroundResource(R.drawable.blue_diamond);
+                        badgeView.setBackgroundResource(R.drawable.blue_diamond);
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(28, 28);
-                        view2.setLayoutParams(layoutParams);
+                        badgeView.setLayoutParams(layoutParams);
                     }
-                    holder.awardLayout.addView(view2);
+                    holder.awardLayout.addView(badgeView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

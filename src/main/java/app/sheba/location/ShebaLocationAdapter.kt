@@ -38,8 +38,8 @@ class ShebaLocationAdapter(val mContext: Context, private val dataList: List<Loc
 
             // set click listener
             adapter.listener = object : ThanaAdapter.OnThanaClickListener {
-                override fun onItemClick(view: View, position2: Int) {
-                    listener?.onItemClick(view, holder.bindingAdapterPosition, position2)
+                override fun onItemClick(view: View, thanaPosition: Int) {
+                    listener?.onItemClick(view, holder.bindingAdapterPosition, thanaPosition)
                 }
             }
         }

@@ -27,13 +27,13 @@ public final class ReviewUploadCallback implements ReviewDialogFragment.OnReview
     public final void onReviewSubmit(ReviewData review, List imageList) {
         CustomerOrderListbyStatusFragment customerOrderListbyStatusFragment = this.fragment;
         if (customerOrderListbyStatusFragment.isAdded()) {
-            Toast.makeText(customerOrderListbyStatusFragment.context, "আপনার রিভিউটি সাবমিট হচ্ছে, অনুগ্রহপূর্বক অপেক্ষা করুন...", 0).show();
+            Toast.makeText(customerOrderListbyStatusFragment.context, "আপনার রিভিউটি সাবমিট হচ্ছে, অনুগ্রহপূর্বক অপেক্ষা করুন...", Toast.LENGTH_SHORT).show();
             Gson gson = new GsonBuilder().create();
             Intent intent = new Intent(customerOrderListbyStatusFragment.context, ReviewUploadSrvice.class);
             intent.putExtra("review", gson.toJson(review));
             intent.putStringArrayListExtra("imageList", (ArrayList) imageList);
             Context context = customerOrderListbyStatusFragment.context;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
             } else {
                 context.startService(intent);

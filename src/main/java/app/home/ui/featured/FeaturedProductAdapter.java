@@ -56,18 +56,18 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         int position = getAdapterPosition();
                         FeaturedProductFragment featuredProductFragment = (FeaturedProductFragment) callback;
                         Product product = featuredProductFragment.products.get(position);
-                        DealDetailsFragment newInstance = DealDetailsFragment.newInstance(product);
+                        DealDetailsFragment detailsFragment = DealDetailsFragment.newInstance(product);
                         String tag = DealDetailsFragment.getFragmentTag();
                         FragmentManager fragmentManager = featuredProductFragment.getActivity().getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.setCustomAnimations(R.animator.fragment_slide_left_enter, R.animator.fragment_slide_left_exit, R.animator.fragment_slide_right_enter, R.animator.fragment_slide_right_exit);
-                        transaction.add(R.id.containerHome, newInstance, tag);
+                        transaction.add(R.id.containerHome, detailsFragment, tag);
                         transaction.addToBackStack(tag);
                         transaction.commit();
-                        String str = product.getProductCategoryDetails().getCategoryId() + "_" + product.getProductCategoryDetails().getSubCategoryId() + "_" + product.getProductCategoryDetails().getSubSubCategoryId();
+                        String categoryPath = product.getProductCategoryDetails().getCategoryId() + "_" + product.getProductCategoryDetails().getSubCategoryId() + "_" + product.getProductCategoryDetails().getSubSubCategoryId();
                         AppPrefs.cachedTextOne = "Trendy";
                         AppPrefs.cachedTextTwo = "";
-                        AnalyticsTracker.trackProduct(featuredProductFragment.getActivity(), product.getDealId(), product.getBasicInfo().getDealTitle(), product.getProductPrice().getAppDiscountPrice(), str, product.getMerchantInfo().getProfileId(), "Trendy");
+                        AnalyticsTracker.trackProduct(featuredProductFragment.getActivity(), product.getDealId(), product.getBasicInfo().getDealTitle(), product.getProductPrice().getAppDiscountPrice(), categoryPath, product.getMerchantInfo().getProfileId(), "Trendy");
                     }
                 }
             });
@@ -87,9 +87,9 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FeaturedProductViewHolder featuredProductViewHolder = (FeaturedProductViewHolder) holder;
-        Product product = this.products.get(i);
+        Product product = this.products.get(position);
         featuredProductViewHolder.name.setText(product.getBasicInfo().getDealTitle());
         featuredProductViewHolder.price.setText("\u09f3 " + PriceFormatter.format(String.valueOf(product.getProductPrice().getAppDiscountPrice())));
         // the wishlist lookup result is not used
@@ -99,7 +99,7 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FeaturedProductViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_featured_product, viewGroup, false));
     }
 

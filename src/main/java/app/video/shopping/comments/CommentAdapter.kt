@@ -35,7 +35,7 @@ class CommentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     ?: reply.insertedOn
                 sellerName.text = reply.customerName
                 comment.text = reply.replyComment
-                val str = "ReplyDataComments: ${items}, ${items.size}"
+                val replyLog = "ReplyDataComments: ${items}, ${items.size}"
                 Log.e("ReplyComments", items.size.toString())
             }
         }
