@@ -370,12 +370,12 @@ class LoadingActivity : AppCompatActivity() {
                 Intent(activity, HomeActivity::class.java)
             }
 
-            val b = activity.intent.getIntExtra("isFcmNotification", -1)
-            if (b == 170718) {
+            val fcmNotification = activity.intent.getIntExtra("isFcmNotification", -1)
+            if (fcmNotification == 170718) {
                 activity.fcmBundle = activity.intent.getBundleExtra("fcmBundle")
                 intent.putExtra("fcmBundle", activity.fcmBundle)
                 intent.putExtra("StoreLog", "True")
-                intent.putExtra("isFcmNotification", b)
+                intent.putExtra("isFcmNotification", fcmNotification)
             }
             intent.putExtra(
                 "InAppNotification", activity.intent.getIntExtra("InAppNotification", -1)
@@ -437,12 +437,12 @@ class LoadingActivity : AppCompatActivity() {
             ) {
                 Timber.d("configTest onResponse: %d, %s", response.raw().code, response.raw().message)
                 if (response.isSuccessful) {
-                    response.body()?.let { appConfigData0 ->
-                        appConfigData =appConfigData0
-                        applicationContext.getSharedPreferences("AppConfigPref", MODE_PRIVATE).edit().also { editor0 ->
+                    response.body()?.let { configData ->
+                        appConfigData =configData
+                        applicationContext.getSharedPreferences("AppConfigPref", MODE_PRIVATE).edit().also { editor ->
                             appConfigData?.let {c ->
                                 c.data?.let {
-                                    editor0.putString("imageBaseUrl", response.body()!!.data.imageBaseUrl).apply()
+                                    editor.putString("imageBaseUrl", response.body()!!.data.imageBaseUrl).apply()
                                     AudioRecorder.requestHelper = response.body()!!.data.rulesOfPointModel
                                     systemTime = response.body()!!.data.systemTime
                                     Timber.d("storedSpinDate l - $systemTime")

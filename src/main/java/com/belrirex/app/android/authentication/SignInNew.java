@@ -488,8 +488,6 @@ public class SignInNew extends Fragment {
         facebookLoginButton.setPermissions(Collections.singletonList("email"));
         facebookLoginButton.setFragment(this);
 
-        LoginManager loginManager = facebookLoginManager;
-        CallbackManager callbackManager = facebookCallbackManager;
         FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult facebookLoginResult) {
@@ -516,7 +514,7 @@ public class SignInNew extends Fragment {
             }
         };
         // register the login callback with the callback manager
-        loginManager.registerCallback(callbackManager, facebookCallback);
+        facebookLoginManager.registerCallback(facebookCallbackManager, facebookCallback);
 
         //to call facebook login button
         facebookBtn.setOnClickListener(new View.OnClickListener() {
@@ -735,9 +733,9 @@ public class SignInNew extends Fragment {
         CharSequence charSequence = "";
         Intrinsics.checkNotNullParameter(new Object[0], "agrs");
         try {
-            String str = RetrofitSingleton.serverDateTime;
-            if (str != null) {
-                loginActivity.currentDate =  str.split("T")[0];
+            String serverDateTime = RetrofitSingleton.serverDateTime;
+            if (serverDateTime != null) {
+                loginActivity.currentDate =  serverDateTime.split("T")[0];
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -880,10 +878,10 @@ public class SignInNew extends Fragment {
     public static void showPointNotification(SignInNew signInNew, int points, Context context) {
         Intent intent = new Intent(signInNew.appContext, LoadingActivity.class);
         intent.putExtra("pointPendingIntent", 9999);
-        intent.setFlags(67141632);
-        PendingIntent intent2 = PendingIntent.getActivity(signInNew.appContext, 0, intent, 268435456);
-        int i2 = Build.VERSION.SDK_INT;
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivity(signInNew.appContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        int sdkInt = Build.VERSION.SDK_INT;
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, signInNew.getString(R.string.notification_channel_id_login));
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setContentTitle("\u0985\u09ad\u09bf\u09a8\u09a8\u09cd\u09a6\u09a8 !");
@@ -891,12 +889,12 @@ public class SignInNew extends Fragment {
                 + " \u0986\u099c\u0995\u09c7\u09b0\u09a1\u09bf\u09b2 \u09aa\u09df\u09c7\u09a8\u09cd\u099f");
         builder.setAutoCancel(true);
         builder.setSound(defaultUri);
-        builder.setColor(-65536);
-        builder.setContentIntent(intent2);
-        builder.setPriority(0);
+        builder.setColor(Color.RED);
+        builder.setContentIntent(pendingIntent);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         NotificationManager notificationManager = (NotificationManager) signInNew.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
-            if (i2 >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 String name = signInNew.getString(R.string.notification_channel_name_login);
                 String description = signInNew.getString(R.string.notification_channel_description);
                 String mChannelId = signInNew.getString(R.string.notification_channel_id_login);

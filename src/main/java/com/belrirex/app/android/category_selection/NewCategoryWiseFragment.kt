@@ -688,12 +688,12 @@ class NewCategoryWiseFragment : Fragment() {
         productAdapter!!.itemClickListener = object : CategoryAdapter.ItemClickListener {
             override fun onMoreClick(position: Int) {
                 if (activity != null) {
-                    val s1 = ClassifiedParentFragment::class.java.name
+                    val fragmentTag = ClassifiedParentFragment::class.java.name
                     val classifiedParentFragment =
                         ClassifiedParentFragment.newInstance(0, categoryId, subCategoryId, subSubCategoryId)
                     val transaction = requireActivity().supportFragmentManager.beginTransaction()
-                    transaction.add(R.id.containerHome, classifiedParentFragment, s1)
-                    transaction.addToBackStack(s1)
+                    transaction.add(R.id.containerHome, classifiedParentFragment, fragmentTag)
+                    transaction.addToBackStack(fragmentTag)
                     transaction.commit()
                 }
             }

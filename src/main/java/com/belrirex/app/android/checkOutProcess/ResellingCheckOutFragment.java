@@ -787,10 +787,9 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
         tvProductsDeliveryCharge.setText(new StringBuilder("৳ ").append(PriceFormatter.format(deliveryCharge, true)).toString());
         tvProductsTotalPrice.setText(new StringBuilder("৳ ").append(PriceFormatter.format((couponPrice * quantity) + deliveryCharge,
                 true)).toString());
-        String checkOrderChecker = savedOrderCode;
-        if (checkOrderChecker == null) {
-            PaymentMode checkOutType2 = this.checkOutType;
-            if (checkOutType2 == PaymentMode.COD) {
+        if (savedOrderCode == null) {
+            PaymentMode paymentMode = this.checkOutType;
+            if (paymentMode == PaymentMode.COD) {
                 paymentType = "MPD";
                 cardType = "Manual";
                 selectedPaymentRadio = checkorderCashonDeliveryRadioButton;
@@ -801,7 +800,7 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
                 checkOrderBikashPaymentLay.setVisibility(View.GONE);
                 checkOrderAdvancedPaymentLay.setVisibility(View.GONE);
 
-            } else if (checkOutType2 == PaymentMode.INIT) {
+            } else if (paymentMode == PaymentMode.INIT) {
 
 
             } else {
@@ -822,26 +821,26 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
 
     }
 
-    public final void filterPaymentTypes(ArrayList<PaymentType> paymentArrayList2) {
+    public final void filterPaymentTypes(ArrayList<PaymentType> paymentList) {
         paymentTypes.clear();
-        for (PaymentType paymentType2 : paymentArrayList2) {
+        for (PaymentType payment : paymentList) {
 
-            if (paymentType2 == null) {
+            if (payment == null) {
                 continue;
             }
             PaymentMode paymentMode = checkOutType;
             if (paymentMode == PaymentMode.COD) {
-                if (paymentType2.getPaymentTypeID() == 5) {
-                    paymentTypes.add(paymentType2);
+                if (payment.getPaymentTypeID() == 5) {
+                    paymentTypes.add(payment);
                     break;
                 }
             } else if (paymentMode == PaymentMode.INIT) {
-                paymentTypes.add(paymentType2);
+                paymentTypes.add(payment);
             } else {
-                if (paymentType2.getPaymentTypeID() == 5 || paymentType2.getPaymentTypeID() == 4) {
+                if (payment.getPaymentTypeID() == 5 || payment.getPaymentTypeID() == 4) {
                     continue;
                 }
-                paymentTypes.add(paymentType2);
+                paymentTypes.add(payment);
             }
 
 
@@ -874,17 +873,17 @@ public class ResellingCheckOutFragment extends Fragment implements View.OnClickL
                 if (dataSnapshot.exists()) {
                     checkOutShimmerViewContainer.stopShimmer();
                     checkOutShimmerViewContainer.setVisibility(View.GONE);
-                    ArrayList<PaymentType> paymentArrayList2 = new ArrayList<>();
+                    ArrayList<PaymentType> paymentList = new ArrayList<>();
 
                     for (DataSnapshot ds : dataSnapshot.getChildren()) {
-                        PaymentType paymentType2 = ds.getValue(PaymentType.class);
-                        if (paymentType2 != null) {
-                            paymentArrayList2.add(paymentType2);
+                        PaymentType payment = ds.getValue(PaymentType.class);
+                        if (payment != null) {
+                            paymentList.add(payment);
                         }
                     }
 
-                    filterPaymentTypes(paymentArrayList2);
-                    paymentPrefs.setDeliveryPaymentTypeModels(paymentArrayList2);
+                    filterPaymentTypes(paymentList);
+                    paymentPrefs.setDeliveryPaymentTypeModels(paymentList);
                 } else {
                     checkOutShimmerViewContainer.setVisibility(View.GONE);
                 }

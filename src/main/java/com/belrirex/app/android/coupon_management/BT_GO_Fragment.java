@@ -155,7 +155,7 @@ public class BT_GO_Fragment extends Fragment {
 
 
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 if (!Settings.canDrawOverlays(getActivity())) {
                     Intent myIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getActivity().getPackageName()));

@@ -17,20 +17,20 @@ class AlertNavigationTask(val kind: Int, val target: Any) : Runnable {
                 throw NullPointerException()
             }
         } else {
-            val activity2 = this.target as HomeActivity
+            val activity = this.target as HomeActivity
             val fragment = WishlistFragment::class.java.name
-            val wishlistFragment = if (activity2.mSessionManager.isLoggedIn()) {
-                WishlistFragment.newInstance(activity2.userId, true, true)
+            val wishlistFragment = if (activity.mSessionManager.isLoggedIn()) {
+                WishlistFragment.newInstance(activity.userId, true, true)
             } else {
-                WishlistFragment.newInstance(activity2.userId, false, true)
+                WishlistFragment.newInstance(activity.userId, false, true)
             }
-            val beginTransaction = activity2.supportFragmentManager.beginTransaction()
+            val beginTransaction = activity.supportFragmentManager.beginTransaction()
             beginTransaction.add(R.id.containerHome, wishlistFragment, fragment)
             beginTransaction.addToBackStack(fragment)
             beginTransaction.commit()
-            val lockCartUpdate2: TextView? = HomeActivity.headerTitle
+            val lockCartUpdate: TextView? = HomeActivity.headerTitle
             val lockWishlistUpdate: TextView? = WishlistFragment.totalCountView
-            AnalyticsTracker.logEvent(activity2, "WishList_from_alert")
+            AnalyticsTracker.logEvent(activity, "WishList_from_alert")
         }
     }
 }

@@ -700,9 +700,9 @@ class HomeActivity : AppCompatActivity(),
                 startActivityForResult(Intent(this, SignInNewActivity::class.java), signInRequestCode)
             }
         } else if (id == R.id.trackOrder) {
-            val fragment1 = OrderTrackingFragment.newInstance(0, "0")
+            val trackingFragment = OrderTrackingFragment.newInstance(0, "0")
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.add(R.id.containerHome, fragment1, "Some Tag")
+            transaction.add(R.id.containerHome, trackingFragment, "Some Tag")
             // Adding fragment to the back-stack
             transaction.addToBackStack(null)
             // Commit the transaction
@@ -779,10 +779,10 @@ class HomeActivity : AppCompatActivity(),
             }
         }else if (id == R.id.orderListMenu) {
             if (mSessionManager!!.isLoggedIn()) {
-                val ft1 = supportFragmentManager.beginTransaction()
-                ft1.replace(R.id.containerHome, OrderStatusFragment())
-                ft1.addToBackStack(null)
-                ft1.commit()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.containerHome, OrderStatusFragment())
+                transaction.addToBackStack(null)
+                transaction.commit()
             } else {
                 startActivityForResult(Intent(this, SignInNewActivity::class.java), signInRequestCode)
             }
@@ -798,16 +798,16 @@ class HomeActivity : AppCompatActivity(),
         } else if (id == R.id.favList) {
             if (mSessionManager!!.isLoggedIn()) {
                 val wishlistFragment = WishlistFragment.newInstance((mSessionManager!!.userAndDistrictIds[AppPrefs.UserIdKey]!! as Int), true, true)
-                val ft1 = supportFragmentManager.beginTransaction()
-                ft1.replace(R.id.containerHome, wishlistFragment)
-                ft1.addToBackStack(null)
-                ft1.commit()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.containerHome, wishlistFragment)
+                transaction.addToBackStack(null)
+                transaction.commit()
             } else {
                 val wishlistFragment = WishlistFragment.newInstance((mSessionManager!!.userAndDistrictIds[AppPrefs.UserIdKey]!! as Int), false, true)
-                val ft1 = supportFragmentManager.beginTransaction()
-                ft1.replace(R.id.containerHome, wishlistFragment)
-                ft1.addToBackStack(null)
-                ft1.commit()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.containerHome, wishlistFragment)
+                transaction.addToBackStack(null)
+                transaction.commit()
             }
 
         } else if (id == R.id.cartaddItem) {
@@ -863,10 +863,10 @@ class HomeActivity : AppCompatActivity(),
         } else if (id == R.id.customer_opinion)
         {
             val fragment_cp = CustomerOpinionFragment.newInstance("");
-            val ft11 = supportFragmentManager.beginTransaction()
-            ft11.replace(R.id.containerHome, fragment_cp)
-            ft11.addToBackStack(null)
-            ft11.commit()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.containerHome, fragment_cp)
+            transaction.addToBackStack(null)
+            transaction.commit()
 
         } else if (id == R.id.nav_privacy_policy) {
             try {
@@ -2359,13 +2359,13 @@ class HomeActivity : AppCompatActivity(),
         ) {
             intent.removeExtra("ElasticSearchActivity11")
             val secondBundle = Bundle()
-            val fragment5: Fragment = MerchantViewFragment()
+            val merchantFragment: Fragment = MerchantViewFragment()
             secondBundle.putString("merchentId", viewfromMain.getString("merchentId"))
             secondBundle.putString("merchantName", viewfromMain.getString("merchantName"))
             secondBundle.putBoolean("isHome", true)
-            fragment5.arguments = secondBundle
+            merchantFragment.arguments = secondBundle
             val tx = supportFragmentManager.beginTransaction()
-            tx.replace(R.id.containerHome, fragment5)
+            tx.replace(R.id.containerHome, merchantFragment)
             tx.addToBackStack(null)
             tx.commit()
             intent.data = null

@@ -16,11 +16,11 @@ class WebViewLoader(val kind: Int, val host: Any) : (String) -> Unit {
                 throw NullPointerException()
             }
         } else {
-            val activity2 = this.host as HomeActivity
-            activity2.webView = BelriRexWebView(activity2)
-            val webView2 = activity2.webView
-            if (webView2 != null) {
-                webView2.showLocationPage(fallbackUrl, "যোগাযোগের ঠিকানা")
+            val activity = this.host as HomeActivity
+            activity.webView = BelriRexWebView(activity)
+            val webView = activity.webView
+            if (webView != null) {
+                webView.showLocationPage(fallbackUrl, "যোগাযোগের ঠিকানা")
             }
         }
     }

@@ -272,8 +272,7 @@ public class Mega_menu_main extends Fragment {
             this.toolbarSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    // 3 is the keyboard's search action
-                    if (actionId == 3) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                         String keyword = Mega_menu_main.this.toolbarSearch.getText().toString();
                         Mega_menu_main fragment = Mega_menu_main.this;
                         fragment.searchApi.searchCatalog(keyword).enqueue(new SearchResultCallback(fragment, keyword));

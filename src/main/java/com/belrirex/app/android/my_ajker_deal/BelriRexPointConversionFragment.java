@@ -528,8 +528,7 @@ public class BelriRexPointConversionFragment extends Fragment {
         pointMainLayout = rootView.findViewById(R.id.point_main_layout);
         loginButton = rootView.findViewById(R.id.point_login_btn);
         RetrofitSingleton.hideKeyboard(BelriRexPointConversionFragment.this);
-        Context appContext = context;
-        configPrefs = new ConfigPrefs(appContext);
+        configPrefs = new ConfigPrefs(context);
         configPoint = configPrefs.getConfigPoint();
         pointControl = AudioRecorder.requestHelper.getOfPointControl();
         basePoint = AudioRecorder.requestHelper.getOfBasePoint();

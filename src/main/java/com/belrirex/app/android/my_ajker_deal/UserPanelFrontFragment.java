@@ -223,8 +223,6 @@ public class UserPanelFrontFragment extends Fragment {
                 RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), firstPath);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("uploaded_file", firstPath.getName(), requestFile);
 
-                int customerId = this.customerId;
-
                 imageUploadService.uploadProfileImage(body, customerId).enqueue(new ProfileImageCallback(this));
 
             } catch (IOException e) {
@@ -239,8 +237,6 @@ public class UserPanelFrontFragment extends Fragment {
 
                 RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), firstPath);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("uploaded_file", firstPath.getName(), requestFile);
-
-                int customerId = this.customerId;
 
                 imageUploadService.uploadProfileImage(body, customerId).enqueue(new ProfileImageCallback(this));
             }
@@ -369,7 +365,6 @@ public class UserPanelFrontFragment extends Fragment {
             mLoginBtn.setVisibility(View.GONE);
             mUserPanelView.setVisibility(View.VISIBLE);
             customerId = userSession.getUserId();
-            String apiToken = this.apiToken;
 
             /* Profile data loading */
             customerService.getCustomerInfo(customerId, apiToken).enqueue(new UserPanelSummaryCallback(this));
@@ -566,10 +561,8 @@ public class UserPanelFrontFragment extends Fragment {
         myBalanceRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final int id = customerId;
-
                 BalanceHistoryFragment fragment = new BalanceHistoryFragment();
-                fragment.customerId = id;
+                fragment.customerId = customerId;
                 FragmentManager fragmentManagerCategory = ((FragmentActivity) (context)).getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManagerCategory.beginTransaction();
                 fragmentTransaction.add(R.id.containerHome, fragment, "fragment");

@@ -603,7 +603,7 @@ public class UserProfileInformationFragment extends Fragment {
      * Shows an indefinite Snackbar with an OK action
      */
     public static void showSnackbar(UserProfileInformationFragment fragment, String message) {
-        Snackbar  snack = Snackbar.make(fragment.proInfoChangeLayout, message, -2);
+        Snackbar  snack = Snackbar.make(fragment.proInfoChangeLayout, message, Snackbar.LENGTH_INDEFINITE);
         snack.setAction("ঠিক আছে", new UserProfileTabClickListener(fragment));
         fragment.snackbar = snack;
         View view = fragment.snackbar.getView();
@@ -626,7 +626,7 @@ public class UserProfileInformationFragment extends Fragment {
         TextView title = (TextView) promptView.findViewById(R.id.textView1);
         title.setText("\u09ae\u09c7\u09be\u09ac\u09be\u0987\u09b2");
         final EditText input = (EditText) promptView.findViewById(R.id.editTextDialogUserInput);
-        input.setInputType(3);
+        input.setInputType(InputType.TYPE_CLASS_PHONE);
         if (mode == 1) {
             input.setText(mobileNumber);
         } else {

@@ -149,43 +149,43 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
         // Required empty public constructor
     }
 
-    public static void showEmptyMessage(CustomerOrderListbyStatusFragment fragment1) {
-        switch (fragment1.status) {
+    public static void showEmptyMessage(CustomerOrderListbyStatusFragment fragment) {
+        switch (fragment.status) {
             case 1:
-                fragment1.mEmptyTextview.setVisibility(View.VISIBLE);
-                fragment1.mEmptyTextview.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u0995\u09cb\u09a8\u09cb \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09aa\u09cd\u09af\u09be\u0995\u09c7\u099c\u09bf\u0982-\u098f \u09a8\u09c7\u0987");
+                fragment.mEmptyTextview.setVisibility(View.VISIBLE);
+                fragment.mEmptyTextview.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u0995\u09cb\u09a8\u09cb \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09aa\u09cd\u09af\u09be\u0995\u09c7\u099c\u09bf\u0982-\u098f \u09a8\u09c7\u0987");
                 break;
 
             case 2:
-                fragment1.mEmptyTextview.setVisibility(View.VISIBLE);
-                fragment1.mEmptyTextview.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u0995\u09cb\u09a8\u09cb \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u0995\u09c1\u09b0\u09bf\u09df\u09be\u09b0\u09c7 \u09a8\u09c7\u0987");
+                fragment.mEmptyTextview.setVisibility(View.VISIBLE);
+                fragment.mEmptyTextview.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u0995\u09cb\u09a8\u09cb \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u0995\u09c1\u09b0\u09bf\u09df\u09be\u09b0\u09c7 \u09a8\u09c7\u0987");
                 break;
 
             case 3:
-                fragment1.mEmptyTextview.setVisibility(View.VISIBLE);
-                fragment1.mEmptyTextview.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u0995\u09cb\u09a8\u09cb \u0995\u09cd\u09af\u09be\u09a8\u09b8\u09c7\u09b2\u09a1 \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09a8\u09c7\u0987");
+                fragment.mEmptyTextview.setVisibility(View.VISIBLE);
+                fragment.mEmptyTextview.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u0995\u09cb\u09a8\u09cb \u0995\u09cd\u09af\u09be\u09a8\u09b8\u09c7\u09b2\u09a1 \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09a8\u09c7\u0987");
                 break;
 
             case 4:
-                fragment1.mEmptyTextview.setVisibility(View.VISIBLE);
-                fragment1.mEmptyTextview.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u0995\u09cb\u09a8\u09cb \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09c0\u0995\u09c3\u09a4 \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09a8\u09c7\u0987");
+                fragment.mEmptyTextview.setVisibility(View.VISIBLE);
+                fragment.mEmptyTextview.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u0995\u09cb\u09a8\u09cb \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09c0\u0995\u09c3\u09a4 \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09a8\u09c7\u0987");
                 break;
 
             case 5:
-                fragment1.mEmptyTextview.setVisibility(View.VISIBLE);
-                fragment1.mEmptyTextview.setText(" \u0986\u09aa\u09a8\u09be\u09b0 \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09b2\u09bf\u09b8\u09cd\u099f\u09c7 \u0995\u09cb\u09a8\u09cb \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09a8\u09c7\u0987");
+                fragment.mEmptyTextview.setVisibility(View.VISIBLE);
+                fragment.mEmptyTextview.setText(" \u0986\u09aa\u09a8\u09be\u09b0 \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09b2\u09bf\u09b8\u09cd\u099f\u09c7 \u0995\u09cb\u09a8\u09cb \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09a8\u09c7\u0987");
                 break;
             case 6:
-                fragment1.mEmptyTextview.setVisibility(View.VISIBLE);
-                fragment1.mEmptyTextview.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u0995\u09cb\u09a8\u09cb \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09aa\u09cd\u09b0\u09b8\u09c7\u09b8\u09bf\u0982-\u098f \u09a8\u09c7\u0987");
+                fragment.mEmptyTextview.setVisibility(View.VISIBLE);
+                fragment.mEmptyTextview.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u0995\u09cb\u09a8\u09cb \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09aa\u09cd\u09b0\u09b8\u09c7\u09b8\u09bf\u0982-\u098f \u09a8\u09c7\u0987");
                 break;
             case 7:
-                fragment1.mEmptyTextview.setVisibility(View.VISIBLE);
-                fragment1.mEmptyTextview.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u0995\u09cb\u09a8\u09cb \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u0995\u09ae\u09aa\u09cd\u09b2\u09c7\u0987\u09a8-\u098f \u09a8\u09c7\u0987");
+                fragment.mEmptyTextview.setVisibility(View.VISIBLE);
+                fragment.mEmptyTextview.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u0995\u09cb\u09a8\u09cb \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u0995\u09ae\u09aa\u09cd\u09b2\u09c7\u0987\u09a8-\u098f \u09a8\u09c7\u0987");
                 break;
             case 8:
-                fragment1.mEmptyTextview.setVisibility(View.VISIBLE);
-                fragment1.mEmptyTextview.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u0995\u09cb\u09a8\u09cb \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09b0\u09bf\u09ab\u09be\u09a8\u09cd\u09a1\u09c7 \u09a8\u09c7\u0987");
+                fragment.mEmptyTextview.setVisibility(View.VISIBLE);
+                fragment.mEmptyTextview.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u0995\u09cb\u09a8\u09cb \u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09b0\u09bf\u09ab\u09be\u09a8\u09cd\u09a1\u09c7 \u09a8\u09c7\u0987");
                 break;
         }
 
@@ -289,8 +289,7 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
             }
         });
 
-        Object[] agrs2 = new Object[]{};
-        Intrinsics.checkNotNullParameter(agrs2, "agrs");
+        Intrinsics.checkNotNullParameter(new Object[]{}, "agrs");
         if (userSession.isLoggedIn()) {
             userId = userSession.getUserId();
         }
@@ -365,7 +364,7 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
         View dialogView = inflater.inflate(R.layout.app_user_curior_confirm_date, null);
         alertDialog.setView(dialogView);
 
-        final AlertDialog alertDialog1 = alertDialog.show();
+        final AlertDialog dialog = alertDialog.show();
 
         Button dateUserCuriorButton = dialogView.findViewById(R.id.date_user_curior_greting_button);
         TextView dateUserCuriorText = dialogView.findViewById(R.id.date_user_curior_greting_text);
@@ -377,7 +376,7 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
 
         String priceText = PriceFormatter.format(position) + " \u09aa\u09df\u09c7\u09a8\u09cd\u099f";
         dateUserCuriorText.setText("\u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u0995\u09a8\u09ab\u09be\u09ae \u0995\u09b0\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u0986\u09aa\u09a8\u09bf \u09aa\u09be\u099a\u09cd\u099b\u09c7\u09a8 " + priceText);
-        dateUserCuriorButton.setOnClickListener(new DismissAndReloadListener(this, alertDialog1));
+        dateUserCuriorButton.setOnClickListener(new DismissAndReloadListener(this, dialog));
 
     }
 
@@ -549,7 +548,7 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.app_user_curior_confirm_date, null);
         alertDialog.setView(dialogView);
-        final AlertDialog alertDialog1 = alertDialog.show();
+        final AlertDialog dialog = alertDialog.show();
 
         LinearLayout datePickerLayout = dialogView.findViewById(R.id.datePicker);
         ImageView date_user_curior_img = dialogView.findViewById(R.id.date_picker_user_curior_img);
@@ -562,7 +561,7 @@ public class CustomerOrderListbyStatusFragment extends Fragment implements Order
         dateUserCuriorGretingText.setVisibility(View.GONE);
 
 
-        dateUserCuriorButton.setOnClickListener(new ConfirmActionClickListener(this, alertDialog1,position));
+        dateUserCuriorButton.setOnClickListener(new ConfirmActionClickListener(this, dialog,position));
 
         dateUserCurior.setOnClickListener(new DatePickerClickListener(this, dateUserCurior));
     }

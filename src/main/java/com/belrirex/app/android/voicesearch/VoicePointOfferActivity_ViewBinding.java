@@ -69,8 +69,8 @@ public class VoicePointOfferActivity_ViewBinding implements Unbinder {
          activity.VoiceActionButton.setBackgroundResource(R.drawable.tellwin_pressed);
       } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.RECORD_AUDIO")) {
          try {
-            if (Build.VERSION.SDK_INT >= 23) {
-               if (activity.getBaseContext().checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+               if (activity.getBaseContext().checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                   activity.checkDailyLimit(activity.userId);
                } else {
                   activity.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 1);
@@ -79,7 +79,7 @@ public class VoicePointOfferActivity_ViewBinding implements Unbinder {
                activity.checkDailyLimit(activity.userId);
             }
          } catch (Exception e) {
-            Toast.makeText(activity.getBaseContext(), R.string.permission_message, 1).show();
+            Toast.makeText(activity.getBaseContext(), R.string.permission_message, Toast.LENGTH_LONG).show();
          }
       } else {
          ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1);

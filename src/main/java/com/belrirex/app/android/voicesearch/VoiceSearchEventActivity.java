@@ -199,7 +199,7 @@ public class VoiceSearchEventActivity extends AppCompatActivity implements Analo
     public void onResume() {
         super.onResume();
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 registerReceiver( connectivityReceiver, new IntentFilter( "android.net.conn.CONNECTIVITY_CHANGE" ) );
             } else {
                 showConnectionStatus( ConnectivityReceiver.isConnected() );
@@ -214,7 +214,7 @@ public class VoiceSearchEventActivity extends AppCompatActivity implements Analo
     public void onPause() {
         super.onPause();
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.unregisterReceiver( this.connectivityReceiver );
             }
         } catch (Exception e) {

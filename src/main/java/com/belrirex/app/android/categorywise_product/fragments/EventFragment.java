@@ -176,12 +176,9 @@ public class EventFragment extends Fragment {
         AppPrefs prefs=new AppPrefs(getActivity());
         customerId= String.valueOf(prefs.getUserAndDistrictIds().get("userIdKey"));
 
-        String h = appIdKey+ appId;
-        appIdHeader = h;
-        String l = deviceIdKey+androidId;
-        deviceIdHeader = l;
-        String p = customerIdKey+customerId;
-        customerIdHeader = p ;
+        appIdHeader = appIdKey+ appId;
+        deviceIdHeader = deviceIdKey+androidId;
+        customerIdHeader = customerIdKey+customerId;
 
 
          ((HomeActivity) getActivity()).setSupportActionBar(toolbar);

@@ -131,8 +131,7 @@ public class MessageFragmentUltimate extends Fragment {
 
             loginButton.setVisibility(View.GONE);
             if (firebaseDb != null && currentUser != null) {
-                Context context = appContext;
-                SharedPreferences prefs = context.getSharedPreferences("chatData", Context.MODE_PRIVATE);
+                SharedPreferences prefs = appContext.getSharedPreferences("chatData", Context.MODE_PRIVATE);
                 if (prefs.contains("id")) {
                     if (!sessionReady) {
                         try {
@@ -249,12 +248,12 @@ public class MessageFragmentUltimate extends Fragment {
         }
     }
 
-    public final void loadChatHistory(int pageSize1, boolean isNewID) {
+    public final void loadChatHistory(int limit, boolean isNewID) {
 
-        Log.e("onScrollListenerLimit", pageSize1 + "");
+        Log.e("onScrollListenerLimit", limit + "");
 
         historyDbRef.child(currentUser.getUserAuthId() + "")
-                .limitToLast(pageSize1).addListenerForSingleValueEvent(new ValueEventListener() {
+                .limitToLast(limit).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -293,8 +292,8 @@ public class MessageFragmentUltimate extends Fragment {
 
                     try{
                         historyCount = chatHistory.size();
-                        if (historyCount<pageSize1-2){hasMore=false;
-                            Log.e("onScrollS55556545", chatHistory.size()+" " +pageSize1 );}
+                        if (historyCount<limit-2){hasMore=false;
+                            Log.e("onScrollS55556545", chatHistory.size()+" " +limit );}
                         Collections.reverse(chatHistory);
                         historyProgressBar.setVisibility(View.GONE);
                         chatUserList.setVisibility(View.VISIBLE);
@@ -304,14 +303,14 @@ public class MessageFragmentUltimate extends Fragment {
                             chatUserList.scrollToPosition(0);
                         }
                         saveHistoryLocally(chatHistory);
-                        Log.e("onScrollS5555", chatHistory.size()+" " +pageSize1 );
+                        Log.e("onScrollS5555", chatHistory.size()+" " +limit );
                     }catch (Exception e){
                         e.printStackTrace();
                     }
 
                 }
             }
-            @Override public void onCancelled(com.google.firebase.database.DatabaseError databaseError1) {
+            @Override public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
 
             }
         });

@@ -904,7 +904,7 @@ public class ReviewFragment extends Fragment {
             HashMap<String, Integer> userDetails = sessionManager.getUserAndDistrictIds();
             int phoneNumber = userDetails.get(userIdKey);
             if (phoneNumber != -1){
-                if (Build.VERSION.SDK_INT > 25){
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1){
 
                     reviewDialog.show(getActivity().getFragmentManager(), "dialog");
 
@@ -1178,9 +1178,8 @@ public class ReviewFragment extends Fragment {
 
     public void loadReviews(){
 
-        ProductRatingApi reviewApi = imageUploadApi;
         RatingRequest request = new RatingRequest(0, 10);
-        reviewApi.getRatingDetails(dealId, request).enqueue(new Callback<List<ProductReview>>() {
+        imageUploadApi.getRatingDetails(dealId, request).enqueue(new Callback<List<ProductReview>>() {
             @Override
             public void onResponse(Call<List<ProductReview>> call, Response<List<ProductReview>> response) {
 

@@ -143,9 +143,9 @@ public class LorreTec_Own_Fragment extends Fragment {
     }
 
     @Override
-    public void onAttach(Context context1) {
-        super.onAttach(context1);
-        context = context1;
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
     }
 
     public final void loadGroups() {
@@ -202,7 +202,7 @@ public class LorreTec_Own_Fragment extends Fragment {
     public void shareDeal(int groupId, int dealId, String dealPic) {
 
         DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
-        DynamicLink.SocialMetaTagParameters.Builder builder1 = new DynamicLink.SocialMetaTagParameters.Builder()
+        DynamicLink.SocialMetaTagParameters.Builder socialMetaTagBuilder = new DynamicLink.SocialMetaTagParameters.Builder()
                 .setTitle("কিনতে ক্লিক করুন ")
                 .setDescription("প্রোডাক্টটি আমি কিনতেছি! আপনিও কিনতে পারেন আমাদের দোকান থেকে,\nকিনতে ক্লিক করুন")
                 .setImageUrl(Uri.parse(dealPic));
@@ -216,7 +216,7 @@ public class LorreTec_Own_Fragment extends Fragment {
                         new DynamicLink.AndroidParameters.Builder()
                                 .setFallbackUrl(Uri.parse(productUrl))
                                 .build())
-                .setSocialMetaTagParameters(builder1.build())
+                .setSocialMetaTagParameters(socialMetaTagBuilder.build())
                 .setGoogleAnalyticsParameters(
                         new DynamicLink.GoogleAnalyticsParameters.Builder()
                                 .setSource("AndroidApp")

@@ -56,7 +56,7 @@ public class ReviewUploadSrvice extends Service {
     }
 
     private android.app.Notification buildNotification() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Review upload", NotificationManager.IMPORTANCE_LOW));
         }

@@ -469,7 +469,7 @@ public class EarnMoneyNewFragment extends Fragment {
         }
 
         @Override
-        public void onPostExecute(String result1) {
+        public void onPostExecute(String result) {
             progressShare.setVisibility(View.GONE);
             Intent intent = new Intent();
 

@@ -348,7 +348,7 @@ queryText = (EditText) searchView.findViewById(R.id.search_src_text);
     if (requestCode == ElasticSearchActivity.cityInt) {
       if (resultCode == RESULT_OK) {
         SharedPreferences editor =
-                ((ElasticSearchActivity) ElasticSearchActivity.this).getSharedPreferences("AppConfigPref", 0);
+                ElasticSearchActivity.this.getSharedPreferences("AppConfigPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editory = editor.edit();
         if(editor.getInt("configPoint", 0)<1){
           HomeMainFragment.pointCounterText.setVisibility(View.GONE);
