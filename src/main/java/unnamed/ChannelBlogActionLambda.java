@@ -44,20 +44,20 @@ public final class ChannelBlogActionLambda extends Lambda implements Function2 {
     public final Object host;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object model, Object position) {
         int i = this.kind;
-        Unit kVar = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
-                    FeedBlogBanner feedBlogBanner = (FeedBlogBanner) obj;
-                    ((Number) obj2).intValue();
+                    FeedBlogBanner feedBlogBanner = (FeedBlogBanner) model;
+                    ((Number) position).intValue();
                     Intrinsics.checkNotNullParameter(feedBlogBanner, "model");
                     if (feedBlogBanner.getIsWebView() == 1) {
                         new BelriRexWebView((ChannelHostActivity) this.host).showLocationPage(feedBlogBanner.getActionUrl(), "Feed");
                     } else {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(feedBlogBanner.getActionUrl()));
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         try {
                             Activity activity = (ChannelHostActivity) this.host;
                             activity.startActivity(intent);
@@ -66,19 +66,19 @@ public final class ChannelBlogActionLambda extends Lambda implements Function2 {
                         }
                     }
                     AnalyticsTracker.logEvent((ChannelHostActivity) this.host, "Channel_blog_more_" + feedBlogBanner.getBlogId());
-                    return kVar;
+                    return unit;
                 }
                 throw null;
             }
-            FeedBlogBanner feedBlogBanner2 = (FeedBlogBanner) obj;
-            ((Number) obj2).intValue();
-            Intrinsics.checkNotNullParameter(feedBlogBanner2, "model");
+            FeedBlogBanner feedBlogBanner = (FeedBlogBanner) model;
+            ((Number) position).intValue();
+            Intrinsics.checkNotNullParameter(feedBlogBanner, "model");
             ChannelHostActivity channelHostActivity = (ChannelHostActivity) this.host;
-            String bannerImage = feedBlogBanner2.getBannerImage();
+            String bannerImage = feedBlogBanner.getBannerImage();
             Intrinsics.checkNotNullExpressionValue(bannerImage, "model.bannerImage");
-            String title = feedBlogBanner2.getTitle();
+            String title = feedBlogBanner.getTitle();
             Intrinsics.checkNotNullExpressionValue(title, "model.title");
-            int blogId = feedBlogBanner2.getBlogId();
+            int blogId = feedBlogBanner.getBlogId();
             Objects.requireNonNull(channelHostActivity);
             Intrinsics.checkNotNullParameter(bannerImage, "imgUrl");
             Intrinsics.checkNotNullParameter(title, "blogTxt");
@@ -110,17 +110,17 @@ public final class ChannelBlogActionLambda extends Lambda implements Function2 {
             Task<ShortDynamicLink> task = shortLinkBuilder.buildShortDynamicLink();
             ProductFeedLinkShareCallback productFeedLinkShareCallback = new ProductFeedLinkShareCallback(channelHostActivity);
             task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, productFeedLinkShareCallback);
-            AnalyticsTracker.logEvent((ChannelHostActivity) this.host, "Channel_blog_share_" + feedBlogBanner2.getBlogId());
-            return kVar;
+            AnalyticsTracker.logEvent((ChannelHostActivity) this.host, "Channel_blog_share_" + feedBlogBanner.getBlogId());
+            return unit;
         }
-        FeedBlogBanner feedBlogBanner3 = (FeedBlogBanner) obj;
-        ((Number) obj2).intValue();
-        Intrinsics.checkNotNullParameter(feedBlogBanner3, "model");
-        ChannelHostActivity channelHostActivity2 = (ChannelHostActivity) this.host;
-        int blogId2 = feedBlogBanner3.getBlogId();
+        FeedBlogBanner feedBlogBanner = (FeedBlogBanner) model;
+        ((Number) position).intValue();
+        Intrinsics.checkNotNullParameter(feedBlogBanner, "model");
+        ChannelHostActivity channelHostActivity = (ChannelHostActivity) this.host;
+        int blogId = feedBlogBanner.getBlogId();
         int i3 = ChannelHostActivity.CLASS_INIT;
-        ChannelHostViewModel viewModel = channelHostActivity2.getViewModel();
-        AppPrefs appPrefs = channelHostActivity2.getSessionManager();
+        ChannelHostViewModel viewModel = channelHostActivity.getViewModel();
+        AppPrefs appPrefs = channelHostActivity.getSessionManager();
         if (appPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
@@ -130,15 +130,15 @@ public final class ChannelBlogActionLambda extends Lambda implements Function2 {
         Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
         resultRef.element = new MutableLiveData<>();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                (scope, continuation) -> new LikeBlogCoroutine(viewModel, blogId2, 0, userId, resultRef).invoke(continuation));
-        MutableLiveData sVar2 = (MutableLiveData) resultRef.element;
-        AnalyticsTracker.logEvent((ChannelHostActivity) this.host, "Channel_blog_like_" + feedBlogBanner3.getBlogId());
-        return kVar;
+                (scope, continuation) -> new LikeBlogCoroutine(viewModel, blogId, 0, userId, resultRef).invoke(continuation));
+        MutableLiveData result = (MutableLiveData) resultRef.element;
+        AnalyticsTracker.logEvent((ChannelHostActivity) this.host, "Channel_blog_like_" + feedBlogBanner.getBlogId());
+        return unit;
     }
 
-    public ChannelBlogActionLambda(int i, Object obj) {
+    public ChannelBlogActionLambda(int kind, Object host) {
         super(2);
-        this.kind = i;
-        this.host = obj;
+        this.kind = kind;
+        this.host = host;
     }
 }

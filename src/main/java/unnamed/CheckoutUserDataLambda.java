@@ -21,27 +21,27 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        Unit kVar = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (i != 0) {
             if (i == 1) {
                 ((Number) obj).intValue();
                 CheckoutUserData checkoutUserData = (CheckoutUserData) obj2;
                 Intrinsics.checkNotNullParameter(checkoutUserData, "CheckoutUserData");
                 ((CheckoutStepTwoFragment) this.activity).openAddressEditor(checkoutUserData);
-                return kVar;
+                return unit;
             }
             throw null;
         }
         ((Number) obj).intValue();
-        CheckoutUserData checkoutUserData2 = (CheckoutUserData) obj2;
-        Intrinsics.checkNotNullParameter(checkoutUserData2, "CheckoutUserData");
+        CheckoutUserData checkoutUserData = (CheckoutUserData) obj2;
+        Intrinsics.checkNotNullParameter(checkoutUserData, "CheckoutUserData");
         CheckoutData checkoutData = ((CheckoutStepTwoFragment) this.activity).getCheckoutData();
         if (checkoutData == null || !checkoutData.perishable) {
             CheckoutViewModel checkoutViewModel = ((CheckoutStepTwoFragment) this.activity).getViewModel();
             if (checkoutViewModel != null) {
                 MutableLiveData<CheckoutUserData> pageState = checkoutViewModel.getUserData();
                 if (pageState != null) {
-                    pageState.setValue(checkoutUserData2);
+                    pageState.setValue(checkoutUserData);
                 }
             }
             Objects.requireNonNull((CheckoutStepTwoFragment) this.activity);
@@ -52,7 +52,7 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
                     pendingPosition.setValue(3);
                 }
             }
-        } else if (checkoutUserData2.getDistrictId() != 14) {
+        } else if (checkoutUserData.getDistrictId() != 14) {
             RetrofitSingleton.showAlert((CheckoutStepTwoFragment) this.activity, "নির্দেশনা", "পচনশীল প্রোডাক্ট ঢাকার বাহিরে অর্ডার করা যাচ্ছে না", false, null, null, null).show();
             ((CheckoutStepTwoFragment) this.activity).getDeliveryAddressAdapter().setSelectedPosition(-1);
             ((CheckoutStepTwoFragment) this.activity).getDeliveryAddressAdapter().notifyDataSetChanged();
@@ -61,7 +61,7 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
             if (checkoutViewModel3 != null) {
                 MutableLiveData<CheckoutUserData> pageState = checkoutViewModel3.getUserData();
                 if (pageState != null) {
-                    pageState.setValue(checkoutUserData2);
+                    pageState.setValue(checkoutUserData);
                 }
             }
             Objects.requireNonNull((CheckoutStepTwoFragment) this.activity);
@@ -73,12 +73,12 @@ public final class CheckoutUserDataLambda extends Lambda implements Function2 {
                 }
             }
         }
-        return kVar;
+        return unit;
     }
 
-    public CheckoutUserDataLambda(int i, Object obj) {
+    public CheckoutUserDataLambda(int kind, Object activity) {
         super(2);
-        this.kind = i;
-        this.activity = obj;
+        this.kind = kind;
+        this.activity = activity;
     }
 }

@@ -46,26 +46,26 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
 
-		if(i==selectedIndex)
+		if(position==selectedIndex)
 		{
-			categoryViewHolder.nameView.setText(String.valueOf(categories.get(i).getCategoryName()));
+			categoryViewHolder.nameView.setText(String.valueOf(categories.get(position).getCategoryName()));
 			categoryViewHolder.parentLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
 			categoryViewHolder.nameView.setTextColor(Color.parseColor("#f05a2b"));
 			categoryViewHolder.iconView.setColorFilter(ContextCompat.getColor(categoryViewHolder.itemView.getContext(), R.color.aDheaderColor));
 		}
 		else
 		{
-			categoryViewHolder.nameView.setText(String.valueOf(categories.get(i).getCategoryName()));
+			categoryViewHolder.nameView.setText(String.valueOf(categories.get(position).getCategoryName()));
 			categoryViewHolder.parentLayout.setBackgroundColor(Color.parseColor("#EFF0F5"));
 			categoryViewHolder.nameView.setTextColor(Color.parseColor("#ADADAF"));
 			categoryViewHolder.iconView.setColorFilter(Color.parseColor("#ADADAF"));
 		}
 
 		final RequestOptions options = new RequestOptions().override(100,100);
-		Glide.with((Activity) categoryViewHolder.itemView.getContext()).load(categories.get(i).getCategoryIcon()).thumbnail(0.1f).apply(options).into(categoryViewHolder.iconView);
+		Glide.with((Activity) categoryViewHolder.itemView.getContext()).load(categories.get(position).getCategoryIcon()).thumbnail(0.1f).apply(options).into(categoryViewHolder.iconView);
 	}
 
 	@Override
@@ -90,12 +90,11 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 					if (selectedIndex>=0&&selectedIndex<categories.size())
 					{
 						CategoryItem item = categories.get(selectedIndex);
-						int index = selectedIndex;
 						CategoryClickHandler handler = (CategoryClickHandler) listener;
 						((HomeActivity) handler.menu.getActivity()).getSupportActionBar().setTitle(String.valueOf(item.getCategoryName()));
 						handler.menu.selectedCategoryId = item.getCategoryId();
 						handler.menu.searchKeyword = item.getCategoryName();
-						handler.menu.defaultValue = index;
+						handler.menu.defaultValue = selectedIndex;
 
 						if (item.getIsSubCategoryAvailable() == 1)
 							handler.menu.loadCategories(item.getCategoryId(), item.getRoutingName(), item.getCategoryName());

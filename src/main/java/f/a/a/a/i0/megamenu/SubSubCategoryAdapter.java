@@ -32,14 +32,14 @@ public class SubSubCategoryAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		SubSubCategoryViewHolder subSubCategoryViewHolder = (SubSubCategoryViewHolder) holder;
-		subSubCategoryViewHolder.nameView.setText(subSubCategories.get(i).getSubSubCategoryName());
-		subSubCategoryViewHolder.itemView.setOnClickListener(new SubSubCategoryClickListener(this, i));
+		subSubCategoryViewHolder.nameView.setText(subSubCategories.get(position).getSubSubCategoryName());
+		subSubCategoryViewHolder.itemView.setOnClickListener(new SubSubCategoryClickListener(this, position));
 
 		final RequestOptions options = new RequestOptions().override(100,100);
 		Glide.with((Activity) subSubCategoryViewHolder.itemView.getContext())
-			.load(subSubCategories.get(i).getSubSubCategoryIcon())
+			.load(subSubCategories.get(position).getSubSubCategoryIcon())
 			.thumbnail(0.1f).apply(options).into(subSubCategoryViewHolder.iconView);
 	}
 
