@@ -54,23 +54,23 @@ public class ChatHistoryRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
 
-        Glide.with(context).load(items.get(i).getCustomerImgUrl()).apply(placeholderOptions).into(holder.avatarView);
-        holder.nameView.setText(items.get(i).getCustomerName());
-        holder.lastMsgView.setText(items.get(i).getLastMsg());
-        if(items.get(i)!=null && items.get(i).getTime()!=null) {
-            timeParts = items.get(i).getTime().split("-");
+        Glide.with(context).load(items.get(position).getCustomerImgUrl()).apply(placeholderOptions).into(holder.avatarView);
+        holder.nameView.setText(items.get(position).getCustomerName());
+        holder.lastMsgView.setText(items.get(position).getLastMsg());
+        if(items.get(position)!=null && items.get(position).getTime()!=null) {
+            timeParts = items.get(position).getTime().split("-");
             holder.dateView.setText(timeParts[0].trim());
         }
-        if(items.get(i).getSeenStatus().equals("wow")){
+        if(items.get(position).getSeenStatus().equals("wow")){
             holder.seenStatusView.setBackground(holder.seenStatusDefaultBg);
             holder.lastMsgView.setTypeface(null,Typeface.NORMAL);
             holder.lastMsgView.setTextColor(Color.parseColor("#9E9E9E"));
             holder.seenIconView.setVisibility(View.VISIBLE);
-            Glide.with(context).load(items.get(i).getCustomerImgUrl()).apply(placeholderOptions).into(holder.seenIconView);
-        }else if(items.get(i).getSeenStatus().equals("notDone")){
+            Glide.with(context).load(items.get(position).getCustomerImgUrl()).apply(placeholderOptions).into(holder.seenIconView);
+        }else if(items.get(position).getSeenStatus().equals("notDone")){
             holder.seenStatusView.setBackgroundResource(R.drawable.msg_unseen);
             holder.lastMsgView.setTypeface(null,Typeface.BOLD);
             holder.lastMsgView.setTextColor(Color.BLACK);
@@ -80,11 +80,11 @@ public class ChatHistoryRecyclerAdapter extends RecyclerView.Adapter {
             holder.lastMsgView.setTypeface(null,Typeface.NORMAL);
             holder.lastMsgView.setTextColor(Color.parseColor("#9E9E9E"));
             holder.seenIconView.setVisibility(View.INVISIBLE);
-            Log.e("buggg","bug "+i);
+            Log.e("buggg","bug "+position);
         }
 
 
-        holder.itemView.setOnClickListener(new HistoryItemClickListener(this,i));
+        holder.itemView.setOnClickListener(new HistoryItemClickListener(this,position));
     }
     @Override
     public int getItemViewType(int position) {

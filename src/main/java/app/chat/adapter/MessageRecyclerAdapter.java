@@ -85,37 +85,37 @@ public class MessageRecyclerAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         MessageViewHolder holder = (MessageViewHolder)viewHolder;
 
-        holder.nameView.setText(messages.get(i).getName());
-        holder.messageView.setText(messages.get(i).getMessage());
-        holder.dateView.setText(messages.get(i).getDate());
+        holder.nameView.setText(messages.get(position).getName());
+        holder.messageView.setText(messages.get(position).getMessage());
+        holder.dateView.setText(messages.get(position).getDate());
 
-        Glide.with(context).load(messages.get(i).getUserImgUrl().toString()).apply(imageOptions).into(holder.profileView);
+        Glide.with(context).load(messages.get(position).getUserImgUrl().toString()).apply(imageOptions).into(holder.profileView);
 
         if(hasMedia){
-            if(messages.get(i).getFileAttached().equals("like-found")){
+            if(messages.get(position).getFileAttached().equals("like-found")){
                 if(likeSent == 10){
                     holder.sendImageView.setImageResource(R.drawable.like_me);
                     likeSent = 0;
                 }else{
                     holder.sendImageView.setImageResource(R.drawable.like_other);
                 }
-            }else if(messages.get(i).getFileAttached().equals("img-found")){
-                    Glide.with(context).load(messages.get(i).getImageUrl()).thumbnail(Glide.with(context)
+            }else if(messages.get(position).getFileAttached().equals("img-found")){
+                    Glide.with(context).load(messages.get(position).getImageUrl()).thumbnail(Glide.with(context)
                             .load(R.drawable.user_gif).apply(imageOptions)).apply(imageOptions).into(holder.sendImageView);
-            }else if(messages.get(i).getFileAttached().equals("audio-found")){
+            }else if(messages.get(position).getFileAttached().equals("audio-found")){
 
 
             }
         }else {
-            if(messages.get(i).getImageUrl().toString().equals("10")){
+            if(messages.get(position).getImageUrl().toString().equals("10")){
                 holder.messageView.setBackgroundColor(Color.TRANSPARENT);
                 holder.messageView.setTextSize(23);
                 holder.messageView.setPadding(3,0,3,0);
 
-            }else if(currentUserName.equals(messages.get(i).getName())){
+            }else if(currentUserName.equals(messages.get(position).getName())){
                 holder.messageView.setBackground(context.getResources().getDrawable(R.drawable.message_background_me));
                 holder.messageView.setTextSize(18);
                 holder.messageView.setPadding(15,7,15,7);

@@ -52,11 +52,11 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             try {
                 dialog.cancel();
                 NewCategoryWiseFragment newCategoryWiseFragment = NewCategoryWiseFragment.newInstanceForSorting(true, productImageResponse.getCatId(), productImageResponse.getSubCatId(), productImageResponse.getSubSubCatId(), productImageResponse.getSortingOption(), productImageResponse.getSortingType(), true, productImageResponse.getContentName(), productImageResponse.getRoutingName(), 1);
-                FragmentManager fragmentManager2 = ((FragmentActivity) homeMainFragment.context).getSupportFragmentManager();
-                FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
-                transaction2.replace(R.id.containerHome, newCategoryWiseFragment);
-                transaction2.addToBackStack(null);
-                transaction2.commit();
+                FragmentManager fragmentManager = ((FragmentActivity) homeMainFragment.context).getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.containerHome, newCategoryWiseFragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
             } catch (Exception e2) {
                 e2.printStackTrace();
                 dialog.cancel();

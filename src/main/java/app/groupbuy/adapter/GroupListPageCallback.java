@@ -15,9 +15,9 @@ implements Callback<MyGroupListModel> {
     public final GroupBuyCreatedGroupListFragment fragment;
     public final int pageStart;
 
-    public GroupListPageCallback(GroupBuyCreatedGroupListFragment groupBuyCreatedGroupListFragment, int n) {
+    public GroupListPageCallback(GroupBuyCreatedGroupListFragment groupBuyCreatedGroupListFragment, int pageStart) {
         this.fragment = groupBuyCreatedGroupListFragment;
-        this.pageStart = n;
+        this.pageStart = pageStart;
     }
 
     @Override
@@ -29,9 +29,9 @@ implements Callback<MyGroupListModel> {
     public void onResponse(Call<MyGroupListModel> call, Response<MyGroupListModel> response) {
         this.fragment.loading = false;
         if (response.isSuccessful() && response.body() != null && response.body().getData() != null && !response.body().getData().isEmpty()) {
-            int n = this.fragment.groups.size();
+            int previousSize = this.fragment.groups.size();
             this.fragment.groups.addAll(response.body().getData());
-            ((RecyclerView.Adapter)this.fragment.adapter).notifyItemRangeInserted(n, this.fragment.groups.size() - n);
+            ((RecyclerView.Adapter)this.fragment.adapter).notifyItemRangeInserted(previousSize, this.fragment.groups.size() - previousSize);
             this.fragment.loadedCount += 20;
         }
     }

@@ -19,9 +19,9 @@ public class CategoryClickListener implements View.OnClickListener {
     public final ObteRaCategoryAdapter adapter;
     public final int position;
 
-    public CategoryClickListener(ObteRaCategoryAdapter obteRaCategoryAdapter, int i) {
+    public CategoryClickListener(ObteRaCategoryAdapter obteRaCategoryAdapter, int position) {
         this.adapter = obteRaCategoryAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

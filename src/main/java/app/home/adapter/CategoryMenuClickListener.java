@@ -9,9 +9,9 @@ public class CategoryMenuClickListener implements View.OnClickListener {
     public final MidPageCategoryAdapter adapter;
     public final int position;
 
-    public CategoryMenuClickListener(MidPageCategoryAdapter midPageCategoryAdapter, int i) {
+    public CategoryMenuClickListener(MidPageCategoryAdapter midPageCategoryAdapter, int position) {
         this.adapter = midPageCategoryAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

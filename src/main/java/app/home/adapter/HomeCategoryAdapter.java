@@ -43,7 +43,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface HomeCategoryItemClickListener {
-        void onItemClick(int i, View view, Category category);
+        void onItemClick(int position, View view, Category category);
     }
 
     public class HomeCategoryItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -76,11 +76,11 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HomeCategoryHeadHolder) {
             try {
-                Log.e("BlaBla", "onBindViewHolder: " + this.items.get(i).getmImageLink());
-                Glide.with(this.context).load(this.items.get(i).getmImageLink()).thumbnail(0.1f).apply(this.imageOptions).into(((HomeCategoryHeadHolder) holder).image);
+                Log.e("BlaBla", "onBindViewHolder: " + this.items.get(position).getmImageLink());
+                Glide.with(this.context).load(this.items.get(position).getmImageLink()).thumbnail(0.1f).apply(this.imageOptions).into(((HomeCategoryHeadHolder) holder).image);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -96,9 +96,9 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
         } else if (holder instanceof HomeCategoryItemHolder) {
             HomeCategoryItemHolder homeCategoryItemHolder = (HomeCategoryItemHolder) holder;
-            homeCategoryItemHolder.title.setText(this.items.get(i).getmBanglaTitle());
+            homeCategoryItemHolder.title.setText(this.items.get(position).getmBanglaTitle());
             try {
-                Glide.with(this.context).load(this.items.get(i).getmImageLink()).thumbnail(0.1f).apply(this.imageOptions).into(homeCategoryItemHolder.icon);
+                Glide.with(this.context).load(this.items.get(position).getmImageLink()).thumbnail(0.1f).apply(this.imageOptions).into(homeCategoryItemHolder.icon);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -106,8 +106,8 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 0) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) {
             return new HomeCategoryHeadHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_category_head, viewGroup, false));
         }
         return new HomeCategoryItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_category_cardview, viewGroup, false));
@@ -120,7 +120,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // every row uses the card layout, so the head layout is never created
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         return 1;
     }
 }

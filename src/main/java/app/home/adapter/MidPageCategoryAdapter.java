@@ -56,17 +56,17 @@ public class MidPageCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MidPageViewHolder viewHolder = (MidPageViewHolder) holder;
-        viewHolder.title.setText(items.get(i).getBlockNameBangla());
-        RequestOptions now2 = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(this.context).load(items.get(i).getImageUrl()).thumbnail(0.1f).apply(now2).into(viewHolder.image);
+        viewHolder.title.setText(items.get(position).getBlockNameBangla());
+        RequestOptions requestOptions = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(this.context).load(items.get(position).getImageUrl()).thumbnail(0.1f).apply(requestOptions).into(viewHolder.image);
 
-        viewHolder.itemView.setOnClickListener(new CategoryMenuClickListener(this, i));
+        viewHolder.itemView.setOnClickListener(new CategoryMenuClickListener(this, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MidPageViewHolder(inflater.inflate(R.layout.chal_dal_home_cat_lay_on_midpage, viewGroup, false));
     }
 }

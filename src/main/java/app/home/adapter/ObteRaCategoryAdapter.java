@@ -48,19 +48,19 @@ public class ObteRaCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         try {
-            categoryViewHolder.title.setText(this.items.get(i).getBlockNameBangla());
-            Glide.with(this.context).load(this.items.get(i).getImageUrl()).thumbnail(0.1f).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(categoryViewHolder.image);
-            categoryViewHolder.card.setOnClickListener(new CategoryClickListener(this, i));
+            categoryViewHolder.title.setText(this.items.get(position).getBlockNameBangla());
+            Glide.with(this.context).load(this.items.get(position).getImageUrl()).thumbnail(0.1f).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(categoryViewHolder.image);
+            categoryViewHolder.card.setOnClickListener(new CategoryClickListener(this, position));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.chal_dal_home_category, viewGroup, false));
     }
 }

@@ -38,20 +38,20 @@ public class LorreTecGroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LorreTecGroupHolder holder = (LorreTecGroupHolder) viewHolder;
         RequestOptions requestOptions = new RequestOptions();
-        Glide.with((Activity) holder.itemView.getContext()).load(this.items.get(n).getImage()).thumbnail(0.1f).apply(requestOptions).into(holder.productImage);
-        holder.remainDaysText.setText(PriceFormatter.format(this.items.get(n).getDay()) + " \u09a6\u09bf\u09a8");
-        holder.productDateText.setText(this.items.get(n).getInsertedOn());
-        holder.groupNameText.setText(this.items.get(n).getGroupName());
-        holder.totalMemberText.setText(PriceFormatter.format(this.items.get(n).getStartMember()));
-        holder.joinedMemberText.setText(PriceFormatter.format(this.items.get(n).getCustomers().size()));
-        holder.memberLayout.setOnClickListener(new LorreTecOwnExpandListener(this, holder, n));
+        Glide.with((Activity) holder.itemView.getContext()).load(this.items.get(position).getImage()).thumbnail(0.1f).apply(requestOptions).into(holder.productImage);
+        holder.remainDaysText.setText(PriceFormatter.format(this.items.get(position).getDay()) + " \u09a6\u09bf\u09a8");
+        holder.productDateText.setText(this.items.get(position).getInsertedOn());
+        holder.groupNameText.setText(this.items.get(position).getGroupName());
+        holder.totalMemberText.setText(PriceFormatter.format(this.items.get(position).getStartMember()));
+        holder.joinedMemberText.setText(PriceFormatter.format(this.items.get(position).getCustomers().size()));
+        holder.memberLayout.setOnClickListener(new LorreTecOwnExpandListener(this, holder, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new LorreTecGroupHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.free_buy_own_group_adapter, viewGroup, false));
     }
 
@@ -95,8 +95,8 @@ public class LorreTecGroupAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     OnGroupActionListener onGroupActionListener = LorreTecGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupActionListener != null) {
-                        int n = LorreTecGroupHolder.this.getAdapterPosition();
-                        onGroupActionListener.onGroupAction(view, n, 3);
+                        int position = LorreTecGroupHolder.this.getAdapterPosition();
+                        onGroupActionListener.onGroupAction(view, position, 3);
                     }
                 }
             });
@@ -106,8 +106,8 @@ public class LorreTecGroupAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     OnGroupActionListener onGroupActionListener = LorreTecGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupActionListener != null) {
-                        int n = LorreTecGroupHolder.this.getAdapterPosition();
-                        onGroupActionListener.onGroupAction(view, n, 1);
+                        int position = LorreTecGroupHolder.this.getAdapterPosition();
+                        onGroupActionListener.onGroupAction(view, position, 1);
                     }
                 }
             });
@@ -117,8 +117,8 @@ public class LorreTecGroupAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     OnGroupActionListener onGroupActionListener = LorreTecGroupHolder.this.getOuterAdapter().listener;
                     if (onGroupActionListener != null) {
-                        int n = LorreTecGroupHolder.this.getAdapterPosition();
-                        onGroupActionListener.onGroupAction(view, n, 2);
+                        int position = LorreTecGroupHolder.this.getAdapterPosition();
+                        onGroupActionListener.onGroupAction(view, position, 2);
                     }
                 }
             });

@@ -134,7 +134,7 @@ public class ResellCatalogDetailsData implements Parcelable {
 
     // CatalogDealsInfo is written to the parcel as a list
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(CatalogId);
         parcel.writeString(CatalogName);
         parcel.writeStringArray(CatalogImage);
@@ -155,8 +155,8 @@ public class ResellCatalogDetailsData implements Parcelable {
         }
 
         @Override
-        public ResellCatalogDetailsData[] newArray(int i) {
-            return new ResellCatalogDetailsData[i];
+        public ResellCatalogDetailsData[] newArray(int size) {
+            return new ResellCatalogDetailsData[size];
         }
     };
 

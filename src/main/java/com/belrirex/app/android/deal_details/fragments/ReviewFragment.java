@@ -902,8 +902,8 @@ public class ReviewFragment extends Fragment {
 
             String userIdKey = "userIdKey";
             HashMap<String, Integer> userDetails = sessionManager.getUserAndDistrictIds();
-            int phoneNumber = userDetails.get(userIdKey);
-            if (phoneNumber != -1){
+            int loggedInUserId = userDetails.get(userIdKey);
+            if (loggedInUserId != -1){
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1){
 
                     reviewDialog.show(getActivity().getFragmentManager(), "dialog");

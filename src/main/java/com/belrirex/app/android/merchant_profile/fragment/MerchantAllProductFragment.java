@@ -180,8 +180,8 @@ public class MerchantAllProductFragment extends Fragment implements TabLayout.On
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
-            switch (i) {
+        public CharSequence getPageTitle(int position) {
+            switch (position) {
                 case 0:
                     return "নতুন";
                 case 1:

@@ -432,10 +432,10 @@ public class MerchantViewFragment
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
 
             // cases fall through to the next tab when the merchant id is blank
-            switch (i) {
+            switch (position) {
                 case ZERO_VALUE:
 
                     if(merchantId.length() != 0 && !merchantId.equals(" ")) {
