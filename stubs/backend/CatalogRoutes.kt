@@ -193,7 +193,7 @@ fun Routes.catalogRoutes() {
             val m = s.merchantInfo(d.i("ProfileId"))
             obj("ProfileID" to d.i("ProfileId"), "DealId" to d.i("DealId"), "merchantTotalPoint" to m["TotalPoint"], "ImageLink" to s.image(d),
                 "ProductRating" to s.rating(d.i("DealId")).toInt(), "AppPrice" to d.i("AppDiscountPrice"), "AppDiscountPrice" to d.i("AppDiscountPrice"),
-                "FolderName" to d.s("FolderName"), "AwardValue" to 0, "CompanyName" to m["CompanyName"], "DealTitle" to d.s("DealTitle"),
+                "FolderName" to d.s("FolderName"), "AwardValue" to m["MerchantRating"], "CompanyName" to m["CompanyName"], "DealTitle" to d.s("DealTitle"),
                 "DealTitleEng" to d.s("DealTitleEng"), "DealPrice" to d.i("RegularPrice"), "AwardName" to m["MerchantAwardName"])
         })
     }

@@ -33,8 +33,9 @@ fun Routes.orderRoutes() {
             val ev = s.find("events", "EventId", c.i("EventId"))
             val eventPrice = ev?.get("Deals")?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it.i("DealId") == d.i("DealId") }?.i("EventPrice")
             val left = s.left(d)
+            // the deal's own QtnLimitPerUser when it has one (0 or -1: no limit per user)
             obj("IsDealLive" to if (left > 0) 1 else 0, "DealId" to d.i("DealId"), "EventId" to c.i("EventId"), "EventType" to (ev?.i("Type") ?: 0),
-                "DealTitle" to d.s("DealTitle"), "CommissionPerCoupon" to d.i("Commission"), "QtnLimitPerUser" to left.coerceAtMost(5), "Sizes" to d.s("Sizes"),
+                "DealTitle" to d.s("DealTitle"), "CommissionPerCoupon" to d.i("Commission"), "QtnLimitPerUser" to (d["QtnLimitPerUser"]?.asInt ?: left.coerceAtMost(5)), "Sizes" to d.s("Sizes"),
                 "Colors" to d.s("Colors"), "ImageLink" to s.image(d), "ProfileId" to d.i("ProfileId"), "DeliveryType" to d.i("DeliveryType"),
                 "DeliveryChargeInfo" to s.single("checkout")["PaymentMediums"].asJsonArray[0].asJsonObject["deliveryCharges"],
                 "ProductPrice" to obj("RegularPrice" to d.i("RegularPrice"), "AppDiscountPrice" to (eventPrice ?: d.i("AppDiscountPrice"))),
@@ -77,7 +78,7 @@ fun Routes.orderRoutes() {
                 "AppDiscountPrice" to o.i("UnitPrice") * o.i("Quantity"), "PaymentStatus" to o.s("PaymentType"), "SmallImageList" to d.strings("Images"),
                 "IsDone" to st, "PreshipmentStatusCheck" to PRESHIPMENT, "PODStatusCheck" to intArrayOf(3),
                 "IsDeliveredButtonShow" to if (st == 3) 1 else 0, "IsCancelBefCrmConfirmation" to if (st == 1) 1 else 0, "IsCancelAftCrmConfirmation" to intArrayOf(2),
-                "IsShowReliveButton" to if (st == 5) 1 else 0, "IsSelfDelivered" to 0, "IsProductCommentShow" to if (st == 4) 1 else 0, "PODNumber" to "POD${o.i("CouponId")}",
+                "IsShowReliveButton" to if (st == 1 || st == 5) 1 else 0, "IsSelfDelivered" to 0, "IsProductCommentShow" to if (st == 4) 1 else 0, "PODNumber" to "POD${o.i("CouponId")}",
                 "CourierName" to "", "PreshipmentComment" to "", "PODComment" to "", "CancelComment" to o.s("CancelComment"), "DeliveredComment" to o.s("Feedback"), "CrmConfirmationdate" to o.s("InsertedOn"),
                 "DeliveryDate" to o.s("DeliveryDate"), "IsBkashButtonEnable" to 0, "Relive" to (st == 5))
         })
@@ -94,6 +95,8 @@ fun Routes.orderRoutes() {
     }
     post("/CustomerInfo/ReLiveCancelOrder") { r ->
         val o = order(r.bi("CouponId"))?.takeIf { it.i("CustomerId") == r.bi("CustomerId") || r.bi("CustomerId") == 0 }
+        // the contact the customer gave with the relive
+        o?.put("ReliveMobile", r.b("CustomerMobile"))?.put("ReliveEmail", r.b("CustomerEmail"))
         obj("Success" to (o != null && o.i("Status") != 4).also { if (it) setStatus(o!!, if (r.bi("Status") > 0) r.bi("Status") else Store.STATUS_CANCELLED) })
     }
     post("/CustomerInfo/ProcessCouponsByCustomer") { r ->

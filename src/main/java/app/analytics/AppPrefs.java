@@ -2,9 +2,15 @@ package app.analytics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.Calendar;
 import java.util.HashMap;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class AppPrefs {
 
@@ -52,6 +58,17 @@ public class AppPrefs {
 
     public int getPriceControl(){
         return prefs.getInt("ProductsPriceControl",100);
+    }
+
+    // What is kept of the password for the old-password check: a salted PBKDF2 hash, never the password itself
+    public static String passwordHash(String password, int userId) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+                    new PBEKeySpec(password.toCharArray(), ("belrirex-" + userId).getBytes(StandardCharsets.UTF_8), 10000, 256)).getEncoded();
+            return Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public HashMap<String, String> getCredentials() {

@@ -379,7 +379,7 @@ class CheckoutStepTwoFragment : Fragment() {
                 0 -> {
                     val item = owner.cartItems[position]
                     val quantity = item.dealQuantity + 1
-                    if (owner.canUpdateQuantity(quantity, item.dealCartMaxLimit, item)) {
+                    if (owner.canUpdateQuantity(quantity, item.quantityAfterBooking.takeIf { it > 0 } ?: item.dealCartMaxLimit, item)) {
                         owner.cartItems[position].dealQuantity = quantity
                         owner.cartAdapter.notifyDataSetChanged()
                         if (owner.deliveryType == OrderType.CART) {
@@ -391,7 +391,7 @@ class CheckoutStepTwoFragment : Fragment() {
                 1 -> {
                     val item = owner.cartItems[position]
                     val quantity = item.dealQuantity - 1
-                    if (owner.canUpdateQuantity(quantity, item.dealCartMaxLimit, item)) {
+                    if (owner.canUpdateQuantity(quantity, item.quantityAfterBooking.takeIf { it > 0 } ?: item.dealCartMaxLimit, item)) {
                         owner.cartItems[position].dealQuantity = quantity
                         owner.cartAdapter.notifyDataSetChanged()
                         if (owner.deliveryType == OrderType.CART) {

@@ -1,7 +1,9 @@
 package app.checkout
 
 import app.payment.medium.CheckoutData
+import android.app.Application
 import app.checkout.coupon.ApiResponse
+import app.data.RetrofitSingleton
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -22,5 +24,6 @@ internal class ResponseDataCallback(private val viewModel: CheckoutViewModel) :
 
     override fun onFailure(call: Call<ApiResponse<CheckoutData>>, t: Throwable) {
         val message = t.message ?: ""
+        RetrofitSingleton.showToast(viewModel.getApplication<Application>(), message)
     }
 }

@@ -4,17 +4,15 @@ class CategorySelectListener2(private val screen: DealUploadFragment) :
     ClassifiedCategoryFragment.CategorySelectListener {
 
     override fun onCategorySelected(
-        thanaId: Int,
-        areaId: Int,
         categoryId: Int,
+        subCategoryId: Int,
+        subSubCategoryId: Int,
         catName: String,
         subCatName: String,
         subSubCatName: String,
         searchKey: String
     ) {
 
-        screen.thanaId = thanaId
-        screen.areaId = areaId
         screen.categoryId = categoryId
 
         if (subSubCatName.length > 0)

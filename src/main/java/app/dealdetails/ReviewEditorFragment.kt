@@ -11,6 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.analytics.AppPrefs
 import app.data.RetrofitSingleton
@@ -36,10 +37,18 @@ class ReviewEditorFragment : Fragment() {
     companion object {
         fun newInstance(dealId: Int, dealTitle: String, imageUrl: String): ReviewEditorFragment =
             ReviewEditorFragment().also {
-                it.productId = dealId
-                it.dealTitle = dealTitle
-                it.imageUrl = imageUrl
+                it.arguments = bundleOf("dealId" to dealId, "dealTitle" to dealTitle, "imageUrl" to imageUrl)
             }
+    }
+
+    // What newInstance was given, kept in the arguments so that a fragment the system recreates has it too
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            productId = it.getInt("dealId")
+            dealTitle = it.getString("dealTitle", "")
+            imageUrl = it.getString("imageUrl", "")
+        }
     }
 
     override fun onAttach(context: Context) {

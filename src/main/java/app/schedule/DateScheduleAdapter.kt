@@ -41,13 +41,13 @@ class DateScheduleAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as DateViewHolder
 
-        // Each entry is "<day> <month> <date>", separated by spaces
+        // Each entry is "<day> <date> <month> <year>", separated by spaces
         dateParts = systemDateList[position]
             .split(" ")
             .map { it.trim() }
 
-        holder.monthName.text = dateParts!![1]
-        holder.dateName.text = dateParts?.get(2)
+        holder.monthName.text = dateParts!![2]
+        holder.dateName.text = dateParts?.get(1)
         holder.dayName.text = dateParts?.get(0)
 
 

@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
+import com.belrirex.app.android.row
 import com.belrirex.app.android.classified.DealUploadService
 import com.belrirex.app.android.my_ajker_deal.UserPanelFrontFragment
 import org.junit.Assert.assertEquals
@@ -22,7 +23,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class DealUploadTest : AppTest() {
 
-    // the user panel's "my shop" opens the upload form; with a photo from the gallery, the upload service posts the ad with its images
+    // the user panel's "my shop" opens the upload form; with a category and a photo from the gallery, the upload service posts the ad with its category and images
     @Test
     fun uploadAdWithImage() {
         signIn(1)
@@ -39,6 +40,15 @@ class DealUploadTest : AppTest() {
         val districts = home.supportFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.rvSelectDistrict)
         districts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
+        form.findViewById<View>(R.id.etCategorySelect).performClick()
+        idle()
+        val categories = home.supportFragmentManager.findFragmentByTag(ClassifiedCategoryFragment::class.java.name) as ClassifiedCategoryFragment
+        val picked = categories.categoryItems[0]
+        categories.requireView().findViewById<RecyclerView>(R.id.classified_category_rv).row(0).performClick()
+        idle()
+        (home.supportFragmentManager.findFragmentByTag(SubCategoryBottomSheet::class.java.name) as SubCategoryBottomSheet).requireView()
+            .findViewById<RecyclerView>(R.id.sub_cat_bottom_sheet_rv).row(0).performClick()
+        idle()
         val photo = File(home.filesDir, "cycle.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         form.findViewById<View>(R.id.pImageTv).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.l_fromGallery).performClick()
@@ -52,5 +62,7 @@ class DealUploadTest : AppTest() {
         val ad = backend.store["classifieds"].last()
         assertEquals(listOf("Old cycle", "5000", "1", "1", "1"), listOf("ProductTitleEng", "Price", "DistrictId", "ProductType", "ShopId").map { ad[it].asString })
         assertEquals(3, ad["Images"].asJsonArray.size())
+        // the picked category goes as the ad's category; the form picks no thana or area
+        assertEquals(listOf(picked.categoryId, 0, 0), listOf("CategoryId", "ThanaId", "AreaId").map { ad[it].asInt })
     }
 }

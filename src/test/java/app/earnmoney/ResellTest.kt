@@ -1,11 +1,16 @@
 package app.earnmoney
 
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.PriceFormatter
 import app.createcatalog.CreateCatalogFragment
+import backend.Raw
+import com.google.gson.JsonArray
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.row
 import com.belrirex.app.android.R
@@ -18,6 +23,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class ResellTest : AppTest() {
@@ -44,6 +53,37 @@ class ResellTest : AppTest() {
         fragment(EarnMoneyParentFragment::class.java.name).requireView()
             .findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.earn_money_bottom_navigation).selectedItemId = id
         idle()
+    }
+
+    // The share sheet that the screen opened last: its intent shares the catalog's [count] pictures, each one readable by other apps
+    private fun HomeActivity.assertSharedPictures(count: Int) {
+        val shared = shadowOf(this).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.action)
+        val uris = shared.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(count, uris.size)
+        // (left open: Robolectric can't close a provider's file descriptor on this JDK)
+        uris.forEach { assertEquals("content", it.scheme); assertTrue(contentResolver.openInputStream(it)!!.readBytes().isNotEmpty()) }
+    }
+
+    // sharing a catalog from the list and from its details hands the share sheet the catalog's pictures as the app's
+    // content:// URIs (a file:// URI ends the app on Android 7+), all in one ACTION_SEND_MULTIPLE
+    @Test
+    fun catalogShareSendsContentUris() {
+        val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        for (id in listOf(1004, 1006)) { // the pictures of the "Phone bundle" catalog, served by the stand-in
+            backend.store.files["$id.jpg"] = Raw(jpeg, "image/jpeg")
+            backend.store.deal(id)!!.add("Images", JsonArray().apply { add(backend.url + "files/$id.jpg") })
+        }
+        val home = earnMoney(1)
+        val earn = home.fragment(EarnMoneyNewFragment::class.java.name) as EarnMoneyNewFragment
+        earn.earnMoneyHomeRv.row(4).findViewById<View>(R.id.relative_share).performClick()
+        idle()
+        home.assertSharedPictures(2)
+        earn.earnMoneyHomeRv.row(4).performClick()
+        idle()
+        home.fragment(CatalogDetailsFragment.getFragmentName()).requireView().findViewById<View>(R.id.catalog_details_share).performClick()
+        idle()
+        home.assertSharedPictures(2)
     }
 
     // the resell landing opens the earn-money home, which lists the reseller catalogs from the backend

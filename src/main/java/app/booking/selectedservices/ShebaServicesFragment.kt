@@ -2,6 +2,7 @@ package app.booking.selectedservices
 
 import android.content.Context
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -292,6 +293,19 @@ class ShebaServicesFragment : Fragment() {
         }
     }
 
+    // What newInstance was given, kept in the arguments so that a fragment the system recreates has it too
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            areaId = it.getInt("areaId")
+            cityId = it.getInt("cityId")
+            latitude = it.getDouble("latitude")
+            longitude = it.getDouble("longitude")
+            district = it.getString("district", "")
+            thana = it.getString("thana", "")
+        }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
@@ -412,12 +426,8 @@ class ShebaServicesFragment : Fragment() {
             district: String,
             thana: String
         ) = ShebaServicesFragment().apply {
-            this.areaId = categoryId
-            this.cityId = subCategoryId
-            this.latitude = latitude
-            this.longitude = longitude
-            this.district = district
-            this.thana = thana
+            arguments = bundleOf("areaId" to categoryId, "cityId" to subCategoryId, "latitude" to latitude,
+                "longitude" to longitude, "district" to district, "thana" to thana)
         }
     }
 }

@@ -22,7 +22,9 @@ internal class ChannelTabSelectedListener(
                 activity.selectedTab = 1
                 activity.showTab(1)
                 activity.viewModel().fetchBlockList(0, activity.channelId)
-                activity.viewModel().videoListLiveData.observe(activity, ListUpdateObserver(activity))
+                if (!activity.viewModel().videoListLiveData.hasObservers()) {
+                    activity.viewModel().videoListLiveData.observe(activity, ListUpdateObserver(activity))
+                }
             }
         }
     }

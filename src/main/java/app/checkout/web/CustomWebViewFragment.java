@@ -3,6 +3,7 @@ package app.checkout.web;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -169,7 +170,12 @@ public class CustomWebViewFragment extends Fragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                webView.loadUrl(request.getUrl().toString());
+                // a link to another site opens outside the app's bridge
+                if (!request.hasGesture() || request.getUrl().getHost() == null || request.getUrl().getHost().equals(Uri.parse(String.valueOf(view.getUrl())).getHost())) {
+                    webView.loadUrl(request.getUrl().toString());
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                }
                 return true;
             }
         });

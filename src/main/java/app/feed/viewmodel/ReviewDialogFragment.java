@@ -337,7 +337,8 @@ public class ReviewDialogFragment extends DialogFragment {
 
                             @Override
                             public void onFailure(Call<ReviewWithImageRatingModel> call, Throwable t) {
-
+                                progressDialogProgress.dismiss();
+                                Toast.makeText(getActivity(), String.valueOf(t), Toast.LENGTH_SHORT).show();
                             }
                         });
                     } else if (selectedImages.size() == 2) {
@@ -370,7 +371,7 @@ public class ReviewDialogFragment extends DialogFragment {
 
                             @Override
                             public void onFailure(Call<ReviewWithImageRatingModel> call, Throwable t) {
-
+                                progressDialogProgress.dismiss();
                                 Toast.makeText(getActivity(), String.valueOf(t), Toast.LENGTH_SHORT).show();
 
                             }
@@ -409,7 +410,7 @@ public class ReviewDialogFragment extends DialogFragment {
 
                             @Override
                             public void onFailure(Call<ReviewWithImageRatingModel> call, Throwable t) {
-
+                                progressDialogProgress.dismiss();
                                 try {
 
                                     Toast.makeText(getActivity(), String.valueOf(t), Toast.LENGTH_SHORT).show();
@@ -460,7 +461,7 @@ public class ReviewDialogFragment extends DialogFragment {
 
                             @Override
                             public void onFailure(Call<ReviewWithImageRatingModel> call, Throwable t) {
-
+                                progressDialogProgress.dismiss();
                                 Toast.makeText(getActivity(), String.valueOf(t), Toast.LENGTH_SHORT).show();
 
                             }
@@ -511,7 +512,7 @@ public class ReviewDialogFragment extends DialogFragment {
 
                             @Override
                             public void onFailure(Call<ReviewWithImageRatingModel> call, Throwable t) {
-
+                                progressDialogProgress.dismiss();
                                 Toast.makeText(getActivity(), String.valueOf(t), Toast.LENGTH_SHORT).show();
 
                             }
@@ -540,7 +541,7 @@ public class ReviewDialogFragment extends DialogFragment {
 
                             @Override
                             public void onFailure(Call<ReviewWithImageRatingModel> call, Throwable t) {
-
+                                progressDialogProgress.dismiss();
                                 Toast.makeText(getActivity(), String.valueOf(t), Toast.LENGTH_SHORT).show();
                             }
                         });

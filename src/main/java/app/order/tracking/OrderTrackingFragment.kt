@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.os.RemoteException
 import android.provider.Settings
 import android.view.LayoutInflater
@@ -63,8 +64,7 @@ class OrderTrackingFragment : Fragment(), OnMapReadyCallback {
         @JvmStatic
         fun newInstance(bookingId: Int, podNumber: String): OrderTrackingFragment {
             val fragment = OrderTrackingFragment()
-            fragment.bookingId = bookingId
-            fragment.podNumber = podNumber
+            fragment.arguments = bundleOf("bookingId" to bookingId, "podNumber" to podNumber)
             return fragment
         }
     }
@@ -268,6 +268,15 @@ class OrderTrackingFragment : Fragment(), OnMapReadyCallback {
             updateCurrentLocation(location)
         }
         mapLayout.visibility = View.VISIBLE
+    }
+
+    // What newInstance was given, kept in the arguments so that a fragment the system recreates has it too
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            bookingId = it.getInt("bookingId")
+            podNumber = it.getString("podNumber", "0")
+        }
     }
 
     override fun onCreateView(

@@ -59,8 +59,8 @@ public class CategoryWiseDealAdapter extends RecyclerView.Adapter {
         String awardName = dealDetails.getMerchantInfo().getMerchantAwardName();
         int i;
         // one badge per rating point
+        holder.awardLayout.removeAllViews();
         if (merchantRating != 0 && awardName!=null)  {
-            holder.awardLayout.removeAllViews();
             for (i = 0; i < merchantRating; i++) {
                 try {
                     View badgeView=new View(context);

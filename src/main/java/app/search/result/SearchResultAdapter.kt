@@ -57,8 +57,8 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val count: Int = item.awardValue
                     val awardName = item.awardName
 
+                    binding.awardLayout.removeAllViews()
                     if (count > 0 && awardName.isNullOrEmpty().not()) {
-                        binding.awardLayout.removeAllViews()
                         for (i in 0 until count) {
                             try {
 

@@ -7,14 +7,19 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.os.Environment
 import android.provider.MediaStore
+import backend.BackendServer
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +72,32 @@ class ReviewDialogFragmentTest : AppTest() {
         dialog.submitButton.performClick()
         idle()
         assertEquals(1, backend.store["ratings"].last()["Images"].asJsonArray.size())
+    }
+
+    // a review submitted while the network is down, first without a photo, then with one: each time the "uploading" dialog
+    // closes and a message says it failed
+    @Test
+    fun failedReviewClosesProgress() {
+        val (home, dialog) = reviewForm()
+        dialog.ratingBar.rating = 4f
+        dialog.reviewText.setText("Fits well")
+        backend.stop()
+        try {
+            dialog.submitButton.performClick()
+            idle()
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("java.net."))
+            val photo = File(home.filesDir, "shoe.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+            dialog.galleryButton.performClick()
+            shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(photo.path)))
+            val toasts = ShadowToast.shownToastCount()
+            dialog.submitButton.performClick()
+            idle()
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+            assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        } finally {
+            backend = BackendServer.start()
+            System.setProperty("app.baseUrl", backend.url)
+        }
     }
 }

@@ -1,6 +1,7 @@
 package app.search.result
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import com.belrirex.app.android.R
 import com.belrirex.app.android.home.HomeActivity
 import com.belrirex.app.android.row
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,5 +59,21 @@ class SearchFragmentTest : AppTest() {
         search.requireView().findViewById<RecyclerView>(R.id.brandRecycler).row(0).performClick()
         idle()
         assertEquals(listOf(1004, 1005, 1006), results(home))
+    }
+
+    // a results row bound to a deal whose shop has badges, then recycled for a deal whose shop has none, shows no badges
+    @Test
+    fun recycledRowDropsBadges() {
+        val home = startHome()
+        search(home, "cotton").searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        val list = (home.supportFragmentManager.findFragmentByTag(SearchResultFragment.TAG) as SearchResultFragment).binding!!.recyclerView
+        val adapter = list.adapter as SearchResultAdapter
+        val badged = adapter.items.indexOfFirst { it.awardValue > 0 && it.awardName == "Gold" }
+        val plain = adapter.items.indexOfFirst { it.awardValue == 0 }
+        val awards = list.row(badged).findViewById<ViewGroup>(R.id.search_result_award_layout)
+        assertTrue(plain >= 0 && awards.childCount > 0)
+        adapter.onBindViewHolder(list.findViewHolderForAdapterPosition(badged)!!, plain)
+        assertEquals(0, awards.childCount)
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.belrirex.app.android.R;
 import com.belrirex.app.android.my_ajker_deal.PasswordChangeFragment;
 
+import app.analytics.AppPrefs;
 import app.remote.model.PasswordUpdateResponse;
 
 public class PasswordChangeCallback implements retrofit2.Callback<PasswordUpdateResponse> {
@@ -27,7 +28,7 @@ public class PasswordChangeCallback implements retrofit2.Callback<PasswordUpdate
                     SharedPreferences.Editor editor = fragment.getActivity()
                             .getSharedPreferences("Ajkerdealpref", Context
                                     .MODE_PRIVATE).edit();
-                    editor.putString("password", this.password);
+                    editor.putString("password", AppPrefs.passwordHash(this.password, fragment.sessionManager.getUserId()));
                     editor.apply();
                     Toast.makeText(fragment.getActivity(), R.string.password_change_success, Toast.LENGTH_SHORT).show();
                     androidx.fragment.app.FragmentManager fm = fragment.getActivity().getSupportFragmentManager();

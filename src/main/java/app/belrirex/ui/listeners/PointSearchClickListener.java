@@ -62,22 +62,22 @@ public class PointSearchClickListener implements View.OnClickListener {
             transactionRequest.setCouponId(search);
         } else {
             transactionRequest.setCouponId(0);
-
-            // Build request and open new fragment
-            transactionRequest.setOrderBy("asc");
-            transactionRequest.setIndex(0);
-            transactionRequest.setCount(20);
-            transactionRequest.setOrderBy("");
-            transactionRequest.setUserType("customer");
-            transactionRequest.setUserId(bottomSheet.userId);
-
-            BelriRexPointFragment fragment = BelriRexPointFragment.newInstance(transactionRequest);
-            bottomSheet.getParentFragmentManager().popBackStack();
-
-            FragmentTransaction fragmentTransaction = bottomSheet.getParentFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.containerHome, fragment, "point");
-            fragmentTransaction.addToBackStack(null);
-            fragmentTransaction.commit();
         }
+
+        // Build request and open new fragment
+        transactionRequest.setOrderBy("asc");
+        transactionRequest.setIndex(0);
+        transactionRequest.setCount(20);
+        transactionRequest.setOrderBy("");
+        transactionRequest.setUserType("customer");
+        transactionRequest.setUserId(bottomSheet.userId);
+
+        BelriRexPointFragment fragment = BelriRexPointFragment.newInstance(transactionRequest);
+        bottomSheet.getParentFragmentManager().popBackStack();
+
+        FragmentTransaction fragmentTransaction = bottomSheet.getParentFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.containerHome, fragment, "point");
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 }

@@ -318,7 +318,7 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             dialog.show();
                             CancelOrderRequest request = new CancelOrderRequest(model.getCouponId(), fragment.reliveStatus,
                                     fragment.customerId, null, fragment.androidId,
-                                    "01600000000", "qa.orders@mail.example");
+                                    fragment.userSession.getCredentials().get("phoneKey"), fragment.userSession.getCredentials().get("email"));
                             fragment.orderApi.cancelLiveOrder(request).enqueue(new ReliveCouponCallback(fragment, dialog, model));
                             break;
                         }

@@ -38,15 +38,21 @@ class OrderStatusFragmentTest : AppTest() {
         return orders.childFragmentManager.fragments.filterIsInstance<CustomerOrderListbyStatusFragment>().first { it.status == 5 }
     }
 
-    // the list shows the user's orders, newest first; cancelling the processing one cancels it at the backend
+    // the list shows the user's orders, newest first; cancelling the processing one cancels it at the backend; its button then
+    // re-orders it ("relive"), which goes to the backend with the signed-in user's mobile and email
     @Test
     fun cancelOrderFromList() {
         val all = openOrders()
         assertEquals(listOf(5002, 5003, 5001), all.orders.map { it.couponId })
-        all.requireView().findViewById<RecyclerView>(R.id.orderList_recycleView).row(0).findViewById<Button>(R.id.btn_order_cancel).performClick()
+        val list = all.requireView().findViewById<RecyclerView>(R.id.orderList_recycleView)
+        list.row(0).findViewById<Button>(R.id.btn_order_cancel).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals(5, backend.store["orders"].first { it["CouponId"].asInt == 5002 }["Status"].asInt)
+        val order = backend.store["orders"].first { it["CouponId"].asInt == 5002 }
+        assertEquals(5, order["Status"].asInt)
+        list.row(0).findViewById<Button>(R.id.btn_order_cancel).performClick()
+        idle()
+        assertEquals(listOf("01712345678", "rahim@example.com"), listOf(order["ReliveMobile"]?.asString, order["ReliveEmail"]?.asString))
     }
 
     // "delivered? yes" on the order in shipment, its delivery date confirmed (the points of one order credited): the review of that order, page by page

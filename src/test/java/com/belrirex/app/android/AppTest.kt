@@ -38,6 +38,8 @@ abstract class AppTest {
         (FirebaseDatabase::class.java.getDeclaredField("byUrl").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The app keeps its Room database in a static; each test starts with an empty cart
         Class.forName("app.database.AppDatabaseHolder").getDeclaredField("database").apply { isAccessible = true }.set(null, null)
+        // FileProvider keeps the folders of the first Application it served in a static; each test has new ones
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     // The session that sign-in leaves behind (SignInNew.saveCustomerInfo and PointsLoadCallback), for the stand-in's user [userId]:
@@ -48,7 +50,7 @@ abstract class AppTest {
         val u = backend.store.user(userId)!!
         fun field(key: String) = u[key]?.asString.orEmpty()
         app.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).edit().putBoolean("IsLoggedIn", true).putInt(AppPrefs.UserIdKey, userId)
-            .putString("password", password ?: field("Password")).putString("userNameKay", name ?: field("Name")).putString("email", email ?: field("Email"))
+            .putString("password", AppPrefs.passwordHash(password ?: field("Password"), userId)).putString("userNameKay", name ?: field("Name")).putString("email", email ?: field("Email"))
             .putString("phoneKey", mobile ?: field("Mobile")).putInt("districtId", u["DistrictId"]?.asInt ?: -1).commit()
         app.getSharedPreferences("AjkerdealprefForUserInformation", Context.MODE_PRIVATE).edit().putString("name", name ?: field("Name"))
             .putString("email", email ?: field("Email")).putString("mobilenumber", mobile ?: field("Mobile")).putString("gender", field("Gender"))

@@ -854,7 +854,7 @@ public class SignInNew extends Fragment {
         SharedPreferences.Editor loginEditor = AppPrefs.prefs.edit();
         loginEditor.putBoolean("IsLoggedIn", true);
         loginEditor.putString("userNameKay", customerName2);
-        loginEditor.putString("password", password);
+        loginEditor.putString("password", AppPrefs.passwordHash(password, loginResponse.getId()));
         loginEditor.putString("email", loginResponse.getEmail());
         loginEditor.putString("phoneKey", customerPhone2);
         loginEditor.putInt("userIdKey", loginResponse.getId());

@@ -39,6 +39,7 @@ import app.bogo.products.AllBogoProductsModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 public class BogoCartFrgment extends Fragment {
 
@@ -219,6 +220,17 @@ public class BogoCartFrgment extends Fragment {
 
 
         ArrayList<AllBogoProductsModel> allProducts = new ArrayList<>();
+        for (CartItem item : cartItems) {
+            AllBogoProductsModel product = new AllBogoProductsModel();
+            product.setDealId(Objects.toString(item.getDealId(), "0"));
+            product.setDealTitle(Objects.toString(item.getDealTitle(), ""));
+            product.setDealPrice(String.valueOf(item.getCouponPrice()));
+            product.setSize(Objects.toString(item.getSizes(), ""));
+            product.setImageSrc(Objects.toString(item.getImageLink(), ""));
+            product.setQuantity(String.valueOf(item.getCouponQtn()));
+            product.setEventId(String.valueOf(spinnPrefs.getInt("mEventIdBogo", 0)));
+            allProducts.add(product);
+        }
 
         Log.e("getResponseBIsgstg", String.valueOf(spinnPrefs.getInt("mEventIdBogo", 0)));
 

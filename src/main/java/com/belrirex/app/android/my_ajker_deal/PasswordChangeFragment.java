@@ -107,7 +107,7 @@ public class PasswordChangeFragment extends Fragment {
                     Toast.makeText(getActivity(), "\u09a8\u09a4\u09c1\u09a8 \u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u099f\u09bf \u09b2\u09bf\u0996\u09c1\u09a8", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(writeAgainPasword)) {
                     Toast.makeText(getActivity(), "\u09a8\u09a4\u09c1\u09a8 \u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u099f\u09bf \u09aa\u09c1\u09a8\u09b0\u09be\u09df \u09b2\u09bf\u0996\u09c1\u09a8", Toast.LENGTH_SHORT).show();
-                } else if (!oldPassword1.equals(oldPassword)) {
+                } else if (!oldPassword1.equals(AppPrefs.passwordHash(oldPassword, userId))) {
                     Toast.makeText(getActivity(), R.string.old_password_didnt_match, Toast.LENGTH_SHORT).show();
                 } else if (!writeAgainPasword.equals(newPassword)) {
                     Toast.makeText(getActivity(), R.string.new_password_rewritten_mistake, Toast.LENGTH_SHORT).show();

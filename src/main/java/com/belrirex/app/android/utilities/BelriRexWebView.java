@@ -4,6 +4,7 @@ import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -791,8 +792,12 @@ public class BelriRexWebView extends WebView {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                // Load the link clicked but on WebView only
-                view.loadUrl(request.getUrl().toString());
+                // Load the link clicked on the page's own site in this WebView only; a link to another site opens outside the app's bridge
+                if (!request.hasGesture() || request.getUrl().getHost() == null || request.getUrl().getHost().equals(Uri.parse(String.valueOf(view.getUrl())).getHost())) {
+                    view.loadUrl(request.getUrl().toString());
+                } else {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                }
                 return true;  // Do not show chooser.
             }
 

@@ -1,6 +1,7 @@
 package com.belrirex.app.android.authentication
 
 import android.content.Context
+import app.analytics.AppPrefs
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import org.junit.Assert.assertEquals
@@ -31,7 +32,7 @@ class SignInNewTest : AppTest() {
         return activity to activity.supportFragmentManager.findFragmentById(R.id.container_signIn) as SignInNew
     }
 
-    // a mobile number and password sign the user in; the account is kept and the screen closes
+    // a mobile number and password sign the user in; the account is kept (the password only as its hash) and the screen closes
     @Test
     fun signInWithMobile() {
         val (activity, signIn) = open()
@@ -42,6 +43,7 @@ class SignInNewTest : AppTest() {
         val prefs = activity.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE)
         assertTrue(prefs.getBoolean("IsLoggedIn", false))
         assertEquals(1, prefs.getInt("userIdKey", 0))
+        assertEquals(AppPrefs.passwordHash("secret1", 1), prefs.getString("password", ""))
         assertEquals("Rahim Uddin", activity.getSharedPreferences("AjkerdealprefForUserInformation", Context.MODE_PRIVATE).getString("name", ""))
         assertTrue(activity.isFinishing)
     }

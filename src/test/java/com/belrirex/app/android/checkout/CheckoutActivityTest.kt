@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutActivityTest : AppTest() {
@@ -106,5 +108,49 @@ class CheckoutActivityTest : AppTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(149, checkout.totalDiscount)
+    }
+
+    // A product the backend sets no per-user limit for (0) goes from the cart to checkout: at the shipping step "+" raises its
+    // quantity to 2 (up to the stock left), with no alert of a maximum
+    @Test
+    fun quantityRaisedWithoutCartLimit() {
+        backend.store.deal(1009)!!.addProperty("QtnLimitPerUser", 0)
+        signIn(2)
+        val home = startHome()
+        addToCart(home, 1009).requireView().findViewById<View>(R.id.deal_details_cart_icon).performClick()
+        idle()
+        home.supportFragmentManager.findFragmentByTag(app.shopcart.ShopCartFragment.TAG)!!.requireView().findViewById<View>(R.id.shop_cart_checkout).performClick()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+        checkout.findViewById<RecyclerView>(R.id.checkout_major_payment_rv).row(2).performClick(); idle()
+        checkout.findViewById<View>(R.id.checkout_overall_next_step).performClick(); idle()
+        saveAddress(checkout)
+        val shown = ShadowDialog.getLatestDialog()
+        val products = checkout.findViewById<RecyclerView>(R.id.product_list_rv)
+        products.row(0).findViewById<View>(R.id.item_view_shop_cart_quantity_increase).performClick()
+        idle()
+        assertEquals(null, ShadowDialog.getLatestDialog().takeIf { it !== shown }?.findViewById<TextView>(android.R.id.message)?.text?.toString())
+        assertEquals(app.analytics.PriceFormatter.format(2, false), products.row(0).findViewById<TextView>(R.id.item_view_shop_cart_quantity_count).text.toString())
+    }
+
+    // The network down when checkout's first step loads the payment methods: a toast tells the connection error
+    @Test
+    fun paymentMethodsNetworkErrorShown() {
+        signIn(2)
+        val home = startHome()
+        addToCart(home, 1002).requireView().findViewById<View>(R.id.deal_details_cart_icon).performClick()
+        idle()
+        home.supportFragmentManager.findFragmentByTag(app.shopcart.ShopCartFragment.TAG)!!.requireView().findViewById<View>(R.id.shop_cart_checkout).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        val port = backend.port
+        backend.stop()
+        try {
+            Robolectric.buildActivity(CheckoutActivity::class.java, started).setup()
+            idle()
+            assertEquals("Failed to connect to /127.0.0.1:$port", ShadowToast.getTextOfLatestToast())
+        } finally {
+            backend = BackendServer.start()
+            System.setProperty("app.baseUrl", backend.url)
+        }
     }
 }

@@ -5,6 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.bogo.BogoInfoAdapter
 import app.coupon.bogo.FloatingWidgetService
+import app.checkout.delivery.CheckoutData
+import com.belrirex.app.android.checkout.CheckoutActivity
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.HomeActivity
@@ -31,9 +33,11 @@ class BogoFragmentTest : AppTest() {
     }
 
     // a voucher deal page lists the deals its voucher can be used on (price at least the voucher's minimum purchase);
-    // "buy first" and "get this free" fill the floating cart widget, whose checkout opens the BOGO cart with both deals
+    // "buy first" and "get this free" fill the floating cart widget, whose checkout opens the BOGO cart with both deals;
+    // the signed-in user's checkout there opens the checkout with both deals
     @Test
     fun voucherDealsGoToCart() {
+        signIn(1)
         val home = startHome()
         // Nothing in the app opens the voucher deal page: the test adds it
         val bogo = BogoFragment().apply { arguments = Bundle().apply { putInt("voucherId", 1) } }
@@ -43,6 +47,15 @@ class BogoFragmentTest : AppTest() {
         checkout(home, bogo.mEventRecyclerView, 2)
         val cart = home.supportFragmentManager.findFragmentById(R.id.containerHome) as BogoCartFrgment
         assertEquals(bogo.bogoItems.take(2).map { it.basicInfo!!.dealTitle }, listOf(cart.dealTitle1.text.toString(), cart.dealTitle2.text.toString()))
+        cart.requireView().findViewById<View>(R.id.bogo_check_out).performClick()
+        idle()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(CheckoutActivity::class.java.name, started?.component?.className)
+        val data = started.getParcelableExtra<CheckoutData>("checkoutData")!!
+        assertEquals(bogo.bogoItems.take(2).map { it.dealId.toString() }, data.bogoProducts!!.map { it.dealId })
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, started).setup().get()
+        idle()
+        assertEquals(false, checkout.isFinishing)
     }
 
     // the buy-two-get-one voucher page: "buy first", "buy second" and "get this free" fill the floating cart widget,

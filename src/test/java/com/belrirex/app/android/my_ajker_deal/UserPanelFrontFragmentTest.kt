@@ -19,6 +19,7 @@ import backend.credit
 import backend.adCash
 import backend.points
 import backend.history
+import app.analytics.AppPrefs
 import app.analytics.PriceFormatter
 import android.content.DialogInterface
 import android.widget.EditText
@@ -55,7 +56,7 @@ class UserPanelFrontFragmentTest : AppTest() {
         assertEquals(PriceFormatter.format(points(backend.store, 1)), panel.ajkerPointText.text.toString())
     }
 
-    // changing the password checks the old one and posts the new one
+    // changing the password checks the old one and posts the new one; the app keeps only the new one's hash
     @Test
     fun changePassword() {
         val (home, panel) = panel()
@@ -68,7 +69,7 @@ class UserPanelFrontFragmentTest : AppTest() {
         change.mChangePasswordButton.performClick()
         idle()
         assertEquals("newpass1", backend.store.user(1)!!["Password"].asString)
-        assertEquals("newpass1", home.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).getString("password", ""))
+        assertEquals(AppPrefs.passwordHash("newpass1", 1), home.getSharedPreferences("Ajkerdealpref", Context.MODE_PRIVATE).getString("password", ""))
     }
 
     // a user who signs in from the panel finds the account's gender and address in the profile; a new address is saved on the server
@@ -123,6 +124,21 @@ class UserPanelFrontFragmentTest : AppTest() {
         val list = (home.supportFragmentManager.findFragmentByTag("point") as BelriRexPointFragment).recycleviewAjkerPoint
         val credits = history(backend.store, 1, "point", "Credit").map { PriceFormatter.format(it["Amount"].asInt) + " (+)" }
         assertEquals(credits, (0 until list.adapter!!.itemCount).map { list.row(it).findViewById<TextView>(R.id.transactionAmount).text.toString() })
+    }
+
+    // a coupon id typed in the point statement's filter sheet and searched opens the statement for that coupon
+    @Test
+    fun pointStatementSearchByCoupon() {
+        val (home, _) = panel()
+        // nothing in the app opens this sheet (the statement's button opens RechargeFilterFragment): shown by hand
+        val sheet = AjkerPointBottomSheet().apply { show(home.supportFragmentManager, "pointFilter") }
+        idle()
+        sheet.mSearchText.text = "5001"
+        sheet.mFilterButton.performClick()
+        idle()
+        val points = home.supportFragmentManager.findFragmentByTag("point") as BelriRexPointFragment?
+        assertEquals(5001, points?.orderRequest?.couponId)
+        assertTrue(points!!.isResumed)
     }
 
     // my vouchers list the user's vouchers; a code the user adds joins the list

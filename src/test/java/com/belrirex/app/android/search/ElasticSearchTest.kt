@@ -1,10 +1,13 @@
 package com.belrirex.app.android.search
 
 import android.content.Intent
+import android.view.ViewGroup
 import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.R
 import com.belrirex.app.android.row
 import com.belrirex.app.android.search.activity.ElasticSearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,5 +33,21 @@ class ElasticSearchTest : AppTest() {
         toHome(home, shadowOf(search).nextStartedActivity)
         val results = home.supportFragmentManager.fragments.filterIsInstance<ElasticSearchCategorywiseFragment>().single()
         assertEquals(listOf(1006), results.products.map { it.dealId })
+    }
+
+    // a results row bound to a deal whose shop has badges, then recycled for a deal whose shop has none, shows no badges
+    @Test
+    fun recycledRowDropsBadges() {
+        val home = startHome()
+        val search = Robolectric.buildActivity(ElasticSearchActivity::class.java, Intent().putExtra("start voice search", "cotton")).setup().get()
+        idle()
+        toHome(home, shadowOf(search).nextStartedActivity)
+        val results = home.supportFragmentManager.fragments.filterIsInstance<ElasticSearchCategorywiseFragment>().single()
+        val badged = results.products.indexOfFirst { it.merchantInfo.merchantRating > 0 && it.merchantInfo.merchantAwardName == "Gold" }
+        val plain = results.products.indexOfFirst { it.merchantInfo.merchantRating == 0 }
+        val awards = results.mRecyclerViewForSearchData.row(badged).findViewById<ViewGroup>(R.id.award_value)
+        assertTrue(plain >= 0 && awards.childCount > 0)
+        results.productAdapter.onBindViewHolder(results.mRecyclerViewForSearchData.findViewHolderForAdapterPosition(badged)!!, plain)
+        assertEquals(0, awards.childCount)
     }
 }

@@ -60,6 +60,7 @@ public class ZoomImageActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.fragment_deal_details_zoom_image);
         ButterKnife.bind(this, getWindow().getDecorView());
@@ -118,7 +119,6 @@ public class ZoomImageActivity extends AppCompatActivity {
         mViewPager.setOnPageChangeListener(
                 new DotsPageChangeListener(this));
         highlightDot(position);
-        super.onCreate(savedInstanceState);
 
     }
 

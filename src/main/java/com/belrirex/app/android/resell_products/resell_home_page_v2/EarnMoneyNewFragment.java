@@ -26,6 +26,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -414,8 +415,9 @@ public class EarnMoneyNewFragment extends Fragment {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                Log.e("checkUriSize 2 ", ""+Uri.fromFile(file));
-                shareUris.add(Uri.fromFile(file));
+                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".my.package.name.provider", file);
+                Log.e("checkUriSize 2 ", ""+uri);
+                shareUris.add(uri);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -476,7 +478,7 @@ public class EarnMoneyNewFragment extends Fragment {
             Log.e("checkUriSize 320", shareUris+"");
             if(shareUris!=null) {
                 Log.e("checkUriSize 3", shareUris+"");
-                intent.setAction(Intent.ACTION_SEND);
+                intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, shareUris);
                 intent.setType("image/*");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -24,6 +24,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
@@ -306,7 +307,7 @@ class CatalogDetailsFragment: Fragment() {
                             e.printStackTrace()
                         }
 
-                        bitmap_uri = Uri.fromFile(mediaStorageDir)
+                        bitmap_uri = FileProvider.getUriForFile(mContext, mContext.packageName + ".my.package.name.provider", mediaStorageDir)
 
                         Log.e("checkUriSize 2 ", bitmap_uri.toString() + "")
 
@@ -327,7 +328,7 @@ class CatalogDetailsFragment: Fragment() {
                 mProgress.setVisibility(View.GONE)
                 Log.e("checkUriSize 320", shareUris.toString())
                 if (shareUris != null) {
-                    shareIntent.action = Intent.ACTION_SEND
+                    shareIntent.action = Intent.ACTION_SEND_MULTIPLE
                     shareIntent.putParcelableArrayListExtra(
                         Intent.EXTRA_STREAM,
                         shareUris
