@@ -36,6 +36,16 @@ class CheckoutActivityTest : AppTest() {
         return checkout to checkoutSteps(checkout)
     }
 
+    // A signed-in user's cart of one product, put in from its page, checked out from the cart: gives the checkout it asks for
+    private fun cartCheckout(dealId: Int, user: Int): android.content.Intent {
+        signIn(user)
+        val home = startHome()
+        addToCart(home, dealId).requireView().findViewById<View>(R.id.deal_details_cart_icon).performClick()
+        idle()
+        home.supportFragmentManager.findFragmentByTag(app.shopcart.ShopCartFragment.TAG)!!.requireView().findViewById<View>(R.id.shop_cart_checkout).performClick()
+        return shadowOf(home).nextStartedActivity
+    }
+
     // the three steps, confirmed: the backend gets an order line for each product, to the address from the dialog, and the
     // order's confirmation page follows in the checkout
     @Test
@@ -115,12 +125,7 @@ class CheckoutActivityTest : AppTest() {
     @Test
     fun quantityRaisedWithoutCartLimit() {
         backend.store.deal(1009)!!.addProperty("QtnLimitPerUser", 0)
-        signIn(2)
-        val home = startHome()
-        addToCart(home, 1009).requireView().findViewById<View>(R.id.deal_details_cart_icon).performClick()
-        idle()
-        home.supportFragmentManager.findFragmentByTag(app.shopcart.ShopCartFragment.TAG)!!.requireView().findViewById<View>(R.id.shop_cart_checkout).performClick()
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, cartCheckout(1009, 2)).setup().get()
         idle()
         checkout.findViewById<RecyclerView>(R.id.checkout_major_payment_rv).row(2).performClick(); idle()
         checkout.findViewById<View>(R.id.checkout_overall_next_step).performClick(); idle()
@@ -136,12 +141,7 @@ class CheckoutActivityTest : AppTest() {
     // The network down when checkout's first step loads the payment methods: a toast tells the connection error
     @Test
     fun paymentMethodsNetworkErrorShown() {
-        signIn(2)
-        val home = startHome()
-        addToCart(home, 1002).requireView().findViewById<View>(R.id.deal_details_cart_icon).performClick()
-        idle()
-        home.supportFragmentManager.findFragmentByTag(app.shopcart.ShopCartFragment.TAG)!!.requireView().findViewById<View>(R.id.shop_cart_checkout).performClick()
-        val started = shadowOf(home).nextStartedActivity
+        val started = cartCheckout(1002, 2)
         val port = backend.port
         backend.stop()
         try {

@@ -13,6 +13,7 @@ import app.dealdetails.DealDetailsFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.category_selection.NewCategoryWiseFragment
+import com.belrirex.app.android.home.HomeActivity
 import com.belrirex.app.android.home.page_home.HomeNewFragment
 import com.belrirex.app.android.row
 import org.junit.Assert.assertEquals
@@ -24,6 +25,14 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BelriRexWebViewTest : AppTest() {
+
+    // The drawer's privacy policy as a user opens it: the home screen and the web view of the page it shows
+    private fun privacyPage(): Pair<HomeActivity, BelriRexWebView> {
+        val home = startHome()
+        drawerItem(home, R.id.nav_privacy_policy)
+        idle(2)
+        return home to home.supportFragmentManager.findFragmentById(R.id.containerHome)!!.requireView().findViewById(R.id.custom_web_view)
+    }
 
     // the drawer's privacy policy opens in the app's web screen (no custom-tab browser here), and the page's JS bridge
     // opens the app's own category page
@@ -47,10 +56,7 @@ class BelriRexWebViewTest : AppTest() {
     // A page's deal link whose image count is more than the images it sends opens the deal with the images it has
     @Test
     fun dealWithFewerImagesThanItsCountOpens() {
-        val home = startHome()
-        drawerItem(home, R.id.nav_privacy_policy)
-        idle(2)
-        val web = home.supportFragmentManager.findFragmentById(R.id.containerHome)!!.requireView().findViewById<BelriRexWebView>(R.id.custom_web_view)
+        val (home, web) = privacyPage()
         web.JsBridge(home).GoToAppDealDetailsV2("1005", "Shirt", "500", "s1.jpg,s2.jpg", "b1.jpg,b2.jpg", "3", "450", "2", "5", "102",
             "Gadget Point", "20", "Cotton shirt", "M", "Red", "0", "0")
         idle(2)
@@ -72,10 +78,7 @@ class BelriRexWebViewTest : AppTest() {
     // a link to the page's own site opens in the web view
     @Test
     fun linkToAnotherSiteOpensOutside() {
-        val home = startHome()
-        drawerItem(home, R.id.nav_privacy_policy)
-        idle(2)
-        val web = home.supportFragmentManager.findFragmentById(R.id.containerHome)!!.requireView().findViewById<BelriRexWebView>(R.id.custom_web_view)
+        val (home, web) = privacyPage()
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, tap("https://elsewhere.example/page"))
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_VIEW, "https://elsewhere.example/page"), listOf(opened?.action, opened?.dataString))
