@@ -43,13 +43,15 @@ object ImageUtils {
             destPath = destFile.absolutePath
             try {
                 val out = FileOutputStream(destFile)
-                compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+                if (!compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) destPath = ""
                 out.flush()
                 out.close()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                destPath = ""
             } catch (e: Exception) {
                 e.printStackTrace()
+                destPath = ""
             }
 
             compressedBitmap.recycle()

@@ -110,13 +110,15 @@ public class ReviewDialogFragment extends DialogFragment {
                 compressedPath = file2.getAbsolutePath();
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream)) compressedPath = null;
                     fileOutputStream.flush();
                     fileOutputStream.close();
                 } catch (FileNotFoundException e2) {
                     e2.printStackTrace();
+                    compressedPath = null;
                 } catch (Exception e3) {
                     e3.printStackTrace();
+                    compressedPath = null;
                 }
                 bitmap.recycle();
             } else {
@@ -132,7 +134,24 @@ public class ReviewDialogFragment extends DialogFragment {
     public static ReviewDialogFragment newInstance(Context context, int productId) {
         ReviewDialogFragment reviewDialogFragment = new ReviewDialogFragment();
         reviewDialogFragment.productId = productId;
+        Bundle args = new Bundle();
+        args.putInt("productId", productId);
+        reviewDialogFragment.setArguments(args);
         return reviewDialogFragment;
+    }
+
+    // What newInstance was given, and the camera photo's path, kept so that a dialog the system recreates has them too
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        productId = getArguments().getInt("productId");
+        if (savedInstanceState != null) fileUri = savedInstanceState.getString("fileUri");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileUri", fileUri);
     }
 
     public final File createImageFile() throws IOException {
@@ -239,7 +258,7 @@ public class ReviewDialogFragment extends DialogFragment {
             public void onClick(View view) {
                 if (selectedImages.size() < 5) {
                     Intent albumIntent = new Intent(getActivity(), AlbumsActivity.class);
-                    albumIntent.putExtra("selectionLimit", 5);
+                    albumIntent.putExtra("selectionLimit", 5 - selectedImages.size());
                     albumIntent.putExtra("imageSizeLimit", 1024L);
                     startActivityForResult(albumIntent, 475);
                 } else {

@@ -19,6 +19,7 @@ public class ListingDialogCallback implements OptionSelector.PositionSelectListe
 
     @Override
     public void onSelection(String selection) {
+        page.selectedSize = selection;
         page.openCheckout(position);
         dialog.dismiss();
     }

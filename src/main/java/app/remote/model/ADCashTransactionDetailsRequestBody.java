@@ -1,6 +1,6 @@
 package app.remote.model;
 
-public class ADCashTransactionDetailsRequestBody {
+public class ADCashTransactionDetailsRequestBody implements java.io.Serializable {
 
     private int UserId;
     private String UserType;

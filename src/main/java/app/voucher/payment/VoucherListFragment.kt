@@ -39,6 +39,12 @@ class VoucherListFragment : Fragment() {
         this.mContext = context
     }
 
+    // the page the adapter gave, kept in the arguments so that a fragment the system recreates has it too
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { page = it.getInt("page") }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment

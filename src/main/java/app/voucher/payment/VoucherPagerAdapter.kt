@@ -1,5 +1,6 @@
 package app.voucher.payment
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -10,7 +11,7 @@ class VoucherPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapt
 
     init {
         firstTabFragment.page = 0
-        secondTabFragment.page = 1
+        secondTabFragment.arguments = bundleOf("page" to 1)
     }
 
     override fun getItem(position: Int): Fragment {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import backend.BackendServer
@@ -15,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -34,6 +36,14 @@ class ReviewDialogFragmentTest : AppTest() {
         home.findViewById<android.view.View>(com.belrirex.app.android.R.id.textForOnComment).performClick()
         idle()
         return home to home.fragmentManager.findFragmentByTag("dialog") as ReviewDialogFragment
+    }
+
+    // The screen as the system rebuilds it after the app's process ended in the background, from the saved state of the
+    // platform's fragments, where the review form lives
+    private fun recreated(home: HomeActivity): HomeActivity {
+        val state = Bundle().also { android.app.Instrumentation().callActivityOnSaveInstanceState(home, it) }
+        val fragments = Bundle().apply { putParcelable("android:fragments", state.getParcelable<android.os.Parcelable>("android:fragments")) }
+        return Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup(fragments).get().also { idle() }
     }
 
     // a signed-in user rates a product, writes a review, adds a gallery photo and submits; the review is posted with it
@@ -69,6 +79,61 @@ class ReviewDialogFragmentTest : AppTest() {
         val output = File(pictures, capture.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
         output.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(home).receiveResult(capture, Activity.RESULT_OK, Intent())
+        dialog.submitButton.performClick()
+        idle()
+        assertEquals(1, backend.store["ratings"].last()["Images"].asJsonArray.size())
+    }
+
+    // the screen is rebuilt while the review form is open; the review then written is posted for the same product
+    @Test
+    fun recreatedFormPostsForItsProduct() {
+        val dialog = recreated(reviewForm().first).fragmentManager.findFragmentByTag("dialog") as ReviewDialogFragment
+        dialog.ratingBar.rating = 4f
+        dialog.submitButton.performClick()
+        idle()
+        assertEquals(1006, backend.store["ratings"].last()["DealId"].asInt)
+    }
+
+    // the app's process ends while the camera is open; the camera's photo comes back to the rebuilt form and is posted with it
+    @Test
+    fun cameraPhotoAfterRecreation() {
+        val (home, dialog) = reviewForm()
+        shadowOf(home.application).grantPermissions(android.Manifest.permission.CAMERA)
+        shadowOf(home.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+        dialog.cameraButton.performClick()
+        val capture = shadowOf(home).nextStartedActivity
+        File(pictures, capture.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).outputStream()
+            .use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val again = recreated(home).fragmentManager.findFragmentByTag("dialog") as ReviewDialogFragment
+        again.onActivityResult(1, Activity.RESULT_OK, Intent())
+        again.ratingBar.rating = 5f
+        again.submitButton.performClick()
+        idle()
+        assertEquals(1, backend.store["ratings"].last()["Images"].asJsonArray.size())
+    }
+
+    // a user who has added two gallery photos opens the gallery again: it lets them pick only the three that are left
+    @Test
+    fun galleryOffersOnlyTheImagesLeft() {
+        val (home, dialog) = reviewForm()
+        dialog.galleryButton.performClick()
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf("a.jpg", "b.jpg")))
+        dialog.galleryButton.performClick()
+        assertEquals(3, shadowOf(home).nextStartedActivity.getIntExtra("selectionLimit", 0))
+    }
+
+    // the compressed copy of a large photo cannot be written (a file stands where its folder goes): the photo itself is posted
+    @Test
+    fun unwrittenCopyPostsThePhoto() {
+        val (home, dialog) = reviewForm()
+        File(Environment.getExternalStorageDirectory(), "TMMFOLDER").apply { deleteRecursively(); writeText("") }
+        val photo = File(home.filesDir, "big.jpg").apply { outputStream().use { Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        dialog.ratingBar.rating = 4f
+        dialog.galleryButton.performClick()
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(photo.path)))
         dialog.submitButton.performClick()
         idle()
         assertEquals(1, backend.store["ratings"].last()["Images"].asJsonArray.size())

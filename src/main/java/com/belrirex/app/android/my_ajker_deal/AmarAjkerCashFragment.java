@@ -98,8 +98,20 @@ public class AmarAjkerCashFragment extends Fragment {
         AmarAjkerCashFragment fragment = new AmarAjkerCashFragment();
 
         fragment.requestParams = requestParams;
+        // kept in the arguments so that a fragment the system recreates has it too
+        Bundle args = new Bundle();
+        args.putSerializable("requestParams", requestParams);
+        fragment.setArguments(args);
 
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            requestParams = (ADCashTransactionDetailsRequestBody) getArguments().getSerializable("requestParams");
+        }
     }
 
 

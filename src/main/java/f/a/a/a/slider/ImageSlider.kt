@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -73,6 +76,9 @@ class ImageSlider private constructor() {
         scrollRunnable = AutoScrollRunnable(this, pager)
         scrollTimer = Timer()
         scrollTimer!!.schedule(ScrollTimerTask(handler), autoInterval, this.scrollInterval)
+        // the timer's thread ends with the screen that shows the slider
+        val timer = scrollTimer
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) timer?.cancel() })
     }
 
     companion object {

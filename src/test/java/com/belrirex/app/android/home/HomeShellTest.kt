@@ -1,5 +1,6 @@
 package com.belrirex.app.android.home
 
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
@@ -9,17 +10,24 @@ import app.remote.model.HomeViewType
 import app.ui.opinion.CustomerOpinionFragment
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
+import com.belrirex.app.android.activities.LoadingActivity
 import com.google.android.material.navigation.NavigationView
+import f.a.a.a.slider.ImageSlider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.TimerTask
 
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest : AppTest() {
@@ -93,5 +101,19 @@ class HomeShellTest : AppTest() {
         start()
         val credits = backend.store["transactions"].drop(before).filter { it["SourceType"].asString == "dopen" }
         assertEquals(listOf(2), credits.map { it["Amount"].asInt })
+    }
+
+    // the home page's banner slider scrolls on a timer; its thread ends when the home screen is destroyed
+    @Test
+    fun sliderTimerEndsWithHomeScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("appIntro", Context.MODE_PRIVATE).edit().putInt("intro", 11).commit()
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
+        idle()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(loading).nextStartedActivity).setup()
+        idle()
+        homeRow(home.get(), HomeViewType.TYPE_BANNER_SLIDER)
+        val timer = ImageSlider.scrollTimer!!
+        home.pause().stop().destroy()
+        assertThrows(IllegalStateException::class.java) { timer.schedule(object : TimerTask() { override fun run() {} }, 0) }
     }
 }

@@ -74,4 +74,21 @@ class AmarAjkerCashFragmentTest : AppTest() {
         idle()
         assertEquals(cash + 100, adCash(backend.store, 1))
     }
+
+    // the statement, recreated by the system (a rotation), loads the user's transactions again
+    @Test
+    fun cashStatementRecreated() {
+        credit(backend.store, 1, "adcash", 30, "Conversion", "Credit")
+        signIn(1)
+        val home = startHome()
+        (tapTab(home, 3) as UserPanelFrontFragment).ajkerCashDetails.performClick()
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup()
+        idle()
+        wallet.get().findViewById<View>(R.id.wallet_statement_button).performClick()
+        idle()
+        wallet.recreate()
+        idle()
+        val cash = wallet.get().supportFragmentManager.fragments.filterIsInstance<AmarAjkerCashFragment>().single()
+        assertEquals(history(backend.store, 1, "adcash", "").size, cash.adapter.transactions.size)
+    }
 }

@@ -387,17 +387,17 @@ class BMCheckOutFragment : Fragment(), View.OnClickListener {
                     cardArrowCo.animate().setDuration(200).rotation(0f).start()
                     isProductDetailsExpanded = false
                     if (OrderType.CART != null && OrderType.EVENT_CART != null) {
-                        singleOrderLay!!.setVisibility(View.GONE)
-                    } else {
                         rvCardList!!.setVisibility(View.GONE)
+                    } else {
+                        singleOrderLay!!.setVisibility(View.GONE)
                     }
                 } else {
                     cardArrowCo!!.animate().setDuration(200).rotation(180f).start()
                     isProductDetailsExpanded = true
                     if (OrderType.CART != null && OrderType.EVENT_CART != null) {
-                        singleOrderLay!!.setVisibility(View.VISIBLE)
-                    } else {
                         rvCardList!!.setVisibility(View.VISIBLE)
+                    } else {
+                        singleOrderLay!!.setVisibility(View.VISIBLE)
                     }
                 }
             }

@@ -20,6 +20,7 @@ public class ReviewPageCallback implements Callback<List<ProductReview>> {
     public void onResponse(Call<List<ProductReview>> call, Response<List<ProductReview>> response) {
         if (response.isSuccessful() && response.body() != null) {
             int start = fragment.reviews.size();
+            fragment.loadedCount += response.body().size();
             for (ProductReview review : response.body()) {
                 if (review.getIsHelpful() != 0 || review.getRaterId() == fragment.currentUserId) {
                     fragment.reviews.add(review);

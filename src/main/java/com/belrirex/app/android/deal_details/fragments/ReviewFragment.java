@@ -233,7 +233,7 @@ public class ReviewFragment extends Fragment {
                 public void onClick(View v) {
                     if (selectedImagePaths.size() < 5){
                         Intent intent = new Intent(getActivity(), AlbumsActivity.class);
-                        intent.putExtra("selectionLimit", 5); // set limit for image selection
+                        intent.putExtra("selectionLimit", 5 - selectedImagePaths.size()); // set limit for image selection
                         intent.putExtra("imageSizeLimit", 1024L);
                         ReviewFragment.this.startActivityForResult(intent, GALLERY_REQUEST_CODE);
                     }else {
@@ -799,14 +799,16 @@ public class ReviewFragment extends Fragment {
                     fos = new FileOutputStream(file);
 
                     //write the compressed bitmap at the destination specified by filename.
-                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+                    if (!scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos)) bitmapPath = null;
                     fos.flush();
                     fos.close();
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    bitmapPath = null;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    bitmapPath = null;
                 }
 
                 if (scaledBitmap != null) {
@@ -836,6 +838,8 @@ public class ReviewFragment extends Fragment {
     public List<Float> ratingValues = new ArrayList<>();
     public Retrofit retrofit;
     public int reviewCount;
+    // reviews the server has sent so far, shown or not: where the next page starts
+    public int loadedCount;
 
     public Handler handler;
 
@@ -1164,7 +1168,7 @@ public class ReviewFragment extends Fragment {
                         int size = reviews.size();
                         reviewAdapter.notifyItemRemoved(size);
                         if (size < reviewCount){
-                            RatingRequest request = new RatingRequest(size, 30);
+                            RatingRequest request = new RatingRequest(loadedCount, 30);
                             imageUploadApi.getRatingDetails(dealId, request).enqueue(new ReviewPageCallback(ReviewFragment.this));
                         }
                     }
@@ -1186,6 +1190,7 @@ public class ReviewFragment extends Fragment {
                 if (response.isSuccessful()) {
 
                     if (!response.body().isEmpty()) {
+                        loadedCount = response.body().size();
 
                         for (int i = 0; i < response.body().size(); i++){
                             if (response.body().get(i).getIsHelpful() != 0 || response.body().get(i).getRaterId() == currentUserId) {

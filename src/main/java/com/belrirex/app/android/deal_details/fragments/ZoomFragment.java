@@ -6,11 +6,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
 
 import com.belrirex.app.android.R;
 
@@ -36,6 +39,8 @@ public class ZoomFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.zoom_fragment_layout, container, false);
         ButterKnife.bind(this, view);
+        // the page's large image, from the link the zoom screen gave it
+        Glide.with(this).load(requireArguments().getString("bigImageLink")).into((ImageView) view.findViewById(R.id.zoomImage));
 
 
         zoomIn.setOnTouchListener(new View.OnTouchListener() {

@@ -94,6 +94,9 @@ public class ZoomImageActivity extends AppCompatActivity {
                     public Fragment getItem(int pageNumber) {
                         ZoomFragment fragment = new ZoomFragment();
                         fragment.position = pageNumber;
+                        Bundle args = new Bundle();
+                        args.putString("bigImageLink", bigImageLinks[pageNumber]);
+                        fragment.setArguments(args);
                         return fragment;
                     }
                 });

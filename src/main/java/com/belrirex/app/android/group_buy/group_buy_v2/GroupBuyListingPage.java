@@ -103,6 +103,7 @@ public class GroupBuyListingPage extends Fragment {
     public int selectedIndex = 0; //it will saves the selected index
     public String paymentType = "MPD";
     public String orderSource = "Manual";
+    public String selectedSize = "";
 
     @Override
     public void onAttach(Context context) {
@@ -144,7 +145,7 @@ public class GroupBuyListingPage extends Fragment {
                 selectedGroupBuy.getMemberPrice(),
                 selectedGroupBuy.getDealId(),
                 selectedGroupBuy.getMerchantId(),
-                "",
+                selectedSize,
                 "",
                 0,
                 0,
@@ -164,6 +165,7 @@ public class GroupBuyListingPage extends Fragment {
                 -1,
                 null, 0, 0
         );
+        selectedSize = "";
 
         Intent checkoutIntent = new Intent(context, CheckoutActivity.class);
         checkoutIntent.putExtra("checkoutData", checkoutData);
@@ -198,6 +200,7 @@ public class GroupBuyListingPage extends Fragment {
                 sizechoosButton_recyclerView.setAdapter(sizeAdapter);
 
                 sizeAdapter.listener = (view, pos) -> {
+                    selectedSize = sizeValue[pos].trim();
                     openCheckout(position);
                     choosSizeButton_dialog.cancel();
                 };

@@ -420,6 +420,7 @@ public class MerchantViewFragment
     }
 
     public final void fetchMerchantDetails(String merchantId, int userId) {
+        if (merchantId.length() == 0 || merchantId.equals(" ")) return;
         awsService.getMerchantDetails(Integer.parseInt(merchantId), userId).enqueue(new MerchantDetailsCallback(this, merchantId));
     }
 
@@ -478,7 +479,7 @@ public class MerchantViewFragment
             }
 
 
-            return null;
+            return new Fragment();
         }
 
         @Override

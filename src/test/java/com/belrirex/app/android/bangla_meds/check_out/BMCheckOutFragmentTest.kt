@@ -73,4 +73,26 @@ class BMCheckOutFragmentTest : AppTest() {
         assertEquals(listOf(50906, 1, "MPD"), listOf(towel["MerchantId"].asInt, towel["CustomerId"].asInt, towel["PaymentType"].asString))
         assertEquals(backend.url + "files/" + backend.store.files.keys.single(), towel["PrescriptionImgUrl"].asString)
     }
+
+    // the prescription's compressed copy cannot be written (a file stands where its folder goes): with no medicine chosen,
+    // the order does not go on to checkout with a picture that isn't there, and the user is asked for one
+    @Test
+    fun unwrittenPrescriptionIsNotOrdered() {
+        signIn(1)
+        val home = startHome()
+        val feed = (tapTab(home, 0) as HomeNewFragment)
+        feed.requireView().findViewById<RecyclerView>(R.id.home_recycler_view).row(feed.getHomeItems().indexOfFirst { it.homeViewType == HomeViewType.TYPE_BANGLAMEDS })
+            .findViewById<View>(R.id.banglaMedsLayout).performClick()
+        idle()
+        val select = home.supportFragmentManager.findFragmentByTag(ProductSelectFragment.TAG) as ProductSelectFragment
+        File(android.os.Environment.getExternalStorageDirectory(), "ShopApp").apply { deleteRecursively(); writeText("") }
+        val photo = File(home.filesDir, "prescription.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        select.requireView().findViewById<View>(R.id.custom_toolbar_upload_btn).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(photo.path)))
+        select.requireView().findViewById<View>(R.id.btnGoNext).performClick()
+        idle()
+        assertEquals(null, shadowOf(home).nextStartedActivity)
+        assertEquals(home.getString(R.string.select_product_or_img), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }

@@ -1,6 +1,8 @@
 package com.belrirex.app.android.merchant_profile.fragment
 
 import com.belrirex.app.android.AppTest
+import com.belrirex.app.android.R
+import com.belrirex.app.android.utilities.BelriRexWebView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,5 +27,18 @@ class MerchantViewFragmentTest : AppTest() {
         idle()
         assertEquals("Unfollow", merchant.mMerchantFollowing.text.toString())
         assertEquals(listOf(102 to 2), backend.store["follows"].map { it["MerchantId"].asInt to it["CustomerId"].asInt })
+    }
+
+    // a web page's merchant link with a blank merchant id opens an empty shop profile
+    @Test
+    fun blankMerchantIdOpensEmptyProfile() {
+        signIn(2)
+        val home = startHome()
+        drawerItem(home, R.id.nav_privacy_policy)
+        idle(2)
+        home.supportFragmentManager.findFragmentById(R.id.containerHome)!!.requireView().findViewById<BelriRexWebView>(R.id.custom_web_view).JsBridge(home).goToMerchantPage(" ")
+        idle()
+        val merchant = home.supportFragmentManager.findFragmentByTag(MerchantViewFragment::class.java.name) as MerchantViewFragment
+        assertEquals(listOf(true, 0), listOf(merchant.isResumed, merchant.childFragmentManager.fragments.filterIsInstance<MerchantShopFragment>().size))
     }
 }
