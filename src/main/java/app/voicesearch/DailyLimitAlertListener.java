@@ -2,6 +2,7 @@ package app.voicesearch;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
@@ -20,6 +21,7 @@ import java.util.Date;
 
 public class DailyLimitAlertListener implements ValueEventListener {
     public final VoiceSearchMainActivity activity;
+    public boolean pointInfoFetched = false;
 
     public DailyLimitAlertListener(VoiceSearchMainActivity refe) {
         this.activity = refe;
@@ -33,8 +35,27 @@ public class DailyLimitAlertListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot event) {
         int minimumVoiceSearch = AudioRecorder.requestHelper.getOfDailyLimitOfVoiceSearch();
-        if (minimumVoiceSearch == 0) {
-            VoiceSearchMainActivity.fetchPointAmount(activity);
+        if (minimumVoiceSearch == 0 && !pointInfoFetched) {
+            try {
+                // the limit comes with the point info: check again once it has loaded
+                FirebaseDatabase.getInstance().getReference("belriRexPoint").child("pointAmountInfo").addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot pointSnapshot) {
+                        new VoiceSearchHandler(activity).onDataChange(pointSnapshot);
+                        pointInfoFetched = true;
+                        DailyLimitAlertListener.this.onDataChange(event);
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError databaseError) {
+                        pointInfoFetched = true;
+                        DailyLimitAlertListener.this.onDataChange(event);
+                    }
+                });
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // current date
         String currentDate = "";

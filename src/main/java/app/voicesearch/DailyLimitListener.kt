@@ -14,16 +14,30 @@ import app.remote.model.VoiceSearchCount
 import java.util.Date
 
 class DailyLimitListener(private val owner: VoiceSearchFragment) : ValueEventListener {
+    private var pointInfoFetched = false
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         val maxLimit: Int = AudioRecorder.requestHelper.getOfDailyLimitOfVoiceSearch()
 
-        if (maxLimit == 0) {
+        if (maxLimit == 0 && !pointInfoFetched) {
             // no limit known yet: load the point info from the database
             try {
                 val database = FirebaseDatabase.getInstance()
                 val pointRef = database.getReference("belriRexPoint").child("pointAmountInfo")
-                pointRef.addListenerForSingleValueEvent(PointInfoListener())
+                pointRef.addListenerForSingleValueEvent(object : ValueEventListener {
+                    // the limit comes with the point info: check again once it has loaded
+                    override fun onDataChange(pointSnapshot: DataSnapshot) {
+                        PointInfoListener().onDataChange(pointSnapshot)
+                        pointInfoFetched = true
+                        this@DailyLimitListener.onDataChange(dataSnapshot)
+                    }
+
+                    override fun onCancelled(databaseError: DatabaseError) {
+                        pointInfoFetched = true
+                        this@DailyLimitListener.onDataChange(dataSnapshot)
+                    }
+                })
+                return
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -33,6 +33,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.AppPrefs
 import app.analytics.PriceFormatter
 import app.search.result.SearchFragment
+import app.search.result.SearchResultFragment
 
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
@@ -190,7 +191,14 @@ class VoiceSearchFragment() : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             1 -> if (resultCode == Activity.RESULT_OK) {
-                data?.getStringExtra("editTextValue")
+                data?.getStringExtra("editTextValue")?.let { text ->
+                    val searchResultFragment = SearchResultFragment()
+                    searchResultFragment.searchKey = text
+                    val ft: FragmentTransaction? = activity?.supportFragmentManager?.beginTransaction()
+                    ft?.add(R.id.containerHome, searchResultFragment, SearchResultFragment.TAG)
+                    ft?.addToBackStack(SearchResultFragment.TAG)
+                    ft?.commit()
+                }
             }
             OTP_REQUEST_CODE -> if (resultCode == Activity.RESULT_OK) {
                 pointCount = sessionManager.getUserId()

@@ -109,13 +109,15 @@ class DealUploadService : Service() {
             result = file.absolutePath
             try {
                 val out = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out)
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out)) result = null
                 out.flush()
                 out.close()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                result = null
             } catch (e: Exception) {
                 e.printStackTrace()
+                result = null
             }
             bitmap.recycle()
         } catch (e: Throwable) {
@@ -268,8 +270,8 @@ class DealUploadService : Service() {
             }
             if (call != null) {
                 call.enqueue(UploadStatusCallback(this))
-            }
-        }
+            } else stopSelf()
+        } else stopSelf()
 
         return START_NOT_STICKY
     }

@@ -105,6 +105,7 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
     public TextView Routing_name_tv;
 
     public String againText;
+    public boolean pointInfoFetched = false;
     public DatabaseReference limitReference;
 
     public static final int DEFAULT_CODE = 0;
@@ -244,9 +245,24 @@ public class VoicePointOfferActivity extends AppCompatActivity implements Messag
             public void onDataChange(DataSnapshot dataSnapshot) {
                 int dailyVoiceSearchLimit = AudioRecorder.requestHelper.getOfDailyLimitOfVoiceSearch();
 
-                if (dailyVoiceSearchLimit == 0 ){
+                if (dailyVoiceSearchLimit == 0 && !pointInfoFetched){
                     try {
-                        FirebaseDatabase.getInstance().getReference("belriRexPoint").child("pointAmountInfo").addListenerForSingleValueEvent(new DataCheckListener());
+                        // the limit comes with the point info: check again once it has loaded
+                        FirebaseDatabase.getInstance().getReference("belriRexPoint").child("pointAmountInfo").addListenerForSingleValueEvent(new ValueEventListener() {
+                            @Override
+                            public void onDataChange(DataSnapshot pointSnapshot) {
+                                new DataCheckListener().onDataChange(pointSnapshot);
+                                pointInfoFetched = true;
+                                checkDailyLimit(userId);
+                            }
+
+                            @Override
+                            public void onCancelled(DatabaseError databaseError) {
+                                pointInfoFetched = true;
+                                checkDailyLimit(userId);
+                            }
+                        });
+                        return;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -6,6 +6,9 @@ import android.widget.Button
 import app.search.result.SearchResultAdapter
 import app.search.result.SearchResultFragment
 import app.voicesearch.VoiceSearchFragment
+import app.network.client.AudioRecorder
+import app.remote.model.PointInfoModel
+import com.google.firebase.database.FirebaseDatabase
 import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.HomeActivity
@@ -81,5 +84,28 @@ class VoiceSearchActivityTest : AppTest() {
         assertEquals(true, next.getBooleanExtra("VoiceSearchEvents", false))
         assertEquals("https://shop.example/event/flash", next.getStringExtra("EventUrl"))
         assertEquals(2, next.getIntExtra("EventId", 0))
+    }
+
+    // a user who has searched once today comes back to the point-offer screen after the process ended, so the daily
+    // limit is not loaded: the screen loads it from the database before it counts, and listens again
+    @Test
+    fun searchAfterRestoreWaitsForLimit() {
+        signIn(2)
+        speak("Phone")
+        val home = startHome()
+        hub(home).requireView().findViewById<View>(R.id.point_offer_lay).performClick()
+        idle()
+        val offer = shadowOf(home).nextStartedActivity!!
+        val first = Robolectric.buildActivity(VoicePointOfferActivity::class.java, offer).setup().get()
+        first.findViewById<Button>(R.id.voice_search_again_action).performClick()
+        idle(80)
+        assertEquals("phone", shadowOf(first).nextStartedActivity.getStringExtra("key"))
+        FirebaseDatabase.getInstance().getReference("belriRexPoint").child("pointAmountInfo").setValue(mapOf("DailyLimitOfVoiceSearch" to 5))
+        AudioRecorder.requestHelper = PointInfoModel()
+        speak("Phone")
+        val restored = Robolectric.buildActivity(VoicePointOfferActivity::class.java, offer).setup().get()
+        restored.findViewById<Button>(R.id.voice_search_again_action).performClick()
+        idle(80)
+        assertEquals("phone", shadowOf(restored).nextStartedActivity.getStringExtra("key"))
     }
 }
