@@ -2,7 +2,6 @@ package app.voicesearch;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
@@ -36,26 +35,10 @@ public class DailyLimitCheckListener implements ValueEventListener {
         int minimumVoiceSearch = AudioRecorder.requestHelper.getOfDailyLimitOfVoiceSearch();
 
         if (minimumVoiceSearch == 0 && !pointInfoFetched) {
-            try {
-                // the limit comes with the point info: check again once it has loaded
-                FirebaseDatabase.getInstance().getReference("belriRexPoint").child("pointAmountInfo").addListenerForSingleValueEvent(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot pointSnapshot) {
-                        new VoiceSearchHandler(activity).onDataChange(pointSnapshot);
-                        pointInfoFetched = true;
-                        DailyLimitCheckListener.this.onDataChange(event);
-                    }
-
-                    @Override
-                    public void onCancelled(DatabaseError databaseError) {
-                        pointInfoFetched = true;
-                        DailyLimitCheckListener.this.onDataChange(event);
-                    }
-                });
-                return;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // the limit comes with the point info: check again once it has loaded
+            pointInfoFetched = true;
+            VoiceSearchMainActivity.fetchPointAmount(activity, () -> onDataChange(event));
+            return;
         }
         // current date
         String currentDate = "";

@@ -11,7 +11,11 @@ import app.network.client.AudioRecorder;
 import app.remote.model.PointInfoModel;
 
 public class VoiceSearchHandler implements ValueEventListener {
-    public VoiceSearchHandler(VoiceSearchMainActivity voiceSearchMainActivity) {
+    // run once the point info has loaded, or failed to
+    private final Runnable then;
+
+    public VoiceSearchHandler(VoiceSearchMainActivity voiceSearchMainActivity, Runnable then) {
+        this.then = then;
 
     }
     @Override
@@ -20,10 +24,11 @@ public class VoiceSearchHandler implements ValueEventListener {
             PointInfoModel info = CustomClassMapper.convertToCustomClass(event.getValue(), PointInfoModel.class);
             AudioRecorder.requestHelper = info;
         }
+        then.run();
     }
 
     @Override
     public void onCancelled(DatabaseError event) {
-
+        then.run();
     }
 }

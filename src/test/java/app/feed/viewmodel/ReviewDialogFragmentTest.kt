@@ -46,15 +46,35 @@ class ReviewDialogFragmentTest : AppTest() {
         return Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup(fragments).get().also { idle() }
     }
 
+    // A photo of the given size, picked from the gallery
+    private fun galleryPhoto(home: HomeActivity, dialog: ReviewDialogFragment, width: Int, height: Int) {
+        val photo = File(home.filesDir, "shoe.jpg").apply { outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        dialog.galleryButton.performClick()
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(photo.path)))
+    }
+
+    // The camera button tapped; the camera writes its photo where the app's FileProvider points it. Gives the camera's intent
+    private fun cameraPhoto(home: HomeActivity, dialog: ReviewDialogFragment): Intent {
+        shadowOf(home.application).grantPermissions(android.Manifest.permission.CAMERA)
+        shadowOf(home.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        // as on a device, the public Pictures folder lies in the external storage that the FileProvider's root names
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+        dialog.cameraButton.performClick()
+        val capture = shadowOf(home).nextStartedActivity
+        File(pictures, capture.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).outputStream()
+            .use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return capture
+    }
+
     // a signed-in user rates a product, writes a review, adds a gallery photo and submits; the review is posted with it
     @Test
     fun reviewWithPhotoIsPosted() {
         val (home, dialog) = reviewForm()
         dialog.ratingBar.rating = 4f
         dialog.reviewText.setText("Fits well")
-        val photo = File(home.filesDir, "shoe.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        dialog.galleryButton.performClick()
-        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(photo.path)))
+        galleryPhoto(home, dialog, 40, 30)
         dialog.submitButton.performClick()
         idle()
         val review = backend.store["ratings"].last()
@@ -63,22 +83,12 @@ class ReviewDialogFragmentTest : AppTest() {
         assertEquals(1, review["Images"].asJsonArray.size())
     }
 
-    // The camera writes the photo where the app's FileProvider points it; that photo is posted with the review
+    // a photo from the camera is posted with the review
     @Test
     fun cameraPhotoIsPosted() {
         val (home, dialog) = reviewForm()
-        shadowOf(home.application).grantPermissions(android.Manifest.permission.CAMERA)
-        shadowOf(home.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
-        // as on a device, the public Pictures folder lies in the external storage that the FileProvider's root names
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
-        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
         dialog.ratingBar.rating = 5f
-        dialog.cameraButton.performClick()
-        val capture = shadowOf(home).nextStartedActivity
-        val output = File(pictures, capture.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
-        output.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, Intent())
+        shadowOf(home).receiveResult(cameraPhoto(home, dialog), Activity.RESULT_OK, Intent())
         dialog.submitButton.performClick()
         idle()
         assertEquals(1, backend.store["ratings"].last()["Images"].asJsonArray.size())
@@ -98,15 +108,7 @@ class ReviewDialogFragmentTest : AppTest() {
     @Test
     fun cameraPhotoAfterRecreation() {
         val (home, dialog) = reviewForm()
-        shadowOf(home.application).grantPermissions(android.Manifest.permission.CAMERA)
-        shadowOf(home.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
-        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
-        dialog.cameraButton.performClick()
-        val capture = shadowOf(home).nextStartedActivity
-        File(pictures, capture.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).outputStream()
-            .use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        cameraPhoto(home, dialog)
         val again = recreated(home).fragmentManager.findFragmentByTag("dialog") as ReviewDialogFragment
         again.onActivityResult(1, Activity.RESULT_OK, Intent())
         again.ratingBar.rating = 5f
@@ -130,10 +132,8 @@ class ReviewDialogFragmentTest : AppTest() {
     fun unwrittenCopyPostsThePhoto() {
         val (home, dialog) = reviewForm()
         File(Environment.getExternalStorageDirectory(), "TMMFOLDER").apply { deleteRecursively(); writeText("") }
-        val photo = File(home.filesDir, "big.jpg").apply { outputStream().use { Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         dialog.ratingBar.rating = 4f
-        dialog.galleryButton.performClick()
-        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(photo.path)))
+        galleryPhoto(home, dialog, 1200, 900)
         dialog.submitButton.performClick()
         idle()
         assertEquals(1, backend.store["ratings"].last()["Images"].asJsonArray.size())
@@ -152,9 +152,7 @@ class ReviewDialogFragmentTest : AppTest() {
             idle()
             assertFalse(ShadowDialog.getLatestDialog().isShowing)
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("java.net."))
-            val photo = File(home.filesDir, "shoe.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-            dialog.galleryButton.performClick()
-            shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(photo.path)))
+            galleryPhoto(home, dialog, 40, 30)
             val toasts = ShadowToast.shownToastCount()
             dialog.submitButton.performClick()
             idle()

@@ -170,12 +170,13 @@ public class VoiceSearchMainActivity extends AppCompatActivity {
             }
     }
 
-    public static void fetchPointAmount(VoiceSearchMainActivity voiceSearchMainActivity) {
+    public static void fetchPointAmount(VoiceSearchMainActivity voiceSearchMainActivity, Runnable then) {
 
         try {
-            FirebaseDatabase.getInstance().getReference("belriRexPoint").child("pointAmountInfo").addListenerForSingleValueEvent(new VoiceSearchHandler(voiceSearchMainActivity));
+            FirebaseDatabase.getInstance().getReference("belriRexPoint").child("pointAmountInfo").addListenerForSingleValueEvent(new VoiceSearchHandler(voiceSearchMainActivity, then));
         } catch (Exception e) {
             e.printStackTrace();
+            then.run();
         }
     }
 

@@ -50,20 +50,30 @@ class VoiceSearchActivityTest : AppTest() {
         idle()
     }
 
-    // the hub's point-offer button, for a verified mobile, opens the screen; saying the day's keyword opens the
-    // magic-voice search results for it (flag 5)
-    @Test
-    fun rightKeywordOpensPointSearch() {
+    // The hub's point-offer button, tapped by a verified user who says "Phone": the intent of the screen it opens
+    private fun pointOffer(): android.content.Intent {
         signIn(2)
         speak("Phone")
         val home = startHome()
         hub(home).requireView().findViewById<View>(R.id.point_offer_lay).performClick()
         idle()
-        val activity = Robolectric.buildActivity(VoicePointOfferActivity::class.java, shadowOf(home).nextStartedActivity!!).setup().get()
-        idle()
+        return shadowOf(home).nextStartedActivity!!
+    }
+
+    // The screen's listen button, tapped: what the spoken words open
+    private fun listen(activity: Activity): android.content.Intent {
         activity.findViewById<Button>(R.id.voice_search_again_action).performClick()
         idle(80)
-        val next = shadowOf(activity).nextStartedActivity
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    // the hub's point-offer button, for a verified mobile, opens the screen; saying the day's keyword opens the
+    // magic-voice search results for it (flag 5)
+    @Test
+    fun rightKeywordOpensPointSearch() {
+        val activity = Robolectric.buildActivity(VoicePointOfferActivity::class.java, pointOffer()).setup().get()
+        idle()
+        val next = listen(activity)
         assertEquals("phone", next.getStringExtra("key"))
         assertEquals(5, next.getIntExtra("flag", 0))
     }
@@ -78,9 +88,7 @@ class VoiceSearchActivityTest : AppTest() {
         hub(home).requireView().findViewById<Button>(R.id.voice_search_offer_btn).performClick()
         val activity = Robolectric.buildActivity(VoiceSearchEventActivity::class.java, shadowOf(home).nextStartedActivity!!).setup().get()
         idle()
-        activity.findViewById<Button>(R.id.voice_search_again_action).performClick()
-        idle(80)
-        val next = shadowOf(activity).nextStartedActivity
+        val next = listen(activity)
         assertEquals(true, next.getBooleanExtra("VoiceSearchEvents", false))
         assertEquals("https://shop.example/event/flash", next.getStringExtra("EventUrl"))
         assertEquals(2, next.getIntExtra("EventId", 0))
@@ -90,22 +98,11 @@ class VoiceSearchActivityTest : AppTest() {
     // limit is not loaded: the screen loads it from the database before it counts, and listens again
     @Test
     fun searchAfterRestoreWaitsForLimit() {
-        signIn(2)
-        speak("Phone")
-        val home = startHome()
-        hub(home).requireView().findViewById<View>(R.id.point_offer_lay).performClick()
-        idle()
-        val offer = shadowOf(home).nextStartedActivity!!
-        val first = Robolectric.buildActivity(VoicePointOfferActivity::class.java, offer).setup().get()
-        first.findViewById<Button>(R.id.voice_search_again_action).performClick()
-        idle(80)
-        assertEquals("phone", shadowOf(first).nextStartedActivity.getStringExtra("key"))
+        val offer = pointOffer()
+        assertEquals("phone", listen(Robolectric.buildActivity(VoicePointOfferActivity::class.java, offer).setup().get()).getStringExtra("key"))
         FirebaseDatabase.getInstance().getReference("belriRexPoint").child("pointAmountInfo").setValue(mapOf("DailyLimitOfVoiceSearch" to 5))
         AudioRecorder.requestHelper = PointInfoModel()
         speak("Phone")
-        val restored = Robolectric.buildActivity(VoicePointOfferActivity::class.java, offer).setup().get()
-        restored.findViewById<Button>(R.id.voice_search_again_action).performClick()
-        idle(80)
-        assertEquals("phone", shadowOf(restored).nextStartedActivity.getStringExtra("key"))
+        assertEquals("phone", listen(Robolectric.buildActivity(VoicePointOfferActivity::class.java, offer).setup().get()).getStringExtra("key"))
     }
 }

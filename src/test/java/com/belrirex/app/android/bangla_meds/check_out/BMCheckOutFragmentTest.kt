@@ -29,6 +29,25 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class BMCheckOutFragmentTest : AppTest() {
 
+    // The home page's medicine row, tapped: the medicine order opens
+    private fun medicineOrder(home: HomeActivity): ProductSelectFragment {
+        val feed = (tapTab(home, 0) as HomeNewFragment)
+        feed.requireView().findViewById<RecyclerView>(R.id.home_recycler_view).row(feed.getHomeItems().indexOfFirst { it.homeViewType == HomeViewType.TYPE_BANGLAMEDS })
+            .findViewById<View>(R.id.banglaMedsLayout).performClick()
+        idle()
+        return home.supportFragmentManager.findFragmentByTag(ProductSelectFragment.TAG) as ProductSelectFragment
+    }
+
+    // A prescription photo picked from the gallery, then Next
+    private fun nextWithPrescription(home: HomeActivity, select: ProductSelectFragment) {
+        val photo = File(home.filesDir, "prescription.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        select.requireView().findViewById<View>(R.id.custom_toolbar_upload_btn).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(photo.path)))
+        select.requireView().findViewById<View>(R.id.btnGoNext).performClick()
+        idle()
+    }
+
     // A medicine found by the medicine search and added to the order
     private fun addMedicine(home: HomeActivity, select: ProductSelectFragment, name: String) {
         select.requireView().findViewById<View>(R.id.productSearchLay).performClick()
@@ -47,22 +66,13 @@ class BMCheckOutFragmentTest : AppTest() {
     fun medicineOrderWithPrescription() {
         signIn(1)
         val home = startHome()
-        val feed = (tapTab(home, 0) as HomeNewFragment)
-        feed.requireView().findViewById<RecyclerView>(R.id.home_recycler_view).row(feed.getHomeItems().indexOfFirst { it.homeViewType == HomeViewType.TYPE_BANGLAMEDS })
-            .findViewById<View>(R.id.banglaMedsLayout).performClick()
-        idle()
-        val select = home.supportFragmentManager.findFragmentByTag(ProductSelectFragment.TAG) as ProductSelectFragment
+        val select = medicineOrder(home)
         assertEquals(3, select.rvCategoryList.adapter!!.itemCount)
         addMedicine(home, select, "towel")
         addMedicine(home, select, "spatula")
         select.requireView().findViewById<RecyclerView>(R.id.rvCOProductList).row(0).findViewById<View>(R.id.ivIncrease).performClick()
         assertEquals("৳ " + PriceFormatter.format(95.0 * 2 + 180, true, 2), select.requireView().findViewById<android.widget.TextView>(R.id.tvTotalAmount).text.toString())
-        val photo = File(home.filesDir, "prescription.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        select.requireView().findViewById<View>(R.id.custom_toolbar_upload_btn).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
-        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(photo.path)))
-        select.requireView().findViewById<View>(R.id.btnGoNext).performClick()
-        idle()
+        nextWithPrescription(home, select)
         val before = backend.store["orders"].size
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         checkoutSteps(checkout).performClick()
@@ -80,18 +90,9 @@ class BMCheckOutFragmentTest : AppTest() {
     fun unwrittenPrescriptionIsNotOrdered() {
         signIn(1)
         val home = startHome()
-        val feed = (tapTab(home, 0) as HomeNewFragment)
-        feed.requireView().findViewById<RecyclerView>(R.id.home_recycler_view).row(feed.getHomeItems().indexOfFirst { it.homeViewType == HomeViewType.TYPE_BANGLAMEDS })
-            .findViewById<View>(R.id.banglaMedsLayout).performClick()
-        idle()
-        val select = home.supportFragmentManager.findFragmentByTag(ProductSelectFragment.TAG) as ProductSelectFragment
+        val select = medicineOrder(home)
         File(android.os.Environment.getExternalStorageDirectory(), "ShopApp").apply { deleteRecursively(); writeText("") }
-        val photo = File(home.filesDir, "prescription.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        select.requireView().findViewById<View>(R.id.custom_toolbar_upload_btn).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
-        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(photo.path)))
-        select.requireView().findViewById<View>(R.id.btnGoNext).performClick()
-        idle()
+        nextWithPrescription(home, select)
         assertEquals(null, shadowOf(home).nextStartedActivity)
         assertEquals(home.getString(R.string.select_product_or_img), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
