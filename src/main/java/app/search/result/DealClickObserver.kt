@@ -15,8 +15,8 @@ class DealClickObserver(
     private val position: Int,
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        val it = value as Product
         dialog.dismiss()
+        val it = value as? Product ?: return
         val dealDetailsFragment = DealDetailsFragment()
         dealDetailsFragment.product = it
         dealDetailsFragment.orderType = OrderType.SINGLE

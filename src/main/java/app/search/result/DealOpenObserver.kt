@@ -16,8 +16,8 @@ class DealOpenObserver <T> (
     private val position: Int) : Observer<T> {
 
     override fun onChanged (productModel: T) {
-        productModel as Product
         dialog.dismiss()
+        if (productModel !is Product) return
 
             Timber.d("debugSearch $productModel")
 

@@ -63,9 +63,9 @@ class SearchViewModel(val repository: DealRepository) : ViewModel() {
         }
     }
 
-    /** The deal's full details ("apiBase" DealInformation), for opening it from a search row. */
-    fun fetchDealDetailsById(dealId: Int): LiveData<Product> {
-        val product = MutableLiveData<Product>()
+    /** The deal's full details ("apiBase" DealInformation), for opening it from a search row; null when the lookup fails. */
+    fun fetchDealDetailsById(dealId: Int): LiveData<Product?> {
+        val product = MutableLiveData<Product?>()
         RetrofitSingleton.getRetrofit(null, "apiBase").create(DealDetailsApi::class.java)
             .getDealInformation(dealId)
             .enqueue(object : Callback<ProductsThumbnail<Product>> {
@@ -76,6 +76,7 @@ class SearchViewModel(val repository: DealRepository) : ViewModel() {
                     val products = response.body()?.data?.appProductResponseModel
                     if (products.isNullOrEmpty()) {
                         state.setError("কোথাও কোনো সমস্যা হচ্ছে, আবার চেষ্টা করুন")
+                        product.value = null
                     } else {
                         product.value = products[0]
                     }
@@ -83,6 +84,7 @@ class SearchViewModel(val repository: DealRepository) : ViewModel() {
 
                 override fun onFailure(call: Call<ProductsThumbnail<Product>>, t: Throwable) {
                     state.setError("দুঃখিত, এই মুহূর্তে আপনার ইন্টারনেট কানেকশনে সমস্যা হচ্ছে")
+                    product.value = null
                 }
             })
         return product

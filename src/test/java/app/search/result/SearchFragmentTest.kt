@@ -9,11 +9,15 @@ import com.belrirex.app.android.AppTest
 import com.belrirex.app.android.R
 import com.belrirex.app.android.home.HomeActivity
 import com.belrirex.app.android.row
+import app.dealdetails.DealDetailsFragment
+import backend.BackendServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest : AppTest() {
@@ -75,5 +79,36 @@ class SearchFragmentTest : AppTest() {
         assertTrue(plain >= 0 && awards.childCount > 0)
         adapter.onBindViewHolder(list.findViewHolderForAdapterPosition(badged)!!, plain)
         assertEquals(0, awards.childCount)
+    }
+
+    // a product suggestion opens its deal; with the network down, the deal lookup of a suggestion or a results row fails and
+    // its progress dialog closes
+    @Test
+    fun failedDealLookupClosesProgress() {
+        val home = startHome()
+        val search = search(home, "smartphone")
+        val products = search.requireView().findViewById<RecyclerView>(R.id.productRecycler)
+        products.row(0).performClick()
+        idle()
+        assertEquals(1004, (home.supportFragmentManager.findFragmentByTag(DealDetailsFragment::class.java.name) as DealDetailsFragment).product?.dealId)
+        home.onBackPressed()
+        idle()
+        search.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        val results = (home.supportFragmentManager.findFragmentByTag(SearchResultFragment.TAG) as SearchResultFragment).binding!!.recyclerView
+        backend.stop()
+        try {
+            results.row(0).performClick()
+            idle()
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+            home.onBackPressed()
+            idle()
+            products.row(0).performClick()
+            idle()
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        } finally {
+            backend = BackendServer.start()
+            System.setProperty("app.baseUrl", backend.url)
+        }
     }
 }
